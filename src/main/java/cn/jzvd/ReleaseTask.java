@@ -1,0 +1,26 @@
+package cn.jzvd;
+
+import android.os.HandlerThread;
+
+import com.google.android.exoplayer2.M;
+
+/**
+ * Releases the player before quitting the thread. quit drops any messages still queued on it.
+ */
+class ReleaseTask implements Runnable {
+    final ExoMediaEngine owner;
+    final M player;
+    final HandlerThread thread;
+
+    ReleaseTask(ExoMediaEngine owner, M player, HandlerThread thread) {
+        this.owner = owner;
+        this.player = player;
+        this.thread = thread;
+    }
+
+    @Override
+    public void run() {
+        this.player.release();
+        this.thread.quit();
+    }
+}

@@ -1,0 +1,12 @@
+package com.github.mzule.activityrouter.router;
+
+/**
+ * Holds no route declarations of its own.
+ */
+public final class i_2 {
+    /**
+     * Registers no routes; calling this has no effect.
+     */
+    public static final void map() {
+    }
+}

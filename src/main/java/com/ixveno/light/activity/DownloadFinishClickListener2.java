@@ -1,0 +1,24 @@
+package com.ixveno.light.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixveno.light.service.UpgradeService;
+import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
+
+class DownloadFinishClickListener2 extends NoDoubleClickListener {
+    final DownloadFinsihDialogActivity activity;
+
+    DownloadFinishClickListener2(DownloadFinsihDialogActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNoDoubleClick(View v) {
+        Intent intent = new Intent();
+        intent.setClass(activity, UpgradeService.class);
+        intent.putExtra("ACTION", 3);
+        activity.startService(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixveno.light.activity;
+
+import android.view.View;
+
+import com.ixveno.lightlibrary.widget.DebouncedClickListener;
+
+/**
+ * Debounced click handler that switches the main activity to tab 2.
+ */
+public final  class MainTab2ClickListener extends DebouncedClickListener {
+	final MainActivity activity;
+
+	MainTab2ClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onNoDoubleClick(View view) {
+		activity.switchTab(2);
+	}
+}

@@ -1,0 +1,39 @@
+package com.ixveno.light.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixveno.light.R;
+import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
+import com.ixveno.lightlibrary.util.StringUtils;
+
+class PhotoGalleryPopupClickListener extends NoDoubleClickListener {
+    final PhotoGalleryActivity activity;
+
+    PhotoGalleryPopupClickListener(PhotoGalleryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNoDoubleClick(View view) {
+        if (activity.loadingView != null && activity.loadingView.isShowing())
+            activity.loadingView.dismiss();
+        switch (view.getId()) {
+            default:
+                return;
+            case R.id.view_qr_code_tv:
+                if (activity.transitionHelper != null && !StringUtils.isEmpty(activity.transitionHelper.getText()) && (activity.transitionHelper.getText().startsWith("http://") || activity.transitionHelper.getText().startsWith("https://"))) {
+                    Intent intent = new Intent();
+                    intent.setClass(activity, CommonWebViewActivity.class);
+                    intent.putExtra("ACTIVITY_URL", activity.transitionHelper.getText());
+                    activity.startActivity(intent);
+                    return;
+                }
+                activity.showToast("不是有效链接", false);
+                return;
+            case R.id.save_image_popupwindow_tv:
+                activity.saveImage(activity.currentUrl);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixveno.light.activity;
+
+import android.view.Gravity;
+
+import com.ixveno.light.R;
+import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
+
+class PhotoGalleryPopupTask implements Runnable {
+
+    final QrDecodeTask2 holder;
+
+    PhotoGalleryPopupTask(QrDecodeTask2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        // The last argument is always false here.
+        holder.activity.loadingView = new SaveImagePopupWindow(holder.activity, holder.activity.clickListener, false);
+        // Showing is skipped while finishing, after loadingView is replaced.
+        if (holder.activity.isFinishing()) return;
+        holder.activity.loadingView.showAtLocation(holder.activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
+    }
+}

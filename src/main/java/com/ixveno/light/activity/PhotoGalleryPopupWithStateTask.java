@@ -1,0 +1,25 @@
+package com.ixveno.light.activity;
+
+import android.view.Gravity;
+
+import com.ixveno.light.R;
+import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
+
+class PhotoGalleryPopupWithStateTask implements Runnable {
+
+    final QrDecodeTask2 holder;
+
+    PhotoGalleryPopupWithStateTask(QrDecodeTask2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        // The last argument is true only when transitionHelper is set.
+        holder.activity.loadingView = new SaveImagePopupWindow(holder.activity, holder.activity.clickListener, holder.activity.transitionHelper != null);
+        // Showing is skipped while finishing, even though loadingView has already been replaced.
+        if (holder.activity.isFinishing()) return;
+        // Centred on the activity_parent_ll view with no offset.
+        holder.activity.loadingView.showAtLocation(holder.activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
+    }
+}

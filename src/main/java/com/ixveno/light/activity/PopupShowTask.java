@@ -1,0 +1,24 @@
+package com.ixveno.light.activity;
+
+import com.ixveno.light.R;
+import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
+
+class PopupShowTask implements Runnable {
+    final QrDecodeTask2 activity;
+
+    PopupShowTask(QrDecodeTask2 QrDecodeTask2) {
+        this.activity = QrDecodeTask2;
+    }
+
+    @Override
+    public void run() {
+        // The popup is always created, but it is shown only when the gallery is not finishing,
+        // because a window on a finishing activity can fail to attach.
+        PhotoGalleryActivity galleryActivity = this.activity.activity;
+        galleryActivity.loadingView = new SaveImagePopupWindow(galleryActivity, galleryActivity.clickListener, false);
+        if (!this.activity.activity.isFinishing()) {
+            // 17 is Gravity.CENTER.
+            this.activity.activity.loadingView.showAtLocation(this.activity.activity.findViewById(R.id.activity_parent_ll), 17, 0, 0);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixveno.light.activity;
+
+import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
+
+/**
+ * Posted when decoding fails. Unless the activity is finishing, it shows the same popup with false
+ * as the third argument.
+ */
+class QrDecodeErrorRunnable implements Runnable {
+    final QrDecodeTask3 task;
+
+    QrDecodeErrorRunnable(QrDecodeTask3 qrDecodeTask) {
+        this.task = qrDecodeTask;
+    }
+
+    @Override
+    public void run() {
+        if (!this.task.activity.isFinishing()) {
+            this.task.activity.qrPopup = new SaveImagePopupWindow(this.task.activity, this.task.activity.popupListener, false);
+            this.task.activity.qrPopup.showAtLocation(this.task.activity.webParent, 17, 0, 0);
+        }
+    }
+}

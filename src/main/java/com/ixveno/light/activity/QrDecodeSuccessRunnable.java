@@ -1,0 +1,23 @@
+package com.ixveno.light.activity;
+
+import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
+
+class QrDecodeSuccessRunnable implements Runnable {
+    final QrDecodeTask3 task;
+
+    QrDecodeSuccessRunnable(QrDecodeTask3 qrDecodeTask) {
+        this.task = qrDecodeTask;
+    }
+
+    @Override
+    public void run() {
+        // Skipped while the activity is finishing, because showing a popup on a closing window can
+        // fail.
+        if (!this.task.activity.isFinishing()) {
+            // The third argument is true only when the decode produced a result.
+            this.task.activity.qrPopup = new SaveImagePopupWindow(this.task.activity, this.task.activity.popupListener, this.task.activity.qrTextView != null);
+            // 17 is Gravity.CENTER.
+            this.task.activity.qrPopup.showAtLocation(this.task.activity.webParent, 17, 0, 0);
+        }
+    }
+}

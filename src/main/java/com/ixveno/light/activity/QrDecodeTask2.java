@@ -1,0 +1,53 @@
+package com.ixveno.light.activity;
+
+import a.g.b.c.h_2;
+import a.g.b.j.a_2;
+
+import android.graphics.Bitmap;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+
+import java.util.Hashtable;
+
+class QrDecodeTask2 implements Runnable {
+    final PhotoGalleryActivity activity;
+    QrDecodeTask2(PhotoGalleryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Bitmap bitmap = activity.captureScreen();
+            if (bitmap != null) {
+                try {
+                    int width = bitmap.getWidth();
+                    int height = bitmap.getHeight();
+                    int[] pixels = new int[width * height];
+                    bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+                    RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+                    BinaryBitmap binaryBitmap = new BinaryBitmap(new h_2(source));
+                    a_2 reader = new a_2();
+                    Hashtable<DecodeHintType, String> hashtable = new Hashtable<DecodeHintType, String>();
+                    hashtable.put(DecodeHintType.CHARACTER_SET, "utf-8");
+                    activity.transitionHelper = null;
+                    activity.transitionHelper = reader.decode(binaryBitmap, hashtable);
+                    activity.handler.post(new PhotoGalleryPopupWithStateTask(this));
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    activity.handler.post(new PhotoGalleryPopupTask(this));
+                } finally {
+                    if (bitmap != null && !bitmap.isRecycled())
+                        bitmap.recycle();
+                }
+                return;
+            }
+            activity.handler.post(new PhotoGalleryPopupShowTask(this));
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            activity.handler.post(new PopupShowTask(this));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixveno.light.activity;
+
+import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
+
+/**
+ * Posted when loading the image or preparing the decode throws. Unless the activity is finishing,
+ * it shows the popup with false.
+ */
+class QrImageErrorRunnable implements Runnable {
+    final QrDecodeTask3 task;
+
+    QrImageErrorRunnable(QrDecodeTask3 qrDecodeTask) {
+        this.task = qrDecodeTask;
+    }
+
+    @Override
+    public void run() {
+        if (!this.task.activity.isFinishing()) {
+            this.task.activity.qrPopup = new SaveImagePopupWindow(this.task.activity, this.task.activity.popupListener, false);
+            this.task.activity.qrPopup.showAtLocation(this.task.activity.webParent, 17, 0, 0);
+        }
+    }
+}

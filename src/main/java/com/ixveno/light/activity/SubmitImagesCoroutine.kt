@@ -1,0 +1,12 @@
+package com.ixveno.light.activity
+
+import com.ixveno.light.api.HomeCall
+
+/**
+ * 上传图片
+ */
+internal suspend fun ProtectSuggestActivity.submitImages() {
+
+    // Results arrive through ImageUploadCallback bound to this activity.
+    HomeCall.obtain.uploadImage(imgs, ImageUploadCallback(this))
+}

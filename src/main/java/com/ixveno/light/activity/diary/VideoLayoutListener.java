@@ -1,0 +1,37 @@
+package com.ixveno.light.activity.diary;
+
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import cn.jzvd.Jzvd;
+
+import com.ixveno.light.jzvd.VlogJzvdStd;
+import com.ixveno.lightlibrary.util.ScreenUtils;
+
+/**
+ * Resizes the video container to the screen width, keeping the video's aspect ratio.
+ */
+class VideoLayoutListener implements VlogJzvdStd.OrientationChangeListener {
+    final DiaryDetailsActivity activity;
+    VideoLayoutListener(DiaryDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void change() {
+        // Skipped when there is no player or its t is null.
+        if (activity.videoPlayer == null || ((Jzvd) activity.videoPlayer)
+                .t == null) {
+            return;
+        }
+        int width = ScreenUtils.getWidth(activity);
+        // Keeps aspect ratio at screen width: 1920x1080 video on a 1080 px screen gives 1080 *
+        // 1080 / 1920 = 607. Multiplying first limits truncation; videoWidth must be nonzero.
+        int height = activity.videoPlayer.videoHeight * width / activity.videoPlayer.videoWidth;
+        ViewGroup.LayoutParams layoutParams2 = activity.videoPlayer.videoContainer.getLayoutParams();
+        // The container's parent must be a RelativeLayout, or this cast throws.
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutParams2;
+        layoutParams.width = width;
+        layoutParams.height = height;
+    }
+}

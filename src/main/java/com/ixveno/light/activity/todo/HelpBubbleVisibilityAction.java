@@ -1,0 +1,42 @@
+package com.ixveno.light.activity.todo;
+
+import android.widget.ImageView;
+
+import com.ixveno.light.ViewIds;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One-argument callback that shows or hides the help bubble.
+ */
+final class HelpBubbleVisibilityAction extends Lambda implements Function1 {
+   final HelpListActivity activity;
+
+   @Override
+   public Object invoke(Object value) {
+      // The boxed argument must be a Boolean, or the cast throws.
+      this.invoke(((Boolean)value).booleanValue());
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(boolean visible) {
+      ImageView bubble;
+      if (visible) {
+         bubble = (ImageView)this.activity._$_findCachedViewById(ViewIds.iv_bubble);
+         // 0 is View.VISIBLE.
+         bubble.setVisibility(0);
+      } else {
+         bubble = (ImageView)this.activity._$_findCachedViewById(ViewIds.iv_bubble);
+         // 8 is View.GONE, so the bubble also stops taking up layout space.
+         bubble.setVisibility(8);
+      }
+
+   }
+
+   HelpBubbleVisibilityAction(HelpListActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+}

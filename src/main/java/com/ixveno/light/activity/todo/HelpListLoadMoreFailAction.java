@@ -1,0 +1,28 @@
+package com.ixveno.light.activity.todo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument callback that marks the current load-more attempt as failed on the help adapter.
+ */
+final class HelpListLoadMoreFailAction extends Lambda implements Function0 {
+   final HelpListActivity activity;
+
+   @Override
+   public Object invoke() {
+      this.markLoadMoreFailed();
+      return Unit.INSTANCE;
+   }
+
+   public final void markLoadMoreFailed() {
+      // Assumes getMAdapter() is non-null at this point. There is no null check here.
+      this.activity.getMAdapter().loadMoreFail();
+   }
+
+   HelpListLoadMoreFailAction(HelpListActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+}

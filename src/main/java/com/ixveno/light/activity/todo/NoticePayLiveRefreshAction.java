@@ -1,0 +1,29 @@
+package com.ixveno.light.activity.todo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument callback that reloads the pay-live notices from the first page.
+ */
+final class NoticePayLiveRefreshAction extends Lambda implements Function0 {
+   final NoticePayLiveActivity activity;
+
+   @Override
+   public Object invoke() {
+      this.reloadFirstPage();
+      return Unit.INSTANCE;
+   }
+
+   public final void reloadFirstPage() {
+      // The page is reset before loading so that the first page is requested again.
+      this.activity.setMPage(1);
+      this.activity.loadData();
+   }
+
+   NoticePayLiveRefreshAction(NoticePayLiveActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,26 @@
+package com.ixveno.light.adapter;
+
+import android.view.View;
+
+import com.ixveno.light.R;
+import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
+import com.ixveno.lightlibrary.widget.CollapsibleTextView;
+
+class SpreadStateListener2 implements CollapsibleTextView.StateListener {
+
+    final DynamicAdapter adapter;
+
+    /**
+     * Stores the expand/collapse state on the StudyDiaryBO tagged under R.id.tag4, so the row
+     * keeps it when rebound. The view must carry that tag.
+     */
+    @Override
+    public void nowState(final Boolean aBoolean, final View view) {
+        ((StudyDiaryBO) view.getTag(R.id.tag4)).setSpread(aBoolean);
+
+    }
+
+    SpreadStateListener2(final DynamicAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

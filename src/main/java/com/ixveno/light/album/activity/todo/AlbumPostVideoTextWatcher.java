@@ -1,0 +1,33 @@
+package com.ixveno.light.album.activity.todo;
+
+import android.text.Editable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Watches title edits on the video post screen. Each change re-checks whether posting is enabled.
+ */
+final class AlbumPostVideoTextWatcher extends Lambda implements Function1 {
+    final AlbumPostVideoActivity activity;
+
+    @Override
+    public Object invoke(Object o) {
+        // Untyped Function1 entry point. It forwards to the typed overload and always returns
+        // Unit.
+        invoke((Editable) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Editable it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        this.activity.setPostEnable();
+    }
+
+    AlbumPostVideoTextWatcher(AlbumPostVideoActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixveno.light.album.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixveno.light.ViewIds;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Toggles the album popup: a tap while it is showing closes it, otherwise it opens anchored to
+ * anchorView and the title is marked selected.
+ */
+final class TitleClickListener implements View.OnClickListener {
+    final AlbumGalleryFragment fragment;
+    final View anchorView;
+
+    @Override
+    public final void onClick(View it) {
+        if (this.fragment.getMAlbumPop2().isShowing()) {
+            this.fragment.getMAlbumPop2().dismiss();
+        } else {
+            this.fragment.getMAlbumPop2().show(this.anchorView);
+            TextView titleView = (TextView)this.fragment._$_findCachedViewById(ViewIds.tv_title);
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_title");
+            titleView.setSelected(true);
+        }
+
+    }
+
+    TitleClickListener(AlbumGalleryFragment fragment, View anchor) {
+        this.fragment = fragment;
+        this.anchorView = anchor;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixveno.light.album.service;
+
+import com.ixveno.light.album.widget.ExoMusicPlayer;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class PlayerInitializer extends Lambda<ExoMusicPlayer> implements Function0<ExoMusicPlayer> {
+    final MusicService this$0;
+
+    PlayerInitializer(MusicService musicService) {
+        super(0);
+        this.this$0 = musicService;
+    }
+
+    @Override
+    public final ExoMusicPlayer invoke() {
+        // Runs once; initPlay registers the service as a player listener, removed again in
+        // onDestroy.
+        return this.this$0.initPlay();
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixveno.light.album.widget;
+
+/**
+ * Zero-argument factory that asks the upload view to build its click listener.
+ */
+final class AlbumUploadClickListenerInitializer extends d.f.b.Lambda<AlbumUploadClickListener> implements d.f.a.Function0<AlbumUploadClickListener> {
+   final AlbumUploadView uploadView;
+
+   public final AlbumUploadClickListener invoke() {
+      return this.uploadView.createClickListener();
+   }
+
+   AlbumUploadClickListenerInitializer(AlbumUploadView uploadView) {
+      super(0);
+      this.uploadView = uploadView;
+   }
+}

@@ -1,0 +1,24 @@
+package com.ixveno.light.album.widget;
+
+import d.Unit;
+
+final class AlbumVideoPlayPositionLambda extends d.f.b.Lambda implements d.f.a.Function1 {
+   final AlbumVideoDetailView detailView;
+
+   /**
+    * Boxed entry point. It unboxes any Number, so a non-Number argument throws ClassCastException.
+    */
+   public Object invoke(Object position) {
+      this.invoke(((Number)position).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(int position) {
+       AlbumVideoDetailView.access$playPosition(this.detailView, position);
+   }
+
+   AlbumVideoPlayPositionLambda(AlbumVideoDetailView detailView) {
+      super(1);
+      this.detailView = detailView;
+   }
+}

@@ -1,0 +1,23 @@
+package com.ixveno.light.album.widget;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixveno.light.album.bean.AlbumCourseBO;
+
+final class AlbumVideoPopupAdapterInitializer extends d.f.b.Lambda<BaseQuickAdapter<AlbumCourseBO, BaseViewHolder>>
+        implements d.f.a.Function0<BaseQuickAdapter<AlbumCourseBO, BaseViewHolder>> {
+   final AlbumVideoSelectionPop popup;
+
+   /**
+    * Runs on the first getAdapter call. The constructor makes that call in setupRecyclerView, so
+    * the adapter exists before any setData.
+    */
+   public final BaseQuickAdapter<AlbumCourseBO, BaseViewHolder> invoke() {
+      return this.popup.createAdapter();
+   }
+
+   AlbumVideoPopupAdapterInitializer(AlbumVideoSelectionPop popup) {
+      super(0);
+      this.popup = popup;
+   }
+}

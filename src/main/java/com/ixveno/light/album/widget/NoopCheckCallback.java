@@ -1,0 +1,22 @@
+package com.ixveno.light.album.widget;
+
+import d.Unit;
+
+/**
+ * Default onCheck, so a selection made before setOnCheck does nothing instead of hitting null.
+ */
+final class NoopCheckCallback extends d.f.b.Lambda implements d.f.a.Function1 {
+   public static final NoopCheckCallback INSTANCE = new NoopCheckCallback();
+
+   public Object invoke(Object position) {
+      this.invoke(((Number)position).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(int position) {
+   }
+
+   NoopCheckCallback() {
+      super(1);
+   }
+}

@@ -1,0 +1,21 @@
+package com.ixveno.light.api;
+
+import com.ixveno.lightlibrary.bean.BaseBean;
+import com.ixveno.lightlibrary.http.BaseObserver;
+
+/**
+ * The success body is discarded, and failures go to BaseObserver's inherited error handling.
+ */
+class BaseBeanObserver2 extends BaseObserver<BaseBean>
+{
+    final UserRequestManager listener;
+
+    BaseBeanObserver2(UserRequestManager listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(BaseBean o) {
+    }
+}

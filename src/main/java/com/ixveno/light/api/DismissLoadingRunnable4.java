@@ -1,0 +1,21 @@
+package com.ixveno.light.api;
+
+import io.reactivex.functions.Action;
+
+import com.ixveno.lightlibrary.base.BaseActivity;
+
+/**
+ * Dismisses loading as a finally action. The activity must be non-null.
+ */
+final class DismissLoadingRunnable4 implements Action {
+    final BaseActivity activity;
+
+    @Override
+    public final void run() {
+        this.activity.dismissLoading();
+    }
+
+    DismissLoadingRunnable4(BaseActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+}

@@ -1,0 +1,67 @@
+package com.ixveno.light.api;
+
+import com.ixveno.light.post.bean.DiaryUploadBean;
+import com.ixveno.light.post.bean.PostFeedBean;
+import com.ixveno.lightlibrary.http.BaseCall;
+import d.H;
+import d.f.a.Function1;
+import d.f.b.Intrinsics;
+
+/**
+ * Single shared instance. postFeed maps a DiaryUploadBean onto the post-feed form and hands the
+ * parsed result to a callback.
+ */
+public final class FeedPostRepository extends BaseCall<FeedPostService> {
+
+    public static final FeedPostRepository INSTANCE = new FeedPostRepository();
+
+    private FeedPostRepository() {
+    }
+
+    @Override
+    protected Class<FeedPostService> getApiServiceClass() {
+        return FeedPostService.class;
+    }
+
+
+    public final void postFeed(DiaryUploadBean diaryUploadBean, Function1<
+            ? super PostFeedBean, H> onSuccess) {
+        Intrinsics.checkParameterIsNotNull(diaryUploadBean, "diaryUploadBean");
+        Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
+
+        FeedPostService apiService = this.apiService;
+        int type = diaryUploadBean.getType();
+        String content = diaryUploadBean.getContent();
+        // Content and image list are required. A null from the bean is rejected here, before any
+        // request is built.
+        Intrinsics.checkExpressionValueIsNotNull(content, "diaryUploadBean.content");
+        String imageIDList = diaryUploadBean.getImageIDList();
+        Intrinsics.checkExpressionValueIsNotNull(imageIDList, "diaryUploadBean.imageIDList");
+        int videoId = diaryUploadBean.getVideoId();
+        int topicId = diaryUploadBean.getTopicId();
+        String topicContent = diaryUploadBean.getTopicContent();
+        // Optional fields become "" rather than null. Retrofit drops null form fields, so this
+        // keeps topic_name, relation_id and title in the body, just empty.
+        if (topicContent == null) {
+            topicContent = "";
+        }
+        String str = topicContent;
+        int relationType = diaryUploadBean.getRelationType();
+        String relationId = diaryUploadBean.getRelationId();
+        if (relationId == null) {
+            relationId = "";
+        }
+        String str2 = relationId;
+        String title = diaryUploadBean.getTitle();
+        if (title == null) {
+            title = "";
+        }
+        // Subscribes on io and delivers on the main thread, so onSuccess may update UI.
+        apiService.postFeed(type, content, imageIDList, videoId, topicId, str, relationType, str2, title,
+                diaryUploadBean.getCover_id(), diaryUploadBean.getDuration(), diaryUploadBean.getGifStartMillisecond(),
+                diaryUploadBean.getGifEndMillisecond()).subscribeOn(b.a.l.Schedulers.io()).unsubscribeOn(b.a.l
+
+                .Schedulers.io()).observeOn(b.a.a.b.AndroidSchedulers.mainThread()).subscribe(new PostFeedObserver(onSuccess));
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixveno.light.api2;
+
+import com.ixveno.lightlibrary.http.BaseObserver;
+
+final class OngoingStudyRoomErrorConsumer<T> implements b.a.e.Consumer<Throwable> {
+    final BaseObserver subject;
+
+    @Override
+    public final void accept(Throwable th) {
+        // A null throwable is ignored, so subject.onError is never called with null.
+        if (th != null) {
+            this.subject.onError(th);
+        }
+    }
+
+    OngoingStudyRoomErrorConsumer(BaseObserver baseObserver) {
+        this.subject = baseObserver;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixveno.light.api2;
+
+import com.ixveno.light.studyroom.bean.StudyRoomQuickJoinBean;
+
+import d.f.a.Function1;
+import d.f.b.Intrinsics;
+
+final class QuickJoinConsumer<T> implements b.a.e.Consumer<StudyRoomQuickJoinBean> {
+    final Function1 onSuccess;
+
+    @Override
+    public final void accept(StudyRoomQuickJoinBean studyRoomQuickJoinBean) {
+        Function1 oneArgFunction = this.onSuccess;
+        // The quick-join bean is checked under the name "it" before onSuccess is invoked. Null is
+        // not skipped here.
+        Intrinsics.checkExpressionValueIsNotNull(studyRoomQuickJoinBean, "it");
+        oneArgFunction.invoke(studyRoomQuickJoinBean);
+    }
+
+    QuickJoinConsumer(Function1 oneArgFunction) {
+        this.onSuccess = oneArgFunction;
+    }
+}

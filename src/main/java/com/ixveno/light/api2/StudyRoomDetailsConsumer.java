@@ -1,0 +1,23 @@
+package com.ixveno.light.api2;
+
+import com.ixveno.light.studyroom.bean.StudyRoomDetailsBean;
+
+import d.f.a.Function1;
+import d.f.b.Intrinsics;
+
+final class StudyRoomDetailsConsumer<T> implements b.a.e.Consumer<StudyRoomDetailsBean> {
+    final Function1 onSuccess;
+
+    @Override
+    public final void accept(StudyRoomDetailsBean bean) {
+        Function1 oneArgFunction = this.onSuccess;
+        // The bean is checked under the name "it" before onSuccess is invoked. Null is not skipped
+        // here.
+        Intrinsics.checkExpressionValueIsNotNull(bean, "it");
+        oneArgFunction.invoke(bean);
+    }
+
+    StudyRoomDetailsConsumer(Function1 oneArgFunction) {
+        this.onSuccess = oneArgFunction;
+    }
+}

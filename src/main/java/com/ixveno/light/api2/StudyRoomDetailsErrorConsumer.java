@@ -1,0 +1,20 @@
+package com.ixveno.light.api2;
+
+import d.f.a.Function1;
+import d.f.b.Intrinsics;
+
+final class StudyRoomDetailsErrorConsumer<T> implements b.a.e.Consumer<Throwable> {
+    final Function1 onError;
+
+    @Override
+    public final void accept(Throwable th) {
+        Function1 oneArgFunction = this.onError;
+        // The throwable is checked under the name "it" before onError is invoked with it.
+        Intrinsics.checkExpressionValueIsNotNull(th, "it");
+        oneArgFunction.invoke(th);
+    }
+
+    StudyRoomDetailsErrorConsumer(Function1 oneArgFunction) {
+        this.onError = oneArgFunction;
+    }
+}

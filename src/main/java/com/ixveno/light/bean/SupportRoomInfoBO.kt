@@ -1,0 +1,8 @@
+package com.ixveno.light.bean
+
+import com.ixveno.lightlibrary.bean.BaseBean
+
+/**
+ * 支持包厢信息bean
+ */
+data class SupportRoomInfoBO(var room_info: RoomInfo) : BaseBean()

@@ -1,0 +1,21 @@
+package com.ixveno.light.callback;
+
+import com.ixveno.lightlibrary.base.BaseActivity;
+
+final class LoadingDismissCommand implements b.a.e.a_2 {
+   final BaseActivity activity;
+
+   @Override
+   public final void run() {
+      BaseActivity activity = this.activity;
+      // Skips dismissing when built with a null activity instead of throwing here.
+      if (activity != null) {
+         activity.dismissLoading();
+      }
+
+   }
+
+   LoadingDismissCommand(BaseActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,17 @@
+package com.ixveno.light.callback;
+
+import com.ixveno.lightlibrary.base.BaseActivity;
+
+final class LoadingDismissJob implements b.a.e.a_2 {
+   final BaseActivity activity;
+
+   @Override
+   public final void run() {
+      // No null check here; the activity must be non-null or run throws.
+      this.activity.dismissLoading();
+   }
+
+   LoadingDismissJob(BaseActivity activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,61 @@
+package com.ixveno.light.download2;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Built with the no-argument Handler constructor, so messages run on the looper of the creating
+ * thread. That thread must have a looper.
+ */
+class StickerMessageHandler extends Handler {
+    final AssetManager2 manager;
+
+    StickerMessageHandler(AssetManager2 manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        AssetManager2.AssetTaskArgs taskArgs;
+        // 2001 expects AssetSearchArgs, 2002 takes no payload, and 2003 to 2005 expect
+        // AssetTaskArgs. A null obj is ignored, another type throws ClassCastException, and
+        // unknown codes are dropped.
+        switch (message.what) {
+            case 2001:
+                AssetManager2.AssetSearchArgs searchArgs = (AssetManager2.AssetSearchArgs) message.obj;
+                if (searchArgs != null) {
+                    AssetManager2.access$9500(this.manager, searchArgs.assetType, searchArgs.aspectRatio, searchArgs.categoryId);
+                }
+
+                return;
+            case 2002:
+                this.manager.onLocalListLoaded();
+                return;
+            case 2004:
+                taskArgs = (AssetManager2.AssetTaskArgs) message.obj;
+                if (taskArgs != null) {
+                    AssetManager2.access$9800(this.manager, taskArgs.assetType, taskArgs.assetId, taskArgs.result);
+                }
+
+                return;
+            // 2003 forwards the error and 2004 the result, each to a different manager method.
+            case 2003:
+                taskArgs = (AssetManager2.AssetTaskArgs) message.obj;
+                if (taskArgs != null) {
+                    AssetManager2.access$9700(this.manager, taskArgs.assetType, taskArgs.assetId, taskArgs.error);
+                }
+
+                return;
+            case 2005:
+                taskArgs = (AssetManager2.AssetTaskArgs) message.obj;
+                if (taskArgs != null) {
+                    this.manager.onAssetDownloadCanceled(taskArgs.assetType, taskArgs.assetId);
+                    return;
+                }
+
+                return;
+            default:
+                return;
+        }
+    }
+}

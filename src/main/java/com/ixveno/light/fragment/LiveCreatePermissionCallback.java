@@ -1,0 +1,29 @@
+package com.ixveno.light.fragment;
+
+import android.app.Activity;
+
+import com.ixveno.light.live.activity.LiveCreateActivity;
+import com.ixveno.lightlibrary.permissionui.BasePermissionCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens live creation only after every requested permission has been granted.
+ */
+public final class LiveCreatePermissionCallback extends BasePermissionCallback {
+    final WorkbenchClickListener holder;
+
+    LiveCreatePermissionCallback(Activity activity, int i, int i2, WorkbenchClickListener todoHolder) {
+        super(activity, i, i2);
+        this.holder = todoHolder;
+    }
+
+    @Override
+    public void onAllPermissionsGranted() {
+        LiveCreateActivity.Companion companion = LiveCreateActivity.Companion;
+        Activity activity = this.holder.owner.fragment.mActivity;
+        // Throws if the workbench fragment has no mActivity at this point.
+        Intrinsics.checkExpressionValueIsNotNull(activity, "mActivity");
+        companion.launch(activity);
+    }
+}

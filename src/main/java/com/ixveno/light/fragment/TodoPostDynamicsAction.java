@@ -1,0 +1,32 @@
+package com.ixveno.light.fragment;
+
+import com.ixveno.light.post.PostDynamicsActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class TodoPostDynamicsAction extends Lambda implements Function0 {
+    final WorkbenchClickListener holder;
+
+    @Override
+    public Object invoke() {
+        launchPostDynamics();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Opens the post-dynamics screen; does nothing when the fragment's mActivity is null.
+     */
+    public final void launchPostDynamics() {
+        WorkbenchFragment fragment = holder.owner.fragment;
+        if (fragment.mActivity != null) {
+            PostDynamicsActivity.launch(fragment.getActivity());
+        }
+    }
+
+    TodoPostDynamicsAction(WorkbenchClickListener todoHolder) {
+        super(0);
+        this.holder = todoHolder;
+    }
+}

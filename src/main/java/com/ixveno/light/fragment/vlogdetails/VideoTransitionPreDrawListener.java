@@ -1,0 +1,34 @@
+package com.ixveno.light.fragment.vlogdetails;
+
+import android.view.ViewTreeObserver;
+
+import cn.jzvd.Jzvd;
+
+import com.ixveno.light.R;
+
+class VideoTransitionPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+    final VlogDetailsFragment fragment;
+
+    VideoTransitionPreDrawListener(VlogDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The listener removes itself so this runs once. The player starts at the source view's Y and
+     * slides to 0 over 300 ms.
+     */
+    public final boolean onPreDraw() {
+        this.fragment.videoPlayerLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+        this.fragment.videoPlayerLayout.getLocationOnScreen(this.fragment.location);
+        this.fragment.videoPlayerLayout.setTranslationY(this.fragment.builder.sourceView.getY() - (float) this.fragment.location[1]);
+        this.fragment.videoPlayerLayout.animate().translationY(0.0F).setDuration(300L);
+        Jzvd jzvd = Jzvd.CURRENT_JZVD;
+        if (jzvd != null) {
+            jzvd.attachToContainer(this.fragment.videoPlayerLayout, R.id.normal_video_player);
+        }
+
+        // Posted after the same 300 ms the slide takes.
+        this.fragment.videoPlayerLayout.postDelayed(new VideoTransitionEndTask(this), 300L);
+        return true;
+    }
+}

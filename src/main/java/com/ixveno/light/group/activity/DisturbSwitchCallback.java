@@ -1,0 +1,58 @@
+package com.ixveno.light.group.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.CheckBox;
+
+import com.netease.nimlib.sdk.RequestCallback;
+import com.ixveno.light.ViewIds;
+
+/**
+ * Result of switching do-not-disturb. Exceptions are only logged, and of the failure codes only
+ * 804 reaches the user.
+ */
+public final class DisturbSwitchCallback implements RequestCallback<Object> {
+
+    final TeamDetailClickListener holder;
+
+    DisturbSwitchCallback(TeamDetailClickListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onException(Throwable exception) {
+        Log.e(
+                holder.activity.getTag(),
+                "onFailed: " + exception.getMessage()
+        );
+    }
+
+    @Override
+    public void onFailed(int code) {
+        // Code 804 shows the not-in-group toast; every other failure code is ignored.
+        if (code == 804) {
+            holder.activity.showToast(
+                    "你不在该群中",
+                    false
+            );
+        }
+    }
+
+    /**
+     * 操作成功结果
+     */
+    @Override
+    public void onSuccess(Object param) {
+        // The checkbox is read after success: 1 when checked, 0 otherwise.
+        holder.activity.teamKeepQuiet(
+                ((CheckBox) holder.activity.
+                        _$_findCachedViewById(ViewIds.cb_disturb)).
+                        isChecked() ? 1 : 0
+        );
+
+        // Broadcasts this action so receivers can update the channel item.
+        Intent intent = new Intent();
+        intent.setAction("lightBROADCAST_IM_CHANNEL_ITEM_UPDATE");
+        holder.activity.sendBroadcast(intent);
+    }
+}

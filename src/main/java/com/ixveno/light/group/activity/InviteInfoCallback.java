@@ -1,0 +1,47 @@
+package com.ixveno.light.group.activity;
+
+import com.ixveno.light.R;
+import com.ixveno.lightlibrary.bean.group.GroupDetailInfoBean;
+import com.ixveno.lightlibrary.http.BaseObserver;
+import com.ixveno.lightlibrary.util.MainThreadUtils;
+import com.ixveno.lightlibrary.util.StringUtils;
+
+/**
+ * Callback for the group-detail request on the invite screen; it fills the group info or reports
+ * the error, and clears the loading indicator.
+ */
+class InviteInfoCallback extends BaseObserver<GroupDetailInfoBean> {
+    final TeamCommonInviteActivity activity;
+
+    InviteInfoCallback(TeamCommonInviteActivity teamCommonInviteActivity) {
+        this.activity = teamCommonInviteActivity;
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        // Codes 301 and 303 share one notice and 302 has its own. Both are posted after 200 ms
+        // rather than shown at once.
+        if (i == 301 || i == 303) {
+            MainThreadUtils.postDelayed(new TeamCommonInviteNotifyRunnable(this, str), 200L);
+        } else if (i == 302) {
+            MainThreadUtils.postDelayed(new TeamCommonInviteNotifyTask(this, str), 200L);
+        } else if (!StringUtils.isEmpty(str)) {
+            this.activity.showToast(str, false);
+        } else {
+            this.activity.showToast(R.string.error_team_data_fail, false);
+        }
+        // Called here so the loading indicator is also dismissed on the error path.
+        onComplete();
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        this.activity.dismissLoading();
+    }
+
+    @Override
+    public void onSuccess(GroupDetailInfoBean groupDetailInfoBean) {
+        this.activity.updateGroupInfo(groupDetailInfoBean.getGroupInfo(), groupDetailInfoBean.getNormalGroupInfo());
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixveno.light.group.activity;
+
+/**
+ * Shows the captured text as a tip on the helper's activity.
+ */
+class InviteTextRunnable implements Runnable {
+    final ContractInviteDataCallback helper;
+    final String text;
+
+    InviteTextRunnable(ContractInviteDataCallback helper, String text) {
+        this.helper = helper;
+        this.text = text;
+    }
+
+    public void run() {
+        helper.activity.showTip(text);
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixveno.light.group.activity;
+
+import android.content.Intent;
+
+import com.ixveno.light.activity.UserHomePageActivity;
+import com.ixveno.light.group.adapter.TeamMemberRViewAdapter;
+import com.ixveno.lightlibrary.BaseApplication;
+import com.ixveno.lightlibrary.analytics.EventTracker;
+import com.ixveno.lightlibrary.bean.group.ReturnMemberListBO;
+
+import java.util.ArrayList;
+
+class MemberItemClickListener implements TeamMemberRViewAdapter.OnAddClickListener {
+    final TeamDataActivity val$activity;
+    final ArrayList val$memberList;
+
+    MemberItemClickListener(TeamDataActivity activity, ArrayList arrayList) {
+        this.val$activity = activity;
+        this.val$memberList = arrayList;
+    }
+
+    @Override
+    public void onItemOnClickListener(int position, Boolean isAdd) {
+        // The add cell opens sharing, not a profile, and never reads the member list.
+        if (isAdd.booleanValue()) {
+            this.val$activity.onShareClick();
+            return;
+        }
+        // The avatar click is only tracked when the item and its user info are non-null.
+        if (!(this.val$memberList.get(position) == null || ((ReturnMemberListBO) this.val$memberList.get(position)).getUserInfo() == null)) {
+            EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), this.val$activity.getTag(), "头像", String.valueOf(this.val$activity.groupId), String.valueOf(((ReturnMemberListBO) this.val$memberList.get(position)).getUserInfo().getId()));
+        }
+        Intent TeamHomeIntent = new Intent();
+        TeamHomeIntent.putExtra("USER_ID", ((ReturnMemberListBO) this.val$memberList.get(position)).getUserInfo().getId());
+        TeamHomeIntent.setClass(this.val$activity, UserHomePageActivity.class);
+        // teamType 2 and 3 each pick their own statistics source. Any other value is reported as a
+        // discussion-group member.
+        if (this.val$activity.teamType == 2) {
+            TeamHomeIntent.putExtra("STATISTICS_SOURCE", "from_joined_check_in_group_member");
+        } else if (this.val$activity.teamType == 3) {
+            TeamHomeIntent.putExtra("STATISTICS_SOURCE", "from_joined_contract_group_member");
+        } else {
+            TeamHomeIntent.putExtra("STATISTICS_SOURCE", "from_joined_discussion_group_member");
+        }
+        this.val$activity.startActivity(TeamHomeIntent);
+    }
+}

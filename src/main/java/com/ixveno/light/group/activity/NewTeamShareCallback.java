@@ -1,0 +1,40 @@
+package com.ixveno.light.group.activity;
+
+import com.ixveno.light.R;
+import com.ixveno.light.group.bean.TeamShareBO;
+import com.ixveno.lightlibrary.http.BaseObserver;
+
+class NewTeamShareCallback extends BaseObserver<TeamShareBO> {
+    final NewTeamActivity activity;
+
+    NewTeamShareCallback(NewTeamActivity activity) {
+	super();
+	this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+	super.onComplete();
+	activity.dismissLoading();
+    }
+
+    @Override
+    public void onError(int arg2, String arg3) {
+	activity.showToast(R.string.error_share_data_fail, false);
+	// Errors run onComplete, so loading is dismissed.
+	onComplete();
+    }
+
+    @Override
+    public void onSuccess(TeamShareBO data) {
+	// Once the activity is destroyed, the share result is dropped.
+	if (activity.isDestroyed()) {
+	    return;
+	}
+	activity.miniProgramUrl = data.getShareImage();
+	activity.miniProgramImageUrl = data.getWeixinShareImage();
+
+	// Both urls must be set before shareGroupInvite runs.
+	activity.shareGroupInvite();
+    }
+}

@@ -1,0 +1,43 @@
+package com.ixveno.light.group.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ixveno.lightlibrary.BaseApplication;
+import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
+import com.ixveno.lightlibrary.db.UserDaoImpl;
+import com.ixveno.lightlibrary.util.AntiSpamUtils;
+
+class NickNameSaveClickListener extends NoDoubleClickListener {
+
+    final TeamNickNameActivity activity;
+
+    NickNameSaveClickListener(TeamNickNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNoDoubleClick(View v) {
+        // Trimmed, so whitespace-only input counts as empty.
+        activity.nickName = activity.nickNameEdit.getText().toString().trim();
+
+        // Input flagged by localAnti stops here and no update is sent.
+        if (AntiSpamUtils.localAnti(activity.nickName)) {
+            return;
+        }
+
+        // an empty input falls back to the user's own nickname
+        if (TextUtils.isEmpty(activity.nickName)) {
+            // Without a local record for the current user, nothing is sent.
+            if (UserDaoImpl.getInstance().getUserById(BaseApplication.app.getUid()) != null) {
+                activity.nickName = UserDaoImpl.getInstance()
+                        .getUserById(BaseApplication.app.getUid())
+                        .getNickname();
+                activity.updateNickName(activity.nickName);
+            }
+        } else {
+            activity.updateNickName(activity.nickName);
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.ixveno.light.group.activity;
+
+class RefreshTextRunnable implements Runnable {
+    final String val$text;
+    final TeamClockInviteObserver this$1;
+
+    RefreshTextRunnable(TeamClockInviteObserver this$1, String str) {
+        this.this$1 = this$1;
+        this.val$text = str;
+    }
+
+    @Override
+    public void run() {
+        // Calls showAnnouncePopup on the activity with the text captured at construction.
+        this.this$1.activity.showAnnouncePopup(this.val$text);
+    }
+}

@@ -1,0 +1,43 @@
+package com.ixveno.light.group.activity;
+
+import android.text.TextUtils;
+
+import com.ixveno.light.R;
+import com.ixveno.light.group.bean.TeamShareBO;
+import com.ixveno.lightlibrary.http.BaseObserver;
+
+/**
+ * Loads the share image URLs and passes them on. The loading dialog is dismissed on completion.
+ */
+class TeamShareCallback2 extends BaseObserver<TeamShareBO> {
+    final TeamContractInviteActivity activity;
+
+    TeamShareCallback2(TeamContractInviteActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onComplete() {
+        super.onComplete();
+        activity.dismissLoading();
+    }
+
+    public void onError(int code, String msg) {
+        // A non-empty server message wins. A null or empty one falls back to the generic share
+        // error.
+        if (!TextUtils.isEmpty((CharSequence) msg)) {
+            activity.showToast(msg, false);
+        } else {
+            activity.showToast(R.string.error_share_data_fail, false);
+        }
+
+        // Called explicitly so the loading dialog is also dismissed on this error path.
+        this.onComplete();
+    }
+
+    public void onSuccess(TeamShareBO shareBO) {
+        activity.shareTitle = shareBO.getShareImage();
+        activity.miniProgramImageUrl = shareBO.getWeixinShareImage();
+        TeamContractInviteActivity.access$10600(this.activity, this.activity.shareTitle, this.activity
+                .miniProgramImageUrl);
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixveno.light.group.activity.clock;
+
+import com.ixveno.lightlibrary.mvp.MvpView;
+
+/**
+ * Action the page asks of its presenter. Passing refresh as true restarts paging from the first
+ * page.
+ */
+public interface ClockGroupContract extends MvpView {
+
+    void loadRecommendGroup(boolean refresh);
+
+}

@@ -1,0 +1,30 @@
+package com.ixveno.light.group.activity.contract;
+
+import com.ixveno.light.R;
+import com.ixveno.lightlibrary.util.SystemUtils;
+
+import d.H;
+import d.f.a.a_2;
+
+/**
+ * Refresh callback for the feed adapter. It does the same network check and loadData as
+ * pull-to-refresh.
+ */
+class RefreshGroupAction implements a_2<H> {
+    final ContractGroupActivity activity;
+
+    RefreshGroupAction(ContractGroupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public H invoke() {
+        if (!SystemUtils.isNetworkAvailable()) {
+            activity.refreshLayout.setRefreshing(false);
+            activity.showToast(R.string.network_is_not_available, false);
+            return null;
+        }
+        activity.loadData();
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixveno.light.identify.activity;
+
+import android.view.View;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
+final class TypeSelectListener
+implements OnOptionsSelectListener {
+
+    @Override
+    public final void onOptionsSelect(int i, int i2, int i3, View view) {
+        // Picker row 0 selects type 3; every other row selects type 4.
+        if (i == 0) {
+            this.activity.setType(3);
+        } else {
+            this.activity.setType(4);
+        }
+    }
+    TypeSelectListener(IdentifyActivity identifyActivity) {
+        this.activity = identifyActivity;
+    }
+
+    final IdentifyActivity activity;
+}

@@ -1,0 +1,29 @@
+package com.ixveno.light.identify.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.ixveno.light.ViewIds;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wires the buttons of the custom card picker layout back to the fragment.
+ */
+final class CardPickerLayoutListener implements CustomListener {
+    final OperatorFragment fragment;
+
+    CardPickerLayoutListener(OperatorFragment operatorFragment) {
+        this.fragment = operatorFragment;
+    }
+
+    @Override // com.bigkoo.pickerview.listener.CustomListener
+    public final void customLayout(View view) {
+        // The layout must contain tv_cancel and tv_confirm. If either id is missing, setting its
+        // listener fails.
+        Intrinsics.checkExpressionValueIsNotNull(view, "it");
+        ((TextView)view.findViewById(ViewIds.tv_cancel)).setOnClickListener(new CardPickerCancelClickListener(this));
+        ((TextView)view.findViewById(ViewIds.tv_confirm)).setOnClickListener(new CardPickerConfirmClickListener(this));
+    }
+}

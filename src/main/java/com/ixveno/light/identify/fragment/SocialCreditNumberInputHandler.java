@@ -1,0 +1,40 @@
+package com.ixveno.light.identify.fragment;
+
+import android.text.Editable;
+
+import com.ixveno.light.identify.bean.IdentifyBO;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+/**
+ * Text-change handler for the social credit number field.
+ */
+final class SocialCreditNumberInputHandler extends Lambda implements Function1 {
+    final OperatorFragment fragment;
+
+    SocialCreditNumberInputHandler(OperatorFragment operatorFragment) {
+        super(1);
+        fragment = operatorFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object param1Object) {
+        invoke((Editable) param1Object);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Editable editable) {
+        Intrinsics.checkParameterIsNotNull(editable, "it");
+        IdentifyBO identifyBO = this.fragment.mIdentifyBO;
+        if (identifyBO != null) {
+            // Surrounding whitespace is dropped, so " 91X " is stored as "91X". Confirm is
+            // refreshed even without mIdentifyBO.
+            identifyBO.setSocial_credit_number(StringsKt.trim(editable).toString());
+        }
+        this.fragment.setConfirmEnable();
+    }
+}

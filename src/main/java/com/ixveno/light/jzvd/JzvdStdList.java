@@ -1,0 +1,315 @@
+package com.ixveno.light.jzvd;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZUtils;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import com.ixveno.lightlibrary.BaseApplication;
+import com.ixveno.lightlibrary.base.BaseActivity;
+
+/**
+ * List player. When setVlogList(true) was called, it adds voice and report icons, tap listeners
+ * and its own fullscreen move; otherwise those icons and the top and bottom bars stay hidden. The
+ * cast ((Jzvd) this) reaches fields declared in Jzvd. Unqualified names such as b, c and l resolve
+ * to the closest declaration, which can be a different field.
+ */
+public class JzvdStdList extends JzvdStd {
+
+	Context context;
+	/**
+	 * Shared by all instances. It decides whether each vlog player starts muted or with sound.
+	 */
+	public static boolean voiceFlag = true;
+	public static int currentListPoistion = -1;
+	private ImageView voiceIcon;
+	private ImageView reportIcon;
+	@Override
+	public int getLayoutId() {
+		return com.ixveno.light.R.layout.layout_video_player_vlog;
+	}
+
+	public JzvdStdList(Context context) {
+		super(context);
+	}
+
+	public JzvdStdList(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+	}
+
+	@Override
+	public void init(Context context) {
+		super.init(context);
+		voiceIcon = findViewById(com.ixveno.light.R.id.iv_voice_player);
+		reportIcon = findViewById(com.ixveno.light.R.id.iv_report_video);
+	}
+
+	@Override
+	public void setUp(JZDataSource jzDataSource, int screen) {
+		super.setUp(jzDataSource, screen);
+		// The setter is static, so the display type applies to every player, not only this one.
+		Jzvd.setVideoImageDisplayType(0);
+	}
+
+	@Override
+	public void setUp(JZDataSource jzDataSource, int screen, Class mediaInterfaceClass) {
+		// setVlogList must be called before setUp, because the icons and listeners are chosen here
+		// from its value.
+		if (da) {
+			// openVoice and closeVoice also set the tag that onStatePlaying reads to restore
+			// volume.
+			if (voiceFlag) {
+				openVoice();
+			} else {
+				closeVoice();
+			}
+			setNeedAutoFullscreen(false);
+
+			R = true;
+
+			((Jzvd) this).q.setOnClickListener(new DoubleTapPlayListener(this, jzDataSource));
+			f.setOnClickListener(new DoubleTapToggleListener(this, jzDataSource));
+		} else {
+			reportIcon.setVisibility(GONE);
+			voiceIcon.setVisibility(GONE);
+		}
+		super.setUp(jzDataSource, screen, mediaInterfaceClass);
+	}
+
+	public void setVlogList(boolean vlog) {
+		da = vlog;
+	}
+
+	public void reportState() {
+	}
+
+	@Override
+	public void startVideo() {
+		super.startVideo();
+	}
+
+	@Override
+	public void onClick(View v) {
+		// FULLSCREEN_ORIENTATION is static, so it affects the next fullscreen of any player. It is
+		// set before super.onClick so the orientation request in gotoScreenFullscreen uses it.
+		if (v.getId() == com.ixveno.light.R.id.fullscreen) {
+			// 全屏有两种模式：竖屏和横屏
+			if (ba) {
+				Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+			} else {
+				Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+			}
+		}
+		super.onClick(v);
+	}
+
+	@Override
+	public void setScreenNormal() {
+		super.setScreenNormal();
+		if (da) {
+			n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
+			super.b.setVisibility(VISIBLE);
+			((Jzvd) this).r.setVisibility(GONE);
+			h.setVisibility(VISIBLE);
+			if (((Jzvd) this).a == 6) {
+				voiceIcon.setVisibility(GONE);
+			}
+		}
+	}
+
+	@Override
+	public void setScreenFullscreen() {
+		super.setScreenFullscreen();
+		if (da) {
+			n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
+			super.b.setVisibility(VISIBLE);
+			((Jzvd) this).r.setVisibility(VISIBLE);
+			h.setVisibility(VISIBLE);
+		}
+	}
+
+	@Override
+	public void gotoScreenFullscreen() {
+		// The old parent is pushed onto CONTAINER_LIST, and gotoScreenNormal puts the player back
+		// into the last entry. Each fullscreen must therefore be matched by exactly one return.
+		if (da) {
+			// 列表模式下把播放器移到顶层 Activity 的 DecorView 上全屏
+			ViewGroup parent = (ViewGroup) getParent();
+			parent.removeView(this);
+			cloneAJzvd(parent);
+			Jzvd.CONTAINER_LIST.add(parent);
+			// The app's top activity is used, not this view's context, so the player ends up in
+			// whichever activity is on top.
+			ViewGroup decorView = (ViewGroup) JZUtils.scanForActivity(BaseApplication.app.getTopActivity()).getWindow().getDecorView();
+			decorView.addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+					FrameLayout.LayoutParams.MATCH_PARENT));
+			setScreenFullscreen();
+			JZUtils.hideStatusBar(BaseApplication.app.getTopActivity());
+			JZUtils.hideSystemUI(BaseApplication.app.getTopActivity());
+			JZUtils.setRequestedOrientation(BaseApplication.app.getTopActivity(), Jzvd.FULLSCREEN_ORIENTATION);
+		} else {
+			super.gotoScreenFullscreen();
+		}
+		// Runs in both modes, after the switch has finished.
+		updateStartImage();
+	}
+
+	@Override
+	public void gotoScreenNormal() {
+		if (da) {
+			// 从 DecorView 移回原来的列表容器
+			((Jzvd) this).j = System.currentTimeMillis();
+			ViewGroup decorView = (ViewGroup) JZUtils.scanForActivity(BaseApplication.app.getTopActivity()).getWindow().getDecorView();
+			decorView.removeView(this);
+			// The last container is emptied, given this player, then popped. With an empty list,
+			// getLast throws NoSuchElementException, so this needs a prior fullscreen.
+			Jzvd.CONTAINER_LIST.getLast().removeAllViews();
+			Jzvd.CONTAINER_LIST.getLast().addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+					FrameLayout.LayoutParams.MATCH_PARENT));
+			Jzvd.CONTAINER_LIST.pop();
+			setScreenNormal();
+			JZUtils.showStatusBar(BaseApplication.app.getTopActivity());
+			JZUtils.setRequestedOrientation(BaseApplication.app.getTopActivity(), Jzvd.NORMAL_ORIENTATION);
+			JZUtils.showSystemUI(BaseApplication.app.getTopActivity());
+		} else {
+			super.gotoScreenNormal();
+		}
+		updateStartImage();
+	}
+
+	long lastTime = 0;
+
+	@Override
+	public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int thumbImg, int bottomPro, int retryLayout) {
+		if (da) {
+			super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, thumbImg, bottomPro, retryLayout);
+			// super.b and ((Jzvd) this).b are different fields. The view is shown only while the
+			// Jzvd field equals 1.
+			if (((Jzvd) this).b == 1) {
+				super.b.setVisibility(VISIBLE);
+			} else {
+				super.b.setVisibility(GONE);
+			}
+		} else {
+			// Outside vlog mode the top and bottom bars are always hidden, whatever the caller
+			// asks for.
+			super.setAllControlsVisiblity(GONE, GONE, startBtn, loadingPro, thumbImg, bottomPro, retryLayout);
+		}
+	}
+
+	@Override
+	public void jzShowToast(String str) {
+		// fa is cleared once a toast shows, so a toast allowed only by fa appears once.
+		// needshowWifiDialog allows it every time.
+		if (Jzvd.needshowWifiDialog || fa) {
+			fa = false;
+			((BaseActivity) context).showToast(str, false);
+		}
+	}
+
+	@Override
+	public void onClickUiToggle() {
+		// Only the values 1, 3 and 5 of a change the controls; any other value leaves them as they
+		// are.
+		if (da) {
+			if (((Jzvd) this).s.getVisibility() != View.VISIBLE) {
+				setSystemTimeAndBattery();
+				l.setText(((Jzvd) this).c.getCurrentKey().toString());
+			}
+			if (((Jzvd) this).a == 1) {
+				changeUiToPreparing();
+				if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+
+				} else {
+					setSystemTimeAndBattery();
+				}
+			} else if (((Jzvd) this).a == 3) {
+				if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+					changeUiToPlayingClear();
+				} else {
+					changeUiToPlayingShow();
+				}
+			} else if (((Jzvd) this).a == 5) {
+				if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+					changeUiToPlayingClear();
+				} else {
+					changeUiToPauseShow();
+				}
+			}
+		} else {
+			super.onClickUiToggle();
+		}
+	}
+
+	@Override
+	public void onVideoSizeChanged(int width, int height) {
+		super.onVideoSizeChanged(width, height);
+	}
+
+	@Override
+	public void onStateAutoComplete() {
+		super.onStateAutoComplete();
+		// Saved progress for the finished URL is cleared, so a replay does not resume near the
+		// end.
+		if (((Jzvd) this).c != null) {
+			((Jzvd) this).k = 0;
+			Jzvd.clearSavedProgress(context, ((Jzvd) this).c.getCurrentUrl().toString());
+		}
+		// Any running animation is cancelled first, so a pending fade cannot hide r again after it
+		// is forced visible and opaque.
+		if (((Jzvd) this).r != null) {
+			((Jzvd) this).r.animate().cancel();
+			((Jzvd) this).r.setVisibility(VISIBLE);
+			((Jzvd) this).r.setAlpha(1f);
+		}
+	}
+
+	public void closeVoice() {
+		// Without a voice icon in the layout, nothing changes, not even the tag.
+		if (voiceIcon == null) return;
+		// Tag "2" means muted and "1" means sound on. onStatePlaying reads it on every start of
+		// playback.
+		voiceIcon.setTag("2");
+		if (((Jzvd) this).g != null) {
+			((Jzvd) this).g.setVolume(0, 0);
+		}
+	}
+
+	public void openVoice() {
+		if (voiceIcon == null) return;
+		voiceIcon.setTag("1");
+		if (((Jzvd) this).g != null) {
+			// The current music stream volume is passed as both the left and the right volume.
+			int voiceValue = C_2.getStreamVolume(AudioManager.STREAM_MUSIC);
+			((Jzvd) this).g.setVolume(voiceValue, voiceValue);
+		}
+	}
+
+	@Override
+	public void onStatePlaying() {
+		super.onStatePlaying();
+		if (da) {
+			if (((Jzvd) this).g != null) {
+				// Volume is reapplied each time playback starts, so the mute choice survives a
+				// restart or replay.
+				if ("1".equals(voiceIcon.getTag())) {
+					int voiceValue = C_2.getStreamVolume(AudioManager.STREAM_MUSIC);
+					((Jzvd) this).g.setVolume(voiceValue, voiceValue);
+				} else {
+					((Jzvd) this).g.setVolume(0, 0);
+				}
+			}
+			startDismissControlViewTimer();
+		}
+	}
+}

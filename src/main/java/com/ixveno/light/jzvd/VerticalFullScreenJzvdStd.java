@@ -1,0 +1,271 @@
+package com.ixveno.light.jzvd;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZUtils;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
+
+import com.ixveno.lightlibrary.BaseApplication;
+import com.ixveno.lightlibrary.base.BaseActivity;
+import com.ixveno.lightlibrary.util.RotationUtils;
+import com.ixveno.lightlibrary.util.ScreenUtils;
+
+/**
+ * Player with a voice toggle and a replay background. Landscape videos can auto-rotate to
+ * fullscreen; square and portrait ones cannot. As in the list player, ((Jzvd) this) reaches Jzvd's
+ * fields, while unqualified b, c, k and l resolve to the closest declaration.
+ */
+public class VerticalFullScreenJzvdStd extends JzvdStd {
+
+	private Context context;
+	private ImageView voicePlayerView;
+	private FrameLayout replayBgLayout;
+
+	public VerticalFullScreenJzvdStd(Context context) {
+        super(context);
+    }
+
+    public VerticalFullScreenJzvdStd(Context context, AttributeSet attrs) {
+        super(context, attrs);
+		this.context = context;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.ixveno.light.R.layout.layout_video_player_voice;
+    }
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        // The setter is static, so the display type applies to every player.
+        Jzvd.setVideoImageDisplayType(0);
+        // Auto fullscreen starts from the system auto-rotate setting. onVideoSizeChanged sets it
+        // again once the video size is known.
+        setNeedAutoFullscreen(RotationUtils.isScreenAutoRotate(context));
+        voicePlayerView = findViewById(com.ixveno.light.R.id.iv_voice_player);
+        replayBgLayout = findViewById(com.ixveno.light.R.id.replay_bg);
+        // "1" means sound on, and onStatePlaying reads this tag on every start of playback.
+        voicePlayerView.setTag("1");
+        voicePlayerView.setOnClickListener(new VerticalVoiceToggleListener(this));
+		
+        R = true;
+        ((Jzvd) this).q.setOnClickListener(new VerticalControlTapListener(this));
+        f.setOnClickListener(new VerticalControlClickListener(this));
+    }
+
+    @Override
+    public void setUp(JZDataSource jzDataSource, int screen) {
+        super.setUp(jzDataSource, screen);
+        n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
+    }
+
+    @Override
+    public void jzShowToast(String str) {
+		if (Jzvd.needshowWifiDialog && !fa) {
+			fa = false;
+			((BaseActivity) context).showToast(str,false);
+		}
+    }
+
+    @Override
+    public void onClick(View v) {
+    	// 对讲浮窗显示时不响应点击
+	    if(BaseApplication.isIntercomFloating()){
+
+	    	return;
+		}
+        super.onClick(v);
+    }
+
+    @Override
+    public void onClickUiToggle() {
+        Log.e("FullScreenJzvdStd", "onClickUiToggle()===============");
+        // Only the values 1, 3 and 5 of a change the controls; any other value leaves them as they
+        // are.
+        if (((Jzvd) this).s.getVisibility() != View.VISIBLE) {
+            setSystemTimeAndBattery();
+            l.setText(((Jzvd) this).c.getCurrentKey().toString());
+        }
+        if (((Jzvd) this).a == 1) {
+            changeUiToPreparing();
+            if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+
+            } else {
+                setSystemTimeAndBattery();
+            }
+        } else if (((Jzvd) this).a == 3) {
+            if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+                changeUiToPlayingClear();
+            } else {
+                changeUiToPlayingShow();
+            }
+        } else if (((Jzvd) this).a == 5) {
+            if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+                changeUiToPlayingClear();
+            } else {
+                changeUiToPauseShow();
+            }
+        }
+    }
+
+    // 退出全屏，回到原容器
+    @Override
+    public void gotoScreenNormal() {
+        ((Jzvd) this).j = System.currentTimeMillis();
+        // Unlike the list player, this uses the activity of the view's own context.
+        ViewGroup vg = (ViewGroup) JZUtils.scanForActivity(getContext()).getWindow().getDecorView();
+        vg.removeView(this);
+        // Takes the container pushed last and then pops it. With an empty CONTAINER_LIST, getLast
+        // throws NoSuchElementException.
+        Jzvd.CONTAINER_LIST.getLast().removeAllViews();
+        Jzvd.CONTAINER_LIST.getLast().addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT));
+        Jzvd.CONTAINER_LIST.pop();
+        setScreenNormal();
+        JZUtils.setRequestedOrientation(getContext(), Jzvd.NORMAL_ORIENTATION);
+        JZUtils.showSystemUI(getContext());
+    }
+
+	@Override
+	public void onVideoSizeChanged(int width, int height) {
+		// Only wider-than-tall videos show the rotate button and follow the system auto-rotate
+		// setting. Square and portrait videos hide the button and turn auto fullscreen off.
+		if(width > height){
+			n_3.setVisibility(View.VISIBLE);
+			setNeedAutoFullscreen(RotationUtils.isScreenAutoRotate(context));
+			super.onVideoSizeChanged(width, height);
+		}else{
+			if(width == height){
+				// A square video sizes both q and f to a square of the screen width, for example
+				// 1080 by 1080 on a 1080-pixel-wide screen.
+				RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((Jzvd) this).q.getLayoutParams();
+				lp.width = ScreenUtils.getWidth(context);
+				lp.height = lp.width;
+				RelativeLayout.LayoutParams llp = (RelativeLayout.LayoutParams) f.getLayoutParams();
+				llp.width = ScreenUtils.getWidth(context);
+				llp.height = llp.width;
+
+			}
+			super.onVideoSizeChanged(width, height);
+			n_3.setVisibility(View.GONE);
+			setNeedAutoFullscreen(false);
+		}
+	}
+
+    // 除初始和出错状态外，投递隐藏控制栏的任务
+    @Override
+    public void dissmissControlView() {
+        if (((Jzvd) this).a != 0
+                && ((Jzvd) this).a != 7) {
+            // post queues the hide on the UI thread, so this method can be called from another
+            // thread.
+            post(new HideControlsTask(this));
+        }
+    }
+
+    // 顶部栏跟随底部栏显示，底部进度条始终隐藏
+    @Override
+    public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int thumbImg, int bottomPro, int retryLayout) {
+        super.setAllControlsVisiblity(bottomCon, bottomCon, startBtn, loadingPro, thumbImg, View.GONE, retryLayout);
+    }
+
+    @Override
+    public void changeUiToNormal() {
+        // Only values 0 and 1 of the Jzvd field b act; any other value leaves the controls
+        // unchanged.
+        switch (((Jzvd) this).b) {
+            case 0:
+            case 1:
+                setAllControlsVisiblity(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
+                if (((Jzvd) this).a != 1 || ((Jzvd) this).a != 3) {
+                    ((Jzvd) this).s.setVisibility(View.GONE);
+                }
+                updateStartImage();
+                break;
+        }
+    }
+
+    @Override
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
+        // The voice icon stays hidden after completion until a later setScreenFullscreen or
+        // onStatePlaying shows it again.
+        voicePlayerView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setScreenNormal() {
+        super.setScreenNormal();
+	    voicePlayerView.setVisibility(View.VISIBLE);
+	    n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
+	    // This b is the closest inherited field, not the Jzvd b that changeUiToNormal switches on.
+	    b.setVisibility(View.VISIBLE);
+	    ((Jzvd) this).r.setVisibility(View.VISIBLE);
+	    h.setVisibility(View.VISIBLE);
+	    if (((Jzvd) this).a == 6) {
+		    voicePlayerView.setVisibility(View.GONE);
+	    }
+    }
+
+    @Override
+    public void setScreenFullscreen() {
+        super.setScreenFullscreen();
+	    voicePlayerView.setVisibility(View.VISIBLE);
+	    n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
+	    b.setVisibility(View.VISIBLE);
+	    ((Jzvd) this).r.setVisibility(View.VISIBLE);
+	    ((Jzvd) this).s.setVisibility(View.VISIBLE);
+	    h.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        // A tag of "1" sets volume 1 on both channels; any other tag mutes. This is reapplied on
+        // every start of playback.
+        if ("1".equals(voicePlayerView.getTag())) {
+            ((Jzvd) this).g.setVolume(1,1);
+        } else {
+            ((Jzvd) this).g.setVolume(0, 0);
+        }
+        voicePlayerView.setVisibility(View.VISIBLE);
+        startDismissControlViewTimer();
+    }
+
+	@Override
+	public void updateStartImage() {
+		// The replay background is hidden first and shown again only in the branch where a is 6.
+		replayBgLayout.setVisibility(GONE);
+		if (((Jzvd) this).a == 3) {
+			((Jzvd) this).l.setVisibility(VISIBLE);
+			((Jzvd) this).l.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
+			k.setVisibility(GONE);
+		} else if (((Jzvd) this).a == 7) {
+			((Jzvd) this).l.setVisibility(INVISIBLE);
+			k.setVisibility(GONE);
+		} else if (((Jzvd) this).a == 6) {
+			replayBgLayout.setVisibility(VISIBLE);
+			((Jzvd) this).l.setVisibility(VISIBLE);
+			((Jzvd) this).l.setImageResource(com.ixveno.light.R.drawable.icon_click_replay);
+			k.setVisibility(VISIBLE);
+			((Jzvd) this).s.setVisibility(GONE);
+			((Jzvd) this).r.setVisibility(GONE);
+			// This c is the closest inherited field, not the Jzvd c read through the cast
+			// elsewhere.
+			c.setVisibility(GONE);
+		} else {
+			((Jzvd) this).l.setImageResource(com.ixveno.light.R.drawable.jz_video_play_full);
+			k.setVisibility(GONE);
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.ixveno.light.live.activity;
+
+import android.graphics.Color;
+
+import com.ixveno.light.R;
+import com.ixveno.light.ViewIds;
+import com.ixveno.light.bean.MyLiveBean;
+import com.ixveno.light.widget.ImageSelector;
+
+final class CoverSelectedHandler extends d.f.b.w implements d.f.a.l_2 {
+    final PayLiveCreateActivity activity;
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((String) obj);
+        return d.H.INSTANCE;
+    }
+
+    /**
+     * str is the path of the picked cover image.
+     */
+    public final void invoke(String str) {
+        d.f.b.v.checkParameterIsNotNull(str, "it");
+        MyLiveBean.MyLiveBO mLiveBO = this.activity.getMLiveBO();
+        if (mLiveBO != null) {
+            // Setting cover_id to "0" detaches the live's stored cover so the newly picked file is
+            // used instead.
+            mLiveBO.setCover_id("0");
+        }
+        this.activity.setCoverPath(str);
+        ((ImageSelector) this.activity._$_findCachedViewById(ViewIds.imageSelector)).setIndicatorBg(R.drawable.imageselector_album_indicator_backgroud);
+        ImageSelector imageSelector = (ImageSelector) this.activity._$_findCachedViewById(ViewIds.imageSelector);
+        String string = this.activity.getString(R.string.str_change_cover_1);
+        d.f.b.v.checkExpressionValueIsNotNull(string, "getString(R.string.str_change_cover_1)");
+        imageSelector.setIndicatorText(string);
+        ((ImageSelector) this.activity._$_findCachedViewById(ViewIds.imageSelector)).setIndicatorTextColor(Color.parseColor("#eeeeee"));
+        // Runs last, after coverPath is set, so the enable check sees the new cover.
+        this.activity.updateCreateEnabled();
+    }
+
+    CoverSelectedHandler(PayLiveCreateActivity payLiveCreateActivity) {
+        super(1);
+        this.activity = payLiveCreateActivity;
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixveno.light.live.activity;
+
+import com.ixveno.light.bean.MyLiveBean;
+
+import d.f.a.a_2;
+
+final class DeleteRequestAction extends d.f.b.w implements a_2 {
+    final LiveManageActivity activity;
+    final MyLiveBean.MyLiveBO liveBO;
+
+    @Override
+    public Object invoke() {
+        deleteRequest();
+        return d.H.INSTANCE;
+    }
+
+    /**
+     * Deletes the item captured at construction, using the activity's static helper.
+     */
+    public final void deleteRequest() {
+        LiveManageActivity.requestDelete(this.activity, this.liveBO);
+    }
+
+    DeleteRequestAction(LiveManageActivity liveManageActivity, MyLiveBean.MyLiveBO myLiveBO) {
+        super(0);
+        this.activity = liveManageActivity;
+        this.liveBO = myLiveBO;
+    }
+}

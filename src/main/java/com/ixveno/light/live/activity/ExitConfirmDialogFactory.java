@@ -1,0 +1,19 @@
+package com.ixveno.light.live.activity;
+
+import com.ixveno.lightlibrary.widget.ConfirmPopupWindow;
+
+import d.f.a.a_2;
+
+final class ExitConfirmDialogFactory extends d.f.b.w<ConfirmPopupWindow> implements a_2<ConfirmPopupWindow> {
+    final PayLiveCreateActivity activity;
+
+    @Override
+    public final ConfirmPopupWindow invoke() {
+        return new ConfirmPopupWindow.Builder(this.activity).setContent("此时离开将丢失已编辑的内容,确认离开？").setConfirmListener(new FinishAction(this)).build();
+    }
+
+    ExitConfirmDialogFactory(PayLiveCreateActivity payLiveCreateActivity) {
+        super(0);
+        this.activity = payLiveCreateActivity;
+    }
+}

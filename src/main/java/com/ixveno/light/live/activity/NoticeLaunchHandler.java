@@ -1,0 +1,56 @@
+package com.ixveno.light.live.activity;
+
+import android.app.Activity;
+
+import com.ixveno.light.activity.todo.NoticePayLiveActivity;
+import com.ixveno.light.album.activity.PayCreateGuideActivity;
+import com.ixveno.lightlibrary.BaseApplication;
+import com.ixveno.lightlibrary.bean.BaseBean;
+
+import java.util.Iterator;
+
+final class NoticeLaunchHandler extends d.f.b.w implements d.f.a.l_2 {
+    final PayLiveCreateActivity activity;
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((BaseBean) obj);
+        return d.H.INSTANCE;
+    }
+
+    /**
+     * The notice screen is started before any finish call, so the app is not left without a screen
+     * in front.
+     */
+    public final void invoke(BaseBean baseBean) {
+        Object found;
+        d.f.b.v.checkParameterIsNotNull(baseBean, "it");
+        NoticePayLiveActivity.Companion.launch(this.activity);
+        // Only the first PayCreateGuideActivity found is finished. Any others stay open.
+        Iterable mActivitys = BaseApplication.mActivitys;
+        d.f.b.v.checkExpressionValueIsNotNull(mActivitys, "BaseApplication.mActivitys");
+        // Finish the first PayCreateGuideActivity still open, if any
+        Iterator it = mActivitys.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                found = null;
+                break;
+            }
+            found = it.next();
+            if (((Activity) found) instanceof PayCreateGuideActivity) {
+                break;
+            }
+        }
+        // With no match, found is null and no extra screen is finished.
+        Activity activity2 = (Activity) found;
+        if (activity2 != null) {
+            activity2.finish();
+        }
+        this.activity.finish();
+    }
+
+    NoticeLaunchHandler(PayLiveCreateActivity payLiveCreateActivity) {
+        super(1);
+        this.activity = payLiveCreateActivity;
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixveno.light.live.activity;
+
+import android.view.View;
+
+import com.ixveno.lightlibrary.widget.DebouncedClickListener;
+
+/**
+ * Reaches the guide activity through its initializer and opens the create-live page.
+ */
+public final class ResultBackClickListener extends DebouncedClickListener {
+    @Override
+    public void onNoDoubleClick(View v) {
+        host.activity.jumpToCreateLivePage();
+    }
+
+    ResultBackClickListener(final LiveGuideInitializer host) {
+        this.host = host;
+    }
+
+    final LiveGuideInitializer host;
+}

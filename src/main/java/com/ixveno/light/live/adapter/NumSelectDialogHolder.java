@@ -1,0 +1,24 @@
+package com.ixveno.light.live.adapter;
+
+import com.ixveno.light.widget.NumSelectDialog;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the adapter's number picker dialog. Its callback receives this holder so it can reach the
+ * adapter.
+ */
+final class NumSelectDialogHolder extends Lambda<NumSelectDialog> implements Function0<NumSelectDialog> {
+    final LiveOutlineAdapter this$0;
+
+    NumSelectDialogHolder(LiveOutlineAdapter adapter) {
+        super(0);
+        this$0 = adapter;
+    }
+
+    @Override
+    public final NumSelectDialog invoke() {
+        return new NumSelectDialog(this$0.getContext(), new NumSelectCallback(this));
+    }
+}

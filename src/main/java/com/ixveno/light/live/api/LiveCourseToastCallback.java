@@ -1,0 +1,39 @@
+package com.ixveno.light.live.api;
+
+import com.ixveno.light.live.bean.LiveCourseBean;
+import com.ixveno.lightlibrary.base.BaseActivity;
+import com.ixveno.lightlibrary.http.BaseObserver;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hands the course data to callback. Error code 0 shows a fixed toast, and other codes go to the
+ * base handling.
+ */
+public final class LiveCourseToastCallback extends BaseObserver<LiveCourseBean> {
+   LiveCourseToastCallback(Function1 callback, BaseActivity activity) {
+      this.callback = callback;
+      this.activity = activity;
+   }
+
+   @Override
+   public void onError(int code, String message) {
+      if (code == 0) {
+         this.activity.showToast("获取课程失败", false);
+      } else {
+         super.onError(code, message);
+      }
+
+   }
+
+   @Override
+   public void onSuccess(LiveCourseBean bean) {
+      // Throws on a null bean, so callback never receives null.
+      Intrinsics.checkParameterIsNotNull(bean, "t");
+      this.callback.invoke(bean);
+   }
+
+   final BaseActivity activity;
+   final Function1 callback;
+}

@@ -1,0 +1,24 @@
+package com.ixveno.light.live.widget;
+
+import android.view.View;
+
+/**
+ * Click handler for the second report reason; it reads its state from the dialog.
+ */
+class ReportOptionSecondListener implements View.OnClickListener {
+    final PostChatRoomReportDialog dialog;
+
+    ReportOptionSecondListener(PostChatRoomReportDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With no listener set, the click does nothing and the dialog stays open.
+        if (dialog.reportListener != null) {
+            dialog.dismiss();
+            // reasonIds must have at least two entries.
+            dialog.reportListener.jubao(dialog.context2.getResources().getString(dialog.reasonIds[1]));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixveno.light.netdisk.view.activity.FileDirList;
+
+import com.ixveno.lightlibrary.bean.diary.FileBO;
+import com.ixveno.lightlibrary.mvp.IMvpPresenter;
+
+import java.util.ArrayList;
+
+/**
+ * 文件夹列表页面Presenter
+ */
+public interface FileDirListPresenter extends IMvpPresenter {
+
+    /**
+     * 获取个人文件夹内容列表
+     *
+     * @param lastFileId 列表显示的最后一项文件id
+     * @param dirId      父文件夹ID
+     */
+    void getGroupFileList(int lastFileId, int dirId);
+
+    /**
+     * 获取企业文件夹内容列表
+     *
+     * @param groupId 群id
+     * @param dirId  父文件夹ID
+     */
+    void getFileList(int groupId, int dirId);
+
+    /**
+     * 删除个人文件
+     *
+     * @param files 文件列表
+     */
+    void delFileList(ArrayList<FileBO> files);
+}

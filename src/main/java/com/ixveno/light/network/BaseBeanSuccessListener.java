@@ -1,0 +1,21 @@
+package com.ixveno.light.network;
+
+import com.ixveno.lightlibrary.bean.BaseBean;
+
+import com.ixveno.lightlibrary.http.BaseObserver;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BaseBeanSuccessListener extends BaseObserver<BaseBean> {
+    final Function0 callback;
+
+    BaseBeanSuccessListener(Function0 zeroArgFunction) {
+        this.callback = zeroArgFunction;
+    }
+
+    @Override
+    public void onSuccess(BaseBean baseBean) {
+        Intrinsics.checkParameterIsNotNull(baseBean, "t");
+        this.callback.invoke();
+    }
+}

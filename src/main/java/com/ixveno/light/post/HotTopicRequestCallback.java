@@ -1,0 +1,29 @@
+package com.ixveno.light.post;
+
+import com.ixveno.light.post.bean.HotTopicBO;
+import com.ixveno.lightlibrary.http.BaseObserver;
+
+class HotTopicRequestCallback extends BaseObserver<HotTopicBO> {
+   final AddTrendingActivity addTrendingActivity;
+
+   HotTopicRequestCallback(AddTrendingActivity activity) {
+      this.addTrendingActivity = activity;
+   }
+
+   @Override
+   public void onError(int code, String message) {
+      // The loading indicator is dismissed before the base class handles the error.
+      this.addTrendingActivity.dismissLoading2();
+      super.onError(code, message);
+   }
+
+   @Override
+   public void onSuccess(HotTopicBO result) {
+      this.addTrendingActivity.dismissLoading2();
+      // Without data, only the loading indicator is dismissed.
+      if (result.haveData()) {
+         this.addTrendingActivity.showHotTopics(result.getList());
+      }
+
+   }
+}

@@ -1,0 +1,23 @@
+package com.ixveno.light.post;
+
+import com.ixveno.light.post.adapter.VideoCoverStickerAdapter;
+
+import d.f.a.Function0;
+import d.f.b.Lambda;
+
+/**
+ * Shared zero-argument function. Each invoke returns a new adapter, so adapters are never shared.
+ */
+final class VideoCoverStickerAdapterFactory extends Lambda<VideoCoverStickerAdapter> implements Function0<VideoCoverStickerAdapter> {
+    public static final VideoCoverStickerAdapterFactory INSTANCE = new VideoCoverStickerAdapterFactory();
+
+    VideoCoverStickerAdapterFactory() {
+        // Arity 0, matching Function0.
+        super(0);
+    }
+
+    @Override
+    public final VideoCoverStickerAdapter invoke() {
+        return new VideoCoverStickerAdapter();
+    }
+}

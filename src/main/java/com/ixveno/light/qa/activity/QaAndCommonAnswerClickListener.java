@@ -1,0 +1,28 @@
+package com.ixveno.light.qa.activity;
+
+import android.view.View;
+
+import com.ixveno.light.R;
+import com.ixveno.lightlibrary.widget.DebouncedClickListener;
+
+public final class QaAndCommonAnswerClickListener extends DebouncedClickListener {
+    final QaAndCommonAnswerActivity activity;
+
+    @Override
+    public void onNoDoubleClick(View v) {
+        Integer valueOf = v != null ? v.getId() : null;
+        // The back id goes back; otherwise only tv_confirm saves. Any other id, or a null one, is
+        // ignored.
+        if (valueOf == null || valueOf.intValue() != R.id.iv_back) {
+            if (valueOf != null && valueOf.intValue() == R.id.tv_confirm) {
+                this.activity.saveCommonAnswer();
+            }
+        } else {
+            this.activity.onBackPressed();
+        }
+    }
+
+    QaAndCommonAnswerClickListener(QaAndCommonAnswerActivity qaAndCommonAnswerActivity) {
+        this.activity = qaAndCommonAnswerActivity;
+    }
+}

@@ -1,0 +1,46 @@
+package com.ixveno.light.qa.activity;
+
+import android.text.TextUtils;
+
+import com.ixveno.light.R;
+import com.ixveno.light.qa.bean.QuestionDetailsBean;
+import com.ixveno.lightlibrary.http.BaseObserver;
+
+public final class QuestionDetailsCallback extends BaseObserver<QuestionDetailsBean> {
+
+    /**
+     * Tail id of the request; 0 is passed to the view as the refresh flag.
+     */
+    final long tailId;
+
+    final QuestionDetailsPresenter2 presenter;
+
+    QuestionDetailsCallback(QuestionDetailsPresenter2 questionDetailsPresenter2, long j) {
+        this.presenter = questionDetailsPresenter2;
+        this.tailId = j;
+    }
+
+    @Override
+    public void onSuccess(QuestionDetailsBean bean) {
+        AnsweringRoomView view = QuestionDetailsPresenter2.access$getMProxyView$p(this.presenter);
+        if (bean == null) {
+            kotlin.jvm.internal.Intrinsics.throwNpe();
+        }
+        view.getDataSuccess(bean,tailId==0);
+    }
+
+    @Override
+    public void onError(int code, String errorMsg) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
+        // Prefer the server's message. An empty one falls back to the generic load-error string.
+        if (!TextUtils.isEmpty(errorMsg)) {
+            QuestionDetailsPresenter2.access$getMProxyView$p(this.presenter).showToast(errorMsg, false);
+        } else {
+            QuestionDetailsPresenter2.access$getMProxyView$p(this.presenter).showToast(R.string.err_get_data, false);
+        }
+        // Loading is dismissed before the failure is reported, and refresh is true only when the
+        // tail id was 0.
+        QuestionDetailsPresenter2.access$getMProxyView$p(this.presenter).dismissLoading();
+        QuestionDetailsPresenter2.access$getMProxyView$p(this.presenter).getDataFail(tailId == 0);
+    }
+}

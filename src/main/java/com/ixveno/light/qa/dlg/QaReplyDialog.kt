@@ -1,0 +1,191 @@
+package com.ixveno.light.qa.dlg
+
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.ixveno.light.R
+import com.ixveno.light.im.setOnTextChanged
+import com.ixveno.light.network.QaRepository
+import com.ixveno.light.qa.adapter.QaCommonAnswerAdapter
+import com.ixveno.light.qa.bean.CommonAnswerBO
+import com.ixveno.light.qa.bean.QaAnswerBO
+import com.ixveno.light.qa.bean.QaInfoDetailBO
+import com.ixveno.lightlibrary.base.BaseActivity
+import com.ixveno.lightlibrary.base.BaseDialog
+import com.ixveno.lightlibrary.bean.EventMessage
+import com.ixveno.lightlibrary.db.IMChannelHelper
+import com.ixveno.lightlibrary.db.entity.IMChannel
+import com.ixveno.lightlibrary.util.EventBusHelper
+import com.ixveno.lightlibrary.util.ScreenUtils
+import kotlinx.android.synthetic.main.dlg_qa_reply.*
+import kotlinx.android.synthetic.main.dlg_qa_reply.view.*
+
+class QaReplyDialog(var mActivity: BaseActivity) : BaseDialog(mActivity, true, null) {
+
+    private var mIsKeyboardShow = false
+    private var mQaInfoDetailBO: QaInfoDetailBO? = null
+    private var mAnswerSuccess: (QaAnswerBO) -> Unit = {}
+
+    private val mAdapter by lazy { initAdapter() }
+    private val mOnClick by lazy { initClickListener() }
+    private val mDeleteDlg by lazy { QaReplyDeleteDlg(mActivity) { requestDelete(it) } }
+
+    override fun getLayoutResId(): Int = R.layout.dlg_qa_reply
+
+    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    override fun preSetting() {
+        super.preSetting()
+        setDimAmount(0.6f)
+    }
+
+    private fun requestDelete(answerBO: CommonAnswerBO) {
+        QaRepository.deleteCommonAnswer(mActivity, answerBO.id) {
+            // The item leaves the list only after the server confirms the delete.
+            mAdapter.removeItem(answerBO)
+        }
+    }
+
+    // Built on first access, which also inflates the footer and attaches the adapter to rv_answer,
+    // so the dialog views must already exist.
+    private fun initAdapter() =
+        QaCommonAnswerAdapter().apply {
+            setEmptyBuilder(null)
+            setOnItemClickListener { bo, adapter, view, position ->
+                (bo as? CommonAnswerBO)?.run {
+                    // With no question set, the tap does nothing and sends no request.
+                    setRsp(mQaInfoDetailBO?.id ?: return@setOnItemClickListener, content) {
+                        dismiss()
+                        mQaInfoDetailBO?.answer = it
+                        mAnswerSuccess(it)
+                        //未回复数-1
+                        val unReplyCount = IMChannelHelper.getChannel(IMChannel.TYPE_QUESTION).unReplyCount - 1
+                        IMChannelHelper.updateQaChannel(unReplyCount = unReplyCount)
+                        // Both answer paths end with the same steps: dismiss, store the answer,
+                        // run the callback, lower the unread count and post the event.
+                        EventBusHelper.post(
+                                EventMessage(
+                                        1000000000,
+                                        mQaInfoDetailBO
+                                )
+                        )
+                    }
+                }
+            }
+            setOnItemLongClickListener { bo, adapter, view, position ->
+                (bo as? CommonAnswerBO)?.run {
+                    mDeleteDlg.show(bo)
+                }
+            }
+            setFooterView(LayoutInflater.from(context).inflate(R.layout.item_qa_common_answer_add, rv_answer, false).apply {
+                setOnClickListener(mOnClick)
+            })
+            rv_answer.adapter = this
+        }
+
+    private fun initClickListener(): View.OnClickListener =
+        View.OnClickListener { v ->
+            when (v.id) {
+                R.id.iv_type -> {
+                    dismiss {
+                        // The callback's value is asserted non-null, so a null result throws here.
+                        AddCommonAnswerDlg(mActivity) { addCommonAnswer(it!!) }.showDlg()
+                    }
+                }
+                R.id.tv_confirm -> {
+                    requestAnswer()
+                }
+            }
+        }
+
+    private fun requestAnswer() {
+        val qId = mQaInfoDetailBO?.id ?: return
+        // Surrounding whitespace is stripped before sending.
+        val content = et_reply.text.trim().toString()
+        QaRepository.answerQa(mActivity, qId, content) {
+            dismiss()
+            mQaInfoDetailBO?.answer = it
+            mAnswerSuccess(it)
+            //未回复数-1
+            val unReplyCount = IMChannelHelper.getChannel(IMChannel.TYPE_QUESTION).unReplyCount - 1
+            IMChannelHelper.updateQaChannel(unReplyCount = unReplyCount)
+            EventBusHelper.post(EventMessage(1000000000, mQaInfoDetailBO))
+        }
+    }
+
+    private fun initData() {
+        mRootView.tv_qa.text = mQaInfoDetailBO?.content
+        // Clears the previous list so it is not shown while the new request is pending.
+        mAdapter.setNewData(null)
+        requestData()
+    }
+
+    private fun requestData() {
+        QaRepository.getCommonAnswerList {
+            mAdapter.setNewData(it)
+        }
+    }
+
+    private fun initView() {
+        mRootView.iv_type.setOnClickListener(mOnClick)
+        mRootView.tv_confirm.setOnClickListener(mOnClick)
+        et_reply.setOnTextChanged {
+            tv_confirm.isEnabled = !it.isNullOrEmpty()
+        }
+        setOnDismissListener {
+            rv_answer.adapter = null
+        }
+    }
+
+    private fun setKeyBoardListener() {
+        mActivity?.apply {
+            val height = ScreenUtils.getHeight(this)
+            // Example: with a screen height of 2000, the keyboard counts as shown once the visible
+            // frame ends above 1500.
+            window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
+                val rect = Rect()
+                window.decorView.getWindowVisibleDisplayFrame(rect)
+                // keyboard counts as shown when it hides more than a quarter of the screen
+                mIsKeyboardShow = height - rect.bottom > height / 4
+            }
+        }
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        // While the hint is visible, the first touch only hides it and is consumed, so it never
+        // reaches the views below.
+        if (mRootView.iv_hint.isShown) {
+            mRootView.iv_hint.visibility = View.GONE
+            return true
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    override fun onCreateDialog(mRootView: View) {
+        super.onCreateDialog(mRootView)
+        initView()
+        setKeyBoardListener()
+    }
+
+    fun refresh() {
+        requestData()
+        // Scrolls right away, before the new list arrives.
+        rv_answer.scrollToPosition(0)
+    }
+
+    fun show(qaInfoDetailBO: QaInfoDetailBO, answerSuccess: (QaAnswerBO) -> Unit) {
+        show()
+        mAnswerSuccess = answerSuccess
+        // The list and question text reload only when a different question is passed; the success
+        // callback is replaced on every call.
+        if (qaInfoDetailBO != mQaInfoDetailBO) {
+            mQaInfoDetailBO = qaInfoDetailBO
+            initData()
+        }
+    }
+
+}

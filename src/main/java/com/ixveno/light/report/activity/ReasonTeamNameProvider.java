@@ -1,0 +1,21 @@
+package com.ixveno.light.report.activity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the "team_name" extra to the reason screen. It is null when not set.
+ */
+final class ReasonTeamNameProvider extends Lambda<String> implements Function0<String> {
+   final ReportTeamReasonActivity activity;
+
+   ReasonTeamNameProvider(ReportTeamReasonActivity activity) {
+      super(0);
+      this.activity = activity;
+   }
+
+   @Override
+   public final String invoke() {
+      return this.activity.getIntent().getStringExtra("team_name");
+   }
+}

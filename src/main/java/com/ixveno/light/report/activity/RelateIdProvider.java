@@ -1,0 +1,21 @@
+package com.ixveno.light.report.activity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reads the "relateId" extra. It returns null when the intent lacks it.
+ */
+final class RelateIdProvider extends Lambda<String> implements Function0<String> {
+    final ReportCommonActivity activity;
+
+    RelateIdProvider(ReportCommonActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final String invoke(){
+        return activity.getIntent().getStringExtra("relateId");
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixveno.light.report.activity;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class TeamIdProvider2 extends Lambda<String> implements Function0<String> {
+
+    final ReportTeamReasonTypeActivity activity;
+    @Override
+    public final String invoke() {
+        // Returns null when the extra is missing, or when launch was given a null team id.
+        return activity.getIntent().getStringExtra("team_id");
+    }
+
+    TeamIdProvider2(ReportTeamReasonTypeActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,82 @@
+package com.ixveno.light.share;
+
+import android.app.Activity;
+import android.graphics.BitmapFactory;
+
+import com.sina.weibo.sdk.api.MultiImageObject;
+import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.share.WbShareHandler;
+import com.sina.weibo.sdk.utils.Utility;
+import com.ixveno.light.R;
+import com.ixveno.lightlibrary.BaseApplication;
+
+import java.util.ArrayList;
+
+/**
+ * 分享多张图图片
+ */
+final class WeiboMultiImageShareTask implements Runnable {
+
+    /**
+     * imageList is a raw ArrayList, and its elements are handed unchecked to setImageList.
+     */
+    WeiboMultiImageShareTask(ArrayList imageList, String actionUrl, String title, String description,
+                             Activity activity,
+                             WbShareHandler weiboHandler,
+                             BaseApplication application) {
+        this.imageList = imageList;
+        this.actionUrl = actionUrl;
+        this.title = title;
+        this.description = description;
+        this.activity = activity;
+        this.weiboHandler = weiboHandler;
+        this.application = application;
+    }
+
+    final BaseApplication application;
+
+    final ArrayList imageList;
+    final String actionUrl;
+    final String title, description;
+    final Activity activity;
+    final WbShareHandler weiboHandler;
+
+    @Override
+    public void run() {
+        // A null or empty imageList shows a failure toast instead of sharing. Any exception below
+        // shows a failure toast too.
+        try {
+            // 分享多图
+
+            if (imageList != null && imageList.size() > 0) {
+                MultiImageObject multiImageObject = new MultiImageObject();
+                multiImageObject.setImageList(imageList);
+                WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
+                WebpageObject mediaObject = new WebpageObject();
+                // 链接
+                mediaObject.actionUrl = actionUrl;
+                mediaObject.title = title;
+                // The description fills both defaultText and description; the title is set only on
+                // the web object.
+                mediaObject.defaultText = description;
+                mediaObject.description = description;
+                // A fresh GUID is generated on every run, so each share carries its own identify
+                // value.
+                mediaObject.identify = Utility.generateGUID();
+                // The link thumbnail is always the launcher icon, never one of the shared images.
+                mediaObject.setThumbImage(BitmapFactory.decodeResource(activity.getResources(),R.drawable.ic_launcher));
+
+                weiboMessage.multiImageObject = multiImageObject;
+                weiboMessage.mediaObject = mediaObject;
+                weiboHandler.shareMessage(weiboMessage, false);
+            } else {
+                activity.runOnUiThread(new ShowMultiImageNoImageToast(this));
+            }
+        } catch (Exception e) {
+            activity.runOnUiThread(new ShowMultiImageErrorToast(this));
+        }
+    }
+
+
+}

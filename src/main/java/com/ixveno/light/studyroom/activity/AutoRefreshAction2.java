@@ -1,0 +1,28 @@
+package com.ixveno.light.studyroom.activity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Zero-argument Kotlin action that starts the list's auto refresh.
+ */
+final class AutoRefreshAction2 extends Lambda implements Function0 {
+  final StudyRoomListActivity activity;
+
+  AutoRefreshAction2(StudyRoomListActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  public final void invokeAutoRefresh() {
+    activity.autoRefresh();
+  }
+
+  @Override
+  public Object invoke() {
+    invokeAutoRefresh();
+    // Kotlin callers expect Unit, not null, from a Function0.
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,18 @@
+package com.ixveno.light.studyroom.activity;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer's own thread, so onRefreshTimer is called off the main thread.
+ */
+class RefreshTimerTask extends TimerTask {
+    final LiveRoomMsgObserver owner;
+    @Override
+    public void run() {
+        owner.activity.onRefreshTimer();
+    }
+
+    RefreshTimerTask(LiveRoomMsgObserver observer) {
+        owner = observer;
+    }
+}

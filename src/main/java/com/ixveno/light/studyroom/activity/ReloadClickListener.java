@@ -1,0 +1,30 @@
+package com.ixveno.light.studyroom.activity;
+
+import android.view.View;
+
+import com.ixveno.light.R;
+import com.ixveno.lightlibrary.util.SystemUtils;
+import com.ixveno.lightlibrary.widget.DebouncedClickListener;
+
+/**
+ * Closes the tip popup and finishes timing or leaves. Offline, it shows a toast and leaves the
+ * popup open.
+ */
+class ReloadClickListener extends DebouncedClickListener {
+    final LiveRoomMsgObserver owner;
+    @Override
+    public void onNoDoubleClick(View v) {
+        if (!SystemUtils.isNetworkAvailable()) {
+            owner.activity.showToast(R.string.err_network_not_available, false);
+            return;
+        }
+        if (owner.activity.popupWindow != null) {
+            owner.activity.popupWindow.dismiss();
+        }
+        owner.activity.finishTimingOrLeave();
+    }
+
+    ReloadClickListener(LiveRoomMsgObserver u) {
+        owner = u;
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixveno.light.studyroom.activity;
+
+import com.ixveno.light.R;
+import com.ixveno.light.studyroom.bean.ShareLiveRoomBean;
+import com.ixveno.lightlibrary.BaseApplication;
+
+/**
+ * Share request whose success is ignored. Loading clears on completion, and an error shows the
+ * share-failed toast.
+ */
+class ShareFailCallback implements ResultCallback<ShareLiveRoomBean> {
+    final LiveRoomPresenter owner;
+
+    ShareFailCallback(LiveRoomPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(ShareLiveRoomBean shareLiveRoomBean) {
+    }
+
+    @Override
+    public void onComplete() {
+        owner.activity.dismissLoading();
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        BaseApplication.app.showToast(owner.activity.getResources().getString(R.string.share_fail), false);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixveno.light.studyroom.widget;
+
+import android.view.View;
+
+/**
+ * Switches the owner popup's emoji panel on or off.
+ */
+class ActionClickListener2 implements View.OnClickListener {
+    final EmojiInputPopup owner;
+
+    ActionClickListener2(EmojiInputPopup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.toggleEmojiPanel();
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.ixveno.light.timeline.util;
+
+import com.meicam.sdk.NvsTimelineCaption;
+
+import d.Unit;
+import d.f.a.Function1;
+import d.f.b.Intrinsics;
+import d.f.b.Lambda;
+
+import com.ixveno.light.vlog.dataInfo.CaptionInfo;
+import com.ixveno.light.vlog.view.stickerview.bean.DefaultCaptionStickerItem;
+
+/**
+ * Same as CaptionTimelineApplyRange, but for DefaultCaptionStickerItem. It writes CaptionInfo's
+ * points onto the timeline caption.
+ */
+final class CaptionTimelineApplyRangeAlt extends Lambda implements Function1 {
+    public static final CaptionTimelineApplyRangeAlt INSTANCE = new CaptionTimelineApplyRangeAlt();
+
+    CaptionTimelineApplyRangeAlt() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((DefaultCaptionStickerItem) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(DefaultCaptionStickerItem captionStickerItem) {
+        Intrinsics.checkParameterIsNotNull(captionStickerItem, "it");
+        CaptionInfo captionInfo = captionStickerItem.getCaptionInfo();
+        // A missing CaptionInfo leaves the timeline untouched.
+        if (captionInfo != null) {
+            NvsTimelineCaption timeLineSpec = captionStickerItem.getTimeLineSpec();
+            if (timeLineSpec != null) {
+                // The in point is applied before the out point.
+                timeLineSpec.changeInPoint(captionInfo.getInPoint());
+            }
+            // The getter is called again, so a null at either step skips only that step.
+            NvsTimelineCaption timeLineSpec2 = captionStickerItem.getTimeLineSpec();
+            if (timeLineSpec2 != null) {
+                timeLineSpec2.changeOutPoint(captionInfo.getOutPoint());
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixveno.light.timeline.util
+
+import com.meicam.sdk.NvsTimelineCompoundCaption
+import com.ixveno.light.vlog.data.AssetItem
+import com.ixveno.light.vlog.data.LifeMaterialBean
+import com.ixveno.light.vlog.dataInfo.CompoundCaptionInfo
+import com.ixveno.light.vlog.view.stickerview.bean.CompoundCaptionBean
+import com.ixveno.light.vlog.view.stickerview.bean.CompoundCaptionStickerItem
+
+internal class CompoundAssetCaptionAdder(
+    private val compoundCaptionSticker: NvsTimelineCompoundCaption,
+    private val zVal: Float,
+    private val compoundCaption: AssetItem,
+    private val compoundCaptionData: CompoundCaptionInfo,
+    private val data: LifeMaterialBean.DataBeanX.DataBean,
+) : (CompoundCaptionBean) -> Unit {
+    /**
+     * Same steps as CompoundCaptionAdder: the text comes from the timeline caption, then the item
+     * is stored, announced and selected.
+     */
+    override fun invoke(charletBean: CompoundCaptionBean) {
+        val bean = CompoundCaptionStickerItem()
+        bean.timeLineSpec = compoundCaptionSticker
+        bean.charletBean = charletBean
+        bean.charletBean?.text =
+            TimelineStickerUtil.getCompoundCaptionText(compoundCaptionSticker)
+        bean.compoundCaptionInfo = compoundCaptionData
+        TimelineStickerUtil.allBeanList.add(bean)
+        TimelineStickerUtil.postCaptionAdd(bean)
+        TimelineStickerUtil.postSelect(bean, true)
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.ixveno.light.timeline.util;
+
+import com.meicam.sdk.NvsStreamingContext;
+
+import d.f.a.Function0;
+import d.f.b.Lambda;
+
+/**
+ * Zero-argument function that fetches NvsStreamingContext.getInstance() on every call instead of
+ * holding a reference.
+ */
+final class StreamingContextGetter extends Lambda<NvsStreamingContext> implements Function0<NvsStreamingContext> {
+    public static final StreamingContextGetter INSTANCE = new StreamingContextGetter();
+
+    StreamingContextGetter() {
+        super(0);
+    }
+
+    @Override
+    public final NvsStreamingContext invoke() {
+        NvsStreamingContext nvsStreamingContext = NvsStreamingContext.getInstance();
+        return nvsStreamingContext;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixveno.light.treehole.intercom;
+
+import android.app.Activity;
+
+import com.ixveno.lightlibrary.permissionui.BasePermissionCallback;
+
+/**
+ * Once every permission is granted, connects with a null argument. Only the all-granted case is
+ * overridden here.
+ */
+class ChannelPermissionRequest extends BasePermissionCallback {
+    final IntercomViewModel model;
+
+    ChannelPermissionRequest(IntercomViewModel intercomViewModel, Activity activity, int i, int i2) {
+        super(activity, i, i2);
+        this.model = intercomViewModel;
+    }
+
+    @Override
+    public void onAllPermissionsGranted() {
+        this.model.connectToChannel(null);
+    }
+}

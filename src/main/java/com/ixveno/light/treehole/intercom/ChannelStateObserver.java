@@ -1,0 +1,95 @@
+package com.ixveno.light.treehole.intercom;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import com.ixveno.light.R;
+import com.ixveno.light.ViewIds;
+import com.ixveno.lightlibrary.widget.AutoSwipeRefreshLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Maps state strings from the channel page to the refresh spinner, the loading dialog and the
+ * no-network view. Null and unknown strings are ignored.
+ */
+final class ChannelStateObserver<T> implements Observer<String> {
+    final IntercomChannelActivity activity;
+
+    ChannelStateObserver(IntercomChannelActivity intercomChannelActivity) {
+        this.activity = intercomChannelActivity;
+    }
+
+    @Override
+    public final void onChanged(String str) {
+        if (str != null) {
+            switch (str) {
+                case "notNet": {
+                    AutoSwipeRefreshLayout autoSwipeRefreshLayout = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
+                    Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout, "srf_intercom_channel");
+                    // Stops the pull-to-refresh spinner only if it is running.
+                    if (autoSwipeRefreshLayout.isRefreshing()) {
+                        AutoSwipeRefreshLayout autoSwipeRefreshLayout2 = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
+                        Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout2, "srf_intercom_channel");
+                        autoSwipeRefreshLayout2.setRefreshing(false);
+                    }
+                    this.activity.showToast(R.string.tips_not_net, false);
+                    // The whole content swaps to the no-network view only while isFirst is set,
+                    // before any channel list result. After that, the toast alone reports it.
+                    if (this.activity.isFirst) {
+                        View _$_findCachedViewById = this.activity._$_findCachedViewById(ViewIds.not_net);
+                        Intrinsics.checkExpressionValueIsNotNull(_$_findCachedViewById, "not_net");
+                        _$_findCachedViewById.setVisibility(0);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.srf_content);
+                        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "srf_content");
+                        constraintLayout.setVisibility(8);
+                    }
+                    break;
+                }
+                case "dismissLoading":
+                    this.activity.dismissLoading();
+                    break;
+                // Stops the spinner without touching the no-network view or the content.
+                case "hideLoading": {
+                    AutoSwipeRefreshLayout autoSwipeRefreshLayout3 = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
+                    Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout3, "srf_intercom_channel");
+                    if (autoSwipeRefreshLayout3.isRefreshing()) {
+                        AutoSwipeRefreshLayout autoSwipeRefreshLayout4 = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
+                        Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout4, "srf_intercom_channel");
+                        autoSwipeRefreshLayout4.setRefreshing(false);
+                    }
+                    break;
+                }
+                // Starts the spinner if it is idle and undoes the swap from "notNet", so the
+                // content shows again.
+                case "showLoading": {
+                    AutoSwipeRefreshLayout autoSwipeRefreshLayout5 = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
+                    Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout5, "srf_intercom_channel");
+                    if (!autoSwipeRefreshLayout5.isRefreshing()) {
+                        AutoSwipeRefreshLayout autoSwipeRefreshLayout6 = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
+                        Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout6, "srf_intercom_channel");
+                        autoSwipeRefreshLayout6.setRefreshing(true);
+                    }
+                    View _$_findCachedViewById2 = this.activity._$_findCachedViewById(ViewIds.not_net);
+                    Intrinsics.checkExpressionValueIsNotNull(_$_findCachedViewById2, "not_net");
+                    _$_findCachedViewById2.setVisibility(8);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.srf_content);
+                    Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "srf_content");
+                    constraintLayout2.setVisibility(0);
+                    break;
+                }
+                // "showLoading1" shows the card loading for the current searchType instead of the
+                // spinner.
+                case "showLoading1": {
+                    IntercomChannelActivity intercomChannelActivity = this.activity;
+                    IntercomChannelActivity.access$showCardLoading(intercomChannelActivity, intercomChannelActivity.searchType);
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    }
+}

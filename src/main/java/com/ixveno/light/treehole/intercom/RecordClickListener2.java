@@ -1,0 +1,32 @@
+package com.ixveno.light.treehole.intercom;
+
+import android.view.View;
+
+import com.ixveno.light.R;
+import com.ixveno.lightlibrary.widget.DebouncedClickListener;
+
+/**
+ * Debounced click handler for the record screen. A null view or an id other than these three does
+ * nothing.
+ */
+public final class RecordClickListener2 extends DebouncedClickListener {
+    final IntercomRecordActivity activity;
+
+    RecordClickListener2(IntercomRecordActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onNoDoubleClick(View view) {
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        if (valueOf != null && valueOf.intValue() == R.id.iv_back) {
+            this.activity.finish();
+        } else if (valueOf != null && valueOf.intValue() == R.id.iv_direction) {
+            IntercomRecordActivity intercomRecordActivity = this.activity;
+            // Restarts the preview on the camera opposite to the current mIsFront.
+            intercomRecordActivity.startPreview(!intercomRecordActivity.mIsFront);
+        } else if (valueOf != null && valueOf.intValue() == R.id.tv_ratio) {
+            this.activity.toggleRatio();
+        }
+    }
+}

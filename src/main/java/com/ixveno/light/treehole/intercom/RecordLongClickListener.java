@@ -1,0 +1,19 @@
+package com.ixveno.light.treehole.intercom;
+
+import android.view.View;
+
+final class RecordLongClickListener implements View.OnLongClickListener {
+   final IntercomRecordActivity activity;
+
+   RecordLongClickListener(IntercomRecordActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final boolean onLongClick(View view) {
+      this.activity.mRecordType = 3002;
+      this.activity.startRecording2();
+      // Returning true consumes the long press, so no click fires after it.
+      return true;
+   }
+}

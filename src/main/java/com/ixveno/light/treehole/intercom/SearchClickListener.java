@@ -1,0 +1,25 @@
+package com.ixveno.light.treehole.intercom;
+
+import android.view.View;
+
+import java.util.Timer;
+
+final class SearchClickListener implements View.OnClickListener {
+    final IntercomChannelActivity activity;
+
+    SearchClickListener(IntercomChannelActivity intercomChannelActivity) {
+        this.activity = intercomChannelActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Runs only when checkNetworkAndTiming returns false. Entry is allowed, a search starts,
+        // and 3000 ms later ConnectTimeoutTask may call reCall on a new Timer.
+        if (!this.activity.checkNetworkAndTiming()) {
+            this.activity.isEnterAllowed = true;
+            IntercomChannelActivity.access$searchChannel(this.activity, 0);
+            this.activity.listenerTimerTask = new ConnectTimeoutTask(this);
+            new Timer().schedule(this.activity.listenerTimerTask, (long) 3000);
+        }
+    }
+}

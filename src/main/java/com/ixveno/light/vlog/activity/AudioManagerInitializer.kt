@@ -1,0 +1,13 @@
+package com.ixveno.light.vlog.activity
+
+import android.media.AudioManager
+
+/**
+ * Supplies the AudioManager on demand for VlogPreviewActivity.
+ */
+internal class AudioManagerInitializer(private val activity: VlogPreviewActivity) : () -> AudioManager {
+    override fun invoke(): AudioManager {
+        // The cast throws if the lookup returns null.
+        return activity.applicationContext.getSystemService("audio") as AudioManager
+    }
+}

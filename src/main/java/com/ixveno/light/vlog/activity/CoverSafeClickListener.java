@@ -1,0 +1,28 @@
+package com.ixveno.light.vlog.activity;
+
+import android.view.View;
+
+import com.ixveno.light.R;
+import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
+
+/**
+ * Routes the back and next button clicks to the cover activity.
+ */
+public final class CoverSafeClickListener extends NoDoubleClickListener {
+    final CoverDialogFactory owner;
+
+    CoverSafeClickListener(CoverDialogFactory coverDialogFactory) {
+        this.owner = coverDialogFactory;
+    }
+
+    @Override
+    public void onNoDoubleClick(View view) {
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        // A null view, or any other id, is ignored.
+        if (valueOf != null && valueOf.intValue() == R.id.iv_back) {
+            this.owner.activity.onBackPressed();
+        } else if (valueOf != null && valueOf.intValue() == R.id.tv_next) {
+            this.owner.activity.goNext();
+        }
+    }
+}

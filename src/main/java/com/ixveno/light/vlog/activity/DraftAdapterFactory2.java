@@ -1,0 +1,21 @@
+package com.ixveno.light.vlog.activity;
+
+import com.ixveno.light.vlog.adapter.DraftAdapter;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Each invoke returns a new DraftAdapter. The shared INSTANCE itself holds no state.
+ */
+final class DraftAdapterFactory2 extends Lambda<DraftAdapter> implements Function0<DraftAdapter> {
+    public static final DraftAdapterFactory2 INSTANCE = new DraftAdapterFactory2();
+
+    DraftAdapterFactory2() {
+        super(0);
+    }
+
+    public final DraftAdapter invoke() {
+        return new DraftAdapter();
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixveno.light.vlog.activity;
+
+import android.view.View;
+
+/**
+ * Closes the draft screen on any click; the view is ignored.
+ */
+final class FinishOnClickListener2 implements View.OnClickListener {
+    final DraftActivity activity;
+
+    FinishOnClickListener2(DraftActivity draftActivity) {
+        this.activity = draftActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.finish();
+    }
+}

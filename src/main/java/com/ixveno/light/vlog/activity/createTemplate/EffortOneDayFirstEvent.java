@@ -1,0 +1,16 @@
+package com.ixveno.light.vlog.activity.createTemplate;
+
+import com.ixveno.lightlibrary.bean.EventMessage;
+
+/**
+ * EventMessage carrying a code and data, tied to the creating EffortOneDayActivity.
+ */
+public final class EffortOneDayFirstEvent extends EventMessage<Object> {
+
+    EffortOneDayFirstEvent(EffortOneDayActivity effortOneDayActivity, int code, Object data) {
+        super(code, data);
+        this.activity = effortOneDayActivity;
+    }
+
+    final EffortOneDayActivity activity;
+}

@@ -1,0 +1,29 @@
+package com.ixveno.light.vlog.activity.createTemplate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Function0 action that finishes TemplateEditActivity; invoke returns Unit so it fits Kotlin
+ * callbacks with no result.
+ */
+final class TemplateEditFinishAction extends Lambda implements Function0 {
+
+    @Override
+    public Object invoke() {
+        finishActivity();
+        return Unit.INSTANCE;
+    }
+
+    public final void finishActivity() {
+        activity.finish();
+    }
+
+    TemplateEditFinishAction(TemplateEditActivity templateEditActivity) {
+        super(0);
+        this.activity = templateEditActivity;
+    }
+
+    final TemplateEditActivity activity;
+}

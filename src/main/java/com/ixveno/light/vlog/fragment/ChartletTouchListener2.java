@@ -1,0 +1,20 @@
+package com.ixveno.light.vlog.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ChartletTouchListener2 implements View.OnTouchListener {
+    final ChartletFragment this$0;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Any touch clears mIsPlaying, so the following scrolls are turned into time changes.
+        this.this$0.mIsPlaying = false;
+        // Returning false leaves the touch unconsumed.
+        return false;
+    }
+
+    ChartletTouchListener2(ChartletFragment chartletFragment) {
+        this.this$0 = chartletFragment;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixveno.light.vlog.fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+final class PopupShowAction extends Lambda implements Function0 {
+    final ChartletPanelClickListener this$0;
+
+    @Override
+    public Object invoke() {
+        invokePopupShow();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokePopupShow() {
+        // Reaches the fragment through this$0.this$0 and shows mTitleStickerPop2 on every invoke.
+        this.this$0.this$0.getMTitleStickerPop2().show();
+    }
+
+    PopupShowAction(ChartletPanelClickListener chartletPanelClickListener) {
+        super(0);
+        this.this$0 = chartletPanelClickListener;
+    }
+}

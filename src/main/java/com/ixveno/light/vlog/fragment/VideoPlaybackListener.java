@@ -1,0 +1,24 @@
+package com.ixveno.light.vlog.fragment;
+
+import com.meicam.sdk.NvsStreamingContext;
+import com.meicam.sdk.NvsTimeline;
+
+final class VideoPlaybackListener implements NvsStreamingContext.PlaybackCallback2 {
+    final VideoFragment this$0;
+
+    @Override
+    public final void onPlaybackTimelinePosition(NvsTimeline nvsTimeline, long position) {
+        this.this$0.setCurrentTime(position);
+        this.this$0.timeChangedCallback.invoke(Long.valueOf(position));
+        // Within 40000 us of the end, the duration is reported too: 9,970,000 of 10,000,000 fires
+        // the callback twice.
+        if (position >= VideoFragment.access$getMTimeline$p(this.this$0).getDuration() - 40000) {
+            this.this$0.setCurrentTime(VideoFragment.access$getMTimeline$p(this.this$0).getDuration());
+            this.this$0.timeChangedCallback.invoke(Long.valueOf(VideoFragment.access$getMTimeline$p(this.this$0).getDuration()));
+        }
+    }
+
+    VideoPlaybackListener(VideoFragment videoFragment) {
+        this.this$0 = videoFragment;
+    }
+}

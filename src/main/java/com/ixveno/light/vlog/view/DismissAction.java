@@ -1,0 +1,25 @@
+package com.ixveno.light.vlog.view;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared zero-argument callback that does nothing and returns Unit when invoked.
+ */
+final class DismissAction extends Lambda implements Function0 {
+    public static final DismissAction INSTANCE = new DismissAction();
+
+    DismissAction() {
+        super(0);
+    }
+
+    public final void perform() {
+    }
+
+    @Override
+    public Object invoke() {
+        this.perform();
+        return Unit.INSTANCE;
+    }
+}

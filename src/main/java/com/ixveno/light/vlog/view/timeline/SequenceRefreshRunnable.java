@@ -1,0 +1,16 @@
+package com.ixveno.light.vlog.view.timeline;
+
+/**
+ * Defers refreshSequence to whatever queue this runnable is posted to.
+ */
+class SequenceRefreshRunnable implements Runnable {
+    final NvsMultiThumbnailSequenceView sequenceView;
+
+    SequenceRefreshRunnable(NvsMultiThumbnailSequenceView sequenceView) {
+        this.sequenceView = sequenceView;
+    }
+
+    public void run() {
+        sequenceView.refreshSequence();
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixveno.light.vlog.widget.imagecrop;
+
+final class LoadErrorConsumer<T> implements b.a.e.g_2<Throwable> {
+
+    final CropImageView cropView;
+
+    @Override
+    public final void accept(final Throwable it) {
+        // On failure the listener still gets onLoadFinish, as on success; the current drawable is
+        // left unchanged.
+        final CropImageView.LoadImageListener loadImageListener = cropView.getLoadImageListener();
+        if (loadImageListener != null) {
+            loadImageListener.onLoadFinish();
+        }
+    }
+
+    LoadErrorConsumer(final CropImageView cropView) {
+        super();
+        this.cropView = cropView;
+    }
+}

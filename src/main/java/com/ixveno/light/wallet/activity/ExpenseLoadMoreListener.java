@@ -1,0 +1,46 @@
+package com.ixveno.light.wallet.activity;
+
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.ixveno.lightlibrary.util.DateTimeUtils;
+
+/**
+ * Load-more handler driven by the income paging state.
+ */
+final class ExpenseLoadMoreListener implements OnLoadMoreListener
+{
+   
+    final MyProfitActivity activity;
+
+    @Override
+    public final void onLoadMore() 
+    {
+
+        // When the last income page has ended and query-all is set, month and year come from
+        // loadTimeStart and pageSize resets to 0. The flag is cleared only after the request.
+        if (this.activity.incomeLastIsEnd) 
+        {
+            if (this.activity.incomeQueryAll) 
+            {
+                this.activity.incomeMonth = DateTimeUtils.getMonth(this.activity.loadTimeStart);
+                this.activity.incomeYear = DateTimeUtils.getYear(this.activity.loadTimeStart);
+                this.activity.pageSize = 0;
+                this.activity.requestIncomeData((int)this.activity.loadTimeStart);
+                this.activity.incomeQueryAll = false;
+            } 
+            else 
+            {
+                this.activity.requestIncomeData((int)DateTimeUtils.getFirstDay(this.activity.incomeYear, this.activity.incomeMonth).longValue());
+            }
+        }
+
+        // This runs whichever branch above was taken, from the first day of the current income
+        // month.
+        this.activity.requestIncomeData((int)DateTimeUtils.getFirstDay(this.activity.incomeYear, this.activity.incomeMonth).longValue());
+    }
+
+    ExpenseLoadMoreListener(MyProfitActivity activity) 
+    {
+        this.activity = activity;
+    }
+    
+}

@@ -1,0 +1,22 @@
+package com.ixveno.light.webview;
+
+import d.f.a.Function0;
+import d.f.b.Lambda;
+
+final class AlbumIdProvider extends Lambda implements Function0 {
+    final X5WebViewActivity activity;
+
+    @Override
+    public Object invoke() {
+        return getAlbumId();
+    }
+
+    public final int getAlbumId() {
+        return this.activity.getIntent().getIntExtra("albumId", 0);
+    }
+
+    AlbumIdProvider(X5WebViewActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

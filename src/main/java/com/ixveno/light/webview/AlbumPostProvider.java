@@ -1,0 +1,20 @@
+package com.ixveno.light.webview;
+
+import com.ixveno.lightlibrary.db.AlbumPostHelper;
+import com.ixveno.lightlibrary.db.entity.AlbumPostData;
+
+import d.f.a.Function0;
+import d.f.b.Lambda;
+
+final class AlbumPostProvider extends Lambda<AlbumPostData> implements Function0<AlbumPostData> {
+  final X5WebViewActivity activity;
+
+  public final AlbumPostData invoke() {
+    return AlbumPostHelper.INSTANCE.getData(this.activity.getAlbumId());
+  }
+
+  AlbumPostProvider(X5WebViewActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+}

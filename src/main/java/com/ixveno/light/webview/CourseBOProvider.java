@@ -1,0 +1,22 @@
+package com.ixveno.light.webview;
+
+import com.ixveno.light.album.bean.AlbumCourseBO;
+
+import d.f.a.Function0;
+import d.f.b.Lambda;
+
+import java.io.Serializable;
+
+final class CourseBOProvider extends Lambda<AlbumCourseBO> implements Function0<AlbumCourseBO> {
+  final X5WebViewActivity activity;
+
+  public final AlbumCourseBO invoke() {
+    Serializable serializable = this.activity.getIntent().getSerializableExtra("courseBO");
+    return (serializable instanceof AlbumCourseBO ? (AlbumCourseBO) serializable : null);
+  }
+
+  CourseBOProvider(X5WebViewActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,15 @@
+package com.ixveno.light.widget;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // 4 is KEYCODE_BACK. Returning true consumes the event, so back does not close the dialog.
+        return keyCode == 4;
+    }
+
+    BackKeyDismissListener() {
+    }
+}

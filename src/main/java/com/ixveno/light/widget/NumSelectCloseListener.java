@@ -1,0 +1,19 @@
+package com.ixveno.light.widget;
+
+import android.view.View;
+
+/**
+ * Click handler that only dismisses the owning NumSelectDialog.
+ */
+final class NumSelectCloseListener implements View.OnClickListener {
+    final NumSelectDialog dialog;
+
+    @Override
+    public final void onClick(View v) {
+        this.dialog.dismiss();
+    }
+
+    NumSelectCloseListener(NumSelectDialog dialog) {
+        this.dialog = dialog;
+    }
+}

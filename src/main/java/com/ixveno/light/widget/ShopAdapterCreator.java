@@ -1,0 +1,22 @@
+package com.ixveno.light.widget;
+
+import com.ixveno.light.adapter.ShopAdapter;
+
+import d.f.a.Function0;
+import d.f.b.Lambda;
+
+/**
+ * A zero-argument function that returns a new ShopAdapter on every call. INSTANCE is shared.
+ */
+final class ShopAdapterCreator extends Lambda<ShopAdapter> implements Function0<ShopAdapter> {
+   public static final ShopAdapterCreator INSTANCE = new ShopAdapterCreator();
+
+   @Override
+   public final ShopAdapter invoke() {
+      return new ShopAdapter();
+   }
+
+   ShopAdapterCreator() {
+      super(0);
+   }
+}

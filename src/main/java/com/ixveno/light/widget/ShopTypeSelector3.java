@@ -1,0 +1,33 @@
+package com.ixveno.light.widget;
+
+import d.Unit;
+import d.f.a.Function1;
+import d.f.b.Lambda;
+
+// Clears the selection of every list and remembers the picked item as type 3.
+final class ShopTypeSelector3 extends Lambda implements Function1 {
+   final SetShopPopupWindow window;
+
+   ShopTypeSelector3(SetShopPopupWindow window) {
+      super(1);
+      this.window = window;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      // Unboxes the position from the generic call. An argument that is not a Number throws
+      // ClassCastException.
+      this.invoke(((Number)value).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(int position) {
+      // All three adapters are cleared first, which keeps a single selection across the album,
+      // live and course lists.
+      window.getAlbumAdapter().cancelAllSelected();
+      window.getLiveAdapter().cancelAllSelected();
+      window.getCourseAdapter().cancelAllSelected();
+      window.selectedType = 3;
+      window.selectedPosition = position;
+   }
+}

@@ -1,0 +1,34 @@
+package com.ixveno.light.widget;
+
+import android.text.Editable;
+import android.widget.TextView;
+
+import com.ixveno.light.ViewIds;
+
+/**
+ * Enables the commit button only while the edited text is exactly 6 characters long; unlike
+ * VerifyCodeWatcher, surrounding spaces count toward the length.
+ */
+final class VerifyCodeLengthAction
+        extends d.f.b.Lambda
+        implements d.f.a.Function1 {
+    final LoginCheckPopupWindow popupWindow;
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((Editable) p1);
+        return d.Unit.INSTANCE;
+    }
+
+    public final void invoke(Editable it) {
+        d.f.b.Intrinsics.checkParameterIsNotNull(it, "it");
+        TextView tv_commit = (TextView) this.popupWindow.findViewById(ViewIds.tv_commit);
+        d.f.b.Intrinsics.checkExpressionValueIsNotNull(tv_commit, "tv_commit");
+        tv_commit.setEnabled(it.length() == 6);
+    }
+
+    VerifyCodeLengthAction(LoginCheckPopupWindow paramLoginCheckPopupWindow) {
+        super(1);
+        this.popupWindow = paramLoginCheckPopupWindow;
+    }
+}

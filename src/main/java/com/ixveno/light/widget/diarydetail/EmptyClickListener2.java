@@ -1,0 +1,23 @@
+package com.ixveno.light.widget.diarydetail;
+
+import android.view.View;
+
+import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
+
+/**
+ * Click handler with no action; the click is received and nothing happens.
+ */
+class EmptyClickListener2 extends NoDoubleClickListener {
+
+    final DiaryDetailsContentView detailsView;
+
+    EmptyClickListener2(DiaryDetailsContentView detailsView) {
+        this.detailsView = detailsView;
+    }
+
+    @Override
+    public void onNoDoubleClick(View arg0) {
+
+    }
+
+}

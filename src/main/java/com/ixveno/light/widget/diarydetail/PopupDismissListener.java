@@ -1,0 +1,25 @@
+package com.ixveno.light.widget.diarydetail;
+
+import android.widget.PopupWindow;
+
+import com.ixveno.lightlibrary.util.SystemUtils;
+
+/**
+ * Restores full window opacity when the reply popup closes, undoing the 0.5 dim applied when it
+ * opened.
+ */
+class PopupDismissListener implements PopupWindow.OnDismissListener {
+
+    final ReplyLongClickListener2 listener;
+
+
+    PopupDismissListener(ReplyLongClickListener2 listener2) {
+        this.listener = listener2;
+    }
+
+    @Override
+    public void onDismiss() {
+        SystemUtils.setBackgroundAlpha(listener.replyListView.hostActivity, 1.0f);
+    }
+
+}

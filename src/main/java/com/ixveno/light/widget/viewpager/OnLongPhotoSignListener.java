@@ -1,0 +1,8 @@
+package com.ixveno.light.widget.viewpager;
+
+/**
+ * Callback carrying an item position, set through VariableHeightItem.
+ */
+public interface OnLongPhotoSignListener {
+    void onLongPhotoSign(int position);
+}

@@ -1,0 +1,25 @@
+package com.ixveno.lightlibrary.base;
+
+import com.ixveno.lightlibrary.BaseApplication;
+import com.ixveno.lightlibrary.widget.toast.ToastHelper;
+
+/**
+ * Runnable that shows a text toast through the application context, not the fragment. The fragment
+ * field is stored but not read.
+ */
+class FragmentToastStringTask implements Runnable {
+    final BaseFragment fragment;
+    final String message;
+    final boolean longDuration;
+
+    FragmentToastStringTask(BaseFragment baseFragment, String str, boolean z) {
+        fragment = baseFragment;
+        message = str;
+        longDuration = z;
+    }
+
+    @Override
+    public void run() {
+        ToastHelper.showToast(BaseApplication.app, message, longDuration);
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixveno.lightlibrary.download.client;
+
+import java.io.File;
+
+public interface DownloadListener {
+    void onFail(Throwable error);
+    void onFinishDownload(File file);
+    void onStartDownload();
+    void onProgress(int progress);
+}

@@ -1,0 +1,4 @@
+package com.ixveno.lightlibrary.share;
+
+class EmptyShareHolder {
+}

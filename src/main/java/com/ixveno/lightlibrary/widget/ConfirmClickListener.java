@@ -1,0 +1,31 @@
+package com.ixveno.lightlibrary.widget;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Closes the dialog, then runs the builder's confirm callback. A missing builder or callback means
+ * only the close happens.
+ */
+final class ConfirmClickListener implements View.OnClickListener {
+    final ConfirmPopupWindow dialog;
+
+    @Override
+    public final void onClick(View it) {
+        this.dialog.dismiss();
+        ConfirmPopupWindow.ConfirmPopupWindowBuilder builder = this.dialog.getBuilder();
+        if (builder != null) {
+            Function0<Unit> confirmListener = builder.getMConfirmListener();
+            if (confirmListener != null) {
+                Unit result = confirmListener.invoke();
+            }
+        }
+
+    }
+
+    ConfirmClickListener(ConfirmPopupWindow dialog) {
+        this.dialog = dialog;
+    }
+}

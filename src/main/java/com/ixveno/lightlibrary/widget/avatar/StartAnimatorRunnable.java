@@ -1,0 +1,17 @@
+package com.ixveno.lightlibrary.widget.avatar;
+
+/**
+ * Posted by LoopingAnimatorListener to start scaleDownSet again after a pause.
+ */
+class StartAnimatorRunnable implements Runnable {
+    final LoopingAnimatorListener listener;
+
+    StartAnimatorRunnable(LoopingAnimatorListener loopingAnimatorListener) {
+        this.listener = loopingAnimatorListener;
+    }
+
+    @Override
+    public void run() {
+        this.listener.headView.scaleDownSet.start();
+    }
+}
