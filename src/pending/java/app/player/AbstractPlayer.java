@@ -10,10 +10,10 @@ import app.result.ErrorInfo;
 import app.result.Response;
 
 import com.aliyun.player.nativeclass.NativePlayerBase;
-import com.aliyun.player.nativeclass.a_2;
-import com.aliyun.player.nativeclass.b_2;
-import com.aliyun.player.nativeclass.c_2;
-import com.aliyun.player.nativeclass.d_2;
+import com.aliyun.player.nativeclass.CacheConfig;
+import com.aliyun.player.nativeclass.MediaInfo;
+import com.aliyun.player.nativeclass.PlayerConfig;
+import com.aliyun.player.nativeclass.TrackInfo;
 import com.aliyun.thumbnail.ThumbnailHelper;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +26,7 @@ abstract class AbstractPlayer implements Player {
     protected Context context = null;
     private NativePlayerBase nativePlayer = null;
     private EventReporterManager analytics = null;
-    private b_2 mediaInfo = null;
+    private MediaInfo mediaInfo = null;
 
     private ThumbnailHelper thumbnailHelper = null;
 
@@ -69,7 +69,7 @@ abstract class AbstractPlayer implements Player {
     }
 
     @Override
-    public d_2 currentTrack(int trackType) {
+    public TrackInfo currentTrack(int trackType) {
         return nativePlayer.getCurrentTrackInfo(trackType);
     }
 
@@ -94,7 +94,7 @@ abstract class AbstractPlayer implements Player {
     }
 
     @Override
-    public c_2 getConfig() {
+    public PlayerConfig getConfig() {
         return nativePlayer.getConfig();
     }
 
@@ -108,7 +108,7 @@ abstract class AbstractPlayer implements Player {
      * null before the first callback and is not cleared by release or reset.
      */
     @Override
-    public b_2 getMediaInfo() {
+    public MediaInfo getMediaInfo() {
         return mediaInfo;
     }
 
@@ -226,16 +226,16 @@ abstract class AbstractPlayer implements Player {
      * receives null from here. A non-null config is passed through as given.
      */
     @Override
-    public void setCacheConfig(a_2 cacheConfig) {
+    public void setCacheConfig(CacheConfig cacheConfig) {
         if (cacheConfig == null) {
-            cacheConfig = new a_2();
+            cacheConfig = new CacheConfig();
             cacheConfig.a = false;
         }
         nativePlayer.setCacheConfig(cacheConfig);
     }
 
     @Override
-    public void setConfig(c_2 config) {
+    public void setConfig(PlayerConfig config) {
         nativePlayer.setConfig(config);
     }
 
@@ -469,7 +469,7 @@ abstract class AbstractPlayer implements Player {
         if (videoSizeListener != null) videoSizeListener.onVideoSizeChanged(width, height);
     }
 
-    private void dispatchTrackReady(b_2 info) {
+    private void dispatchTrackReady(MediaInfo info) {
         // The info is cached before notifying, so getMediaInfo called inside onTrackReady already
         // returns it. It is cached even when no listener is set.
         mediaInfo = info;
@@ -490,13 +490,13 @@ abstract class AbstractPlayer implements Player {
         }
     }
 
-    private void dispatchChangedSuccess(d_2 newTrackInfo) {
+    private void dispatchChangedSuccess(TrackInfo newTrackInfo) {
         if (trackChangedListener != null) {
             trackChangedListener.onChangedSuccess(newTrackInfo);
         }
     }
 
-    private void dispatchChangedFail(d_2 newTrackInfo, Response errInfo) {
+    private void dispatchChangedFail(TrackInfo newTrackInfo, Response errInfo) {
         if (trackChangedListener != null) {
             trackChangedListener.onChangedFail(newTrackInfo, errInfo);
         }
@@ -660,7 +660,7 @@ abstract class AbstractPlayer implements Player {
         }
 
         @Override
-        public void onTrackReady(b_2 trackInfo) {
+        public void onTrackReady(MediaInfo trackInfo) {
             AbstractPlayer that = owner.get();
             if (that != null) {
                 that.dispatchTrackReady(trackInfo);
@@ -753,7 +753,7 @@ abstract class AbstractPlayer implements Player {
         }
 
         @Override
-        public void onChangedSuccess(d_2 newTrackInfo){
+        public void onChangedSuccess(TrackInfo newTrackInfo){
             AbstractPlayer that = owner.get();
             if (that != null) {
                 that.dispatchChangedSuccess(newTrackInfo);
@@ -761,7 +761,7 @@ abstract class AbstractPlayer implements Player {
         }
 
         @Override
-        public void onChangedFail(d_2 trackInfo, Response errInfo) {
+        public void onChangedFail(TrackInfo trackInfo, Response errInfo) {
             AbstractPlayer that = owner.get();
             if (that != null) {
                 that.dispatchChangedFail(trackInfo, errInfo);

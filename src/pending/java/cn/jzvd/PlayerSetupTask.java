@@ -27,19 +27,19 @@ class PlayerSetupTask implements Runnable {
     public void run() {
         try {
             // 1. インスタンスを作成する
-            com.google.android.exoplayer2.h.s bandwidthMeter = new com.google.android.exoplayer2.h.s();
-            com.google.android.exoplayer2.trackselection.a_2.a_3 videoTrackSelectionFactory =
-                    new com.google.android.exoplayer2.trackselection.a_2.a_3(bandwidthMeter);
+            com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                    new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-            com.google.android.exoplayer2.g_2 loadControlBuilder = new com.google.android.exoplayer2.g_2(
-                    new com.google.android.exoplayer2.h.q(true, 65536),
+            com.google.android.exoplayer2.DefaultLoadControl loadControlBuilder = new com.google.android.exoplayer2.DefaultLoadControl(
+                    new com.google.android.exoplayer2.upstream.DefaultAllocator(true, 65536),
                     9000,
                     10 * 1000,
                     3000,
                     9000,
                     -1,
                     false);
-            com.google.android.exoplayer2.i_2 renderersFactory = new com.google.android.exoplayer2.i_2(context);
+            com.google.android.exoplayer2.DefaultRenderersFactory renderersFactory = new com.google.android.exoplayer2.DefaultRenderersFactory(context);
 
             // This instance uses PlayerLoadControl(false); case 4 below replaces it.
             owner.simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(
@@ -56,34 +56,34 @@ class PlayerSetupTask implements Runnable {
             // The URL is read when the task runs, not when it is posted.
             String url = ((Jzvd)owner.jzvd).dataSource.getCurrentUrl().toString();
 
-            com.google.android.exoplayer2.h.a.s cache = ExoMediaEngine.getCacheSingleInstance(context, null);
-            com.google.android.exoplayer2.h.a.f_2 cacheDataSourceFactory =
-                    new com.google.android.exoplayer2.h.a.f_2(cache, dataSourceFactory);
+            com.google.android.exoplayer2.upstream.cache.SimpleCache cache = ExoMediaEngine.getCacheSingleInstance(context, null);
+            com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory cacheDataSourceFactory =
+                    new com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory(cache, dataSourceFactory);
 
             Uri uri = Uri.parse(url);
 
             // The empty string is passed as the override; the returned type alone picks the media
             // source factory.
             int type = owner.inferContentType(url, "");
-            com.google.android.exoplayer2.source.l_2 mediaSource;
+            com.google.android.exoplayer2.source.MediaSource mediaSource;
             // Reset before the switch so only case 4 leaves it true. StateChangeTask then seeks to
             // the default position on buffering instead of posting buffering updates.
             owner.seekToDefaultOnBuffering = false;
 
             switch (type) {
                 case 0:
-                    com.google.android.exoplayer2.source.c.g_2.c_2 dashMediaSourceFactory
-                            = new com.google.android.exoplayer2.source.c.g_2.c_2(cacheDataSourceFactory);
+                    com.google.android.exoplayer2.source.dash.DashMediaSource.Factory dashMediaSourceFactory
+                            = new com.google.android.exoplayer2.source.dash.DashMediaSource.Factory(cacheDataSourceFactory);
                     mediaSource = dashMediaSourceFactory.createMediaSource(uri);
                     break;
                 case 1:
-                    com.google.android.exoplayer2.source.e.f_2.a_2 ssMediaSourceFactory
-                            = new com.google.android.exoplayer2.source.e.f_2.a_2(cacheDataSourceFactory);
+                    com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource.Factory ssMediaSourceFactory
+                            = new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource.Factory(cacheDataSourceFactory);
                     mediaSource = ssMediaSourceFactory.createMediaSource(uri);
                     break;
                 case 2:
-                    com.google.android.exoplayer2.source.d.m.a_2 hlsMediaSourceFactory
-                            = new com.google.android.exoplayer2.source.d.m.a_2(cacheDataSourceFactory);
+                    com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory hlsMediaSourceFactory
+                            = new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(cacheDataSourceFactory);
                     mediaSource = hlsMediaSourceFactory.createMediaSource(uri);
                     break;
                 case 4:
@@ -95,15 +95,15 @@ class PlayerSetupTask implements Runnable {
                             context,
                             renderersFactory,
                             trackSelector);
-                    com.google.android.exoplayer2.d.a.b_2 extractors = new com.google.android.exoplayer2.d.a.b_2();
-                    com.google.android.exoplayer2.source.v.c_2 audioMediaSourceFactory
-                            = new com.google.android.exoplayer2.source.v.c_2(extractors);
+                    com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory extractors = new com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory();
+                    com.google.android.exoplayer2.source.ExtractorMediaSource.Factory audioMediaSourceFactory
+                            = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(extractors);
                     mediaSource = audioMediaSourceFactory.createMediaSource(uri);
                     break;
 
                 default:
-                    com.google.android.exoplayer2.source.v.c_2 extractorMediaSourceFactory
-                            = new com.google.android.exoplayer2.source.v.c_2(cacheDataSourceFactory);
+                    com.google.android.exoplayer2.source.ExtractorMediaSource.Factory extractorMediaSourceFactory
+                            = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(cacheDataSourceFactory);
                     // Every other type reads through cacheDataSourceFactory, like cases 0 to 2.
                     mediaSource = extractorMediaSourceFactory.createMediaSource(uri);
                     break;

@@ -363,7 +363,7 @@ public abstract class BaseApplication extends Application {
 
     public DaoSession getDaoSession() {
         if (daoSession == null) {
-            a.f.a.a.a.a_2.DEBUG = true;
+            com.github.yuweiguocn.library.greendao.MigrationHelper.DEBUG = true;
             Database db;
             DaoMaster.DevOpenHelper mHelper = new DaoMaster.DevOpenHelper(this, "timing.db");
             db = mHelper.getWritableDb();

@@ -56,7 +56,7 @@ public class CommonWebViewActivity extends BaseActivity implements TopToolbar.To
     private BroadcastReceiver receiver;
     SaveImagePopupWindow photoPopup;
     String qrCodeUrl;
-    a.g.b.o qrCodeReader;
+    com.google.zxing.Result qrCodeReader;
     WbShareHandler weiboShareHandler;
     IUiListener tencentListener;
     int requestCode = -1;

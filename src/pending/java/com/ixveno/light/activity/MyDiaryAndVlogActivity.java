@@ -41,8 +41,8 @@ import com.ixveno.lightlibrary.widget.magicindicator.MagicIndicator;
 import com.ixveno.lightlibrary.widget.magicindicator.MagicIndicatorHelper;
 import com.ixveno.lightlibrary.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import d.Lazy;
-import d.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;

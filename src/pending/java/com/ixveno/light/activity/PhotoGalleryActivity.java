@@ -69,7 +69,7 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
     private boolean showClickPosition = true;
     Map<String, View> viewCache = new HashMap<>();
     boolean needCallbackWithPosition;
-    a.g.b.o transitionHelper;
+    com.google.zxing.Result transitionHelper;
     String currentUrl;
     NoDoubleClickListener clickListener = new PhotoGalleryPopupClickListener(this);
 

@@ -1,7 +1,7 @@
 package com.ixveno.light.activity;
 
-import a.g.b.c.h_2;
-import a.g.b.j.a_2;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import android.graphics.Bitmap;
 
@@ -28,8 +28,8 @@ class QrDecodeTask2 implements Runnable {
                     int[] pixels = new int[width * height];
                     bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
                     RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-                    BinaryBitmap binaryBitmap = new BinaryBitmap(new h_2(source));
-                    a_2 reader = new a_2();
+                    BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+                    QRCodeReader reader = new QRCodeReader();
                     Hashtable<DecodeHintType, String> hashtable = new Hashtable<DecodeHintType, String>();
                     hashtable.put(DecodeHintType.CHARACTER_SET, "utf-8");
                     activity.transitionHelper = null;

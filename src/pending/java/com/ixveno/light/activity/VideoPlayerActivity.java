@@ -62,11 +62,11 @@ public class VideoPlayerActivity extends BaseActivity {
         }
 
         if (!TextUtils.isEmpty(videoPath)) {
-            if (cn.jzvd.o.isHttpVideo(videoPath)) {
-                videoView.setUp(videoPath, "", 0, cn.jzvd.m.class);
+            if (cn.jzvd.JZUtils.isHttpVideo(videoPath)) {
+                videoView.setUp(videoPath, "", 0, cn.jzvd.ExoMediaEngine.class);
             } else {
                 JZDataSource source = new JZDataSource(videoPath);
-                videoView.setUp(source, 0, cn.jzvd.m.class);
+                videoView.setUp(source, 0, cn.jzvd.ExoMediaEngine.class);
             }
 
             videoView.setVideoSize(fileSize);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs once per tick of a Long stream. The tick value is ignored and the elapsed time is
  * recomputed from the wall clock on every call.
  */
-final class DurationUpdateConsumer<T> implements b.a.e.g_2<Long> {
+final class DurationUpdateConsumer<T> implements io.reactivex.functions.Consumer<Long> {
     final TextView durationView;
     final ConstraintLayout layout;
     final StudyAndLifeAdapter.MyViewHolder holder;

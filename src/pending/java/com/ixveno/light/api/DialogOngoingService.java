@@ -14,14 +14,14 @@ public interface DialogOngoingService {
      * 正在直播
      */
     @POST("app-free-live/ongoing-live")
-    b.a.C<DialogOngoingLiveBean> getOngoingLive();
+    io.reactivex.Observable<DialogOngoingLiveBean> getOngoingLive();
 
     /**
      * 正在直播的陪练直播
      */
     @FormUrlEncoded
     @POST("app-pay-live/normal-list")
-    b.a.C<DialogOngoingPayLiveBean> getOngoingPayLive(@Field("page") int page);
+    io.reactivex.Observable<DialogOngoingPayLiveBean> getOngoingPayLive(@Field("page") int page);
 
 
     /**
@@ -29,6 +29,6 @@ public interface DialogOngoingService {
      */
     @FormUrlEncoded
     @POST("app-learning-room/online-room-list")
-    b.a.C<DialogOngoingStudyRoomBean> getOngoingStudyRoom(@Field("tailID") long tailId);
+    io.reactivex.Observable<DialogOngoingStudyRoomBean> getOngoingStudyRoom(@Field("tailID") long tailId);
 
 }

@@ -3,9 +3,9 @@ package com.ixveno.light.api;
 import com.ixveno.light.post.bean.DiaryUploadBean;
 import com.ixveno.light.post.bean.PostFeedBean;
 import com.ixveno.lightlibrary.http.BaseCall;
-import d.H;
-import d.f.a.Function1;
-import d.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared instance. postFeed maps a DiaryUploadBean onto the post-feed form and hands the
@@ -25,7 +25,7 @@ public final class FeedPostRepository extends BaseCall<FeedPostService> {
 
 
     public final void postFeed(DiaryUploadBean diaryUploadBean, Function1<
-            ? super PostFeedBean, H> onSuccess) {
+            ? super PostFeedBean, Unit> onSuccess) {
         Intrinsics.checkParameterIsNotNull(diaryUploadBean, "diaryUploadBean");
         Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
 
@@ -59,9 +59,9 @@ public final class FeedPostRepository extends BaseCall<FeedPostService> {
         // Subscribes on io and delivers on the main thread, so onSuccess may update UI.
         apiService.postFeed(type, content, imageIDList, videoId, topicId, str, relationType, str2, title,
                 diaryUploadBean.getCover_id(), diaryUploadBean.getDuration(), diaryUploadBean.getGifStartMillisecond(),
-                diaryUploadBean.getGifEndMillisecond()).subscribeOn(b.a.l.Schedulers.io()).unsubscribeOn(b.a.l
+                diaryUploadBean.getGifEndMillisecond()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers
 
-                .Schedulers.io()).observeOn(b.a.a.b.AndroidSchedulers.mainThread()).subscribe(new PostFeedObserver(onSuccess));
+                .Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PostFeedObserver(onSuccess));
 
     }
 }

@@ -14,7 +14,7 @@ public interface FeedPostService {
 
     @FormUrlEncoded
     @POST("app-feed/post-feed")
-    b.a.C<PostFeedBean> postFeed(@Field("type") int type, @Field("content") String content, @Field("image_list") String imageIds,
+    io.reactivex.Observable<PostFeedBean> postFeed(@Field("type") int type, @Field("content") String content, @Field("image_list") String imageIds,
                              @Field("video_id") int videoId, @Field("topic_id") int topicId, @Field("topic_name") String topicName,
                              @Field("relation_type") int relationType, @Field("relation_id") String relation_id,
                              @Field("title") String title, @Field("cover_id") int cover_id, @Field("duration") long length,

@@ -44,9 +44,9 @@ public class GroupFileRequest extends BaseCall<GroupFileService> {
     public void getGroupFileList(int groupID, int fileID, int tailID, String tailIDType, BaseObserver<FileListBean> paramBaseObserver
     ) {
         this.apiService.getGroupFileList(groupID, fileID, tailID, tailIDType
-        ).subscribeOn(b.a.l.Schedulers.io()
-        ).unsubscribeOn(b.a.l.Schedulers.io()
-        ).observeOn(b.a.a.b.AndroidSchedulers.mainThread()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).subscribe(paramBaseObserver);
     }
 

@@ -3,8 +3,8 @@ package com.ixveno.light.api;
 import com.ixveno.lightlibrary.bean.HelpQuestionListBean;
 import com.ixveno.lightlibrary.http.BaseObserver;
 
-import d.f.a.l_2;
-import d.f.b.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback adapter for HelpQuestionListBean. Only non-null bodies reach onSuccessCallback, and a
@@ -12,7 +12,7 @@ import d.f.b.v;
  */
 public final class HelpQuestionCallback extends BaseObserver<HelpQuestionListBean> {
 
-    HelpQuestionCallback(l_2 onSuccessCallback, l_2 onErrorCallback) {
+    HelpQuestionCallback(Function1 onSuccessCallback, Function1 onErrorCallback) {
         this.onSuccessCallback = onSuccessCallback;
 
         this.onErrorCallback = onErrorCallback;
@@ -20,7 +20,7 @@ public final class HelpQuestionCallback extends BaseObserver<HelpQuestionListBea
 
     @Override
     public void onError(Throwable e) {
-        v.checkParameterIsNotNull(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
         // The error is passed on as received after the v.checkParameterIsNotNull check.
         this.onErrorCallback.invoke(e);
 
@@ -31,12 +31,12 @@ public final class HelpQuestionCallback extends BaseObserver<HelpQuestionListBea
         if (t != null) {
             this.onSuccessCallback.invoke(t);
         } else {
-            v.throwNpe();
+            Intrinsics.throwNpe();
         }
 
     }
 
-    final l_2 onSuccessCallback;
-    final l_2 onErrorCallback;
+    final Function1 onSuccessCallback;
+    final Function1 onErrorCallback;
 
 }

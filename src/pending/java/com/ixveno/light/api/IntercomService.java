@@ -19,7 +19,7 @@ public interface IntercomService {
      */
     @FormUrlEncoded
     @POST("soa/api-resource/shudong/shudongReport")
-    b.a.C<IntercomRoomInfoBean> reportUser(@Field("reportMemberId") int reportMemberId,
+    io.reactivex.Observable<IntercomRoomInfoBean> reportUser(@Field("reportMemberId") int reportMemberId,
                                        @Field("channelName") String channelName,
                                        @Field("type") int type);
 
@@ -30,21 +30,21 @@ public interface IntercomService {
      */
     @FormUrlEncoded
     @POST("soa/api-resource/shudong/enterAgoraVoiceRoom")
-    b.a.C<IntercomRoomInfoBean> joinIntercomRoom(@Field("channelNo") String channelNo);
+    io.reactivex.Observable<IntercomRoomInfoBean> joinIntercomRoom(@Field("channelNo") String channelNo);
 
     /**
      * 随机加入语音频道
      */
     @FormUrlEncoded
     @POST("soa/api-resource/shudong/listenEnterAgoraVoiceRoom")
-    b.a.C<IntercomRoomInfoBean> joinIntercomRoomByRandom(@Field("operationType") int operationType,@Field("channelNo") String channelNo);
+    io.reactivex.Observable<IntercomRoomInfoBean> joinIntercomRoomByRandom(@Field("operationType") int operationType,@Field("channelNo") String channelNo);
 
     /**
      * 断开连麦
      */
     @FormUrlEncoded
     @POST("soa/api-resource/shudong/quitAgoraVoiceRoom")
-    b.a.C<BaseBean> exitIntercomRoom(@Field("channelNo") String channelNo, @Field("channelName") String channelName);
+    io.reactivex.Observable<BaseBean> exitIntercomRoom(@Field("channelNo") String channelNo, @Field("channelName") String channelName);
 
 
     /**
@@ -52,21 +52,21 @@ public interface IntercomService {
      */
     @FormUrlEncoded
     @POST("soa/api-resource/shudong/unConnectionAgoraVoice")
-    b.a.C<IntercomRoomInfoBean> unConnectIntercomRoom(@Field("channelNo") String channelNo, @Field("channelName") String channelName);
+    io.reactivex.Observable<IntercomRoomInfoBean> unConnectIntercomRoom(@Field("channelNo") String channelNo, @Field("channelName") String channelName);
 
     /**
      * 连接语音
      */
     @FormUrlEncoded
     @POST("soa/api-resource/shudong/connectionAgoraVoice")
-    b.a.C<IntercomRoomInfoBean> connectIntercomRoom(@Field("channelNo") String channelNo, @Field("channelName") String channelName);
+    io.reactivex.Observable<IntercomRoomInfoBean> connectIntercomRoom(@Field("channelNo") String channelNo, @Field("channelName") String channelName);
 
     /**
      * 获取语音房间信息
      */
     @FormUrlEncoded
     @POST("soa/api-resource/shudong/getAgoraVoiceRoomInfo")
-    b.a.C<IntercomRoomInfoBean> requestIntercomRoomInfo(@Field("channelNo") String channelNo, @Field("channelName") String channelName);
+    io.reactivex.Observable<IntercomRoomInfoBean> requestIntercomRoomInfo(@Field("channelNo") String channelNo, @Field("channelName") String channelName);
 
     /**
      * 公告信息上传
@@ -74,27 +74,27 @@ public interface IntercomService {
      */
     @FormUrlEncoded
     @POST("soa/api-resource/shudong/shudongUploadNotice")
-    b.a.C<BaseBean> uploadNotice(@Field("channelName") String channelName, @Field("type") int type, @Field("relateID") int relateId,
+    io.reactivex.Observable<BaseBean> uploadNotice(@Field("channelName") String channelName, @Field("type") int type, @Field("relateID") int relateId,
                              @Field("width") int width, @Field("height") int height, @Field("durationTime") long durationTime,@Field("chatroomId") int chatroomId,@Field("channelNo") String channelNo);
 
     /**
      * 检测有没有未处理的连麦请求消息
      */
     @POST("soa/api-resource/shudong/shudongNotice")
-    b.a.C<LiverApplyBean> checkLiverNotice();
+    io.reactivex.Observable<LiverApplyBean> checkLiverNotice();
 
     /**
      * 异常心跳
      */
     @FormUrlEncoded
     @POST("soa/api-resource/shudong/heartbeatException")
-    b.a.C<BaseBean> exceptionBeat(@Field("channelNo") String channelNo, @Field("role") int role, @Field("channelName") String channelName);
+    io.reactivex.Observable<BaseBean> exceptionBeat(@Field("channelNo") String channelNo, @Field("role") int role, @Field("channelName") String channelName);
 
     /**
      * 直播时长心跳
      */
     @POST("soa/api-resource/shudong/heartbeatDuration")
-    b.a.C<BaseBean> onLiveTimeIntercomHeartBeat();
+    io.reactivex.Observable<BaseBean> onLiveTimeIntercomHeartBeat();
 
 
 }

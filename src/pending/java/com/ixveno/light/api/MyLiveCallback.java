@@ -3,8 +3,8 @@ package com.ixveno.light.api;
 import com.ixveno.light.bean.MyLiveBean;
 import com.ixveno.lightlibrary.http.BaseObserver;
 
-import d.f.a.l_2;
-import d.f.b.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards results to two function callbacks. A null body goes to v.throwNpe and never reaches
@@ -12,7 +12,7 @@ import d.f.b.v;
  */
 public final class MyLiveCallback extends BaseObserver<MyLiveBean> {
 
-    MyLiveCallback(l_2 onSuccessCallback, l_2 onErrorCallback) {
+    MyLiveCallback(Function1 onSuccessCallback, Function1 onErrorCallback) {
         this.onSuccessCallback = onSuccessCallback;
 
         this.onErrorCallback = onErrorCallback;
@@ -20,7 +20,7 @@ public final class MyLiveCallback extends BaseObserver<MyLiveBean> {
 
     @Override
     public void onError(Throwable e) {
-        v.checkParameterIsNotNull(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
         // The Throwable goes through unchanged, after the v.checkParameterIsNotNull check.
         this.onErrorCallback.invoke(e);
 
@@ -31,11 +31,11 @@ public final class MyLiveCallback extends BaseObserver<MyLiveBean> {
         if (t != null) {
             this.onSuccessCallback.invoke(t);
         } else {
-            v.throwNpe();
+            Intrinsics.throwNpe();
         }
 
     }
 
-    final l_2 onSuccessCallback;
-    final l_2 onErrorCallback;
+    final Function1 onSuccessCallback;
+    final Function1 onErrorCallback;
 }

@@ -35,9 +35,9 @@ public class PayLiveRequest extends BaseCall<PayLiveService> {
      */
     public void getPayLiveCourseList(long liveID, int page, BaseObserver<PayLiveCourseListBean> paramBaseObserver) {
         this.apiService.getPayLiveCourseList(liveID, page)
-                .subscribeOn(b.a.l.Schedulers.io())
-                .unsubscribeOn(b.a.l.Schedulers.io())
-                .observeOn(b.a.a.b.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(paramBaseObserver);
     }
 

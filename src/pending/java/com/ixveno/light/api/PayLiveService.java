@@ -13,14 +13,14 @@ import retrofit2.http.POST;
 public interface PayLiveService {
     @FormUrlEncoded
     @POST("app-pay-live/course-list")
-    b.a.C<PayLiveCourseListBean> getPayLiveCourseList(@Field("pay_live_id") long liveID, @Field("page") int page);
+    io.reactivex.Observable<PayLiveCourseListBean> getPayLiveCourseList(@Field("pay_live_id") long liveID, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("app-pay-live/start-rtc-live")
-    b.a.C<LiveOpenBean> startRtcLive(@Field("course_id") long courseID);
+    io.reactivex.Observable<LiveOpenBean> startRtcLive(@Field("course_id") long courseID);
 
     @POST("app-pay-live/has-overdue-course")
-    b.a.C<OverdueCourseBean> getHasOverdueCourse();
+    io.reactivex.Observable<OverdueCourseBean> getHasOverdueCourse();
 
     /**
      * pay_live_id is an int here but a long in getPayLiveCourseList. IDs beyond the int range
@@ -28,9 +28,9 @@ public interface PayLiveService {
      */
     @FormUrlEncoded
     @POST("app-pay-live/announce")
-    b.a.C<BaseBean> postPayLiveNotice(@Field("pay_live_id") int payLiveID, @Field("content") String content);
+    io.reactivex.Observable<BaseBean> postPayLiveNotice(@Field("pay_live_id") int payLiveID, @Field("content") String content);
 
     @FormUrlEncoded
     @POST("app-pay-live/get-course-stream")
-    b.a.C<CourseStreamBean> getCourseStream(@Field("course_id") long courseID);
+    io.reactivex.Observable<CourseStreamBean> getCourseStream(@Field("course_id") long courseID);
 }

@@ -2,9 +2,9 @@ package com.ixveno.light.api;
 
 import com.ixveno.light.post.bean.PostFeedBean;
 import com.ixveno.lightlibrary.http.BaseObserver;
-import d.H;
-import d.f.a.Function1;
-import d.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a successful PostFeedBean to the given callback. Only the success path is overridden
@@ -12,9 +12,9 @@ import d.f.b.Intrinsics;
  */
 public final class PostFeedObserver extends BaseObserver<PostFeedBean> {
 
-    final Function1<? super PostFeedBean, H> callback;
+    final Function1<? super PostFeedBean, Unit> callback;
 
-    PostFeedObserver(Function1<? super PostFeedBean, H> callback) {
+    PostFeedObserver(Function1<? super PostFeedBean, Unit> callback) {
         this.callback = callback;
     }
 

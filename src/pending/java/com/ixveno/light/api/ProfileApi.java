@@ -28,7 +28,7 @@ public interface ProfileApi {
     //添加意见反馈
     @FormUrlEncoded
     @POST("app-user/feedback")
-    b.a.C<BaseBean> submitSuggest(@Field("type") int type,
+    io.reactivex.Observable<BaseBean> submitSuggest(@Field("type") int type,
                               @Field("content") String content,
                               @Field("images") String images,
                               @Field("video_id") int videoId,
@@ -37,70 +37,70 @@ public interface ProfileApi {
     //联系客服
     @FormUrlEncoded
     @POST("app-user/customer-service-message")
-    b.a.C<BaseBean> sendMessageToService(@Field("content") String content, @Field("image_ids") String imageIds, @Field("video_id") int videoId);
+    io.reactivex.Observable<BaseBean> sendMessageToService(@Field("content") String content, @Field("image_ids") String imageIds, @Field("video_id") int videoId);
 
 
     //自定义首页
     @FormUrlEncoded
     @POST("app-user/custom-home")
-    b.a.C<BaseBean> setShop(@Field("type") int type, @Field("relation_id") int id);
+    io.reactivex.Observable<BaseBean> setShop(@Field("type") int type, @Field("relation_id") int id);
 
 
     @FormUrlEncoded
     @POST("app-index/homepage")
-    b.a.C<StudyAndLifeBean> getLearningHallData(@Field("page") int page);
+    io.reactivex.Observable<StudyAndLifeBean> getLearningHallData(@Field("page") int page);
 
 
     @FormUrlEncoded
     @POST("app-user/fans-list")
-    b.a.C<MyFansBean> getFansList(@Field("tail_id") int tailId);
+    io.reactivex.Observable<MyFansBean> getFansList(@Field("tail_id") int tailId);
 
 
     @FormUrlEncoded
     @POST("app-learning-room/room-list")
-    b.a.C<SponsorHistoryBean> getSponsorHistory(@Field("tail_id") int tailId);
+    io.reactivex.Observable<SponsorHistoryBean> getSponsorHistory(@Field("tail_id") int tailId);
 
 
     @FormUrlEncoded
     @POST("app-question/question-room-list")
-    b.a.C<AnswerRoomRecordBean> getAnswerRoomList(@Field("page") int page);
+    io.reactivex.Observable<AnswerRoomRecordBean> getAnswerRoomList(@Field("page") int page);
 
 
     @POST("app-customer-service/quick-solution")
-    b.a.C<HelpQuestionListBean> helpQuestionList();
+    io.reactivex.Observable<HelpQuestionListBean> helpQuestionList();
 
     @FormUrlEncoded
     @POST("app-customer-service/message-list")
-    b.a.C<FeedAndHelpListBean> getFeedList(@Field("tail_id") int tailId);
+    io.reactivex.Observable<FeedAndHelpListBean> getFeedList(@Field("tail_id") int tailId);
 
     /**
      * The argument is named page but is sent as tail_id.
      */
     @FormUrlEncoded
     @POST("app-free-live/live-log")
-    b.a.C<FreeLiveRecordBean> getFreeLiveRecord(@Field("tail_id") int page);
+    io.reactivex.Observable<FreeLiveRecordBean> getFreeLiveRecord(@Field("tail_id") int page);
 
     @FormUrlEncoded
     @POST("app-pay-live/pay-live-list")
-    b.a.C<MyLiveBean> getMyLive(@Field("page") int page, @Field("audit_state") int state);
+    io.reactivex.Observable<MyLiveBean> getMyLive(@Field("page") int page, @Field("audit_state") int state);
 
     /**
      * The page argument is sent as tail_id.
      */
     @FormUrlEncoded
     @POST("app-feed/me-feed-list")
-    b.a.C<MyDiaryAndVlogBean> getDiaryAndVlog(@Field("tail_id") int page, @Field("type") int type);
+    io.reactivex.Observable<MyDiaryAndVlogBean> getDiaryAndVlog(@Field("tail_id") int page, @Field("type") int type);
 
     /**
      * Here too, page is sent as tail_id.
      */
     @FormUrlEncoded
     @POST("app-album/me-album")
-    b.a.C<MyAlbumRecordBean> getMyAlbum(@Field("tail_id") int page);
+    io.reactivex.Observable<MyAlbumRecordBean> getMyAlbum(@Field("tail_id") int page);
 
     @FormUrlEncoded
     @POST("app-user/shop-window")
-    b.a.C<ShopBean> getShopList(@Field("type") int type);
+    io.reactivex.Observable<ShopBean> getShopList(@Field("type") int type);
 
 
     /**
@@ -108,6 +108,6 @@ public interface ProfileApi {
      */
     @FormUrlEncoded
     @POST("soa/api-usr/myUserinfo/homePageUserInfo")
-    b.a.C<HomeUserInfoBean> getHomePageUserInfo(@Field("targetUserID") int uid);
+    io.reactivex.Observable<HomeUserInfoBean> getHomePageUserInfo(@Field("targetUserID") int uid);
 
 }

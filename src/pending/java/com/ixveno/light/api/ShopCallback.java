@@ -3,8 +3,8 @@ package com.ixveno.light.api;
 import com.ixveno.light.bean.ShopBean;
 import com.ixveno.lightlibrary.http.BaseObserver;
 
-import d.f.a.l_2;
-import d.f.b.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges a ShopBean request to the two callbacks. Non-null bodies reach onSuccessCallback, and
@@ -12,14 +12,14 @@ import d.f.b.v;
  */
 public final class ShopCallback extends BaseObserver<ShopBean> {
 
-    ShopCallback(l_2 onSuccessCallback, l_2 onErrorCallback) {
+    ShopCallback(Function1 onSuccessCallback, Function1 onErrorCallback) {
         this.onSuccessCallback = onSuccessCallback;
         this.onErrorCallback = onErrorCallback;
     }
 
     @Override
     public void onError(Throwable e) {
-        v.checkParameterIsNotNull(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
         // Errors skip the success path entirely and reach onErrorCallback as they are.
         this.onErrorCallback.invoke(e);
 
@@ -31,11 +31,11 @@ public final class ShopCallback extends BaseObserver<ShopBean> {
         if (t != null) {
             this.onSuccessCallback.invoke(t);
         } else {
-            v.throwNpe();
+            Intrinsics.throwNpe();
         }
     }
 
-    final l_2 onSuccessCallback;
-    final l_2 onErrorCallback;
+    final Function1 onSuccessCallback;
+    final Function1 onErrorCallback;
 
 }

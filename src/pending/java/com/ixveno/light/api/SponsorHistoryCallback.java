@@ -3,8 +3,8 @@ package com.ixveno.light.api;
 import com.ixveno.light.bean.SponsorHistoryBean;
 import com.ixveno.lightlibrary.http.BaseObserver;
 
-import d.f.a.l_2;
-import d.f.b.v;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns SponsorHistoryBean results into onSuccessCallback or onErrorCallback calls. A null body is
@@ -12,7 +12,7 @@ import d.f.b.v;
  */
 public final class SponsorHistoryCallback extends BaseObserver<SponsorHistoryBean> {
 
-    SponsorHistoryCallback(l_2 onSuccessCallback, l_2 onErrorCallback) {
+    SponsorHistoryCallback(Function1 onSuccessCallback, Function1 onErrorCallback) {
         this.onSuccessCallback = onSuccessCallback;
 
         this.onErrorCallback = onErrorCallback;
@@ -20,7 +20,7 @@ public final class SponsorHistoryCallback extends BaseObserver<SponsorHistoryBea
 
     @Override
     public void onError(Throwable e) {
-        v.checkParameterIsNotNull(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
         // Checked as non-null, then forwarded unchanged to onErrorCallback.
         this.onErrorCallback.invoke(e);
 
@@ -31,11 +31,11 @@ public final class SponsorHistoryCallback extends BaseObserver<SponsorHistoryBea
         if (t != null) {
             this.onSuccessCallback.invoke(t);
         } else {
-            v.throwNpe();
+            Intrinsics.throwNpe();
         }
 
     }
 
-    final l_2 onSuccessCallback;
-    final l_2 onErrorCallback;
+    final Function1 onSuccessCallback;
+    final Function1 onErrorCallback;
 }

@@ -71,9 +71,9 @@ public class StudyDiaryRequest extends BaseCall<StudyDiaryService> {
      */
     public void postReplyReply(long feedID, String content, String replyID, String toUserID, BaseObserver<StudyDiaryWriteReplayBean> paramBaseObserver) {
         ((StudyDiaryService)this.apiService).postDiaryReply(feedID, content, replyID, toUserID
-        ).subscribeOn(b.a.l.Schedulers.io()
-        ).unsubscribeOn(b.a.l.Schedulers.io()
-        ).observeOn(b.a.a.b.AndroidSchedulers.mainThread()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).subscribe(paramBaseObserver);
     }
 
@@ -83,9 +83,9 @@ public class StudyDiaryRequest extends BaseCall<StudyDiaryService> {
      */
     public void cancelLikeDiary(long feedID, BaseObserver<BaseBean> paramBaseObserver) {
         ((StudyDiaryService)this.apiService).cancelLikeDiary(feedID
-        ).subscribeOn(b.a.l.Schedulers.io()
-        ).unsubscribeOn(b.a.l.Schedulers.io()
-        ).observeOn(b.a.a.b.AndroidSchedulers.mainThread()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).subscribe(paramBaseObserver);
     }
 
@@ -100,15 +100,15 @@ public class StudyDiaryRequest extends BaseCall<StudyDiaryService> {
      */
     public void doLikeStudyDiary(long feedID, String from, String pageSoure, String resource, String userKey, BaseObserver paramBaseObserver) {
         ((StudyDiaryService)this.apiService).doLikeStudyDiary(feedID, from, pageSoure, resource, userKey
-        ).subscribeOn(b.a.l.Schedulers.io()
-        ).unsubscribeOn(b.a.l.Schedulers.io()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()
         ).subscribe(paramBaseObserver);
     }
 
     public void doCancelLikeStudyDiary(long feedID, BaseObserver paramBaseObserver) {
         ((StudyDiaryService)this.apiService).doCancelLikeStudyDiary(feedID
-        ).subscribeOn(b.a.l.Schedulers.io()
-        ).unsubscribeOn(b.a.l.Schedulers.io()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()
         ).subscribe(paramBaseObserver);
     }
 
@@ -136,9 +136,9 @@ public class StudyDiaryRequest extends BaseCall<StudyDiaryService> {
 
     public void getFeedDetail(long feedID, String pageSource, BaseObserver paramBaseObserver) {
         ((StudyDiaryService)this.apiService).getFeedDetail(feedID, pageSource
-        ).subscribeOn(b.a.l.Schedulers.io()
-        ).unsubscribeOn(b.a.l.Schedulers.io()
-        ).observeOn(b.a.a.b.AndroidSchedulers.mainThread()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).subscribe(paramBaseObserver);
     }
 
@@ -159,17 +159,17 @@ public class StudyDiaryRequest extends BaseCall<StudyDiaryService> {
 
     public void getUserDynamic(long tailID, long targetUserID, BaseObserver<DynamicBean> paramBaseObserver) {
         ((StudyDiaryService)this.apiService).getUserDynamic(tailID, targetUserID
-        ).subscribeOn(b.a.l.Schedulers.io()
-        ).unsubscribeOn(b.a.l.Schedulers.io()
-        ).observeOn(b.a.a.b.AndroidSchedulers.mainThread()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).subscribe(paramBaseObserver);
     }
 
     public void likeDiary(long feedID, BaseObserver<BaseBean> paramBaseObserver) {
         ((StudyDiaryService)this.apiService).likeDiary(feedID
-        ).subscribeOn(b.a.l.Schedulers.io()
-        ).unsubscribeOn(b.a.l.Schedulers.io()
-        ).observeOn(b.a.a.b.AndroidSchedulers.mainThread()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).subscribe(paramBaseObserver);
     }
 
@@ -179,9 +179,9 @@ public class StudyDiaryRequest extends BaseCall<StudyDiaryService> {
      */
     public void postDiaryReply(long feedID, String content, BaseObserver<StudyDiaryWriteReplayBean> paramBaseObserver) {
         ((StudyDiaryService)this.apiService).postDiaryReply(feedID, content, null, null
-        ).subscribeOn(b.a.l.Schedulers.io()
-        ).unsubscribeOn(b.a.l.Schedulers.io()
-        ).observeOn(b.a.a.b.AndroidSchedulers.mainThread()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).subscribe(paramBaseObserver);
     }
 
@@ -190,9 +190,9 @@ public class StudyDiaryRequest extends BaseCall<StudyDiaryService> {
      */
     public void queryStudyDiaryReplyList(long feedID, long tailID, String sortType, BaseObserver paramBaseObserver) {
         ((StudyDiaryService)this.apiService).queryStudyDiaryReplyList(feedID, tailID, sortType, 10
-        ).subscribeOn(b.a.l.Schedulers.io()
-        ).unsubscribeOn(b.a.l.Schedulers.io()
-        ).observeOn(b.a.a.b.AndroidSchedulers.mainThread()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).subscribe(paramBaseObserver);
     }
 
@@ -203,9 +203,9 @@ public class StudyDiaryRequest extends BaseCall<StudyDiaryService> {
     public void replyStudyDiary(long feedID, int userID, String content, long replyID, BaseObserver paramBaseObserver
     ) {
         ((StudyDiaryService)this.apiService).postDiaryReply(feedID, content, String.valueOf(replyID), String.valueOf(userID)
-        ).subscribeOn(b.a.l.Schedulers.io()
-        ).unsubscribeOn(b.a.l.Schedulers.io()
-        ).observeOn(b.a.a.b.AndroidSchedulers.mainThread()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).subscribe(paramBaseObserver);
 
     }
@@ -216,9 +216,9 @@ public class StudyDiaryRequest extends BaseCall<StudyDiaryService> {
      */
     public void reportReply(int type, long targetID, String reason, BaseObserver<BaseBean> reportObserver) {
         ((StudyDiaryService)this.apiService).reportReply(type, targetID, reason
-        ).subscribeOn(b.a.l.Schedulers.io()
-        ).unsubscribeOn(b.a.l.Schedulers.io()
-        ).observeOn(b.a.a.b.AndroidSchedulers.mainThread()
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()
+        ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).subscribe(reportObserver);
     }
 

@@ -20,27 +20,27 @@ public interface StudyDiaryService {
 
     @FormUrlEncoded
     @POST("old-timing/learning-circle/delete-reply")
-    b.a.C<BaseBean> deleteReply(@Field("replyID") long replyID);
+    io.reactivex.Observable<BaseBean> deleteReply(@Field("replyID") long replyID);
 
     @FormUrlEncoded
     @POST("old-timing/learning-circle/like-reply")
-    b.a.C<BaseBean> doLikeReply(@Field("replyID") long replyID);
+    io.reactivex.Observable<BaseBean> doLikeReply(@Field("replyID") long replyID);
 
     @FormUrlEncoded
     @POST("old-timing/learning-circle/report-reply")
-    b.a.C<BaseBean> reportReply(@Field("replyID") long replyID, @Field("reason") String reason);
+    io.reactivex.Observable<BaseBean> reportReply(@Field("replyID") long replyID, @Field("reason") String reason);
 
     @FormUrlEncoded
     @POST("timing/learning-feed/cancel-like-reply")
-    b.a.C<BaseBean> doCancelLikeReply(@Field("replyID") long replyID);
+    io.reactivex.Observable<BaseBean> doCancelLikeReply(@Field("replyID") long replyID);
 
     @FormUrlEncoded
     @POST("old-timing/learning-circle/reply-detail")
-    b.a.C<ReplyDetailBean> getReplyReplyDetail(@Field("replyID") long replyID);
+    io.reactivex.Observable<ReplyDetailBean> getReplyReplyDetail(@Field("replyID") long replyID);
 
     @FormUrlEncoded
     @POST("old-timing/learning-circle/reply-reply-list")
-    b.a.C<ReplyListBean> getReplyReplyList(@Field("replyID") long replyID, @Field("tailID") long tailID, @Field("sortType") String sortType);
+    io.reactivex.Observable<ReplyListBean> getReplyReplyList(@Field("replyID") long replyID, @Field("tailID") long tailID, @Field("sortType") String sortType);
 
     /**
      * replyID and toUserID are strings so callers can pass null, and Retrofit then leaves those
@@ -48,7 +48,7 @@ public interface StudyDiaryService {
      */
     @FormUrlEncoded
     @POST("old-timing/learning-circle/post-reply")
-    b.a.C<StudyDiaryWriteReplayBean> postDiaryReply(@Field("feedID") long feedID, @Field("content") String content, @Field("replyID") String replyID, @Field("toUserID") String toUserID);
+    io.reactivex.Observable<StudyDiaryWriteReplayBean> postDiaryReply(@Field("feedID") long feedID, @Field("content") String content, @Field("replyID") String replyID, @Field("toUserID") String toUserID);
 
     /**
      * likeDiary also posts to like-feed, with feedID alone. This variant adds resource, relateID,
@@ -56,7 +56,7 @@ public interface StudyDiaryService {
      */
     @FormUrlEncoded
     @POST("old-timing/learning-feed/like-feed")
-    b.a.C<BaseBean> doLikeStudyDiary(@Field("feedID") long feedID, @Field("resource") String resource, @Field("relateID") String relateID, @Field("pageSource") String pageSource, @Field("sessionId") String sessionId);
+    io.reactivex.Observable<BaseBean> doLikeStudyDiary(@Field("feedID") long feedID, @Field("resource") String resource, @Field("relateID") String relateID, @Field("pageSource") String pageSource, @Field("sessionId") String sessionId);
 
     /**
      * cancel-like-feed is declared three times: here, in cancelLikeDiary and in unLikeStudyDiary.
@@ -64,62 +64,62 @@ public interface StudyDiaryService {
      */
     @FormUrlEncoded
     @POST("timing/learning-feed/cancel-like-feed")
-    b.a.C<BaseBean> doCancelLikeStudyDiary(@Field("feedID") long feedID);
+    io.reactivex.Observable<BaseBean> doCancelLikeStudyDiary(@Field("feedID") long feedID);
 
     @FormUrlEncoded
     @POST("soa/api-usr/learningCircle/userFeedList")
-    b.a.C<CommonHomepageMainBean> getHomePageFeedList(@Field("userID") int userID, @Field("userKey") String userKey, @Field("targetUserID") int targetUserID, @Field("tailID") long tailID, @Field("type") long type);
+    io.reactivex.Observable<CommonHomepageMainBean> getHomePageFeedList(@Field("userID") int userID, @Field("userKey") String userKey, @Field("targetUserID") int targetUserID, @Field("tailID") long tailID, @Field("type") long type);
 
     @FormUrlEncoded
     @POST("timing/learning-circle/feed-detail")
-    b.a.C<StudyDiaryDetailBean> getFeedDetail(@Field("feedID") long feedID, @Field("pageSource") String pageSource);
+    io.reactivex.Observable<StudyDiaryDetailBean> getFeedDetail(@Field("feedID") long feedID, @Field("pageSource") String pageSource);
 
     @FormUrlEncoded
     @POST("timing/page-circle-homepage/recommend-vlog")
-    b.a.C<RecommendDiaryBean> getVlogList(@Field("feedID") long feedID, @Field("page") long page, @Field("pageSource") String pageSource);
+    io.reactivex.Observable<RecommendDiaryBean> getVlogList(@Field("feedID") long feedID, @Field("page") long page, @Field("pageSource") String pageSource);
 
     @FormUrlEncoded
     @POST("soa/api-usr/learningCircle/likeFeedList")
-    b.a.C<HomePageLikeBean> likeFeedListNew(@Field("userID") long userID, @Field("userKey") String userKey, @Field("tailID") long tailID, @Field("targetUserID") long targetUserID);
+    io.reactivex.Observable<HomePageLikeBean> likeFeedListNew(@Field("userID") long userID, @Field("userKey") String userKey, @Field("tailID") long tailID, @Field("targetUserID") long targetUserID);
 
     @FormUrlEncoded
     @POST("learning-circle/user-feed-list")
-    b.a.C<CommonHomepageMainBean> getUserFeedList(@Field("userID") int userID, @Field("userKey") String userKey, @Field("targetUserID") int targetUserID, @Field("tailID") long tailID);
+    io.reactivex.Observable<CommonHomepageMainBean> getUserFeedList(@Field("userID") int userID, @Field("userKey") String userKey, @Field("targetUserID") int targetUserID, @Field("tailID") long tailID);
 
     @FormUrlEncoded
     @POST("old-timing/learning-feed/like-feed")
-    b.a.C<BaseBean> likeDiary(@Field("feedID") long feedID);
+    io.reactivex.Observable<BaseBean> likeDiary(@Field("feedID") long feedID);
 
     @FormUrlEncoded
     @POST("soa/api-usr/userDynamic/userDynamic")
-    b.a.C<DynamicBean> getUserDynamic(@Field("targetUserID") long targetUserID, @Field("tailID") long tailID);
+    io.reactivex.Observable<DynamicBean> getUserDynamic(@Field("targetUserID") long targetUserID, @Field("tailID") long tailID);
 
     @FormUrlEncoded
     @POST("timing/learning-feed/cancel-like-feed")
-    b.a.C<BaseBean> cancelLikeDiary(@Field("feedID") long feedID);
+    io.reactivex.Observable<BaseBean> cancelLikeDiary(@Field("feedID") long feedID);
 
     @FormUrlEncoded
     @POST("app-feed/delete-feed")
-    b.a.C<BaseBean> delStudyDiary(@Field("feed_id") long feedID);
+    io.reactivex.Observable<BaseBean> delStudyDiary(@Field("feed_id") long feedID);
 
     @FormUrlEncoded
     @POST("timing/learning-feed/cancel-like-feed")
-    b.a.C<BaseBean> unLikeStudyDiary(@Field("userID") int userID, @Field("userKey") String userKey, @Field("feedID") long feedID);
+    io.reactivex.Observable<BaseBean> unLikeStudyDiary(@Field("userID") int userID, @Field("userKey") String userKey, @Field("feedID") long feedID);
 
     @FormUrlEncoded
     @POST("old-timing/learning-feed/report-feed")
-    b.a.C<BaseBean> reportStudyDiary(@Field("feedID") long feedID, @Field("reason") String reason);
+    io.reactivex.Observable<BaseBean> reportStudyDiary(@Field("feedID") long feedID, @Field("reason") String reason);
 
     @FormUrlEncoded
     @POST("old-timing/learning-circle/feed-info")
-    b.a.C<StudyDiaryInfoBean> getStudyDiary(@Field("feedID") long feedID);
+    io.reactivex.Observable<StudyDiaryInfoBean> getStudyDiary(@Field("feedID") long feedID);
 
     /**
      * limit sets the page size; the shown caller always sends 10.
      */
     @FormUrlEncoded
     @POST("timing/learning-circle/feed-reply-list")
-    b.a.C<StudyDiaryDetailReplyListBean> queryStudyDiaryReplyList(@Field("feedID") long feedID, @Field("tailID") long tailID, @Field("sortType") String sortType, @Field("limit") int limit);
+    io.reactivex.Observable<StudyDiaryDetailReplyListBean> queryStudyDiaryReplyList(@Field("feedID") long feedID, @Field("tailID") long tailID, @Field("sortType") String sortType, @Field("limit") int limit);
 
     /**
      * This overloads the reportReply above with another path and other fields. Retrofit handles
@@ -127,5 +127,5 @@ public interface StudyDiaryService {
      */
     @FormUrlEncoded
     @POST("app-user/report-reply")
-    b.a.C<BaseBean> reportReply(@Field("type") int type, @Field("target_id") long targetID, @Field("reason") String reason);
+    io.reactivex.Observable<BaseBean> reportReply(@Field("type") int type, @Field("target_id") long targetID, @Field("reason") String reason);
 }

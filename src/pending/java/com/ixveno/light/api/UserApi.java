@@ -22,7 +22,7 @@ import retrofit2.http.POST;
 public interface UserApi {
     @FormUrlEncoded
     @POST("timing/me-userinfo/add-custom")
-    b.a.C<CustomTagBean> addTagCustom(@Field("names") String name);
+    io.reactivex.Observable<CustomTagBean> addTagCustom(@Field("names") String name);
 
     /**
      * Same bindPhone name as the captcha overload below, but a different path, body and result
@@ -30,36 +30,36 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("app-login/bind-phone-by-jg")
-    b.a.C<PhoneBean> bindPhone(@Field("jgToken") String jgToken);
+    io.reactivex.Observable<PhoneBean> bindPhone(@Field("jgToken") String jgToken);
 
     @FormUrlEncoded
     @POST("app-login/bind-phone")
-    b.a.C<BaseBean> bindPhone(@Field("phone") String phone, @Field("captcha") String captcha, @Field("country_code") String countryCode);
+    io.reactivex.Observable<BaseBean> bindPhone(@Field("phone") String phone, @Field("captcha") String captcha, @Field("country_code") String countryCode);
 
     @FormUrlEncoded
     @POST("app-login/is-phone-exist")
-    b.a.C<UserExistBean> checkUserExist(@Field("phone") String phone, @Field("country_code") String countryCode);
+    io.reactivex.Observable<UserExistBean> checkUserExist(@Field("phone") String phone, @Field("country_code") String countryCode);
 
     @FormUrlEncoded
     @POST("app-user/edit-user-info")
-    b.a.C<BaseBean> editPersonalDesc(@Field("department") String department);
+    io.reactivex.Observable<BaseBean> editPersonalDesc(@Field("department") String department);
 
     @FormUrlEncoded
     @POST("app-user/edit-user-info")
-    b.a.C<EditPersonalInfoBean> editPersonalInfo(@Field("avatar_id") int avatarId, @Field("nickname") String nickname, @Field("category_ids") String categoryIds, @Field("category_name") String categoryName, @Field("department") String department, @Field("gender") String gender, @Field("birthday") String birthday);
+    io.reactivex.Observable<EditPersonalInfoBean> editPersonalInfo(@Field("avatar_id") int avatarId, @Field("nickname") String nickname, @Field("category_ids") String categoryIds, @Field("category_name") String categoryName, @Field("department") String department, @Field("gender") String gender, @Field("birthday") String birthday);
 
     @FormUrlEncoded
     @POST("app-user/edit-user-info")
-    b.a.C<EditPersonalInfoBean> editPersonalInfoWithoutAvatar(@Field("nickname") String nickname, @Field("category_ids") String categoryIds, @Field("category_name") String categoryName, @Field("department") String department, @Field("gender") String gender, @Field("birthday") String birthday);
+    io.reactivex.Observable<EditPersonalInfoBean> editPersonalInfoWithoutAvatar(@Field("nickname") String nickname, @Field("category_ids") String categoryIds, @Field("category_name") String categoryName, @Field("department") String department, @Field("gender") String gender, @Field("birthday") String birthday);
 
     @POST("app-auth/auth-status")
-    b.a.C<AuthStatusBean> getAuthStatus();
+    io.reactivex.Observable<AuthStatusBean> getAuthStatus();
 
     @POST("timing/login-register/register-recommend-category")
-    b.a.C<RecommendTagBean> getRecommendCategory();
+    io.reactivex.Observable<RecommendTagBean> getRecommendCategory();
 
     @POST("timing/me-userinfo/get-category")
-    b.a.C<TagsBean> getTagCategory();
+    io.reactivex.Observable<TagsBean> getTagCategory();
 
     /**
      * Key casing varies (openID, unionID, sessionId), so keys must be copied exactly rather than
@@ -67,79 +67,79 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("app-login/common-account-login")
-    b.a.C<SpDecLoginBean> loginByCommonAccount(@Field("commonType") String commonType, @Field("openID") String openId, @Field("unionID") String unionId, @Field("accessToken") String accessToken, @Field("expiresIn") String expiresIn, @Field("account") String account, @Field("nickname") String nickname, @Field("gender") int gender, @Field("loginType") int loginType, @Field("sessionId") String sessionId);
+    io.reactivex.Observable<SpDecLoginBean> loginByCommonAccount(@Field("commonType") String commonType, @Field("openID") String openId, @Field("unionID") String unionId, @Field("accessToken") String accessToken, @Field("expiresIn") String expiresIn, @Field("account") String account, @Field("nickname") String nickname, @Field("gender") int gender, @Field("loginType") int loginType, @Field("sessionId") String sessionId);
 
     @FormUrlEncoded
     @POST("app-login/login-by-captcha")
-    b.a.C<SpDecLoginBean> loginByPhoneCaptcha(@Field("phone") String phone, @Field("captcha") String captcha, @Field("country_code") String countryCode);
+    io.reactivex.Observable<SpDecLoginBean> loginByPhoneCaptcha(@Field("phone") String phone, @Field("captcha") String captcha, @Field("country_code") String countryCode);
 
     @FormUrlEncoded
     @POST("app-login/login")
-    b.a.C<SpDecLoginBean> loginByPhonePwd(@Field("phone") String phone, @Field("pwd") String pwd, @Field("country_code") String countryCode);
+    io.reactivex.Observable<SpDecLoginBean> loginByPhonePwd(@Field("phone") String phone, @Field("pwd") String pwd, @Field("country_code") String countryCode);
 
     @FormUrlEncoded
     @POST("app-login/login-by-jg")
-    b.a.C<SpDecLoginBean> loginOneClick(@Field("jgToken") String jgToken, @Field("sessionId") String sessionId);
+    io.reactivex.Observable<SpDecLoginBean> loginOneClick(@Field("jgToken") String jgToken, @Field("sessionId") String sessionId);
 
     /**
      * Despite the name, this posts to the homepage shop path with targetID.
      */
     @FormUrlEncoded
     @POST("soa/api-resource/user/homepage/shop")
-    b.a.C<UserHomeChaliBean> querySpChali(@Field("targetID") int targetID);
+    io.reactivex.Observable<UserHomeChaliBean> querySpChali(@Field("targetID") int targetID);
 
     @FormUrlEncoded
     @POST("soa/api-resource/user/course")
-    b.a.C<LiveAndAnswerBean> querySpLive(@Field("targetID") int targetID);
+    io.reactivex.Observable<LiveAndAnswerBean> querySpLive(@Field("targetID") int targetID);
 
     @FormUrlEncoded
     @POST("soa/api-usr/myUserinfo/homePageUserInfo")
-    b.a.C<UserHomepageInfoBean> queryUserInfo(@Field("targetUserID") int targetUserID);
+    io.reactivex.Observable<UserHomepageInfoBean> queryUserInfo(@Field("targetUserID") int targetUserID);
 
     @FormUrlEncoded
     @POST("app-user/my-info")
-    b.a.C<HomepageInfoBean> queryUserNameCardInfo(@Field("aimUserID") int aimUserID);
+    io.reactivex.Observable<HomepageInfoBean> queryUserNameCardInfo(@Field("aimUserID") int aimUserID);
 
     @FormUrlEncoded
     @POST("app-login/forget-password")
-    b.a.C<BaseBean> resetPasswordByPhone(@Field("phone") String phone, @Field("captcha") String captcha, @Field("password") String password, @Field("country_code") String countryCode);
+    io.reactivex.Observable<BaseBean> resetPasswordByPhone(@Field("phone") String phone, @Field("captcha") String captcha, @Field("password") String password, @Field("country_code") String countryCode);
 
     @FormUrlEncoded
     @POST("timing/login-register/search-learning-category")
-    b.a.C<RecommendLearningCategoryBean> searchLearningCategory(@Field("searchString") String searchString);
+    io.reactivex.Observable<RecommendLearningCategoryBean> searchLearningCategory(@Field("searchString") String searchString);
 
     @FormUrlEncoded
     @POST("app-login/get-captcha")
-    b.a.C<BaseBean> sendCaptcha(@Field("phone") String phone, @Field("country_code") String countryCode);
+    io.reactivex.Observable<BaseBean> sendCaptcha(@Field("phone") String phone, @Field("country_code") String countryCode);
 
     @FormUrlEncoded
     @POST("app-login/get-voice-captcha")
-    b.a.C<BaseBean> sendSoundCaptcha(@Field("phone") String phone, @Field("country_code") String countryCode);
+    io.reactivex.Observable<BaseBean> sendSoundCaptcha(@Field("phone") String phone, @Field("country_code") String countryCode);
 
     @FormUrlEncoded
     @POST("app-user/edit-user-info")
-    b.a.C<EditPersonalInfoBean> setCategory(@Field("category_ids") String categoryIds, @Field("category_name") String categoryName);
+    io.reactivex.Observable<EditPersonalInfoBean> setCategory(@Field("category_ids") String categoryIds, @Field("category_name") String categoryName);
 
     /**
      * Sends avatar_id as text. Form encoding makes this equivalent to the int version.
      */
     @FormUrlEncoded
     @POST("app-user/edit-user-info")
-    b.a.C<BaseBean> setTagCategory(@Field("category_ids") String categoryIds, @Field("category_name") String categoryName, @Field("avatar_id") String avatarId, @Field("nickname") String nickname, @Field("department") String department, @Field("gender") String gender, @Field("birthday") String birthday);
+    io.reactivex.Observable<BaseBean> setTagCategory(@Field("category_ids") String categoryIds, @Field("category_name") String categoryName, @Field("avatar_id") String avatarId, @Field("nickname") String nickname, @Field("department") String department, @Field("gender") String gender, @Field("birthday") String birthday);
 
     @FormUrlEncoded
     @POST("app-user/update-registration-id")
-    b.a.C<BaseBean> updateRegistrationId(@Field("reg_id") String regId);
+    io.reactivex.Observable<BaseBean> updateRegistrationId(@Field("reg_id") String regId);
 
     @FormUrlEncoded
     @POST("app-login/verify-password")
-    b.a.C<BaseBean> verifyPassword(@Field("password") String password);
+    io.reactivex.Observable<BaseBean> verifyPassword(@Field("password") String password);
 
     @FormUrlEncoded
     @POST("app-login/scan")
-    b.a.C<BaseBean> webClientLoginScan(@Field("code") String code);
+    io.reactivex.Observable<BaseBean> webClientLoginScan(@Field("code") String code);
 
     @FormUrlEncoded
     @POST("app-login/scan-login")
-    b.a.C<BaseBean> webClientLoginScanConfirm(@Field("code") String code, @Field("confirm") int confirm);
+    io.reactivex.Observable<BaseBean> webClientLoginScanConfirm(@Field("code") String code, @Field("confirm") int confirm);
 }

@@ -45,9 +45,9 @@ public class UserRequestManager extends BaseCall<UserApi> {
      */
     public void addTagCustom(String names, BaseObserver<CustomTagBean> baseObserver) {
         ((UserApi) this.apiService).addTagCustom(names)
-                .subscribeOn(b.a.l.b_2.io())
-                .unsubscribeOn(b.a.l.b_2.io())
-                .observeOn(b.a.a.b.b_2.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
     }
 
@@ -57,9 +57,9 @@ public class UserRequestManager extends BaseCall<UserApi> {
      */
     public void bindPhone(String phone, String captcha, String countryCode, BaseObserver<BaseBean> baseObserver) {
         ((UserApi) this.apiService).bindPhone(phone, captcha, countryCode)
-                .subscribeOn(b.a.l.b_2.io())
-                .unsubscribeOn(b.a.l.b_2.io())
-                .observeOn(b.a.a.b.b_2.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
     }
 
@@ -92,7 +92,7 @@ public class UserRequestManager extends BaseCall<UserApi> {
     }
 
     public void getTagCategory(BaseObserver<TagsBean> baseObserver) {
-        ((UserApi) this.apiService).getTagCategory().subscribeOn(b.a.l.b_2.io()).unsubscribeOn(b.a.l.b_2.io()).observeOn(b.a.a.b.b_2.mainThread()).subscribe(baseObserver);
+        ((UserApi) this.apiService).getTagCategory().subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     /**
@@ -102,25 +102,25 @@ public class UserRequestManager extends BaseCall<UserApi> {
     public void loginByCommonAccount(String commonType, String openId, String unionId, String accessToken, String expiresIn, String account, String nickname, int gender, int loginType, String sessionId, BaseObserver<SpDecLoginBean> baseObserver) {
         ((UserApi) this.apiService)
                 .loginByCommonAccount(commonType, openId, unionId, accessToken, expiresIn, account, nickname, gender, loginType, sessionId)
-                .subscribeOn(b.a.l.b_2.io())
-                .unsubscribeOn(b.a.l.b_2.io())
-                .observeOn(b.a.a.b.b_2.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
     }
 
     public void loginByPhoneCaptcha(String phone, String captcha, String countryCode, BaseObserver<SpDecLoginBean> baseObserver) {
         ((UserApi) this.apiService).loginByPhoneCaptcha(phone, captcha, countryCode)
-                .subscribeOn(b.a.l.b_2.io())
-                .unsubscribeOn(b.a.l.b_2.io())
-                .observeOn(b.a.a.b.b_2.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
     }
 
     public void loginByPhonePwd(String phone, String pwd, String countryCode, BaseObserver<SpDecLoginBean> baseObserver) {
         ((UserApi) this.apiService).loginByPhonePwd(phone, pwd, countryCode)
-                .subscribeOn(b.a.l.b_2.io())
-                .unsubscribeOn(b.a.l.b_2.io())
-                .observeOn(b.a.a.b.b_2.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
     }
 
@@ -132,15 +132,15 @@ public class UserRequestManager extends BaseCall<UserApi> {
     }
 
     public void querySpChali(int targetId, BaseObserver<UserHomeChaliBean> baseObserver) {
-        ((UserApi) this.apiService).querySpChali(targetId).subscribeOn(b.a.l.b_2.io()).unsubscribeOn(b.a.l.b_2.io()).observeOn(b.a.a.b.b_2.mainThread()).subscribe(baseObserver);
+        ((UserApi) this.apiService).querySpChali(targetId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     public void querySpLive(int targetId, BaseObserver<LiveAndAnswerBean> baseObserver) {
-        ((UserApi) this.apiService).querySpLive(targetId).subscribeOn(b.a.l.b_2.io()).unsubscribeOn(b.a.l.b_2.io()).observeOn(b.a.a.b.b_2.mainThread()).subscribe(baseObserver);
+        ((UserApi) this.apiService).querySpLive(targetId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     public void queryUserInfo(int targetUserId, BaseObserver<UserHomepageInfoBean> baseObserver) {
-        ((UserApi) this.apiService).queryUserInfo(targetUserId).subscribeOn(b.a.l.b_2.io()).unsubscribeOn(b.a.l.b_2.io()).observeOn(b.a.a.b.b_2.mainThread()).subscribe(baseObserver);
+        ((UserApi) this.apiService).queryUserInfo(targetUserId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     /**
@@ -157,11 +157,11 @@ public class UserRequestManager extends BaseCall<UserApi> {
     }
 
     public void searchLearningCategory(String searchString, BaseObserver<RecommendLearningCategoryBean> baseObserver) {
-        ((UserApi) this.apiService).searchLearningCategory(searchString).subscribeOn(b.a.l.b_2.io()).unsubscribeOn(b.a.l.b_2.io()).observeOn(b.a.a.b.b_2.mainThread()).subscribe(baseObserver);
+        ((UserApi) this.apiService).searchLearningCategory(searchString).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     public void sendCaptcha(String phone, String countryCode, BaseObserver<BaseBean> baseObserver) {
-        ((UserApi) this.apiService).sendCaptcha(phone, countryCode).subscribeOn(b.a.l.b_2.io()).unsubscribeOn(b.a.l.b_2.io()).observeOn(b.a.a.b.b_2.mainThread()).subscribe(baseObserver);
+        ((UserApi) this.apiService).sendCaptcha(phone, countryCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     public void sendSoundCaptcha(String phone, String countryCode, BaseObserver<BaseBean> baseObserver) {
@@ -180,7 +180,7 @@ public class UserRequestManager extends BaseCall<UserApi> {
      * avatar_id key.
      */
     public void setTagCategory(String categoryIds, String categoryName, String avatarId, String nickname, String department, String gender, String birthday, BaseObserver<BaseBean> baseObserver) {
-        ((UserApi) this.apiService).setTagCategory(categoryIds, categoryName, avatarId, nickname, department, gender, birthday).subscribeOn(b.a.l.b_2.io()).unsubscribeOn(b.a.l.b_2.io()).observeOn(b.a.a.b.b_2.mainThread()).subscribe(baseObserver);
+        ((UserApi) this.apiService).setTagCategory(categoryIds, categoryName, avatarId, nickname, department, gender, birthday).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.ixveno.light.api2;
 
-import d.f.a.Function1;
-import d.f.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-final class CreateRoomErrorConsumer<T> implements b.a.e.Consumer<Throwable> {
+final class CreateRoomErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
     final Function1 onError;
 
     @Override

@@ -2,10 +2,10 @@ package com.ixveno.light.api2;
 
 import com.ixveno.light.studyroom.bean.StudyCreateRoomBean;
 
-import d.f.a.Function1;
-import d.f.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-final class CreateRoomSuccessConsumer<T> implements b.a.e.Consumer<StudyCreateRoomBean> {
+final class CreateRoomSuccessConsumer<T> implements io.reactivex.functions.Consumer<StudyCreateRoomBean> {
     final Function1 onSuccess;
 
     @Override

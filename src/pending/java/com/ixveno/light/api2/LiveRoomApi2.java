@@ -1,6 +1,6 @@
 package com.ixveno.light.api2;
 
-import b.a.C;
+import io.reactivex.Observable;
 
 import com.ixveno.light.bean.LiveRoomFollowListBean;
 import com.ixveno.light.group.bean.TeamStudyRoomBean;
@@ -39,7 +39,7 @@ public interface LiveRoomApi2 {
      */
     @FormUrlEncoded
     @POST("timing/live-interactive/create-new-room")
-    C<RoomInfoRespBean> creatLiveRoom(@Field("userID") int userID,
+    Observable<RoomInfoRespBean> creatLiveRoom(@Field("userID") int userID,
                                       @Field("userKey") String userKey,
                                       @Field("roomName") String roomName,
                                       @Field("roomDescribe") String roomDescribe,
@@ -51,13 +51,13 @@ public interface LiveRoomApi2 {
 
     @FormUrlEncoded
     @POST("timing/live-interactive/live-room-list-page")
-    C<LiveRoomResponseBean> getLiveRooms(@Field("userID") int userID,
+    Observable<LiveRoomResponseBean> getLiveRooms(@Field("userID") int userID,
                                   @Field("userKey") String userKey,
                                          @Field("tailID") int tailID);
 
     @FormUrlEncoded
     @POST("timing/product-story/follow-online-room-list")
-    C<LiveRoomFollowListBean> getFollowRoomList(@Field("userID") int userID,
+    Observable<LiveRoomFollowListBean> getFollowRoomList(@Field("userID") int userID,
                                                 @Field("userKey") String userKey,
                                                 @Field("limit") int limit,
                                          @Field("tailID") int tailID);
@@ -68,7 +68,7 @@ public interface LiveRoomApi2 {
      */
     @FormUrlEncoded
     @POST("timing/live-interactive/live-room-notice")
-    C<LiverApplyBean> checkLiverNotice(@Field("userID") int userID,
+    Observable<LiverApplyBean> checkLiverNotice(@Field("userID") int userID,
                                        @Field("userKey") String userKey);
 
     /**
@@ -80,28 +80,28 @@ public interface LiveRoomApi2 {
      */
     @FormUrlEncoded
     @POST("timing/live-interactive/push-url")
-    C<RtmpUrlBean> getRtmpUrl(@Field("roomID") int roomID,
+    Observable<RtmpUrlBean> getRtmpUrl(@Field("roomID") int roomID,
                               @Field("userID") int userID,
                               @Field("userKey") String userKey);
 
     //获取房间信息
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/liveRoomInfo")
-    C<RoomInfoRespBean> getRoomInfo(@Field("userID") int userID,
+    Observable<RoomInfoRespBean> getRoomInfo(@Field("userID") int userID,
                               @Field("userKey") String userKey,
                               @Field("roomID") String roomID);
 
     //获取房间主播信息
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/getRoomUserList")
-    C<RoomUserBean> getRoomMcList(@Field("userID") int userID,
+    Observable<RoomUserBean> getRoomMcList(@Field("userID") int userID,
                                   @Field("userKey") String userKey,
                                   @Field("roomID") String roomID);
 
     //获取房间内用户信息
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/getUserInfo")
-    C<RoomUserInfo> queryUserInfo(@Field("userID") int userID,
+    Observable<RoomUserInfo> queryUserInfo(@Field("userID") int userID,
                                   @Field("userKey") String userKey,
                                   @Field("memberID") int memberID,
                                   @Field("roomID") String roomID);
@@ -110,7 +110,7 @@ public interface LiveRoomApi2 {
     //上报心跳包
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/reportHeartbeat")
-    C<FoundRoomAvatarsBean> heartReport(@Field("userID") int userID,
+    Observable<FoundRoomAvatarsBean> heartReport(@Field("userID") int userID,
                                         @Field("userKey") String userKey,
                                         @Field("learningRoomID") int learningRoomID,
                                         @Field("deskNo") int deskNo,
@@ -119,28 +119,28 @@ public interface LiveRoomApi2 {
     //申请开麦
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/online")
-    C<ApplyOnlineRespBean> applyUpMic(@Field("deskNo") int deskNo,
+    Observable<ApplyOnlineRespBean> applyUpMic(@Field("deskNo") int deskNo,
                                       @Field("liveRoomID") int liveRoomID,
                                       @Field("learningRoomID") int learningRoomID);
 
     //取消申请
     @FormUrlEncoded
     @POST("timing/live-interactive/close-apply-voice")
-    C<BaseBean> cancelApplyOnline(@Field("userID") int userID,
+    Observable<BaseBean> cancelApplyOnline(@Field("userID") int userID,
                                   @Field("userKey") String userKey,
                                   @Field("roomID") int roomID);
 
     //申请超时
     @FormUrlEncoded
     @POST("timing/live-interactive/get-out-time-apply-voice")
-    C<BaseBean> getOutApplyOnline(@Field("userID") int userID,
+    Observable<BaseBean> getOutApplyOnline(@Field("userID") int userID,
                                   @Field("userKey") String userKey,
                                   @Field("roomID") int roomID);
 
     //申请上麦
     @FormUrlEncoded
     @POST("timing/live-interactive/apply-voice")
-    C<ApplyOnlineRespBean> applyOnline(@Field("userID") int userID,
+    Observable<ApplyOnlineRespBean> applyOnline(@Field("userID") int userID,
                                        @Field("userKey") String userKey,
                                        @Field("roomID") String roomID,
                                        @Field("sentFriend") int sentFriend,
@@ -150,7 +150,7 @@ public interface LiveRoomApi2 {
     //获取上麦申请列表
     @FormUrlEncoded
     @POST("timing/live-interactive/get-room-apply-list")
-    C<ApplyListRespBean> applyOnlineList(@Field("userID") int userID,
+    Observable<ApplyListRespBean> applyOnlineList(@Field("userID") int userID,
                                          @Field("userKey") String userKey,
                                          @Field("roomID") String roomID,
                                          @Field("page") int page,
@@ -159,13 +159,13 @@ public interface LiveRoomApi2 {
     //获取快速直播房间
     @FormUrlEncoded
     @POST("timing/live-interactive/live-room-fast-login")
-    C<LiveRoomInfoBean> getFastJoinRoom(@Field("userID") int userID,
+    Observable<LiveRoomInfoBean> getFastJoinRoom(@Field("userID") int userID,
                                         @Field("userKey") String userKey);
 
     //检查房间的上麦人
     @FormUrlEncoded
     @POST("soa/api-usr/liveRoom/checkStream")
-    C<BaseBean> checkStream(@Field("userID") int userID,
+    Observable<BaseBean> checkStream(@Field("userID") int userID,
                             @Field("userKey") String userKey,
                             @Field("roomID") String roomID,
                             @Field("userIDs") String userIDs);
@@ -173,7 +173,7 @@ public interface LiveRoomApi2 {
     //登录房间
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/doLoginRoom")
-    C<BaseBean> loginLiveRoom(@Field("userID") int userID,
+    Observable<BaseBean> loginLiveRoom(@Field("userID") int userID,
                               @Field("userKey") String userKey,
                               @Field("roomID") String roomID);
 
@@ -181,7 +181,7 @@ public interface LiveRoomApi2 {
     //离开房间
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/leaveRoom")
-    C<BaseBean> leaveRoom(@Field("userID") int userID,
+    Observable<BaseBean> leaveRoom(@Field("userID") int userID,
                        @Field("userKey") String userKey,
                        @Field("roomID") String roomID);
 
@@ -189,7 +189,7 @@ public interface LiveRoomApi2 {
     //关闭房间
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/closeRoom")
-    C<BaseBean> closeRoom(@Field("userID") int userID,
+    Observable<BaseBean> closeRoom(@Field("userID") int userID,
                        @Field("userKey") String userKey,
                        @Field("roomID") int roomID,
                        @Field("type") int type);
@@ -200,14 +200,14 @@ public interface LiveRoomApi2 {
      */
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/closeVoice")
-    C<BaseBean> downMc(@Field("userID") int userID,
+    Observable<BaseBean> downMc(@Field("userID") int userID,
                        @Field("userKey") String userKey,
                        @Field("roomID") String roomID);
 
     //停麦或直接下麦
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/replaceMaster")
-    C<BaseBean> offlineFeedback(@Field("userID") int userID,
+    Observable<BaseBean> offlineFeedback(@Field("userID") int userID,
                                 @Field("userKey") String userKey,
                                 @Field("roomID") String roomID,
                                 @Field("downID") int downID,
@@ -216,7 +216,7 @@ public interface LiveRoomApi2 {
     //上麦后反馈
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/feedbackConfluenceState")
-    C<BaseBean> onlineSucFeedback(@Field("userID") int userID,
+    Observable<BaseBean> onlineSucFeedback(@Field("userID") int userID,
                                   @Field("userKey") String userKey,
                                   @Field("applyID") int applyID,
                                   @Field("roomID") String roomID);
@@ -224,7 +224,7 @@ public interface LiveRoomApi2 {
     //上报举报房间
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/reportVideoRoom")
-    C<BaseBean> reportRoom(@Field("userID") int userID,
+    Observable<BaseBean> reportRoom(@Field("userID") int userID,
                            @Field("userKey") String userKey,
                            @Field("roomID") String roomID,
                            @Field("detail") String detail);
@@ -237,7 +237,7 @@ public interface LiveRoomApi2 {
      */
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/reportVideoRoomPeople")
-    C<BaseBean> reportRoomMcPeople(@Field("userID") int userID,
+    Observable<BaseBean> reportRoomMcPeople(@Field("userID") int userID,
                                  @Field("userKey") String userKey,
                                  @Field("roomID") String roomID,
                                  @Field("userIDs") String userIDs,
@@ -246,7 +246,7 @@ public interface LiveRoomApi2 {
     //举报直播间内发言用户
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/reportVideoRoomPeopleWords")
-    C<BaseBean> reportRoomPeople(@Field("userID") int userID,
+    Observable<BaseBean> reportRoomPeople(@Field("userID") int userID,
                            @Field("userKey") String userKey,
                            @Field("roomID") String roomID,
                            @Field("memberID") String memberID,
@@ -257,7 +257,7 @@ public interface LiveRoomApi2 {
     //同意麦位申请
     @FormUrlEncoded
     @POST("timing/live-interactive/agree-voice")
-    C<BaseBean> agreeOnline(@Field("userID") int userID,
+    Observable<BaseBean> agreeOnline(@Field("userID") int userID,
                             @Field("userKey") String userKey,
                             @Field("applyUserId") int applyUserId,
                             @Field("roomID") String roomID);
@@ -266,7 +266,7 @@ public interface LiveRoomApi2 {
     //查询成员列表
     @FormUrlEncoded
     @POST("soa/api-usr/liveRoomMember/getMemberList")
-    C<LiveRoomUserListBean> getMemberList(@Field("userID") int userID,
+    Observable<LiveRoomUserListBean> getMemberList(@Field("userID") int userID,
                                           @Field("userKey") String userKey,
                                           @Field("roomID") int roomID);
 
@@ -275,7 +275,7 @@ public interface LiveRoomApi2 {
     //获取房间配乐列表
     @FormUrlEncoded
     @POST("soa/api-resource/liveInteractive/getMusic")
-    C<MusicTypeListBean> getLiveRoomBgm(@Field("userID") int userID,
+    Observable<MusicTypeListBean> getLiveRoomBgm(@Field("userID") int userID,
                                         @Field("userKey") String userKey,
                                         @Field("musicType") int musicType,
                                         @Field("tailID") int tailID);
@@ -283,7 +283,7 @@ public interface LiveRoomApi2 {
     //取关用户
     @FormUrlEncoded
     @POST("old-timing/learning-circle/cancel-follow-user")
-    C<BaseBean> unfollowUser(@Field("userID") int userID,
+    Observable<BaseBean> unfollowUser(@Field("userID") int userID,
                                       @Field("userKey") String userKey,
                                       @Field("targetUserID") int targetUserID);
 
@@ -292,7 +292,7 @@ public interface LiveRoomApi2 {
      */
     @FormUrlEncoded
     @POST("soa/api-usr/liveRoom/switchWheat")
-    C<BaseBean> switchLocalMic(@Field("userID") int userID,
+    Observable<BaseBean> switchLocalMic(@Field("userID") int userID,
                                @Field("userKey") String userKey,
                                @Field("roomID") int roomID);
 
@@ -301,7 +301,7 @@ public interface LiveRoomApi2 {
      */
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/createRoomCover")
-    C<RtmpUrlBean> createRoomCover(@Field("userID") int userID,
+    Observable<RtmpUrlBean> createRoomCover(@Field("userID") int userID,
                                             @Field("userKey") String userKey,
                                             @Field("roomID") String roomID,
                                             @Field("roomCoverID") int roomCoverID,
@@ -310,19 +310,19 @@ public interface LiveRoomApi2 {
     //搜索房间
     @FormUrlEncoded
     @POST("timing/live-seek/seek-list")
-    C<FoundRoomInfoBean> getSearchRoom(@Field("userID") int userID,
+    Observable<FoundRoomInfoBean> getSearchRoom(@Field("userID") int userID,
                                        @Field("userKey") String userKey);
 
     //查询上麦状态
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/userConnectLivePower")
-    C<BaseBean> checkConnectPower(@Field("userID") int userID,
+    Observable<BaseBean> checkConnectPower(@Field("userID") int userID,
                                         @Field("userKey") String userKey);
 
     //查询群组或学圈直播间
     @FormUrlEncoded
     @POST("soa/api-group/learningGroupDynamic/getLiveRoomList")
-    C<TeamStudyRoomBean> getGroupLiveRoomList(@Field("userID") int userID,
+    Observable<TeamStudyRoomBean> getGroupLiveRoomList(@Field("userID") int userID,
                                               @Field("userKey") String userKey,
                                               @Field("groupID") int groupID,
                                               @Field("tailID") int tailID,
@@ -332,13 +332,13 @@ public interface LiveRoomApi2 {
     //搜索房间
     @FormUrlEncoded
     @POST("timing/live-seek/seek-process")
-    C<FoundRoomAvatarsBean> getRoomAvatars(@Field("userID") int userID,
+    Observable<FoundRoomAvatarsBean> getRoomAvatars(@Field("userID") int userID,
                                            @Field("userKey") String userKey);
 
     //获取直播间访客列表
     @FormUrlEncoded
     @POST("soa/api-usr/liveRoomMember/getVisitorList")
-    C<LiveRoomUserListBean> getVisitorList(@Field("userID") int userID,
+    Observable<LiveRoomUserListBean> getVisitorList(@Field("userID") int userID,
                                            @Field("userKey") String userKey,
                                            @Field("roomID") int roomID,
                                            @Field("time") long time);
@@ -346,7 +346,7 @@ public interface LiveRoomApi2 {
     //推送访客
     @FormUrlEncoded
     @POST("soa/api-usr/liveRoomMember/pushVisitorList")
-    C<BaseBean> pushVisitor(@Field("userID") int userID,
+    Observable<BaseBean> pushVisitor(@Field("userID") int userID,
                             @Field("userKey") String userKey,
                             @Field("roomID") String roomID);
 
@@ -354,13 +354,13 @@ public interface LiveRoomApi2 {
     //设置直播间提醒
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/setLiveRoomNotice")
-    C<BaseBean> updateLiveNotice(@Field("userID") int userID,
+    Observable<BaseBean> updateLiveNotice(@Field("userID") int userID,
                                        @Field("userKey") String userKey);
 
     //踢人
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/kickingMember")
-    C<BaseBean> kickMember(@Field("userID") int userID,
+    Observable<BaseBean> kickMember(@Field("userID") int userID,
                            @Field("userKey") String userKey,
                            @Field("roomID") String roomID,
                            @Field("memberID") int memberID);
@@ -368,21 +368,21 @@ public interface LiveRoomApi2 {
     //静音所有人
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/closeAllUserVoice")
-    C<BaseBean> muteAllUser(@Field("userID") int userID,
+    Observable<BaseBean> muteAllUser(@Field("userID") int userID,
                              @Field("userKey") String userKey,
                              @Field("roomID") String roomID);
 
     //解除静音所有人
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/openAllUserVoice")
-    C<BaseBean> unmuteAllUser(@Field("userID") int userID,
+    Observable<BaseBean> unmuteAllUser(@Field("userID") int userID,
                             @Field("userKey") String userKey,
                             @Field("roomID") String roomID);
 
     //踢人下麦
     @FormUrlEncoded
     @POST("soa/api-learning/liveInteractive/kickingMemberVoice")
-    C<BaseBean> kickMemberMc(@Field("userID") int userID,
+    Observable<BaseBean> kickMemberMc(@Field("userID") int userID,
                            @Field("userKey") String userKey,
                            @Field("roomID") String roomID,
                            @Field("memberID") int memberID);
@@ -390,7 +390,7 @@ public interface LiveRoomApi2 {
     //分享直播
     @FormUrlEncoded
     @POST("timing/share/share-info")
-    C<ShareLiveRoomBean> shareLive(@Field("userID") int userID,
+    Observable<ShareLiveRoomBean> shareLive(@Field("userID") int userID,
                                    @Field("userKey") String userKey,
                                    @Field("type") int type,
                                    @Field("ID") String ID);

@@ -2,10 +2,10 @@ package com.ixveno.light.api2;
 
 import com.ixveno.light.studyroom.bean.StudyRoomQuickJoinBean;
 
-import d.f.a.Function1;
-import d.f.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-final class QuickJoinConsumer<T> implements b.a.e.Consumer<StudyRoomQuickJoinBean> {
+final class QuickJoinConsumer<T> implements io.reactivex.functions.Consumer<StudyRoomQuickJoinBean> {
     final Function1 onSuccess;
 
     @Override

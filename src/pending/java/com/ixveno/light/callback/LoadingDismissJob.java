@@ -2,7 +2,7 @@ package com.ixveno.light.callback;
 
 import com.ixveno.lightlibrary.base.BaseActivity;
 
-final class LoadingDismissJob implements b.a.e.a_2 {
+final class LoadingDismissJob implements io.reactivex.functions.Action {
    final BaseActivity activity;
 
    @Override

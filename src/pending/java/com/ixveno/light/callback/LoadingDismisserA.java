@@ -2,7 +2,7 @@ package com.ixveno.light.callback;
 
 import com.ixveno.lightlibrary.base.BaseActivity;
 
-final class LoadingDismisserA implements b.a.e.a_2 {
+final class LoadingDismisserA implements io.reactivex.functions.Action {
    final BaseActivity activity;
 
    @Override

@@ -1,12 +1,12 @@
 package com.ixveno.light.download;
 
-import d.Unit;
-import d.f.a.Function0;
-import d.f.a.Function1;
-import d.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.OkHttpClient;
-import f.Request;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class Downloader {
     public static final Downloader INSTANCE = new Downloader();

@@ -31,8 +31,8 @@ public final class NoticePopupListener
 
     NoticePopupListener(LiveRoomLauncher owner,
                         EnterRoomAction enterAction,
-                        d.g_2 popupLazy,
-                        d.j.l_2 popupProperty) {
+                        kotlin.Lazy popupLazy,
+                        kotlin.reflect.KProperty popupProperty) {
         this.owner = owner;
         this.enterAction = enterAction;
         this.popupLazy = popupLazy;
@@ -41,6 +41,6 @@ public final class NoticePopupListener
 
     final LiveRoomLauncher owner;
     final EnterRoomAction enterAction;
-    final d.g_2 popupLazy;
-    final d.j.l_2 popupProperty;
+    final kotlin.Lazy popupLazy;
+    final kotlin.reflect.KProperty popupProperty;
 }

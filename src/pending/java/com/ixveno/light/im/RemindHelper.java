@@ -6,7 +6,7 @@ import android.os.Vibrator;
 import android.util.Log;
 
 public class RemindHelper {
-    private static b.a.b.c_2 disposable;
+    private static io.reactivex.disposables.Disposable disposable;
     private static SoundPool soundPool;
 
     /**

@@ -28,7 +28,7 @@ public class VideoPreloader {
         //只预加载当前视频的前4M
         CacheUtil.CachingCounters cachingCounters = new CacheUtil.CachingCounters();
         try {
-            CacheUtil.cache(dataSpec, cn.jzvd.m.getCacheSingleInstance(context, null), new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getResources().getString(R.string.app_name))).createDataSource(), cachingCounters, null);
+            CacheUtil.cache(dataSpec, cn.jzvd.ExoMediaEngine.getCacheSingleInstance(context, null), new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getResources().getString(R.string.app_name))).createDataSource(), cachingCounters, null);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -5,7 +5,7 @@ import com.ixveno.light.qa.bean.QuestionDetailsBean;
 import com.ixveno.light.qa.bean.RelatedQuestionBean;
 import com.ixveno.light.search.bean.AnsweringRoomListBean;
 
-import b.a.C;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -13,23 +13,23 @@ import retrofit2.http.POST;
 public interface QuestionRoomApi {
     @POST("soa/api-im/questionRoom/relatedQuestion")
     @FormUrlEncoded
-    C<RelatedQuestionBean> getRelatedQuestion(@Field("questionRoomID") int questionRoomId, @Field("tailID") int tailId, @Field("limit") int limit);
+    Observable<RelatedQuestionBean> getRelatedQuestion(@Field("questionRoomID") int questionRoomId, @Field("tailID") int tailId, @Field("limit") int limit);
 
     @POST("soa/api-im/questionRoom/roomIndex")
     @FormUrlEncoded
-    C<AnsweringRoomBean> getAnsweringRoomInfo(@Field("questionRoomID") int roomId);
+    Observable<AnsweringRoomBean> getAnsweringRoomInfo(@Field("questionRoomID") int roomId);
 
     @POST("soa/api-im/questionRoom/questionList")
     @FormUrlEncoded
-    C<AnsweringRoomListBean> getAnsweringRoomList(@Field("tailID") int tailId, @Field("limit") int limit);
+    Observable<AnsweringRoomListBean> getAnsweringRoomList(@Field("tailID") int tailId, @Field("limit") int limit);
 
     @POST("soa/api-im/questionRoom/enterRoom")
     @FormUrlEncoded
-    C<QuestionDetailsBean> enterRoom(@Field("questionRoomID") int questionRoomId, @Field("tailID") long tailId, @Field("limit") int limit);
+    Observable<QuestionDetailsBean> enterRoom(@Field("questionRoomID") int questionRoomId, @Field("tailID") long tailId, @Field("limit") int limit);
 
     @POST("soa/api-im/questionRoom/questionReply")
     @FormUrlEncoded
-    C<QuestionDetailsBean> getReplyList(@Field("detailID") long detailId);
+    Observable<QuestionDetailsBean> getReplyList(@Field("detailID") long detailId);
 
 
     /**
@@ -38,5 +38,5 @@ public interface QuestionRoomApi {
      */
     @POST("soa/api-im/questionRoom/questionDetail")
     @FormUrlEncoded
-    C<QuestionDetailsBean> getQuestionDetails(@Field("detailID") int replyId, @Field("tailID") int tailId);
+    Observable<QuestionDetailsBean> getQuestionDetails(@Field("detailID") int replyId, @Field("tailID") int tailId);
 }

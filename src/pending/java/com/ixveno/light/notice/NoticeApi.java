@@ -1,6 +1,6 @@
 package com.ixveno.light.notice;
 
-import b.a.C;
+import io.reactivex.Observable;
 
 import com.ixveno.light.bean.notice.ChannelBean;
 import com.ixveno.light.bean.notice.OnlineBean;
@@ -18,47 +18,47 @@ public interface NoticeApi
      * 查询系统通知-渠道列表
      */
     @POST("app-notice/channel-message")
-    C<ChannelBean> getChannelList();
+    Observable<ChannelBean> getChannelList();
 
     /**
      * 当前线上人数统计
      */
     @POST("app-notice/online-list")
-    C<OnlineBean> getOnlineData();
+    Observable<OnlineBean> getOnlineData();
 
     /**
      * 设置相册已读
      */
     @POST("app-album/channel-read")
-    C<BaseBean> setAlbumRead();
+    Observable<BaseBean> setAlbumRead();
 
     /**
      * 设置小助手未读为已读
      */
     @POST("app-notice/set-trade-notice-number-read")
-    C<BaseBean> setHelpRead();
+    Observable<BaseBean> setHelpRead();
 
     /**
      * 设置付费直播间未读为已读
      */
     @POST("app-pay-live/set-pay-live-notice-number-read")
-    C<BaseBean> setPayLiveRead();
+    Observable<BaseBean> setPayLiveRead();
 
     /**
      * 设置私信未读为已读
      */
     @POST("timing/private-message/read-all-greet")
-    C<BaseBean> setPrivateMsgRead();
+    Observable<BaseBean> setPrivateMsgRead();
 
     /**
      * 通知：设置服务未读为已读
      */
     @POST("app-notice/set-service-notice-number-read")
-    C<BaseBean> setServiceNoticeRead();
+    Observable<BaseBean> setServiceNoticeRead();
 
     /**
      * 设置交易通知未读为已读
      */
     @POST("app-notice/set-trade-notice-number-read")
-    C<BaseBean> setTradeNoticeRead();
+    Observable<BaseBean> setTradeNoticeRead();
 }

@@ -1,6 +1,6 @@
 package com.ixveno.light.pan;
 
-import b.a.C;
+import io.reactivex.Observable;
 
 import com.ixveno.light.bean.FileListBean;
 import com.ixveno.light.bean.FileMkDirBean;
@@ -17,7 +17,7 @@ public interface PanFileApi {
     */
     @FormUrlEncoded
     @POST("app-pan/scan-login")
-    C<BaseBean> scanLogin(@Field("userID") int userID,
+    Observable<BaseBean> scanLogin(@Field("userID") int userID,
                           @Field("userKey") String userKey,
                           @Field("code") String code);
 
@@ -26,7 +26,7 @@ public interface PanFileApi {
      */
     @FormUrlEncoded
     @POST("app-pan/scan")
-    C<BaseBean> panScan(@Field("userID") int userID,
+    Observable<BaseBean> panScan(@Field("userID") int userID,
                         @Field("userKey") String userKey,
                         @Field("code") String code);
 
@@ -36,7 +36,7 @@ public interface PanFileApi {
      */
     @FormUrlEncoded
     @POST("app-pan/list")
-    C<FileListBean> getFileList(@Field("parentFolderID") int parentFolderID,
+    Observable<FileListBean> getFileList(@Field("parentFolderID") int parentFolderID,
                                       @Field("folderOnly") int folderOnly,
                                       @Field("tailID") int tailID);
 
@@ -46,7 +46,7 @@ public interface PanFileApi {
      */
     @FormUrlEncoded
     @POST("app-pan/folder-list")
-    C<FileListBean> getFileFolderList(@Field("userID") int userID,
+    Observable<FileListBean> getFileFolderList(@Field("userID") int userID,
                                       @Field("userKey") String userKey,
                                       @Field("parentFolderID") int parentFolderID,
                                       @Field("tailID") int tailID);
@@ -57,7 +57,7 @@ public interface PanFileApi {
      */
     @FormUrlEncoded
     @POST("app-pan/specify-file-list")
-    C<FileListBean> getFileByType(@Field("type") int type,
+    Observable<FileListBean> getFileByType(@Field("type") int type,
                                   @Field("folderID") int folderID,
                                   @Field("tailID") int tailID);
 
@@ -67,7 +67,7 @@ public interface PanFileApi {
      */
     @FormUrlEncoded
     @POST("app-pan/new-folder")
-    C<FileMkDirBean> mkDir(@Field("userID") int userID,
+    Observable<FileMkDirBean> mkDir(@Field("userID") int userID,
                            @Field("userKey") String userKey,
                            @Field("parentFolderID") int parentFolderID,
                            @Field("folderName") String folderName);
@@ -78,7 +78,7 @@ public interface PanFileApi {
      */
     @FormUrlEncoded
     @POST("app-pan/delete-file")
-    C<BaseBean> delFileList(@Field("userID") int userID,
+    Observable<BaseBean> delFileList(@Field("userID") int userID,
                             @Field("userKey") String userKey,
                             @Field("fileIDList") String fileIDList);
 
@@ -88,7 +88,7 @@ public interface PanFileApi {
      */
     @FormUrlEncoded
     @POST("app-pan/move-to-folder")
-    C<BaseBean> moveFileList(@Field("userID") int userID,
+    Observable<BaseBean> moveFileList(@Field("userID") int userID,
                              @Field("userKey") String userKey,
                              @Field("fileIDList") String fileIDList,
                              @Field("toFolderID") int toFolderID);

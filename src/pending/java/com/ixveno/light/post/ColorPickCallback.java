@@ -12,7 +12,7 @@ import com.ixveno.light.post.utils.sticker.TitleSticker;
 import com.ixveno.light.timeline.util.ColorUtils;
 import com.ixveno.light.vlog.popupwindow.TitlesPopupWindow;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorPickCallback implements TitlesPopupWindow.OnConfirmClickListener {
     final VideoCoverActivity activity;

@@ -17,9 +17,9 @@ import com.ixveno.lightlibrary.base.BaseAdapter;
 import com.ixveno.lightlibrary.util.DensityUtils;
 import com.ixveno.lightlibrary.widget.TopToolbar;
 
-import d.Lazy;
-import d.LazyKt;
-import d.f.b.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Collection;

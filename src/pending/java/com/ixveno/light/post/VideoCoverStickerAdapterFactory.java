@@ -2,8 +2,8 @@ package com.ixveno.light.post;
 
 import com.ixveno.light.post.adapter.VideoCoverStickerAdapter;
 
-import d.f.a.Function0;
-import d.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared zero-argument function. Each invoke returns a new adapter, so adapters are never shared.

@@ -1014,7 +1014,7 @@ public class ForwardDataBuilder {
                     MessageBuilder.createTextMessage(null, null, BaseApplication.app.getString(studyDiaryBO.getType()==12?R.string.str_vlog:R.string.str_diary));
             message.setContent(BaseApplication.app.getString(R.string.str_update_version));
             Map<String, Object> map = new HashMap<>();
-            a.b.a.e_2 dataObject  = CustomMessageParser.packAllDate(resultAttachment.packData());
+            com.alibaba.fastjson.JSONObject dataObject  = CustomMessageParser.packAllDate(resultAttachment.packData());
             map.put(remoteExtensionKey, dataObject);
             message.setRemoteExtension(map);
 
@@ -1105,7 +1105,7 @@ public class ForwardDataBuilder {
                 MessageBuilder.createTextMessage(null, null,
                         BaseApplication.app.getResources().getString(R.string.str_update_version));
         Map<String, Object> map = new HashMap<>();
-        a.b.a.a_2 dataObject  = CustomMessageParser.packAllDate(resultAttachment.packData());
+        com.alibaba.fastjson.JSON dataObject  = CustomMessageParser.packAllDate(resultAttachment.packData());
         map.put("custom", dataObject);
         Log.e("",""+dataObject.toString());
         message.setRemoteExtension(map);

@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.common.StoragePaths;
 
-import f.T;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +19,7 @@ import java.io.InputStream;
  * Saves a downloaded image under the camera folder, then passes its path to the WeChat image
  * share, using the scene and title given at construction.
  */
-final class ShareImageCallback implements f.k_2 {
+final class ShareImageCallback implements okhttp3.Callback {
 
     final BaseApplication application;
     final Activity activity;
@@ -36,12 +36,12 @@ final class ShareImageCallback implements f.k_2 {
     }
 
     @Override
-    public void onFailure(f.j_2 call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
 
     }
 
     @Override
-    public void onResponse(f.j_2 call, T response) throws IOException {
+    public void onResponse(okhttp3.Call call, Response response) throws IOException {
 
         InputStream is = null;
         byte[] buf = new byte[2048];

@@ -1,6 +1,6 @@
 package com.ixveno.light.wallet;
 
-import b.a.C;
+import io.reactivex.Observable;
 
 import com.ixveno.light.bean.BindBankCardReturnBean;
 import com.ixveno.light.bean.ChargeRecordBean;
@@ -23,22 +23,22 @@ import retrofit2.http.POST;
 public interface WalletService {
     @FormUrlEncoded
     @POST("app-user-wallet/add-card")
-    C<BindBankCardReturnBean> bindBankCard(@Field("account_type") int accountType, @Field("name") String name, @Field("account_address") String accountAddress, @Field("account_name") String accountName, @Field("account_node") String accountNode);
+    Observable<BindBankCardReturnBean> bindBankCard(@Field("account_type") int accountType, @Field("name") String name, @Field("account_address") String accountAddress, @Field("account_name") String accountName, @Field("account_node") String accountNode);
 
     @FormUrlEncoded
     @POST("app-payment/buy-coin")
-    C<BaseBean> chargeTimingCoin(@Field("order_id") int orderId, @Field("product_id") int productId, @Field("pay_tool") int payTool);
+    Observable<BaseBean> chargeTimingCoin(@Field("order_id") int orderId, @Field("product_id") int productId, @Field("pay_tool") int payTool);
 
     @POST("app-user-wallet/wallet-info")
-    C<WalletInfoBean> getWalletInfo();
+    Observable<WalletInfoBean> getWalletInfo();
 
     @FormUrlEncoded
     @POST("app-payment/coin-products")
-    C<RechargeSetMealAndWalletInfoBean> getRechargeSetMealAndWalletInfo(@Field("type") int type);
+    Observable<RechargeSetMealAndWalletInfoBean> getRechargeSetMealAndWalletInfo(@Field("type") int type);
 
     @FormUrlEncoded
     @POST("app-user-wallet/validate-code")
-    C<BaseBean> getSafeCaptcha(@Field("code") int code, @Field("business") String business);
+    Observable<BaseBean> getSafeCaptcha(@Field("code") int code, @Field("business") String business);
 
     /**
      * Both fields are plain ints; the repository passes the caller's values through without
@@ -46,23 +46,23 @@ public interface WalletService {
      */
     @FormUrlEncoded
     @POST("app-user-wallet/cash-record")
-    C<ExtractBean> getExtractRecord(@Field("time") int time, @Field("tail_id") int tailId);
+    Observable<ExtractBean> getExtractRecord(@Field("time") int time, @Field("tail_id") int tailId);
 
     @FormUrlEncoded
     @POST("app-user-wallet/income-record")
-    C<IncomeBean> getIncomeRecord(@Field("time") int time, @Field("tail_id") int tailId);
+    Observable<IncomeBean> getIncomeRecord(@Field("time") int time, @Field("tail_id") int tailId);
 
     @FormUrlEncoded
     @POST("app-user-wallet/recharge-record")
-    C<ChargeRecordBean> getChargeRecord(@Field("tail_id") int tailId);
+    Observable<ChargeRecordBean> getChargeRecord(@Field("tail_id") int tailId);
 
     @FormUrlEncoded
     @POST("app-user-wallet/consume-record")
-    C<CustomRecordBean> getCustomRecord(@Field("tail_id") int tailId);
+    Observable<CustomRecordBean> getCustomRecord(@Field("tail_id") int tailId);
 
     @FormUrlEncoded
     @POST("app-user-wallet/cards")
-    C<MyCardListBean> getMyCardList(@Field("tail_id") int tailId);
+    Observable<MyCardListBean> getMyCardList(@Field("tail_id") int tailId);
 
     /**
      * amount is an int in hundredths, already converted and truncated by
@@ -70,12 +70,12 @@ public interface WalletService {
      */
     @FormUrlEncoded
     @POST("app-user-wallet/apply-cash")
-    C<BaseBean> applyGetCash(@Field("amount") int amount, @Field("card_id") int cardId);
+    Observable<BaseBean> applyGetCash(@Field("amount") int amount, @Field("card_id") int cardId);
 
     /**
      * Called by WalletRepository.breakBankCard; the only field sent is card_id.
      */
     @FormUrlEncoded
     @POST("app-user-wallet/del-card")
-    C<BaseBean> breakBinding(@Field("card_id") int cardId);
+    Observable<BaseBean> breakBinding(@Field("card_id") int cardId);
 }

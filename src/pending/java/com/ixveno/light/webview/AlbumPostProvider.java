@@ -3,8 +3,8 @@ package com.ixveno.light.webview;
 import com.ixveno.lightlibrary.db.AlbumPostHelper;
 import com.ixveno.lightlibrary.db.entity.AlbumPostData;
 
-import d.f.a.Function0;
-import d.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class AlbumPostProvider extends Lambda<AlbumPostData> implements Function0<AlbumPostData> {
   final X5WebViewActivity activity;

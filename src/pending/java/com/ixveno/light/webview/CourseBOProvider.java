@@ -2,8 +2,8 @@ package com.ixveno.light.webview;
 
 import com.ixveno.light.album.bean.AlbumCourseBO;
 
-import d.f.a.Function0;
-import d.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 

@@ -8,7 +8,7 @@ import com.google.gson.JsonParser;
 
 import com.ixveno.lightlibrary.json.JsonHelper;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditorCallbackImpl implements JsBridge.EditorCallback {
     final X5WebViewActivity activity;

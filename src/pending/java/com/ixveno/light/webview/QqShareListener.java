@@ -5,7 +5,7 @@ import com.tencent.tauth.UiError;
 
 import com.ixveno.light.ViewIds;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QqShareListener implements IUiListener {
     final X5WebViewActivity activity;

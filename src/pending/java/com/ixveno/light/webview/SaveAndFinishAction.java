@@ -2,9 +2,9 @@ package com.ixveno.light.webview;
 
 import com.ixveno.lightlibrary.db.AlbumPostHelper;
 
-import d.Unit;
-import d.f.a.Function0;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class SaveAndFinishAction extends Lambda implements Function0 {
     final X5WebViewActivity activity;

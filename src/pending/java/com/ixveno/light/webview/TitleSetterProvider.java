@@ -1,7 +1,7 @@
 package com.ixveno.light.webview;
 
-import d.f.a.Function0;
-import d.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class TitleSetterProvider extends Lambda<X5ChromeClient> implements Function0<X5ChromeClient> {
     final X5WebViewActivity activity;

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.ixveno.light.ViewIds;
 
-import b.a.e.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the remaining count on the verify-code button and resets it when the count runs out.

@@ -1,7 +1,7 @@
 package com.ixveno.light.widget;
 
-import b.a.e.Function;
-import d.f.b.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a tick value into the time left before window.deadline.

@@ -12,7 +12,7 @@ import com.ixveno.lightlibrary.bean.diary.VideoBO;
 /**
  * Listener for the animated GIF cover, which sits alongside the still image view.
  */
-class GifCoverLoadListener  implements com.bumptech.glide.e.RequestListener<Drawable> {
+class GifCoverLoadListener  implements com.bumptech.glide.request.RequestListener<Drawable> {
 
 
     final VideoCoverView coverView;
@@ -26,14 +26,14 @@ class GifCoverLoadListener  implements com.bumptech.glide.e.RequestListener<Draw
 
 
     @Override
-    public boolean onLoadFailed(@Nullable com.bumptech.glide.load.b.GlideException e, Object model, com.bumptech.glide.e.a.Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         // On failure the still image stays as it was, and only the GIF view is hidden.
         coverView.gifView.setVisibility(View.INVISIBLE);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.e.a.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Swaps to the GIF. Returning false lets Glide set the drawable on its target.
         coverView.imageView.setVisibility(View.INVISIBLE);
         coverView.gifView.setVisibility(View.VISIBLE);

@@ -1,8 +1,8 @@
 package com.ixveno.light.widget;
 
-import a.e.c.OnItemSelectedListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class HourSelectListener implements OnItemSelectedListener {
     final TimeSelectDialog dialog;

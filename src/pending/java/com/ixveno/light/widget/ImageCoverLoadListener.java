@@ -15,7 +15,7 @@ import com.ixveno.lightlibrary.bean.diary.VideoBO;
  * Listener for the still cover image. Once that image is shown, it starts the GIF load when the
  * video has one.
  */
-class ImageCoverLoadListener implements com.bumptech.glide.e.RequestListener<Drawable> {
+class ImageCoverLoadListener implements com.bumptech.glide.request.RequestListener<Drawable> {
 
     final VideoCoverView coverView;
     final ImageBO image;
@@ -32,7 +32,7 @@ class ImageCoverLoadListener implements com.bumptech.glide.e.RequestListener<Dra
 
 
     @Override
-    public boolean onLoadFailed(@Nullable com.bumptech.glide.load.b.GlideException e, Object model, com.bumptech.glide.e.a.Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         // On failure both views are hidden. Returning false leaves Glide's default failure
         // handling for the target in place.
         coverView.imageView.setVisibility(View.INVISIBLE);
@@ -41,7 +41,7 @@ class ImageCoverLoadListener implements com.bumptech.glide.e.RequestListener<Dra
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.e.a.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         coverView.imageView.setVisibility(View.VISIBLE);
         coverView.gifView.setVisibility(View.INVISIBLE);
         Log.e("onResourceReady", "静图:" + image.getUrl());

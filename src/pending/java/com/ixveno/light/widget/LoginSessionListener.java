@@ -1,7 +1,7 @@
 package com.ixveno.light.widget;
 
 import com.ixveno.lightlibrary.util.session.SessionCallback;
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginSessionListener implements SessionCallback {
     final LoginCheckPopupWindow window;

@@ -2,8 +2,8 @@ package com.ixveno.light.widget;
 
 import com.ixveno.light.adapter.ShopAdapter;
 
-import d.f.a.Function0;
-import d.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument function that returns a new ShopAdapter on every call. INSTANCE is shared.

@@ -1,8 +1,8 @@
 package com.ixveno.light.widget;
 
-import d.Unit;
-import d.f.a.Function1;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Clears the selection of every list and remembers the picked item as type 1.
 final class ShopTypeSelector1 extends Lambda implements Function1 {

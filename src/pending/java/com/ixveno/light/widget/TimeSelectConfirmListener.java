@@ -20,7 +20,7 @@ final class TimeSelectConfirmListener
             dialog.dismiss();
             Object hour2;
             String yyyyMMddStr = (String) dialog.yyyyMMddList.get(TimeSelectDialog.access$getWvDate$p(dialog).getCurrentItem());
-            d.f.b.Intrinsics.checkExpressionValueIsNotNull(yyyyMMddStr, "yyyyMMddList[wvDate.currentItem]");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(yyyyMMddStr, "yyyyMMddList[wvDate.currentItem]");
             // Each wheel index must be read against the list that currently fills that wheel.
             // Hours come from mTodayHourList when isToday, and minutes come from mTodayMinuteList
             // when isCurrentHours.
@@ -29,14 +29,14 @@ final class TimeSelectConfirmListener
             } else {
                 hour2 = (String) dialog.mHourList.get(TimeSelectDialog.access$getWvHours$p(dialog).getCurrentItem());
             }
-            d.f.b.Intrinsics.checkExpressionValueIsNotNull(hour2, "if (isToday) {\n         \u2026ntItem]\n                }");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(hour2, "if (isToday) {\n         \u2026ntItem]\n                }");
             Object minute = (String) (dialog.isCurrentHours ? dialog.mTodayMinuteList : dialog.mMinuteList)
                     .get(TimeSelectDialog.access$getWvMinute$p(dialog).getCurrentItem());
-            d.f.b.Intrinsics.checkExpressionValueIsNotNull(minute, "if (isCurrentHours) mTod\u2026ist[wvMinute.currentItem]");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(minute, "if (isCurrentHours) mTod\u2026ist[wvMinute.currentItem]");
             SimpleDateFormat simpleDateFormat = dialog.yyyyMMddFormat;
             Date date = simpleDateFormat.parse(yyyyMMddStr);
             Calendar calendar = Calendar.getInstance();
-            d.f.b.Intrinsics.checkExpressionValueIsNotNull(calendar, "instance");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(calendar, "instance");
             // Seconds and milliseconds keep whatever the parsed date carries. For example, hour
             // "09" and minute "30" give 09:30 on that day.
             calendar.setTime(date);

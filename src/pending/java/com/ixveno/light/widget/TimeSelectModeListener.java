@@ -1,6 +1,6 @@
 package com.ixveno.light.widget;
 
-import a.e.c.OnItemSelectedListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 final class TimeSelectModeListener implements OnItemSelectedListener {
     final TimeSelectDialog dialog;

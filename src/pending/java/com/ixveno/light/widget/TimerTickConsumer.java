@@ -3,7 +3,7 @@ package com.ixveno.light.widget;
 import android.content.Context;
 import android.graphics.Color;
 
-import b.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.ixveno.light.R;
 import com.ixveno.lightlibrary.util.DateTimeUtils;
@@ -12,7 +12,7 @@ import com.ixveno.lightlibrary.util.DateTimeUtils;
  * Updates the live countdown label on each tick. Ticks stop once the view's subscription is
  * disposed.
  */
-final class TimerTickConsumer<T> implements b.a.e.Consumer<Long> {
+final class TimerTickConsumer<T> implements io.reactivex.functions.Consumer<Long> {
     @Override
     public final void accept(Long it) {
         // endTime is parsed again on every tick.
@@ -37,7 +37,7 @@ final class TimerTickConsumer<T> implements b.a.e.Consumer<Long> {
                 textView.setSelected(true);
                 TimerTextView view = textView;
                 Context context = view.getContext();
-                d.f.b.Intrinsics.checkExpressionValueIsNotNull(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 view.setTextColor(context.getResources().getColor(R.color.white));
                 Disposable mDisposable2 = this.textView.getMDisposable();
                 if (mDisposable2 != null) {
@@ -50,7 +50,7 @@ final class TimerTickConsumer<T> implements b.a.e.Consumer<Long> {
                 this.textView.setText(String.valueOf(DateTimeUtils.formatTime(res)));
                 TimerTextView view = textView;
                 Context context = view.getContext();
-                d.f.b.Intrinsics.checkExpressionValueIsNotNull(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(context, "context");
                 view.setTextColor(context.getResources().getColor(R.color.c_5AC3BE));
             }
         } else {

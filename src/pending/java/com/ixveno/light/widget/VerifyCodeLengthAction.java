@@ -10,20 +10,20 @@ import com.ixveno.light.ViewIds;
  * VerifyCodeWatcher, surrounding spaces count toward the length.
  */
 final class VerifyCodeLengthAction
-        extends d.f.b.Lambda
-        implements d.f.a.Function1 {
+        extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function1 {
     final LoginCheckPopupWindow popupWindow;
 
     @Override
     public Object invoke(Object p1) {
         invoke((Editable) p1);
-        return d.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Editable it) {
-        d.f.b.Intrinsics.checkParameterIsNotNull(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         TextView tv_commit = (TextView) this.popupWindow.findViewById(ViewIds.tv_commit);
-        d.f.b.Intrinsics.checkExpressionValueIsNotNull(tv_commit, "tv_commit");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tv_commit, "tv_commit");
         tv_commit.setEnabled(it.length() == 6);
     }
 

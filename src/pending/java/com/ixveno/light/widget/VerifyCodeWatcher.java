@@ -13,17 +13,17 @@ import com.ixveno.light.ViewIds;
 public final class VerifyCodeWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        d.f.b.Intrinsics.checkParameterIsNotNull(s, "s");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(s, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        d.f.b.Intrinsics.checkParameterIsNotNull(s, "s");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(s, "s");
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        d.f.b.Intrinsics.checkParameterIsNotNull(s, "s");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(s, "s");
         // Reads the text from the field itself rather than from s.
         EditText et_verify_code = (EditText) popupWindow.findViewById(ViewIds.et_verify_code);
         String code = et_verify_code.getText().toString();

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.a.b.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixveno.light.R;
 import com.ixveno.lightlibrary.bean.diary.ImageBO;
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
@@ -24,9 +24,9 @@ import com.ixveno.lightlibrary.util.OssImageUtils;
  */
 public class VideoCoverView extends ConstraintLayout {
 
-    private c_2 imageDisposable = null;
+    private Disposable imageDisposable = null;
 
-    private c_2 gifDisposable = null;
+    private Disposable gifDisposable = null;
 
     private StudyDiaryBO diary;
 

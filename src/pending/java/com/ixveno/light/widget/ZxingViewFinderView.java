@@ -33,39 +33,39 @@ public class ZxingViewFinderView extends ViewfinderView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        a();
-        Rect frame = this.l;
-        Rect previewFrame = this.m;
+        refreshSizes();
+        Rect frame = this.framingRect;
+        Rect previewFrame = this.previewFramingRect;
         // Nothing is drawn until both frame and previewFrame exist.
         if (frame != null && previewFrame != null) {
             int width = canvas.getWidth();
             int height = canvas.getHeight();
-            b.setColor(0xFF19AD1B);
+            paint.setColor(0xFF19AD1B);
             int left = frame.left;
             int top = frame.top;
             // Each corner gets two bars 30 px long and 2 px thick, one horizontal and one
             // vertical.
-            canvas.drawRect(left, top, left + 30, top + 2, b);
-            canvas.drawRect(frame.left, frame.top, frame.left + 2, frame.top + 30, b);
-            canvas.drawRect(frame.right - 30, frame.top, frame.right, frame.top + 2, b);
-            canvas.drawRect(frame.right - 2, frame.top, frame.right, frame.top + 30, b);
-            canvas.drawRect(frame.left, frame.bottom - 2, frame.left + 30, frame.bottom, b);
-            canvas.drawRect(frame.left, frame.bottom - 30, frame.left + 2, frame.bottom, b);
-            canvas.drawRect(frame.right - 30, frame.bottom - 2, frame.right, frame.bottom, b);
-            canvas.drawRect(frame.right - 2, frame.bottom - 30, frame.right, frame.bottom, b);
+            canvas.drawRect(left, top, left + 30, top + 2, paint);
+            canvas.drawRect(frame.left, frame.top, frame.left + 2, frame.top + 30, paint);
+            canvas.drawRect(frame.right - 30, frame.top, frame.right, frame.top + 2, paint);
+            canvas.drawRect(frame.right - 2, frame.top, frame.right, frame.top + 30, paint);
+            canvas.drawRect(frame.left, frame.bottom - 2, frame.left + 30, frame.bottom, paint);
+            canvas.drawRect(frame.left, frame.bottom - 30, frame.left + 2, frame.bottom, paint);
+            canvas.drawRect(frame.right - 30, frame.bottom - 2, frame.right, frame.bottom, paint);
+            canvas.drawRect(frame.right - 2, frame.bottom - 30, frame.right, frame.bottom, paint);
 
 
-            b.setColor(this.c != null ? this.e : this.d);
+            paint.setColor(this.resultBitmap != null ? this.resultColor : this.maskColor);
 
             // Four rectangles cover everything outside frame. The +1 on the bottom and right keeps
             // the frame's edge pixels uncovered.
-            canvas.drawRect(0.0F, 0.0F, (float) width, (float) frame.top, this.b);
-            canvas.drawRect(0.0F, (float) frame.top, (float) frame.left, (float) (frame.bottom + 1), this.b);
-            canvas.drawRect((float) (frame.right + 1), (float) frame.top, (float) width, (float) (frame.bottom + 1), this.b);
-            canvas.drawRect(0.0F, (float) (frame.bottom + 1), (float) width, (float) height, this.b);
-            if (this.c != null) {
-                this.b.setAlpha(160);
-                canvas.drawBitmap(this.c, (Rect) null, frame, this.b);
+            canvas.drawRect(0.0F, 0.0F, (float) width, (float) frame.top, this.paint);
+            canvas.drawRect(0.0F, (float) frame.top, (float) frame.left, (float) (frame.bottom + 1), this.paint);
+            canvas.drawRect((float) (frame.right + 1), (float) frame.top, (float) width, (float) (frame.bottom + 1), this.paint);
+            canvas.drawRect(0.0F, (float) (frame.bottom + 1), (float) width, (float) height, this.paint);
+            if (this.resultBitmap != null) {
+                this.paint.setAlpha(160);
+                canvas.drawBitmap(this.resultBitmap, (Rect) null, frame, this.paint);
             } else {
                 int half = frame.height() / 2;
                 int top1 = frame.top;
@@ -78,45 +78,45 @@ public class ZxingViewFinderView extends ViewfinderView {
                 // The gradient is rebuilt every frame because its position follows scanLineOffset.
                 // The shader is cleared afterwards so that the circles are drawn in flat colour.
                 gradient = new LinearGradient(frame.left + 1, frame.top + scanLineOffset, frame.right - 1, frame.top + 2 + scanLineOffset, gradientColors, gradientPositions, Shader.TileMode.CLAMP);
-                b.setShader(gradient);
+                paint.setShader(gradient);
                 canvas.drawRect(frame.left + 1,
                         frame.top + scanLineOffset,
                         frame.right - 1,
-                        frame.top + 2 + scanLineOffset, b);
+                        frame.top + 2 + scanLineOffset, paint);
 
-                b.setShader(null);
+                paint.setShader(null);
                 // Points are scaled from previewFrame into frame. For example, a 600 px wide
                 // preview inside a 300 px frame gives 0.5.
                 float scaleX = (float) frame.width() / (float) previewFrame.width();
                 float scaleY = (float) frame.height() / (float) previewFrame.height();
-                List<a.g.b.q> currentPossible = this.i;
-                List<a.g.b.q> lastPossible = this.j;
+                List<com.google.zxing.ResultPoint> currentPossible = this.possibleResultPoints;
+                List<com.google.zxing.ResultPoint> lastPossible = this.lastPossibleResultPoints;
                 int frameLeft = frame.left;
                 int frameTop = frame.top;
                 // currentPossible is stored as the list read as lastPossible on the next frame.
                 // Current points are drawn at radius 6 and alpha 160, and previous points at
                 // radius 3 and alpha 80.
                 if (currentPossible.isEmpty()) {
-                    this.j = null;
+                    this.lastPossibleResultPoints = null;
                 } else {
-                    this.i = new ArrayList<>(2);
-                    this.j = currentPossible;
-                    this.b.setAlpha(160);
-                    this.b.setColor(this.g);
-                    for (a.g.b.q point : currentPossible) {
+                    this.possibleResultPoints = new ArrayList<>(2);
+                    this.lastPossibleResultPoints = currentPossible;
+                    this.paint.setAlpha(160);
+                    this.paint.setColor(this.resultPointColor);
+                    for (com.google.zxing.ResultPoint point : currentPossible) {
                         float pointX = (float) ((int) ((float) point.getX() * scaleX) + frameLeft);
                         float pointY = (float) ((int) ((float) point.getY() * scaleY) + frameTop);
-                        canvas.drawCircle(pointX, pointY, 6.0F, this.b);
+                        canvas.drawCircle(pointX, pointY, 6.0F, this.paint);
                     }
                 }
 
                 if (lastPossible != null) {
-                    this.b.setAlpha(80);
-                    this.b.setColor(this.g);
-                    for (a.g.b.q point : lastPossible) {
+                    this.paint.setAlpha(80);
+                    this.paint.setColor(this.resultPointColor);
+                    for (com.google.zxing.ResultPoint point : lastPossible) {
                         float pointX = (float) ((int) ((float) point.getX() * scaleX) + frameLeft);
                         float pointY = (float) ((int) ((float) point.getY() * scaleY) + frameTop);
-                        canvas.drawCircle(pointX, pointY, 3.0F, this.b);
+                        canvas.drawCircle(pointX, pointY, 3.0F, this.paint);
                     }
                 }
 

@@ -26,7 +26,7 @@ import com.ixveno.lightlibrary.widget.NomsgLoadingDialog;
 import com.ixveno.lightlibrary.widget.TextImageDialog;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
-import i.a.a_2;
+import qiu.niorgai.StatusBarCompat;
 
 import io.reactivex.functions.Consumer;
 
@@ -185,7 +185,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             this.fullScreen = fullScreen;
             if (fullScreen) {
-                a_2.translucentStatusBar(this, true);
+                StatusBarCompat.translucentStatusBar(this, true);
             }
         }
     }
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void setStatusBarColor(int statusBarColor) {
         if (Build.VERSION.SDK_INT >= 23) {
             if (!fullScreen) {
-                a_2.setStatusBarColor(this, statusBarColor);
+                StatusBarCompat.setStatusBarColor(this, statusBarColor);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.ixveno.lightlibrary.bean;
 
-import a.i.b.b_2;
-import a.i.b.c_2;
+import com.pinyinsearch.util.PinyinUtil;
+import com.pinyinsearch.util.QwertyUtil;
 
 import android.annotation.SuppressLint;
 
@@ -107,14 +107,14 @@ public class ContactsHelper {
             } else if (true == bExists) {
                 Contacts existsContacts = hashMapOther.get(contactId);
             } else {
-                b_2.parse(contact.getNamePinyinSearchUnit());
+                PinyinUtil.parse(contact.getNamePinyinSearchUnit());
 
-                String originContactsSortKey = b_2.getSortKey(contact.getNamePinyinSearchUnit());
+                String originContactsSortKey = PinyinUtil.getSortKey(contact.getNamePinyinSearchUnit());
                 String uppercaseContactsSortKey = originContactsSortKey.toUpperCase();
                 String praseSortKey = praseSortKey(uppercaseContactsSortKey);
                 contact.setSortKey(praseSortKey);
                 // The name must be non-null and non-empty here, or charAt throws.
-                if (true == b_2.isKanji(contact.getName().charAt(0))) {
+                if (true == PinyinUtil.isKanji(contact.getName().charAt(0))) {
                     hashMapKanji.put(contactId, contact);
                 } else {
                     hashMapOther.put(contactId, contact);
@@ -128,10 +128,10 @@ public class ContactsHelper {
         listSum.addAll(listKanji);
         // insert each non-kanji contact before the first entry whose first letter sorts after it
         for (int i = 0; i < listOther.size(); i++) {
-            String otherContactSortKey = b_2.getFirstLetter(listOther.get(i).getNamePinyinSearchUnit());
+            String otherContactSortKey = PinyinUtil.getFirstLetter(listOther.get(i).getNamePinyinSearchUnit());
             int j = last;
             for (; j < listSum.size(); j++) {
-                String currentContactSortKey = b_2.getFirstLetter(listSum.get(j).getNamePinyinSearchUnit());
+                String currentContactSortKey = PinyinUtil.getFirstLetter(listSum.get(j).getNamePinyinSearchUnit());
                 ++last;
                 if (currentContactSortKey.charAt(0) > otherContactSortKey.charAt(0)) {
                     bAlreadyInsert = true;
@@ -263,10 +263,10 @@ public class ContactsHelper {
             this.mSearchContacts = new ArrayList<>();
         }
         for (int i = 0; i < this.mBaseContacts.size(); i++) {
-            a.i.a.b_2 unit = this.mBaseContacts.get(i).getNamePinyinSearchUnit();
+            com.pinyinsearch.model.PinyinSearchUnit unit = this.mBaseContacts.get(i).getNamePinyinSearchUnit();
             // The match is tested on the chain head's unit only. Every contact in the chain then
             // receives the head's keyword, start index and length.
-            if (true == c_2.match(unit, s)) {
+            if (true == QwertyUtil.match(unit, s)) {
                 Contacts orignalContact = this.mBaseContacts.get(i);
                 Contacts contact = orignalContact;
                 while (contact != null) {

@@ -1,21 +1,21 @@
 package com.ixveno.lightlibrary.upload;
 
-import a.b.b.a.a.b.a.d_2;
-import a.b.b.a.a.b.a.e_2;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 
 import com.ixveno.lightlibrary.util.SpUtils;
 
-import f.C;
-import f.K;
-import f.N;
-import f.T;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StsCredentialProvider extends d_2 {
+public class StsCredentialProvider extends OSSFederationCredentialProvider {
     String url;
     String spId;
     String token;
@@ -28,16 +28,16 @@ public class StsCredentialProvider extends d_2 {
     }
 
     @Override
-    public e_2 getFederationToken() {
+    public OSSFederationToken getFederationToken() {
         String countryCode = SpUtils.getString("SP_COUNTRY_CODE","SP_COUNTRY_CODE");
-        K client = new K();
-        C body = new C.a_2()
+        OkHttpClient client = new OkHttpClient();
+        FormBody body = new FormBody.Builder()
                 .add("sp_id",spId)
                 .add("token",token)
                 .add("countryCode",countryCode)
                 .build();
-        N request = new N.a_2().url(url).post(body).build();
-        T response = null;
+        Request request = new Request.Builder().url(url).post(body).build();
+        Response response = null;
         String responseTxt = "";
         try {
             response = client.newCall(request).execute();
@@ -63,7 +63,7 @@ public class StsCredentialProvider extends d_2 {
             //动态保存
             SpUtils.saveString("SP_OSS","SP_BUCKET",bucket_str);
             SpUtils.saveString("SP_OSS","SP_ENDPOINT",endPoint_str);
-            return new e_2(
+            return new OSSFederationToken(
                     accessKeyId,
                     accessKeySecret,
                     securityToken,

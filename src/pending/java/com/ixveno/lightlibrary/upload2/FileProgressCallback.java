@@ -1,10 +1,10 @@
 package com.ixveno.lightlibrary.upload2;
 
-import a.b.b.a.a.e.ba;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 import com.ixveno.lightlibrary.upload.callback.UploadListener;
 
- class FileProgressCallback implements a.b.b.a.a.a.b_2<ba> {
+ class FileProgressCallback implements com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest> {
     private final OssUploader uploader;
     final UploadListener listener;
     private final long baseOffset;
@@ -16,7 +16,7 @@ import com.ixveno.lightlibrary.upload.callback.UploadListener;
     }
 
     @Override
-    public void onProgress(ba request, long currentSize, long totalSize) {
+    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
         if (currentSize <= totalSize) {
             int i = (int) (((100 * currentSize) / totalSize) - 1);
             if (listener != null) {

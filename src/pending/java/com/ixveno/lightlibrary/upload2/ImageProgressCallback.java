@@ -1,10 +1,10 @@
 package com.ixveno.lightlibrary.upload2;
 
-import a.b.b.a.a.e.ba;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 import com.ixveno.lightlibrary.upload.callback.UploadListener;
 
- class ImageProgressCallback implements a.b.b.a.a.a.b_2<ba> {
+ class ImageProgressCallback implements com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest> {
     private final OssUploader uploader;
     private final UploadListener listener;
 
@@ -14,7 +14,7 @@ import com.ixveno.lightlibrary.upload.callback.UploadListener;
     }
 
     @Override
-    public void onProgress(ba request, long currentSize, long totalSize) {
+    public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
         if (currentSize <= totalSize && listener != null) {
             listener.onProgress(0, (int) ((currentSize * 100) / totalSize));
         }

@@ -1,9 +1,9 @@
 package com.ixveno.lightlibrary.upload2;
 
-import a.b.b.a.a.a.a_2;
-import a.b.b.a.a.e.ba;
-import a.b.b.a.a.e.ca;
-import a.b.b.a.a.f_2;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import android.text.TextUtils;
 
@@ -13,7 +13,7 @@ import com.ixveno.lightlibrary.upload.OssResult;
 import com.ixveno.lightlibrary.upload.callback.UploadListener;
 import com.ixveno.lightlibrary.util.JsonUtils2;
 
- class ImageUploadCallback implements a_2<ba, ca> {
+ class ImageUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     private final OssUploader uploader;
     final UploadListener listener;
     final UploadBean uploadBean;
@@ -25,7 +25,7 @@ import com.ixveno.lightlibrary.util.JsonUtils2;
     }
 
     @Override
-    public void onSuccess(ba request, ca uploadResult) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult uploadResult) {
         String serverCallbackReturnBody = uploadResult.getServerCallbackReturnBody();
         if (serverCallbackReturnBody != null && serverCallbackReturnBody.length() > 0) {
             String errMsg;
@@ -60,7 +60,7 @@ import com.ixveno.lightlibrary.util.JsonUtils2;
     }
 
     @Override
-    public void onFailure(ba request, a.b.b.a.a.b_2 clientException, f_2 serviceException) {
+    public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, ServiceException serviceException) {
         if (this.listener != null) {
             this.uploadBean.setErrorMsg(this.uploader.context.getString(ResourceIds2.error_upload_image_file_failed));
             this.listener.uploadFail(this.uploadBean);

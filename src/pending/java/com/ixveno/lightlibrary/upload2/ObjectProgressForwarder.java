@@ -6,7 +6,7 @@ import java.io.File;
  * Passes only the current byte count to the callback. totalSize and the stored fields play no part
  * in forwarding.
  */
-final class ObjectProgressForwarder<T> implements a.b.b.a.a.a.b_2<Object> {
+final class ObjectProgressForwarder<T> implements com.alibaba.sdk.android.oss.callback.OSSProgressCallback<Object> {
    final String objectKey;
    final int sourceType;
    final com.ixveno.lightlibrary.upload.callback.SingleUploadCallback callback;

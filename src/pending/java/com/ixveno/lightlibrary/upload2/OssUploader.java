@@ -1,10 +1,10 @@
 package com.ixveno.lightlibrary.upload2;
 
-import a.b.b.a.a.a.a_2;
-import a.b.b.a.a.e.X;
-import a.b.b.a.a.e.ba;
-import a.b.b.a.a.e.ca;
-import a.b.b.a.a.e.ia;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.ObjectMetadata;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
 
 import android.content.Context;
 import android.util.Log;
@@ -34,8 +34,8 @@ public class OssUploader {
     Context context;
     BaseApplication app;
     private static OssUploader instance;
-    private a.b.b.a.a.d.s imageTask;
-    private a.b.b.a.a.d.s videoTask;
+    private com.alibaba.sdk.android.oss.internal.OSSAsyncTask imageTask;
+    private com.alibaba.sdk.android.oss.internal.OSSAsyncTask videoTask;
 
     public OssUploader(Context context) {
         this.context = context;
@@ -69,17 +69,17 @@ public class OssUploader {
      * @param progressHandler 上传进度回调
      * @return 上传任务，oss 未初始化时为 null
      */
-    public a.b.b.a.a.d.s asyncPutFile(String spid, String key, int mediaType,
+    public com.alibaba.sdk.android.oss.internal.OSSAsyncTask asyncPutFile(String spid, String key, int mediaType,
                                       long fileLength, int fileType, int sourceType,
                                       long fileSourceId, int timeLength,
                                       String objectKey, final String path,
-                                      @NonNull a_2<ba, ca> callback,
-                                      a.b.b.a.a.a.b_2<ba> progressHandler) {
+                                      @NonNull OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback,
+                                      com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest> progressHandler) {
         //上传文件
         final String bucket = SpUtils.getString("SP_OSS", "SP_BUCKET", "timing-test");
         // The bucket read just above falls back to "timing-test" when preferences hold none.
-        ba put = new ba(bucket, objectKey, path);
-        X metadata = new X();
+        PutObjectRequest put = new PutObjectRequest(bucket, objectKey, path);
+        ObjectMetadata metadata = new ObjectMetadata();
         // mediaType 1, 3 and 2 set a content type; any other value leaves the metadata without
         // one.
         if (mediaType == 1) {
@@ -101,7 +101,7 @@ public class OssUploader {
 
         // The task stays null when the app's client is not initialised, and then the callback is
         // never called. Callers must handle a null return.
-        a.b.b.a.a.d.s task = null;
+        com.alibaba.sdk.android.oss.internal.OSSAsyncTask task = null;
         if (app.getOss() != null) {
             task = app.getOss().asyncPutObject(put, callback);
         }
@@ -112,7 +112,7 @@ public class OssUploader {
      * Returns null with no callback when bean is null, and null after uploadFail when the file
      * does not exist.
      */
-    public a.b.b.a.a.d.s resumableUpload(UploadBean bean, final UploadListener listener) {
+    public com.alibaba.sdk.android.oss.internal.OSSAsyncTask resumableUpload(UploadBean bean, final UploadListener listener) {
         if (bean == null) return null;
         final String bucket = SpUtils.getString("SP_OSS", "SP_BUCKET", "timing-test");
 
@@ -135,7 +135,7 @@ public class OssUploader {
         final long fileLength = file.length();
         int sourceType = 0;
         String dirPrefix = "";
-        final X metadata = new X();
+        final ObjectMetadata metadata = new ObjectMetadata();
         // 1 图片 2 音频 3 视频
         switch (bean.getFileType()) {
             case 1:
@@ -157,7 +157,7 @@ public class OssUploader {
         }
         metadata.setContentLength(fileLength);
         // 创建断点上传请求，参数中给出断点记录文件的保存位置，需是一个文件夹的绝对路径
-        final ia resumableTask = new ia(bucket, dirPrefix + objectName, file.getAbsolutePath(),
+        final ResumableUploadRequest resumableTask = new ResumableUploadRequest(bucket, dirPrefix + objectName, file.getAbsolutePath(),
                 com.ixveno.lightlibrary.common.StoragePaths.OSS_RECORD_DIR);
         // 设置相关属性
         resumableTask.setDeleteUploadOnCancelling(false);
@@ -187,17 +187,17 @@ public class OssUploader {
      */
     public void resumeUploadMultiFiles(long progressSize, long totalSize, @NonNull List<UploadBean> files,
                                        List<Integer> ids, final FileListCallback listener,
-                                       List<a.b.b.a.a.d.s> resumableTaskIdList) {
+                                       List<com.alibaba.sdk.android.oss.internal.OSSAsyncTask> resumableTaskIdList) {
         final UploadBean bean = files.get(0);
         if (bean == null) return;
 
-        a.b.b.a.a.d.s resumableTaskId = resumableUpload(bean, new ResumeUploadListener(this, listener, files, ids, progressSize, totalSize,
+        com.alibaba.sdk.android.oss.internal.OSSAsyncTask resumableTaskId = resumableUpload(bean, new ResumeUploadListener(this, listener, files, ids, progressSize, totalSize,
                 resumableTaskIdList, bean));
         // The returned task is added even when it is null, e.g. when the file was missing.
         resumableTaskIdList.add(resumableTaskId);
     }
 
-    public a.b.b.a.a.d.s uploadImage(final UploadBean bean, final UploadListener listener) {
+    public com.alibaba.sdk.android.oss.internal.OSSAsyncTask uploadImage(final UploadBean bean, final UploadListener listener) {
         if (null == bean) return null;
 
         String filePath = bean.getFilePath();
@@ -250,7 +250,7 @@ public class OssUploader {
         uploadImage(bean, new MultiFileUploadListener(this, listener, files, fileIds, progressSize, totalSize, bean));
     }
 
-    public a.b.b.a.a.d.s uploadVideo(final UploadBean bean, final UploadListener listener) {
+    public com.alibaba.sdk.android.oss.internal.OSSAsyncTask uploadVideo(final UploadBean bean, final UploadListener listener) {
         if (bean == null) return null;
 
         String filePath = bean.getFilePath();

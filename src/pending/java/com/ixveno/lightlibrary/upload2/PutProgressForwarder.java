@@ -1,13 +1,13 @@
 package com.ixveno.lightlibrary.upload2;
 
-import a.b.b.a.a.e.ba;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 import java.io.File;
 
 /**
  * Passes only the current byte count to the callback; totalSize and the stored fields are unused.
  */
-final class PutProgressForwarder<T> implements a.b.b.a.a.a.b_2<ba> {
+final class PutProgressForwarder<T> implements com.alibaba.sdk.android.oss.callback.OSSProgressCallback<PutObjectRequest> {
    final File file;
    final int fileType;
    final String objectKey;
@@ -16,7 +16,7 @@ final class PutProgressForwarder<T> implements a.b.b.a.a.a.b_2<ba> {
    final int sourceType;
 
    @Override
-   public final void onProgress(ba request, long currentSize, long totalSize) {
+   public final void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
       this.callback.onProgress(currentSize);
    }
 

@@ -1,10 +1,10 @@
 package com.ixveno.lightlibrary.upload2;
 
-import a.b.b.a.a.a.a_2;
-import a.b.b.a.a.e.ba;
-import a.b.b.a.a.e.ca;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-public final class PutResultCallback implements a_2<ba, ca> {
+public final class PutResultCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
    final com.ixveno.lightlibrary.upload.callback.SingleUploadCallback callback;
 
    PutResultCallback(com.ixveno.lightlibrary.upload.callback.SingleUploadCallback callback) {
@@ -12,14 +12,14 @@ public final class PutResultCallback implements a_2<ba, ca> {
    }
 
    @Override
-   public void onFailure(ba request, a.b.b.a.a.b_2 clientException, a.b.b.a.a.f_2 serviceException) {
+   public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
       this.callback.onFail();
    }
 
    @Override
-   public void onSuccess(ba request, ca result) {
+   public void onSuccess(PutObjectRequest request, PutObjectResult result) {
       // 解析结果：first 是否成功，third 文件 id
-      d.u parsed = OssUploader2.INSTANCE.parsePutResult(result);
+      kotlin.Triple parsed = OssUploader2.INSTANCE.parsePutResult(result);
       // A null parse result and a false first element both end in onFail. The id is narrowed to
       // int.
       if (parsed != null) {

@@ -1,10 +1,10 @@
 package com.ixveno.lightlibrary.upload2;
 
-import a.b.b.a.a.a.a_2;
-import a.b.b.a.a.e.ia;
-import a.b.b.a.a.e.ja;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
 
-public final class ResumableResultCallback implements a_2<ia, ja> {
+public final class ResumableResultCallback implements OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
    final com.ixveno.lightlibrary.upload.callback.SingleUploadCallback callback;
 
    ResumableResultCallback(com.ixveno.lightlibrary.upload.callback.SingleUploadCallback callback) {
@@ -12,14 +12,14 @@ public final class ResumableResultCallback implements a_2<ia, ja> {
    }
 
    @Override
-   public void onFailure(ia request, a.b.b.a.a.b_2 clientException, a.b.b.a.a.f_2 serviceException) {
+   public void onFailure(ResumableUploadRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
       this.callback.onFail();
    }
 
    @Override
-   public void onSuccess(ia request, ja result) {
+   public void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
       // 解析结果：first 是否成功，third 文件 id
-      d.u parsed = OssUploader2.INSTANCE.parseResumableResult(result);
+      kotlin.Triple parsed = OssUploader2.INSTANCE.parseResumableResult(result);
       // A null parse result and a false first element both end in onFail. The id is narrowed to
       // int.
       if (parsed != null) {

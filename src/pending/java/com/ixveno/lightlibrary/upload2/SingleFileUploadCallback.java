@@ -1,9 +1,9 @@
 package com.ixveno.lightlibrary.upload2;
 
-import a.b.b.a.a.a.a_2;
-import a.b.b.a.a.e.ia;
-import a.b.b.a.a.e.ja;
-import a.b.b.a.a.f_2;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import android.util.Log;
 
@@ -13,7 +13,7 @@ import com.ixveno.lightlibrary.bean.UploadBean;
 import com.ixveno.lightlibrary.json.JsonHelper;
 import com.ixveno.lightlibrary.upload.callback.UploadListener;
 
- class SingleFileUploadCallback implements a_2<ia, ja> {
+ class SingleFileUploadCallback implements OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
     private final OssUploader uploader;
     final UploadBean uploadBean;
     final UploadListener listener;
@@ -25,7 +25,7 @@ import com.ixveno.lightlibrary.upload.callback.UploadListener;
     }
 
     @Override
-    public void onSuccess(ia request, ja uploadResult) {
+    public void onSuccess(ResumableUploadRequest request, ResumableUploadResult uploadResult) {
         String serverCallbackReturnBody = uploadResult.getServerCallbackReturnBody();
         if (!serverCallbackReturnBody.isEmpty()) {
             JsonObject parse = new JsonParser().parse(serverCallbackReturnBody).getAsJsonObject();
@@ -50,7 +50,7 @@ import com.ixveno.lightlibrary.upload.callback.UploadListener;
     }
 
     @Override
-    public void onFailure(ia request, a.b.b.a.a.b_2 clientException, f_2 serviceException) {
+    public void onFailure(ResumableUploadRequest request, com.alibaba.sdk.android.oss.ClientException clientException, ServiceException serviceException) {
         Log.d("[HttpFileManager]", "onError: ");
         this.listener.uploadFail(this.uploadBean);
     }

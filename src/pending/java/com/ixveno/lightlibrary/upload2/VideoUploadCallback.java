@@ -1,9 +1,9 @@
 package com.ixveno.lightlibrary.upload2;
 
-import a.b.b.a.a.a.a_2;
-import a.b.b.a.a.e.ba;
-import a.b.b.a.a.e.ca;
-import a.b.b.a.a.f_2;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import android.text.TextUtils;
 
@@ -14,7 +14,7 @@ import com.ixveno.lightlibrary.bean.UploadBean;
 import com.ixveno.lightlibrary.json.JsonHelper;
 import com.ixveno.lightlibrary.upload.callback.UploadListener;
 
- class VideoUploadCallback implements a_2<ba, ca> {
+ class VideoUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     private final OssUploader uploader;
     final UploadListener listener;
     final UploadBean uploadBean;
@@ -26,7 +26,7 @@ import com.ixveno.lightlibrary.upload.callback.UploadListener;
     }
 
     @Override
-    public void onSuccess(ba request, ca uploadResult) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult uploadResult) {
         String serverCallbackReturnBody = uploadResult.getServerCallbackReturnBody();
         if (serverCallbackReturnBody != null && serverCallbackReturnBody.length() > 0) {
             String errMsg;
@@ -65,7 +65,7 @@ import com.ixveno.lightlibrary.upload.callback.UploadListener;
     }
 
     @Override
-    public void onFailure(ba request, a.b.b.a.a.b_2 clientException, f_2 serviceException) {
+    public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, ServiceException serviceException) {
         if (this.listener != null) {
             this.uploadBean.setErrorMsg(this.uploader.context.getString(ResourceIds2.error_upload_image_file_failed));
             this.listener.uploadFail(this.uploadBean);

@@ -120,7 +120,7 @@ public class RouterUtils {
     public static void initRouters() {
         Class<?> t = null;
         try {
-            t = Class.forName("com.github.mzule.activityrouter.router.k");
+            t = Class.forName("com.github.mzule.activityrouter.router.RouterInit");
             Method p = t.getDeclaredMethod("initIfNeed");
             // getDeclaredMethod also finds non-public methods; setAccessible lets invoke call
             // them.

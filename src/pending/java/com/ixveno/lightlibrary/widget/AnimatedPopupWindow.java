@@ -73,12 +73,12 @@ public class AnimatedPopupWindow extends PopupWindow {
     public void popupWindowDismiss(Context context) {
         dismissing = true;
 
-        Animation alphaAnimation = AnimationUtils.loadAnimation(context, com.ixveno.lightlibrary.AnimRes.alpha_out);
+        Animation alphaAnimation = AnimationUtils.loadAnimation(context, com.ixveno.lightlibrary.R.anim.alpha_out);
         // Keeps the last frame so the views stay faded out until the window is removed.
         alphaAnimation.setFillAfter(true);
         maskView.startAnimation(alphaAnimation);
 
-        Animation bottomAnimation = AnimationUtils.loadAnimation(context, com.ixveno.lightlibrary.AnimRes.bottom_view_out);
+        Animation bottomAnimation = AnimationUtils.loadAnimation(context, com.ixveno.lightlibrary.R.anim.bottom_view_out);
         bottomAnimation.setFillAfter(true);
         bottomView.startAnimation(bottomAnimation);
 
@@ -92,10 +92,10 @@ public class AnimatedPopupWindow extends PopupWindow {
         // The animations start only after the window is shown, when the views are attached.
         super.showAtLocation(parent, gravity, x, y);
 
-        Animation alphaAnimation = AnimationUtils.loadAnimation(parent.getContext(), com.ixveno.lightlibrary.AnimRes.alpha_in);
+        Animation alphaAnimation = AnimationUtils.loadAnimation(parent.getContext(), com.ixveno.lightlibrary.R.anim.alpha_in);
         maskView.startAnimation(alphaAnimation);
 
-        Animation itemAnimation = AnimationUtils.loadAnimation(parent.getContext(), com.ixveno.lightlibrary.AnimRes.bottom_view_in);
+        Animation itemAnimation = AnimationUtils.loadAnimation(parent.getContext(), com.ixveno.lightlibrary.R.anim.bottom_view_in);
         bottomView.startAnimation(itemAnimation);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixveno.light.activity.loginregister;
 
-import b.a.b.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ixveno.lightlibrary.bean.BaseBean;
 import com.ixveno.lightlibrary.http.BaseObserver;
@@ -30,7 +30,7 @@ public final class EnterCodeVoiceCallback extends BaseObserver<BaseBean> {
     public void onSuccess(BaseBean baseBean) {
         this.activity.dismissLoading();
         // Calls dispose only when the activity's field is set.
-        c_2 disposable = this.activity.disposable;
+        Disposable disposable = this.activity.disposable;
         if (disposable != null) {
             disposable.dispose();
         }

@@ -774,8 +774,8 @@ public class VlogListActivity extends BaseMvpActivity<VlogListPresenter> impleme
     void showDetailFragment(StudyDiaryBO studyDiary, int videoPosition) {
         this.videoPosition = videoPosition;
         if (Jzvd.CURRENT_JZVD != null) {
-            if (!cn.jzvd.o.isNetworkAvailable(VlogListActivity.this) ||
-                    (!cn.jzvd.o.isWifiConnected(VlogListActivity.this) && Jzvd.needshowWifiDialog)) {
+            if (!cn.jzvd.JZUtils.isNetworkAvailable(VlogListActivity.this) ||
+                    (!cn.jzvd.JZUtils.isWifiConnected(VlogListActivity.this) && Jzvd.needshowWifiDialog)) {
                 //WiFi开关开关打开,但是未连接WiFi或为移动网路
                 //adapter释放播放视频
                 if (adapter != null && adapter.getStartVideoPosition() != videoPosition) {

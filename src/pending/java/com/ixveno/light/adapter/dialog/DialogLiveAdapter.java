@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.a.C;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -78,7 +78,7 @@ public final class DialogLiveAdapter extends BaseAdapter<Object, DialogLiveAdapt
         holder.setText(R.id.tv_start_time_live, stringBuilder.toString());
         Ref.LongRef endTime = new Ref.LongRef();
         endTime.element = DateTimeUtils.DateTime2timstamp(item.getEnd_time());
-        holder.setDisposable(C.interval((long)0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new StudyRoomCountdown(endTime, holder)));
+        holder.setDisposable(Observable.interval((long)0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new StudyRoomCountdown(endTime, holder)));
     }
 
     private final void setPayLiveData(LiveViewHolder holder, DialogOngoingPayLiveBO item) {
@@ -102,7 +102,7 @@ public final class DialogLiveAdapter extends BaseAdapter<Object, DialogLiveAdapt
         holder.setText(R.id.tv_start_time_live, stringBuilder.toString());
         Ref.LongRef startTime = new Ref.LongRef();
         startTime.element = DateTimeUtils.DateTime2timstamp(item.getStart_time());
-        holder.setDisposable(C.interval((long)0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayLiveTimer(holder, startTime)));
+        holder.setDisposable(Observable.interval((long)0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayLiveTimer(holder, startTime)));
     }
 
     private final void setLiveData(LiveViewHolder holder, DialogOngoingLiveBO item) {
@@ -112,7 +112,7 @@ public final class DialogLiveAdapter extends BaseAdapter<Object, DialogLiveAdapt
         stringBuilder.append(DateTimeUtils.getDateFormat(item.getStart_time()));
         stringBuilder.append("开始直播");
         holder.setText(R.id.tv_start_time_live, stringBuilder.toString());
-        holder.setDisposable(C.interval((long)0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new OngoingLiveTimer(holder, item)));
+        holder.setDisposable(Observable.interval((long)0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new OngoingLiveTimer(holder, item)));
     }
 
     @Metadata(bv={1,  0, 3}, d1={"\0\u001a\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0086\u0004\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u001c\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\n\u00a8\u0006\u000b"}, d2={"Lcom/ixveno/light/adapter/dialog/DialogLiveAdapter$LiveViewHolder;", "Lcom/chad/library/adapter/base/viewholder/BaseViewHolder;", "view", "Landroid/view/View;", "(Lcom/ixveno/light/adapter/dialog/DialogLiveAdapter;Landroid/view/View;)V", "disposable", "Lio/reactivex/disposables/Disposable;", "getDisposable", "()Lio/reactivex/disposables/Disposable;", "setDisposable", "(Lio/reactivex/disposables/Disposable;)V", "app_csfRelease"}, k=1, mv={1,  1, 16})

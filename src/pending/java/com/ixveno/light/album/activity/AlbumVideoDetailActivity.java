@@ -296,7 +296,7 @@ public class AlbumVideoDetailActivity extends BaseMvpActivity<VlogListPresenter>
 	private void showCommentFragment(StudyDiaryBO bo, int position) {
 		clickPosition = position;
 		if (Jzvd.CURRENT_JZVD != null) {
-			if (!cn.jzvd.o.isNetworkAvailable(this) || ((!cn.jzvd.o.isWifiConnected(this) && Jzvd.needshowWifiDialog))) {
+			if (!cn.jzvd.JZUtils.isNetworkAvailable(this) || ((!cn.jzvd.JZUtils.isWifiConnected(this) && Jzvd.needshowWifiDialog))) {
 				if (adapter != null && adapter.getStartVideoPosition() != position){
 					Jzvd.resetAllVideos();
 				}

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.transition.Transition;
  * Fills a placeholder LevelListDrawable once Glide delivers the bitmap. The drawable shows nothing
  * at level 0 before then.
  */
-public final class DrawableLevelTarget extends com.bumptech.glide.e.a.k_2<Bitmap> {
+public final class DrawableLevelTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final HtmlImageGetter outer;
     final LevelListDrawable levelDrawable;
 

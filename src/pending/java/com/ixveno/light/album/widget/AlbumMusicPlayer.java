@@ -35,14 +35,14 @@ public class AlbumMusicPlayer extends MediaPlayerBase implements Player.EventLis
     private String logTag = "JZMediaExo";
     SimpleExoPlayer exoPlayer;
     AlbumCourseBO currentCourse;
-    com.google.android.exoplayer2.source.x mediaSource;
+    com.google.android.exoplayer2.source.MediaSource mediaSource;
     List<AlbumCourseBO> courseList;
     Runnable bufferPollRunnable;
     private long lastSeekPosition = 0L;
     private final AudioManager audioManager;
     //rtmp内容管理类型
     public final int rtmpContentType = 4;
-    com.google.android.exoplayer2.h.a.f_2 dataSourceFactory;
+    com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory dataSourceFactory;
     Context context;
 
     boolean resumePending;

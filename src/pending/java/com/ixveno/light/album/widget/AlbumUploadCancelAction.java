@@ -5,12 +5,12 @@ import android.widget.ProgressBar;
 import com.ixveno.light.ViewIds;
 import com.ixveno.light.album.upload.AlbumUploadManager;
 
-import d.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback whose only job is to cancel the upload shown by its view.
  */
-final class AlbumUploadCancelAction extends d.f.b.Lambda implements d.f.a.Function0 {
+final class AlbumUploadCancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    final AlbumUploadView uploadView;
 
    public Object invoke() {
@@ -23,7 +23,7 @@ final class AlbumUploadCancelAction extends d.f.b.Lambda implements d.f.a.Functi
     */
    public final void cancelUpload() {
       ProgressBar progressBar = (ProgressBar)this.uploadView._$_findCachedViewById(ViewIds.progress_bar);
-      d.f.b.Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress_bar");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress_bar");
       progressBar.setProgress(0);
       this.uploadView.dismiss();
       AlbumUploadManager.INSTANCE.cancel(this.uploadView.getMAlbumId());

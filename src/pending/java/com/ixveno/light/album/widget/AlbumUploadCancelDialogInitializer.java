@@ -5,7 +5,7 @@ import com.ixveno.lightlibrary.widget.ConfirmPopupWindow;
 /**
  * Zero-argument factory that asks the upload view to build its cancel confirmation popup.
  */
-final class AlbumUploadCancelDialogInitializer extends d.f.b.Lambda<ConfirmPopupWindow> implements d.f.a.Function0<ConfirmPopupWindow> {
+final class AlbumUploadCancelDialogInitializer extends kotlin.jvm.internal.Lambda<ConfirmPopupWindow> implements kotlin.jvm.functions.Function0<ConfirmPopupWindow> {
    final AlbumUploadView uploadView;
 
    public final ConfirmPopupWindow invoke() {

@@ -3,7 +3,7 @@ package com.ixveno.light.album.widget;
 /**
  * Zero-argument factory that asks the upload view to build its click listener.
  */
-final class AlbumUploadClickListenerInitializer extends d.f.b.Lambda<AlbumUploadClickListener> implements d.f.a.Function0<AlbumUploadClickListener> {
+final class AlbumUploadClickListenerInitializer extends kotlin.jvm.internal.Lambda<AlbumUploadClickListener> implements kotlin.jvm.functions.Function0<AlbumUploadClickListener> {
    final AlbumUploadView uploadView;
 
    public final AlbumUploadClickListener invoke() {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.ixveno.light.ViewIds;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class AlbumUploadFailedRunnable implements Runnable {
    final AlbumUploadView uploadView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.ixveno.light.ViewIds;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance carries one progress value fixed at construction, so every update needs its own

@@ -13,8 +13,8 @@ import com.ixveno.light.album.bean.todo.AlbumUploadBO;
 import com.ixveno.light.album.upload.AlbumUploadManager;
 import com.ixveno.lightlibrary.widget.ConfirmPopupWindow;
 
-import d.Lazy;
-import d.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 

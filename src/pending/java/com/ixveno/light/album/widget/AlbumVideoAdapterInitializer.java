@@ -1,7 +1,7 @@
 package com.ixveno.light.album.widget;
 
-final class AlbumVideoAdapterInitializer extends d.f.b.Lambda<AlbumVideoDetailView$initAdapter$1>
-        implements d.f.a.Function0<AlbumVideoDetailView$initAdapter$1> {
+final class AlbumVideoAdapterInitializer extends kotlin.jvm.internal.Lambda<AlbumVideoDetailView$initAdapter$1>
+        implements kotlin.jvm.functions.Function0<AlbumVideoDetailView$initAdapter$1> {
    final AlbumVideoDetailView detailView;
 
    /**

@@ -1,8 +1,8 @@
 package com.ixveno.light.album.widget;
 
-import d.Unit;
+import kotlin.Unit;
 
-final class AlbumVideoPlayPositionLambda extends d.f.b.Lambda implements d.f.a.Function1 {
+final class AlbumVideoPlayPositionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    final AlbumVideoDetailView detailView;
 
    /**

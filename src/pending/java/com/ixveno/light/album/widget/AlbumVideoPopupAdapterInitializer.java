@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixveno.light.album.bean.AlbumCourseBO;
 
-final class AlbumVideoPopupAdapterInitializer extends d.f.b.Lambda<BaseQuickAdapter<AlbumCourseBO, BaseViewHolder>>
-        implements d.f.a.Function0<BaseQuickAdapter<AlbumCourseBO, BaseViewHolder>> {
+final class AlbumVideoPopupAdapterInitializer extends kotlin.jvm.internal.Lambda<BaseQuickAdapter<AlbumCourseBO, BaseViewHolder>>
+        implements kotlin.jvm.functions.Function0<BaseQuickAdapter<AlbumCourseBO, BaseViewHolder>> {
    final AlbumVideoSelectionPop popup;
 
    /**

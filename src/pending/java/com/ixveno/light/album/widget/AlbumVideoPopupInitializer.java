@@ -1,6 +1,6 @@
 package com.ixveno.light.album.widget;
 
-final class AlbumVideoPopupInitializer extends d.f.b.Lambda<AlbumVideoSelectionPop> implements d.f.a.Function0<AlbumVideoSelectionPop> {
+final class AlbumVideoPopupInitializer extends kotlin.jvm.internal.Lambda<AlbumVideoSelectionPop> implements kotlin.jvm.functions.Function0<AlbumVideoSelectionPop> {
    final AlbumVideoDetailView detailView;
 
    /**

@@ -19,15 +19,15 @@ import com.ixveno.light.ViewIds;
 import com.ixveno.light.album.bean.AlbumCourseBO;
 import com.ixveno.lightlibrary.util.ScreenUtils;
 
-import d.Lazy;
-import d.LazyKt;
-import d.Unit;
-import d.f.a.Function1;
-import d.f.b.Intrinsics;
-import d.f.b.PropertyReference1Impl;
-import d.f.b.Reflection;
-import d.f.b.TypeIntrinsics;
-import d.j.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.reflect.KProperty;
 
 import java.util.List;
 

@@ -5,9 +5,9 @@ import android.widget.EditText;
 
 import com.ixveno.light.ViewIds;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-final class BlankEditTextInitializer extends d.f.b.Lambda<EditText> implements d.f.a.Function0<EditText> {
+final class BlankEditTextInitializer extends kotlin.jvm.internal.Lambda<EditText> implements kotlin.jvm.functions.Function0<EditText> {
    final BlankTextView blankTextView;
 
    /**

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixveno.light.StyleableAttrs;
 import com.ixveno.light.ViewIds;
 
-import d.Lazy;
-import d.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.HashMap;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.ixveno.light.R;
 
-final class BlankViewInflater extends d.f.b.Lambda<View> implements d.f.a.Function0<View> {
+final class BlankViewInflater extends kotlin.jvm.internal.Lambda<View> implements kotlin.jvm.functions.Function0<View> {
    final BlankTextView blankTextView;
 
    public final View invoke() {

@@ -1,11 +1,11 @@
 package com.ixveno.light.album.widget;
 
-import d.Unit;
+import kotlin.Unit;
 
 /**
  * Default onCheck, so a selection made before setOnCheck does nothing instead of hitting null.
  */
-final class NoopCheckCallback extends d.f.b.Lambda implements d.f.a.Function1 {
+final class NoopCheckCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final NoopCheckCallback INSTANCE = new NoopCheckCallback();
 
    public Object invoke(Object position) {

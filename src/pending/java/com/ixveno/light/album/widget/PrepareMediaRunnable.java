@@ -3,7 +3,7 @@ package com.ixveno.light.album.widget;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.i.Util;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.ixveno.light.album.bean.AlbumCourseBO;
 
@@ -25,7 +25,7 @@ class PrepareMediaRunnable implements Runnable {
          // Player, cache-backed data source factory and buffer poller are built once. Later runs
          // reuse them and only swap the media source.
          if (this.player.exoPlayer == null) {
-             com.google.android.exoplayer2.h.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.h.DefaultBandwidthMeter();
+             com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
             //配置轨道选择器
              com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
                      new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
@@ -37,16 +37,16 @@ class PrepareMediaRunnable implements Runnable {
              //创建播放器
              this.player.exoPlayer =
                       com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this.player.context, renderersFactory,
-                              trackSelector, new cn.jzvd.y(false));
+                              trackSelector, new cn.jzvd.PlayerLoadControl(false));
              //创建数据源工厂
-             cn.jzvd.z upstreamFactory = new cn.jzvd.z(this.player.context,
+             cn.jzvd.PlayerDataSourceFactory upstreamFactory = new cn.jzvd.PlayerDataSourceFactory(this.player.context,
                               Util.getUserAgent(this.player.context, "Lumora"));
 
-             com.google.android.exoplayer2.h.a.s cacheInstance =
+             com.google.android.exoplayer2.upstream.cache.SimpleCache cacheInstance =
                   AlbumMusicPlayer.getCacheSingleInstance(this.player.context, null);
 
           // Reads go through the shared cache first and fall back to the upstream factory.
-          this.player.dataSourceFactory = new com.google.android.exoplayer2.h.a.CacheDataSourceFactory(cacheInstance, upstreamFactory);
+          this.player.dataSourceFactory = new com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory(cacheInstance, upstreamFactory);
           // The player object is registered to receive this ExoPlayer's events.
           this.player.exoPlayer.addListener(this.player);
           this.player.bufferPollRunnable = this.player.new BufferPollRunnable();
@@ -65,28 +65,28 @@ class PrepareMediaRunnable implements Runnable {
             // the content type picks the media source factory
             switch (type) {
                 case 0:
-                    this.player.mediaSource = new com.google.android.exoplayer2.source.c.g_2.c_2(this.player.dataSourceFactory)
+                    this.player.mediaSource = new com.google.android.exoplayer2.source.dash.DashMediaSource.Factory(this.player.dataSourceFactory)
                             .createMediaSource(uri);
                     break;
                 case 1:
-                    this.player.mediaSource = new com.google.android.exoplayer2.source.e.f_2.a_2(this.player.dataSourceFactory)
+                    this.player.mediaSource = new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource.Factory(this.player.dataSourceFactory)
                             .createMediaSource(uri);
                     break;
                 case 2:
-                    this.player.mediaSource = new com.google.android.exoplayer2.source.d.m.a_2(this.player.dataSourceFactory)
+                    this.player.mediaSource = new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(this.player.dataSourceFactory)
                             .createMediaSource(uri);
                     break;
                 // Type 4 uses its own stream factory, bypassing the cache-backed data source
                 // factory.
                 case 4:
-                    com.google.android.exoplayer2.d.a.b_2 streamFactory =
-                            new com.google.android.exoplayer2.d.a.b_2();
-                    this.player.mediaSource = new com.google.android.exoplayer2.source.v.c_2(streamFactory)
+                    com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory streamFactory =
+                            new com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory();
+                    this.player.mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(streamFactory)
                             .createMediaSource(uri);
                     break;
                 // Unrecognised types use the same source class as type 4, but through the cache.
                 default:
-                    this.player.mediaSource = new com.google.android.exoplayer2.source.v.c_2(this.player.dataSourceFactory)
+                    this.player.mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(this.player.dataSourceFactory)
                             .createMediaSource(uri);
                     break;
             }

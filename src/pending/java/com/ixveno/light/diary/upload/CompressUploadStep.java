@@ -2,7 +2,7 @@ package com.ixveno.light.diary.upload;
 
 import android.util.Log;
 
-import a.b.b.a.a.d.s;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 
 import com.ixveno.lightlibrary.bean.UploadBean;
 import com.ixveno.lightlibrary.upload.callback.UploadListener;
@@ -40,7 +40,7 @@ class CompressUploadStep implements UploadListener {
         uploadBean.setFilePath(compileCallback.manager.diaryBean.getItems().get(0).getFilePath());
         uploadBean.setTimeLength((int) (compileCallback.manager.diaryBean.getItems().get(0).getDuration() / 1000));
         uploadBean.setFileType(3);
-        s uploadRequest = compileCallback.manager.uploader.resumableUpload(uploadBean
+        OSSAsyncTask uploadRequest = compileCallback.manager.uploader.resumableUpload(uploadBean
                 , new CompressUploadListener(this));
         // Tracked so the request can be cancelled.
         compileCallback.manager.uploadTasks.add(uploadRequest);

@@ -2,7 +2,7 @@ package com.ixveno.light.diary.upload;
 
 import android.text.TextUtils;
 
-import a.b.b.a.a.d.s;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 
 import com.ixveno.lightlibrary.bean.UploadBean;
 import com.ixveno.lightlibrary.upload.callback.UploadListener;
@@ -48,7 +48,7 @@ class CoverUploadStep implements UploadListener {
         // Duration is in milliseconds and is stored as whole seconds, so 12500 becomes 12.
         uploadBean.setTimeLength((int) (manager.diaryBean.getItems().get(0).getDuration() / 1000));
         uploadBean.setFileType(3);
-        s uploadRequest = manager.uploader.resumableUpload(uploadBean
+        OSSAsyncTask uploadRequest = manager.uploader.resumableUpload(uploadBean
                 , new ProgressUploadListener(this));
         // Tracked so cancelRequest and resetAll can cancel it.
         manager.uploadTasks.add(uploadRequest);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import a.b.b.a.a.d.s;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DiaryUploadManager {
     private static volatile DiaryUploadManager instance;
-    List<s> uploadTasks = new ArrayList<>();
+    List<OSSAsyncTask> uploadTasks = new ArrayList<>();
     private VideoCreator videoCreator;
     DiaryUploadBean diaryBean;
     private List<Disposable> subscriptions = new ArrayList<>();
@@ -122,7 +122,7 @@ public class DiaryUploadManager {
         uploadBean.setFilePath(diaryBean.getItems().get(0).getCoverPath());
         uploadBean.setFileType(1);
         uploadBean.setVideoPath(diaryBean.getItems().get(0).getFilePath());
-        s uploadRequest = uploader.resumableUpload(uploadBean
+        OSSAsyncTask uploadRequest = uploader.resumableUpload(uploadBean
                 , new CoverUploadStep(this, observable, uploadBean));
         uploadTasks.add(uploadRequest);
     }
@@ -153,7 +153,7 @@ public class DiaryUploadManager {
      */
     public void cancelRequest() {
         if (uploadTasks != null && uploadTasks.size() > 0) {
-            for (s uploadRequest : uploadTasks) {
+            for (OSSAsyncTask uploadRequest : uploadTasks) {
                 if (!uploadRequest.isCanceled())
                     uploadRequest.cancel();
             }
@@ -432,7 +432,7 @@ public class DiaryUploadManager {
             videoCreator = null;
         }
         if (uploadTasks != null && uploadTasks.size() > 0) {
-            for (s uploadRequest : uploadTasks) {
+            for (OSSAsyncTask uploadRequest : uploadTasks) {
                 if (uploadRequest != null && !uploadRequest.isCanceled())
                     uploadRequest.cancel();
             }
@@ -477,7 +477,7 @@ public class DiaryUploadManager {
      */
     public void remuableUpload(String from) {
         if (uploadTasks != null && uploadTasks.size() > 0) {
-            for (s uploadRequest : uploadTasks) {
+            for (OSSAsyncTask uploadRequest : uploadTasks) {
                 if (uploadRequest != null && !uploadRequest.isCanceled())
                     uploadRequest.cancel();
             }

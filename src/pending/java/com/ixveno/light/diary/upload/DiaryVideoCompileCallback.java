@@ -2,7 +2,7 @@ package com.ixveno.light.diary.upload;
 
 import android.text.TextUtils;
 
-import a.b.b.a.a.d.s;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 
 import com.ixveno.light.post.bean.DiaryUploadBean;
 import com.ixveno.light.post.upload.diary.VideoCreator;
@@ -68,7 +68,7 @@ class DiaryVideoCompileCallback implements VideoCreator.VideoCompileCallback {
         uploadBean.setFilePath(manager.diaryBean.getItems().get(0).getCoverPath());
         uploadBean.setFileType(1);
         BaseApplication.getThreadPool().execute(() -> {
-            s uploadRequest = manager.uploader.resumableUpload(uploadBean
+            OSSAsyncTask uploadRequest = manager.uploader.resumableUpload(uploadBean
                     , new CompressUploadStep(this, subject, uploadBean));
             manager.uploadTasks.add(uploadRequest);
         });

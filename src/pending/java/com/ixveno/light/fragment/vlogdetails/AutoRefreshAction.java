@@ -1,8 +1,8 @@
 package com.ixveno.light.fragment.vlogdetails;
 
-import d.H;
+import kotlin.Unit;
 
-class AutoRefreshAction implements d.f.a.a_2<H> {
+class AutoRefreshAction implements kotlin.jvm.functions.Function0<Unit> {
     final VlogDetailsFragment fragment;
 
     AutoRefreshAction(VlogDetailsFragment fragment) {
@@ -13,7 +13,7 @@ class AutoRefreshAction implements d.f.a.a_2<H> {
      * Starts the refresh layout's auto refresh; always returns null.
      */
     @Override
-    public H invoke() {
+    public Unit invoke() {
         this.fragment.detailRefreshLayout.autoRefresh();
         return null;
     }

@@ -2,9 +2,9 @@ package com.ixveno.light.fragment.vlogdetails;
 
 import com.ixveno.lightlibrary.util.FileUtil2;
 
-import d.H;
+import kotlin.Unit;
 
-class VlogCleanupAction implements d.f.a.a_2<H> {
+class VlogCleanupAction implements kotlin.jvm.functions.Function0<Unit> {
     final VlogDetailsFragment fragment;
 
     VlogCleanupAction(VlogDetailsFragment fragment) {
@@ -16,7 +16,7 @@ class VlogCleanupAction implements d.f.a.a_2<H> {
      * returns null.
      */
     @Override
-    public H invoke() {
+    public Unit invoke() {
         this.fragment.diaryPresenter.dispose();
         FileUtil2.deleteFile(this.fragment.systemCameraPath + this.fragment.text);
         return null;

@@ -27,7 +27,7 @@ final class PhotoItemClickListener implements OnItemClickListener {
         } else {
             Iterable data = activity.getAdAdapter().getData();
             // Each item's real path becomes one gallery entry, in the same order as the adapter.
-            Collection<PhotoGalleryBO> dataList = new ArrayList<>(d.a.ba.collectionSizeOrDefault(data, 10));
+            Collection<PhotoGalleryBO> dataList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
             Iterator collector = data.iterator();
             while (collector.hasNext()) {
                 Item it = (Item) collector.next();

@@ -1,6 +1,6 @@
 package com.ixveno.light.group.api;
 
-import b.a.C;
+import io.reactivex.Observable;
 
 import com.ixveno.light.group.bean.GroupApplyBean;
 import com.ixveno.light.group.bean.MemberBean;
@@ -24,7 +24,7 @@ public interface GroupApplyApi {
      */
     @FormUrlEncoded
     @POST("old-timing/learning-group/member-list")
-    public C<MemberBean> memberList(@Field("groupID") int groupId, @Field("tailID") int tailID);
+    public Observable<MemberBean> memberList(@Field("groupID") int groupId, @Field("tailID") int tailID);
 
     /**
      * Form keys are sent exactly as written. These use camel-case groupID, tailID and applyID
@@ -32,21 +32,21 @@ public interface GroupApplyApi {
      */
     @FormUrlEncoded
     @POST("old-timing/learning-group/modify-name")
-    C<TeamModifyNameBean> teamModifyName(@Field("groupID") int groupID,
+    Observable<TeamModifyNameBean> teamModifyName(@Field("groupID") int groupID,
                                          @Field("name") String name);
 
     @FormUrlEncoded
     @POST("old-timing/learning-group/apply-list")
-    public C<GroupApplyBean> applyList(@Field("tailID") int tailID);
+    public Observable<GroupApplyBean> applyList(@Field("tailID") int tailID);
 
     @FormUrlEncoded
     @POST("old-timing/learning-group/deal-with-apply")
-    public C<BaseBean> dealWithApply(@Field("applyID") int applyId);
+    public Observable<BaseBean> dealWithApply(@Field("applyID") int applyId);
 
     /**
      * Here type is sent as a string, not an int.
      */
     @FormUrlEncoded
     @POST("old-timing/learning-group/share-record")
-    public C<BaseBean> shareGroupRecord(@Field("groupID") int groupId, @Field("type") String type);
+    public Observable<BaseBean> shareGroupRecord(@Field("groupID") int groupId, @Field("type") String type);
 }

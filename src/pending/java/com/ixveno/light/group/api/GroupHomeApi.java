@@ -1,6 +1,6 @@
 package com.ixveno.light.group.api;
 
-import b.a.C;
+import io.reactivex.Observable;
 
 import com.ixveno.light.group.bean.ContractBarrageBean;
 import com.ixveno.light.group.bean.ContractChallengeBean;
@@ -20,7 +20,7 @@ public interface GroupHomeApi {
      */
     @FormUrlEncoded
     @POST("app-group/my-group")
-    C<MyGroupBean> getMyGroup(@Field("tail_id") int tailId);
+    Observable<MyGroupBean> getMyGroup(@Field("tail_id") int tailId);
 
     /**
      * 我创建的挑战列表
@@ -29,7 +29,7 @@ public interface GroupHomeApi {
      */
     @FormUrlEncoded
     @POST("app-group/my-group")
-    C<MyGroupBean> getMyCreatedGroup(@Field("type") int type, @Field("tail_id") int tailId);
+    Observable<MyGroupBean> getMyCreatedGroup(@Field("type") int type, @Field("tail_id") int tailId);
 
     /**
      * 推荐挑战列表
@@ -38,17 +38,17 @@ public interface GroupHomeApi {
      */
     @FormUrlEncoded
     @POST("timing/learning-group/recommend-group")
-    C<GroupsResponseBean> getRecommendGroupList(@Field("type") int type, @Field("page") int page);
+    Observable<GroupsResponseBean> getRecommendGroupList(@Field("type") int type, @Field("page") int page);
 
     /**
      * 获取弹幕
      */
     @POST("timing/learning-group/money-barrage")
-    C<ContractBarrageBean> getContractBarrage();
+    Observable<ContractBarrageBean> getContractBarrage();
 
     /**
      * 金钱挑战数量
      */
     @POST("timing/learning-group/money-challenge-count")
-    C<ContractChallengeBean> getContractChallenge();
+    Observable<ContractChallengeBean> getContractChallenge();
 }

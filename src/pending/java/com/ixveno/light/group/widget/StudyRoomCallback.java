@@ -6,9 +6,9 @@ import com.ixveno.light.group.bean.TeamStudyRoomBean;
 import com.ixveno.lightlibrary.base.BaseAdapter;
 import com.ixveno.lightlibrary.http.BaseObserver;
 
-import d.H;
-import d.f.a.l_2;
-import d.f.b.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,13 +49,13 @@ public final class StudyRoomCallback extends BaseObserver<TeamStudyRoomBean> {
                     }
                 }
             }
-            l_2<TeamStudyRoomBean, H> mListener = this.view.getMListener();
+            Function1<TeamStudyRoomBean, Unit> mListener = this.view.getMListener();
             if (data != null) {
                 // Only the first page reaches the view's listener, and only with a non-null
                 // response.
                 mListener.invoke(data);
             } else {
-                v.throwNpe();
+                Intrinsics.throwNpe();
             }
         }
 
@@ -76,7 +76,7 @@ public final class StudyRoomCallback extends BaseObserver<TeamStudyRoomBean> {
             // The saved tail ID is the cursor that MemberLoadMoreListener sends for the next page.
             this.view.setMTailID(tailId);
         } else {
-            v.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         Boolean isEnd = (data != null) ? data.isIsEnd() : null;
@@ -95,7 +95,7 @@ public final class StudyRoomCallback extends BaseObserver<TeamStudyRoomBean> {
                 }
             }
         } else {
-            v.throwNpe();
+            Intrinsics.throwNpe();
         }
 
     }

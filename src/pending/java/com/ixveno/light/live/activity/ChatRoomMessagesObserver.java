@@ -73,7 +73,7 @@ class ChatRoomMessagesObserver implements Observer<List<ChatRoomMessage>> {
                         activity.videoPlayer.setmIsLiveEnd(true);
                         ((Jzvd) activity.videoPlayer).q.removeAllViews();
                         ((Jzvd) activity.videoPlayer).g.release();
-                        cn.jzvd.n.SAVED_SURFACE = null;
+                        cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
                         ((Jzvd) activity.videoPlayer).s.setVisibility(View.GONE);
                         activity.videoPlayer.errorLayout.setVisibility(View.GONE);
                         ((Jzvd) activity.videoPlayer).w.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ class ChatRoomMessagesObserver implements Observer<List<ChatRoomMessage>> {
                     if (activity.connectState == 1) {
                         if (activity.videoPlayer != null) {
                             ((Jzvd) activity.videoPlayer).q.removeAllViews();
-                            cn.jzvd.n.SAVED_SURFACE = null;
+                            cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
                             ((Jzvd) activity.videoPlayer).s.setVisibility(View.GONE);
                             ((Jzvd) activity.videoPlayer).w.setVisibility(View.GONE);
                             if (((Jzvd) activity.videoPlayer).g != null) {

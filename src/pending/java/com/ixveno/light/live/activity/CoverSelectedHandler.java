@@ -7,20 +7,20 @@ import com.ixveno.light.ViewIds;
 import com.ixveno.light.bean.MyLiveBean;
 import com.ixveno.light.widget.ImageSelector;
 
-final class CoverSelectedHandler extends d.f.b.w implements d.f.a.l_2 {
+final class CoverSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final PayLiveCreateActivity activity;
 
     @Override
     public Object invoke(Object obj) {
         invoke((String) obj);
-        return d.H.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * str is the path of the picked cover image.
      */
     public final void invoke(String str) {
-        d.f.b.v.checkParameterIsNotNull(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
         MyLiveBean.MyLiveBO mLiveBO = this.activity.getMLiveBO();
         if (mLiveBO != null) {
             // Setting cover_id to "0" detaches the live's stored cover so the newly picked file is
@@ -31,7 +31,7 @@ final class CoverSelectedHandler extends d.f.b.w implements d.f.a.l_2 {
         ((ImageSelector) this.activity._$_findCachedViewById(ViewIds.imageSelector)).setIndicatorBg(R.drawable.imageselector_album_indicator_backgroud);
         ImageSelector imageSelector = (ImageSelector) this.activity._$_findCachedViewById(ViewIds.imageSelector);
         String string = this.activity.getString(R.string.str_change_cover_1);
-        d.f.b.v.checkExpressionValueIsNotNull(string, "getString(R.string.str_change_cover_1)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.str_change_cover_1)");
         imageSelector.setIndicatorText(string);
         ((ImageSelector) this.activity._$_findCachedViewById(ViewIds.imageSelector)).setIndicatorTextColor(Color.parseColor("#eeeeee"));
         // Runs last, after coverPath is set, so the enable check sees the new cover.

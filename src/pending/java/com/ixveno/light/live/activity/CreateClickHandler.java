@@ -29,7 +29,7 @@ public final class CreateClickHandler extends DebouncedClickListener {
                     // With no MyLiveBO loaded, the outline screen receives an empty id.
                     if (mLiveBO != null) {
                         str = mLiveBO.getId();
-                        d.f.b.v.checkExpressionValueIsNotNull(str, "id");
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str, "id");
                     } else {
                         str = "";
                     }
@@ -45,7 +45,7 @@ public final class CreateClickHandler extends DebouncedClickListener {
             PayLiveCreateActivity payLiveCreateActivity = this.activity;
             String liveTitle = payLiveCreateActivity.getLiveTitle();
             String string = this.activity.getString(R.string.str_pay_live_edit_title);
-            d.f.b.v.checkExpressionValueIsNotNull(string, "getString(R.string.str_pay_live_edit_title)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.str_pay_live_edit_title)");
             launcher.launch(payLiveCreateActivity, liveTitle, string);
         }
     }

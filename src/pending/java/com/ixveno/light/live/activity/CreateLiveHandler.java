@@ -3,13 +3,13 @@ package com.ixveno.light.live.activity;
 import com.ixveno.light.bean.MyLiveBean;
 import com.ixveno.lightlibrary.util.JsonUtils2;
 
-final class CreateLiveHandler extends d.f.b.w implements d.f.a.l_2 {
+final class CreateLiveHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final PayLiveCreateActivity activity;
 
     @Override
     public Object invoke(Object obj) {
         invoke(((Number) obj).intValue());
-        return d.H.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -21,7 +21,7 @@ final class CreateLiveHandler extends d.f.b.w implements d.f.a.l_2 {
         if (it != null) {
             PayLiveCreateActivity payLiveCreateActivity = this.activity;
             String id = it.getId();
-            d.f.b.v.checkExpressionValueIsNotNull(id, "this.id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(id, "this.id");
             payLiveCreateActivity.submitEditPayLive(id, i);
             return;
         }
@@ -33,7 +33,7 @@ final class CreateLiveHandler extends d.f.b.w implements d.f.a.l_2 {
         // int.
         int unitPrice = this.activity.getUnitPrice() * 100;
         String parseListToJson = JsonUtils2.parseListToJson(this.activity.getListCourses());
-        d.f.b.v.checkExpressionValueIsNotNull(parseListToJson, "GsonUtils.parseListToJson(listCourses)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(parseListToJson, "GsonUtils.parseListToJson(listCourses)");
         liveRepository.createPayLive(payLiveCreateActivity2, liveTitle, intro, i, unitPrice, parseListToJson, new LaunchNoticeHandler(this));
     }
 

@@ -2,16 +2,16 @@ package com.ixveno.light.live.activity;
 
 import com.ixveno.light.bean.MyLiveBean;
 
-import d.f.a.a_2;
+import kotlin.jvm.functions.Function0;
 
-final class DeleteRequestAction extends d.f.b.w implements a_2 {
+final class DeleteRequestAction extends kotlin.jvm.internal.Lambda implements Function0 {
     final LiveManageActivity activity;
     final MyLiveBean.MyLiveBO liveBO;
 
     @Override
     public Object invoke() {
         deleteRequest();
-        return d.H.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

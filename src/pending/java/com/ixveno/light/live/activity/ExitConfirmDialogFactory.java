@@ -2,9 +2,9 @@ package com.ixveno.light.live.activity;
 
 import com.ixveno.lightlibrary.widget.ConfirmPopupWindow;
 
-import d.f.a.a_2;
+import kotlin.jvm.functions.Function0;
 
-final class ExitConfirmDialogFactory extends d.f.b.w<ConfirmPopupWindow> implements a_2<ConfirmPopupWindow> {
+final class ExitConfirmDialogFactory extends kotlin.jvm.internal.Lambda<ConfirmPopupWindow> implements Function0<ConfirmPopupWindow> {
     final PayLiveCreateActivity activity;
 
     @Override

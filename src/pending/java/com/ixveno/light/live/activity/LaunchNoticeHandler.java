@@ -3,13 +3,13 @@ package com.ixveno.light.live.activity;
 import com.ixveno.light.activity.todo.NoticePayLiveActivity;
 import com.ixveno.lightlibrary.bean.BaseBean;
 
-final class LaunchNoticeHandler extends d.f.b.w implements d.f.a.l_2 {
+final class LaunchNoticeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final CreateLiveHandler handler;
 
     @Override
     public Object invoke(Object obj) {
         invoke((BaseBean) obj);
-        return d.H.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -17,7 +17,7 @@ final class LaunchNoticeHandler extends d.f.b.w implements d.f.a.l_2 {
      * finishes.
      */
     public final void invoke(BaseBean baseBean) {
-        d.f.b.v.checkParameterIsNotNull(baseBean, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(baseBean, "it");
         NoticePayLiveActivity.Companion.launch(this.handler.activity);
         this.handler.activity.finish();
     }

@@ -1,8 +1,8 @@
 package com.ixveno.light.live.activity;
 
-import d.f.a.a_2;
+import kotlin.jvm.functions.Function0;
 
-final class LiveGuideInitializer extends d.f.b.w<ResultBackClickListener> implements a_2<ResultBackClickListener> {
+final class LiveGuideInitializer extends kotlin.jvm.internal.Lambda<ResultBackClickListener> implements Function0<ResultBackClickListener> {
     final LiveGuideActivity activity;
 
     @Override

@@ -2,19 +2,19 @@ package com.ixveno.light.live.activity;
 
 import com.ixveno.light.bean.MyLiveBean;
 
-final class LiveListHandler extends d.f.b.w implements d.f.a.l_2 {
+final class LiveListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final LiveManageActivity activity;
 
     @Override
     public Object invoke(Object obj) {
         invoke((MyLiveBean) obj);
-        return d.H.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(MyLiveBean myLiveBean) {
         // Null data fails fast here. The list update itself is left to the activity's static
         // setList.
-        d.f.b.v.checkParameterIsNotNull(myLiveBean, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(myLiveBean, "it");
         LiveManageActivity.setList(this.activity, myLiveBean);
     }
 

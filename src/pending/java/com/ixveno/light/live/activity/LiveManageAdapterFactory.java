@@ -2,9 +2,9 @@ package com.ixveno.light.live.activity;
 
 import com.ixveno.light.live.adapter.LiveManageAdapter;
 
-import d.f.a.a_2;
+import kotlin.jvm.functions.Function0;
 
-final class LiveManageAdapterFactory extends d.f.b.w<LiveManageAdapter> implements a_2<LiveManageAdapter> {
+final class LiveManageAdapterFactory extends kotlin.jvm.internal.Lambda<LiveManageAdapter> implements Function0<LiveManageAdapter> {
     public static final LiveManageAdapterFactory INSTANCE = new LiveManageAdapterFactory();
 
     @Override

@@ -15,7 +15,7 @@ final class LiveManageChildClickListener implements OnItemChildClickListener {
     public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
         PayLiveCreateActivity.Launcher launcher;
         LiveManageActivity liveManageActivity;
-        d.f.b.v.checkExpressionValueIsNotNull(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
         int id = view.getId();
         // Delete asks for confirmation rather than removing the item at once.
         if (id == R.id.tv_delete) {

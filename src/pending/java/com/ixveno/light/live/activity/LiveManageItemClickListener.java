@@ -17,7 +17,7 @@ final class LiveManageItemClickListener implements OnItemClickListener {
         // Opens the detail screen by the tapped item's id. A null id makes the check below throw,
         // so no screen is launched.
         String id = ((MyLiveBean.MyLiveBO) liveManageActivity.getMAdapter().getData().get(i)).getId();
-        d.f.b.v.checkExpressionValueIsNotNull(id, "mAdapter.data[position].id");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(id, "mAdapter.data[position].id");
         launcher.launch(liveManageActivity, id);
     }
 

@@ -9,13 +9,13 @@ import com.ixveno.lightlibrary.bean.BaseBean;
 
 import java.util.Iterator;
 
-final class NoticeLaunchHandler extends d.f.b.w implements d.f.a.l_2 {
+final class NoticeLaunchHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final PayLiveCreateActivity activity;
 
     @Override
     public Object invoke(Object obj) {
         invoke((BaseBean) obj);
-        return d.H.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -24,11 +24,11 @@ final class NoticeLaunchHandler extends d.f.b.w implements d.f.a.l_2 {
      */
     public final void invoke(BaseBean baseBean) {
         Object found;
-        d.f.b.v.checkParameterIsNotNull(baseBean, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(baseBean, "it");
         NoticePayLiveActivity.Companion.launch(this.activity);
         // Only the first PayCreateGuideActivity found is finished. Any others stay open.
         Iterable mActivitys = BaseApplication.mActivitys;
-        d.f.b.v.checkExpressionValueIsNotNull(mActivitys, "BaseApplication.mActivitys");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(mActivitys, "BaseApplication.mActivitys");
         // Finish the first PayCreateGuideActivity still open, if any
         Iterator it = mActivitys.iterator();
         while (true) {

@@ -2,15 +2,15 @@ package com.ixveno.light.live.activity;
 
 import com.ixveno.light.activity.WebViewActivity;
 
-import d.f.a.a_2;
+import kotlin.jvm.functions.Function0;
 
-final class OpenRuleAction extends d.f.b.w implements a_2 {
+final class OpenRuleAction extends kotlin.jvm.internal.Lambda implements Function0 {
     final PayLiveCreateActivity activity;
 
     @Override
     public Object invoke() {
         openRule();
-        return d.H.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

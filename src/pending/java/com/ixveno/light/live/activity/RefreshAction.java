@@ -1,14 +1,14 @@
 package com.ixveno.light.live.activity;
 
-import d.f.a.a_2;
+import kotlin.jvm.functions.Function0;
 
-final class RefreshAction extends d.f.b.w implements a_2 {
+final class RefreshAction extends kotlin.jvm.internal.Lambda implements Function0 {
     final LiveManageActivity activity;
 
     @Override
     public Object invoke() {
         refreshData();
-        return d.H.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -385,8 +385,8 @@ public class SpLiveActivity extends BaseActivity implements
                 if (streamType == 1 && Jzvd.CURRENT_JZVD != null) {
                     Jzvd.goOnPlayOnResume();
                     if (((Jzvd) livePlayer).g != null
-                            && ((cn.jzvd.m) ((Jzvd) livePlayer).g).getSimpleExoPlayer() != null) {
-                        ((cn.jzvd.m) ((Jzvd) livePlayer).g).getSimpleExoPlayer().seekToDefaultPosition();
+                            && ((cn.jzvd.ExoMediaEngine) ((Jzvd) livePlayer).g).getSimpleExoPlayer() != null) {
+                        ((cn.jzvd.ExoMediaEngine) ((Jzvd) livePlayer).g).getSimpleExoPlayer().seekToDefaultPosition();
                     }
                 } else {
                     // Resumes only when no video is registered as current, so a player already in

@@ -1,16 +1,16 @@
 package com.ixveno.light.live.activity;
 
-final class UnitPriceInputHandler extends d.f.b.w implements d.f.a.l_2 {
+final class UnitPriceInputHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     final PayLiveCreateActivity activity;
 
     @Override
     public Object invoke(Object obj) {
         invoke((String) obj);
-        return d.H.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(String str) {
-        d.f.b.v.checkParameterIsNotNull(str, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
         // Empty text counts as price 0. Other text is parsed as a float and truncated toward zero,
         // so "12.9" gives 12. Non-numeric text throws NumberFormatException.
         this.activity.setUnitPrice((int) (((float) (str.length() > 0 ? 1 : 0)) != 0 ? Float.parseFloat(str) : 0.0f));

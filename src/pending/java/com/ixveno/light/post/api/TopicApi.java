@@ -1,6 +1,6 @@
 package com.ixveno.light.post.api;
 
-import b.a.C;
+import io.reactivex.Observable;
 
 import com.ixveno.light.post.bean.HotTopicBO;
 import com.ixveno.light.post.bean.SuggestTopicBO;
@@ -20,32 +20,32 @@ import retrofit2.http.POST;
 public interface TopicApi {
     @FormUrlEncoded
     @POST("timing/topic/detail")
-    C<TopicDetailBean> getTopicDetail(@Field("topicID") int topicId, @Field("tailID") long tailId, @Field("count") int count, @Field("type") String type, @Field("pageSource") String pageSource);
+    Observable<TopicDetailBean> getTopicDetail(@Field("topicID") int topicId, @Field("tailID") long tailId, @Field("count") int count, @Field("type") String type, @Field("pageSource") String pageSource);
 
     /**
      * Same path as the overload below, but sends no form body and expects a TopicHotBean instead
      * of a HotTopicBO.
      */
     @POST("timing/page-topic/hot-topic")
-    C<TopicHotBean> getHotTopic();
+    Observable<TopicHotBean> getHotTopic();
 
     @FormUrlEncoded
     @POST("timing/page-topic/hot-topic")
-    C<HotTopicBO> getHotTopic(@Field("type") String type);
+    Observable<HotTopicBO> getHotTopic(@Field("type") String type);
 
     @FormUrlEncoded
     @POST("app-feed/topic-suggest")
-    C<SuggestTopicBO> getTopicSuggest(@Field("keywords") String keywords);
+    Observable<SuggestTopicBO> getTopicSuggest(@Field("keywords") String keywords);
 
     @FormUrlEncoded
     @POST("timing/topic/user-follow")
-    C<BaseBean> followTopic(@Field("topicID") int topicId);
+    Observable<BaseBean> followTopic(@Field("topicID") int topicId);
 
     @FormUrlEncoded
     @POST("timing/topic/user-cancel-follow")
-    C<BaseBean> unFollowTopic(@Field("topicID") int topicId);
+    Observable<BaseBean> unFollowTopic(@Field("topicID") int topicId);
 
     @FormUrlEncoded
     @POST("timing/page-topic/add-topic")
-    C<AddTopicBO> addTopic(@Field("name") String name);
+    Observable<AddTopicBO> addTopic(@Field("name") String name);
 }

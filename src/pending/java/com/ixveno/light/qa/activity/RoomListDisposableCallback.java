@@ -12,14 +12,14 @@ final class RoomListDisposableCallback extends Lambda implements Function1 {
      * Keeps the object passed in as the activity's mCurrentRequest, replacing any earlier one. A
      * null argument fails the parameter check first.
      */
-    public final void invoke(b.a.b.c_2 it) {
+    public final void invoke(io.reactivex.disposables.Disposable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         this.activity.mCurrentRequest = it;
     }
 
     @Override
     public Object invoke(Object request) {
-        this.invoke((b.a.b.c_2)request);
+        this.invoke((io.reactivex.disposables.Disposable)request);
         return Unit.INSTANCE;
     }
 

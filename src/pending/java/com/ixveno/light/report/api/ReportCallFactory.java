@@ -1,9 +1,9 @@
 package com.ixveno.light.report.api;
 
-import d.f.a.a_2;
-import d.f.b.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ReportCallFactory extends w<ReportCall> implements a_2<ReportCall> {
+final class ReportCallFactory extends Lambda<ReportCall> implements Function0<ReportCall> {
     public static final ReportCallFactory INSTANCE = new ReportCallFactory();
 
     /**

@@ -1,6 +1,6 @@
 package com.ixveno.light.report.api;
 
-import b.a.C;
+import io.reactivex.Observable;
 
 import com.ixveno.light.report.bean.ReportTeamBean;
 
@@ -11,5 +11,5 @@ public interface ReportService {
      * Takes no parameters, so the request carries no body and no query.
      */
     @POST("soa/api-log/reporting/reportGroupMemberList")
-    C<ReportTeamBean> getReportGroupMemberList();
+    Observable<ReportTeamBean> getReportGroupMemberList();
 }

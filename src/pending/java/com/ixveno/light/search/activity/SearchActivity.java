@@ -362,7 +362,7 @@ public class SearchActivity extends BaseActivity
 		}
 	}
 
-	b.a.b.c_2 suggestRequest;
+	io.reactivex.disposables.Disposable suggestRequest;
 
 	private void requestSuggest(String keyword) {
 		// Any still-active suggestRequest is disposed of before a new request is issued.

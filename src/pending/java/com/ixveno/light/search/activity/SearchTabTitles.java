@@ -2,10 +2,10 @@ package com.ixveno.light.search.activity;
 
 import com.ixveno.light.R;
 
-import d.f.a.a_2;
-import d.f.b.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class SearchTabTitles extends w<String[]> implements a_2<String[]> {
+final class SearchTabTitles extends Lambda<String[]> implements Function0<String[]> {
 	final SearchResultFragment searchResultFragment;
 
 	@Override

@@ -1,9 +1,9 @@
 package com.ixveno.light.search.activity;
 
-import d.f.a.a_2;
-import d.f.b.w;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class SearchUserFactory extends w<SearchUserFragment> implements a_2<SearchUserFragment> {
+final class SearchUserFactory extends Lambda<SearchUserFragment> implements Function0<SearchUserFragment> {
 	final SearchResultFragment searchResultFragment;
 
 	@Override

@@ -19,7 +19,7 @@ class SuggestObserver extends BaseObserver<SearchSuggestBean> {
     }
 
     @Override
-    public void onSubscribe(b.a.b.c_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         super.onSubscribe(d);
         // Kept on the activity so the pending suggestion request can be reached from there.
         searchActivity.suggestRequest = d;

@@ -10,7 +10,7 @@ import java.util.List;
  * Used as the map step in onLoadFinished; turns the loaded cursor into music clips using the
  * callbacks' media type and activity.
  */
-class AudioCursorMapper implements b.a.e.o<Cursor, List<MusicClip>> {
+class AudioCursorMapper implements io.reactivex.functions.Function<Cursor, List<MusicClip>> {
     final AudioLoaderCallbacks callbacks;
 
     AudioCursorMapper(AudioLoaderCallbacks callbacks) {

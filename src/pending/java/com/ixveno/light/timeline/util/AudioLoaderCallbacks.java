@@ -38,7 +38,7 @@ final class AudioLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor
     public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         // The cursor is parsed on the io() scheduler and the listener is called back on
         // mainThread().
-        b.a.C.just(cursor).subscribeOn(b.a.l.b_2.io()).map(new AudioCursorMapper(this)).observeOn(b.a.a.b.b_2.mainThread()).subscribe(list -> listener.loadComplete(list));
+        io.reactivex.Observable.just(cursor).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(new AudioCursorMapper(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(list -> listener.loadComplete(list));
     }
 
     @Override

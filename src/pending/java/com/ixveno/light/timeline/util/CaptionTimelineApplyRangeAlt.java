@@ -2,10 +2,10 @@ package com.ixveno.light.timeline.util;
 
 import com.meicam.sdk.NvsTimelineCaption;
 
-import d.Unit;
-import d.f.a.Function1;
-import d.f.b.Intrinsics;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.ixveno.light.vlog.dataInfo.CaptionInfo;
 import com.ixveno.light.vlog.view.stickerview.bean.DefaultCaptionStickerItem;

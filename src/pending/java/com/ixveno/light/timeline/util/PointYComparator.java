@@ -2,7 +2,7 @@ package com.ixveno.light.timeline.util;
 
 import android.graphics.PointF;
 
-import d.b.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class PointYComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        return a_2.compareValues(((PointF) a).y, ((PointF) b).y);
+        return ComparisonsKt.compareValues(((PointF) a).y, ((PointF) b).y);
     }
 }

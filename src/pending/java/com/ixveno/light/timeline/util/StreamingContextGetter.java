@@ -2,8 +2,8 @@ package com.ixveno.light.timeline.util;
 
 import com.meicam.sdk.NvsStreamingContext;
 
-import d.f.a.Function0;
-import d.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that fetches NvsStreamingContext.getInstance() on every call instead of

@@ -29,15 +29,15 @@ import com.ixveno.lightlibrary.util.ScreenUtils;
 import com.ixveno.lightlibrary.util.SpUtils;
 import com.ixveno.lightlibrary.util.SystemUtils;
 
-import d.Lazy;
-import d.LazyKt;
-import d.Unit;
-import d.f.a.Function1;
-import d.f.a.Function4;
-import d.f.b.Intrinsics;
-import d.f.b.PropertyReference1Impl;
-import d.f.b.Reflection;
-import d.j.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 

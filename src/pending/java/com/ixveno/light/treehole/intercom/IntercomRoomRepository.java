@@ -82,7 +82,7 @@ public class IntercomRoomRepository {
         }
 
         // The consumers run on the io scheduler, never on the main thread.
-        this.liveTimeDisposable = b.a.C.interval(60L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new HeartBeatConsumer(this), new IgnoreErrorConsumer(this));
+        this.liveTimeDisposable = io.reactivex.Observable.interval(60L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new HeartBeatConsumer(this), new IgnoreErrorConsumer(this));
     }
 
     public void stopOnLiveTimeHeartBeat() {
@@ -101,7 +101,7 @@ public class IntercomRoomRepository {
         if (exceptionHeartBeatDisposable != null) {
             return;
         }
-        this.exceptionHeartBeatDisposable = b.a.C.interval(10L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ExceptionHeartBeatConsumer(this, model), new EmptyErrorConsumer(this));
+        this.exceptionHeartBeatDisposable = io.reactivex.Observable.interval(10L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ExceptionHeartBeatConsumer(this, model), new EmptyErrorConsumer(this));
     }
 
     public void stopExceptionHeartBeat() {

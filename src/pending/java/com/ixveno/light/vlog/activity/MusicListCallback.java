@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MusicListCallback extends BaseObserver<MusicNetData> {
     final MusicListActivity activity;
-    final d.f.b.K targetId;
+    final kotlin.jvm.internal.Ref.IntRef targetId;
 
-    MusicListCallback(MusicListActivity musicListActivity, d.f.b.K k) {
+    MusicListCallback(MusicListActivity musicListActivity, kotlin.jvm.internal.Ref.IntRef k) {
         this.activity = musicListActivity;
         this.targetId = k;
     }

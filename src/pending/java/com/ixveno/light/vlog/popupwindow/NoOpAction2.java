@@ -1,8 +1,8 @@
 package com.ixveno.light.vlog.popupwindow;
 
-import d.Unit;
-import d.f.a.Function0;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared empty zero-argument callback.

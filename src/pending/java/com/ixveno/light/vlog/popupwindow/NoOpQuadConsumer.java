@@ -1,8 +1,8 @@
 package com.ixveno.light.vlog.popupwindow;
 
-import d.Unit;
-import d.f.a.Function4;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared four-argument callback that ignores its inputs.

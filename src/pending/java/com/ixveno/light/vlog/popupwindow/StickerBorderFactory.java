@@ -2,8 +2,8 @@ package com.ixveno.light.vlog.popupwindow;
 
 import com.ixveno.light.vlog.fragment.StickerBorderFragment;
 
-import d.f.a.Function0;
-import d.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * BitmapStickerFragment 创建 StickerBorderFragment

@@ -3,7 +3,7 @@ package com.ixveno.light.vlog.popupwindow;
 import com.ixveno.light.ViewIds;
 import com.ixveno.light.vlog.view.timeline.NvsClipThumbnailHorizontalScrollView;
 
-import d.f.b.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * VideoClipPopupWindow 缩略图滚动任务

@@ -5,7 +5,7 @@ import com.ixveno.light.vlog.adapter.TransitionAdapter;
 import com.ixveno.light.vlog.data.FilterItem;
 import com.ixveno.light.vlog.dataInfo.TransitionInfo;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TransitionPopupWindow Item 点击监听

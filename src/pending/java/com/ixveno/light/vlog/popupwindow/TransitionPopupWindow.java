@@ -25,9 +25,9 @@ import com.ixveno.light.vlog.dataInfo.TransitionInfo;
 import com.ixveno.light.vlog.mediaalbum.MediaAlbumActivity;
 import com.ixveno.lightlibrary.util.DensityUtils;
 
-import d.Unit;
-import d.f.a.Function2;
-import d.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package com.ixveno.light.vlog.popupwindow;
 
 import com.ixveno.light.timeline.util.TimelineUtil;
 
-import d.Unit;
-import d.f.a.Function1;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class VideoBeautyChangeHandler extends Lambda implements Function1 {
 

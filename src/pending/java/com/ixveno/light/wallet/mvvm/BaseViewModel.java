@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.ixveno.lightlibrary.mvp.IView;
 
-import d.Metadata;
-import d.f.b.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(
    mv = {1, 1, 16},

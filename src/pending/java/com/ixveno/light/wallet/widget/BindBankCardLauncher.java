@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.ixveno.light.wallet.activity.BindBankCardActivity;
 
-import d.Unit;
-import d.f.a.Function0;
-import d.f.b.Intrinsics;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action handed to SafeConfirmDialog; it reads the popup's type only when invoked, not when built.

@@ -11,14 +11,14 @@ import com.ixveno.light.ViewIds;
 import com.ixveno.lightlibrary.widget.BaseTimingDialog;
 import com.ixveno.lightlibrary.widget.OverlayColor;
 
-import d.Lazy;
-import d.LazyKt;
-import d.Metadata;
-import d.f.b.DefaultConstructorMarker;
-import d.f.b.Intrinsics;
-import d.f.b.PropertyReference1Impl;
-import d.f.b.Reflection;
-import d.j.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 @Metadata(
    mv = {1, 1, 16},

@@ -1,7 +1,7 @@
 package com.ixveno.light.wallet.widget;
 
-import d.f.a.Function0;
-import d.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for the dialog's click listener, so one instance is built on first use and

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixveno.light.ViewIds;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the OK button in step with the code field; only afterTextChanged acts, the other two

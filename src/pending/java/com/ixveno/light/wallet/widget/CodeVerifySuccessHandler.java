@@ -3,10 +3,10 @@ package com.ixveno.light.wallet.widget;
 import com.ixveno.lightlibrary.bean.BaseBean;
 import com.ixveno.lightlibrary.widget.toast.ToastHelper;
 
-import d.Unit;
-import d.f.a.Function1;
-import d.f.b.Intrinsics;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class CodeVerifySuccessHandler extends Lambda implements Function1 {
     final CaptchaConfirmListener listener;

@@ -2,8 +2,8 @@ package com.ixveno.light.wallet.widget;
 
 import com.ixveno.light.wallet.adapter.GetCashTypeAdapter;
 
-import d.f.a.Function0;
-import d.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so one shared instance is kept; every invoke still returns a new adapter.

@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import com.ixveno.lightlibrary.widget.DebouncedClickListener;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetCashTypeBindPayListener extends DebouncedClickListener{
     final GetCashTypePopupDialog dialog;

@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.ixveno.light.R;
 import com.ixveno.lightlibrary.widget.toast.ToastHelper;
 
-import d.Unit;
-import d.f.a.Function1;
-import d.f.b.Intrinsics;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for cash-type list loading.

@@ -10,8 +10,8 @@ import com.ixveno.light.ViewIds;
 import com.ixveno.lightlibrary.base.BaseDialog;
 import com.ixveno.lightlibrary.db.entity.IMChannel;
 
-import d.Unit;
-import d.f.a.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Popup of per-channel actions (pin or unpin, mark as read). Callbacks start as no-ops and are

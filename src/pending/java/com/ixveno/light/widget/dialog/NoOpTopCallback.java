@@ -1,8 +1,8 @@
 package com.ixveno.light.widget.dialog;
 
-import d.Unit;
-import d.f.a.Function0;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default top callback. It does nothing and returns Unit.INSTANCE so callers always get a value.

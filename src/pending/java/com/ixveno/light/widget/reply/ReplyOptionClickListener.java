@@ -12,7 +12,7 @@ import com.ixveno.lightlibrary.util.SystemUtils;
 import com.ixveno.lightlibrary.widget.report.ReportDlg;
 import com.ixveno.lightlibrary.widget.toast.ToastHelper;
 
-import d.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a tap on one of the reply option views to the owning fragment, then closes the options

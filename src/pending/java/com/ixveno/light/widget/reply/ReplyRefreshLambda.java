@@ -1,8 +1,8 @@
 package com.ixveno.light.widget.reply;
 
-import d.Unit;
-import d.f.a.Function0;
-import d.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that reloads the fragment's replies. invoke returns Unit so it fits

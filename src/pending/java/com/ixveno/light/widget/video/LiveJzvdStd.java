@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.n;
-import cn.jzvd.o;
+import cn.jzvd.JZMediaInterface;
+import cn.jzvd.JZUtils;
 
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.base.BaseActivity;
@@ -113,12 +113,12 @@ public class LiveJzvdStd extends JzvdStd {
         vg.removeView(this);
         cloneAJzvd(vg);
         CONTAINER_LIST.add(vg);
-        ViewGroup vg2 = (ViewGroup) o.scanForActivity(BaseApplication.app.getTopActivity()).getWindow().getDecorView();
+        ViewGroup vg2 = (ViewGroup) JZUtils.scanForActivity(BaseApplication.app.getTopActivity()).getWindow().getDecorView();
         vg2.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setScreenFullscreen();
-        o.hideStatusBar(BaseApplication.app.getTopActivity());
-        o.hideSystemUI(BaseApplication.app.getTopActivity());
-        o.setRequestedOrientation(BaseApplication.app.getTopActivity(), FULLSCREEN_ORIENTATION);
+        JZUtils.hideStatusBar(BaseApplication.app.getTopActivity());
+        JZUtils.hideSystemUI(BaseApplication.app.getTopActivity());
+        JZUtils.setRequestedOrientation(BaseApplication.app.getTopActivity(), FULLSCREEN_ORIENTATION);
         updateStartImage();
     }
 
@@ -127,15 +127,15 @@ public class LiveJzvdStd extends JzvdStd {
         ((Jzvd) this).j = System.currentTimeMillis();
         // Reverses gotoScreenFullscreen: it reuses the last container pushed there, then pops it.
         // It needs a matching earlier fullscreen call.
-        ViewGroup vg = (ViewGroup) o.scanForActivity(BaseApplication.app.getTopActivity()).getWindow().getDecorView();
+        ViewGroup vg = (ViewGroup) JZUtils.scanForActivity(BaseApplication.app.getTopActivity()).getWindow().getDecorView();
         vg.removeView(this);
         CONTAINER_LIST.getLast().removeAllViews();
         CONTAINER_LIST.getLast().addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         CONTAINER_LIST.pop();
         setScreenNormal();
-        o.showStatusBar(BaseApplication.app.getTopActivity());
-        o.setRequestedOrientation(BaseApplication.app.getTopActivity(), NORMAL_ORIENTATION);
-        o.showSystemUI(BaseApplication.app.getTopActivity());
+        JZUtils.showStatusBar(BaseApplication.app.getTopActivity());
+        JZUtils.setRequestedOrientation(BaseApplication.app.getTopActivity(), NORMAL_ORIENTATION);
+        JZUtils.showSystemUI(BaseApplication.app.getTopActivity());
         updateStartImage();
     }
 
@@ -185,7 +185,7 @@ public class LiveJzvdStd extends JzvdStd {
     public void onAutoCompletion() {
         ((Jzvd) this).q.removeAllViews();
 
-        n.SAVED_SURFACE = null;
+        JZMediaInterface.SAVED_SURFACE = null;
         k.setVisibility(INVISIBLE);
 
         liveErrorLayout.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class LiveJzvdStd extends JzvdStd {
 
     @Override
     public void startVideo() {
-        cn.jzvd.a_2 dataSource = ((Jzvd) this).c;
+        cn.jzvd.JZDataSource dataSource = ((Jzvd) this).c;
         // No data source, or an ended live: nothing starts and nothing is shown.
         if (dataSource == null) return;
         if (liveEnded) return;
@@ -380,18 +380,18 @@ public class LiveJzvdStd extends JzvdStd {
 
         // An HTTP source while offline shows the network error view and stops before any player is
         // created.
-        if (o.isHttpVideo(((Jzvd) this).c.getCurrentUrl().toString()) && !o.isNetworkAvailable(super.P)){
+        if (JZUtils.isHttpVideo(((Jzvd) this).c.getCurrentUrl().toString()) && !JZUtils.isNetworkAvailable(super.P)){
             showNetErrorView();
             return;
         }
         // Local sources, or Wi-Fi, clear the static needshowWifiDialog for every player. On mobile
         // data the toast is shown once, then cleared the same way.
-        if (!o.isHttpVideo(((Jzvd) this).c.getCurrentUrl().toString()) || o.isWifiConnected(super.P)){
+        if (!JZUtils.isHttpVideo(((Jzvd) this).c.getCurrentUrl().toString()) || JZUtils.isWifiConnected(super.P)){
             Jzvd.needshowWifiDialog = false;
             ca = false;
         }
         ((Jzvd) this).v.setVisibility(INVISIBLE);
-        if (!o.isWifiConnected(super.P) && Jzvd.needshowWifiDialog) {
+        if (!JZUtils.isWifiConnected(super.P) && Jzvd.needshowWifiDialog) {
             jzShowToast(super.P.getString(com.ixveno.light.R.string.jz_no_wifi));
             Jzvd.needshowWifiDialog = false;
             ca = false;
@@ -403,7 +403,7 @@ public class LiveJzvdStd extends JzvdStd {
 
         // Reflection failures are only logged. g keeps its previous value and setup continues.
         try {
-            ((Jzvd) this).g = (n) ((Jzvd) this).f.getConstructor(Jzvd.class).newInstance(this);
+            ((Jzvd) this).g = (JZMediaInterface) ((Jzvd) this).f.getConstructor(Jzvd.class).newInstance(this);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -418,10 +418,10 @@ public class LiveJzvdStd extends JzvdStd {
         C_2 = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         // Transient audio focus is requested on every start.
         C_2.requestAudioFocus(Jzvd.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
-        o.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         onStatePreparing();
 
-        if (((Jzvd) this).c.getCurrentUrl().toString() != null && o.isHttpVideo(((Jzvd) this).c.getCurrentUrl().toString())) {
+        if (((Jzvd) this).c.getCurrentUrl().toString() != null && JZUtils.isHttpVideo(((Jzvd) this).c.getCurrentUrl().toString())) {
             int state = ((Jzvd) this).a;
             if (state == 3 || state == 5
                     || state == 0 || ((Jzvd) this).u.getVisibility() == View.VISIBLE

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.jzvd.Jzvd;
-import cn.jzvd.m;
+import cn.jzvd.ExoMediaEngine;
 
 import com.ixveno.light.R;
 import com.ixveno.lightlibrary.BaseApplication;
@@ -19,7 +19,7 @@ class LivePlayClickListener extends NoDoubleClickListener {
     public void onNoDoubleClick(View v) {
         // Taps are ignored while the intercom is floating over a BaseActivity.
         if (((Jzvd) player).P instanceof BaseActivity && BaseApplication.isIntercomFloating()) return;
-        cn.jzvd.a_2 mDataSource = ((Jzvd) player).c;
+        cn.jzvd.JZDataSource mDataSource = ((Jzvd) player).c;
         // A data source with a non-empty b and a current URL is required. Otherwise the no_url
         // toast is shown.
         if (mDataSource != null && !mDataSource.b.isEmpty() && ((Jzvd) player).c.getCurrentUrl() != null) {
@@ -34,7 +34,7 @@ class LivePlayClickListener extends NoDoubleClickListener {
                    player.onStatePause();
                } else if (state == 5) {
                    ((Jzvd) player).g.start();
-                   ((m) ((Jzvd) player).g).getSimpleExoPlayer().seekToDefaultPosition();
+                   ((ExoMediaEngine) ((Jzvd) player).g).getSimpleExoPlayer().seekToDefaultPosition();
                    player.onStatePlaying();
                  } else if (state == 6) {
                     player.startVideo();

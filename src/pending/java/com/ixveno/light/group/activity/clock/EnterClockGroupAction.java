@@ -2,13 +2,13 @@ package com.ixveno.light.group.activity.clock;
 
 import com.ixveno.lightlibrary.util.AppSettings;
 
-import d.H;
-import d.f.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Confirm action of the intro dialog. It calls AppSettings.enterClockGroup and returns null.
  */
-class EnterClockGroupAction implements a_2<H> {
+class EnterClockGroupAction implements Function0<Unit> {
     final FirstClockTipRunnable parent;
 
     EnterClockGroupAction(FirstClockTipRunnable parent) {
@@ -16,7 +16,7 @@ class EnterClockGroupAction implements a_2<H> {
     }
 
     @Override
-    public H invoke() {
+    public Unit invoke() {
         AppSettings.enterClockGroup();
         return null;
     }

@@ -3,14 +3,14 @@ package com.ixveno.light.group.activity.clock;
 import com.ixveno.light.R;
 import com.ixveno.lightlibrary.util.SystemUtils;
 
-import d.H;
-import d.f.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Refresh request from the feed adapter. It applies the same offline check as pull-to-refresh and
  * otherwise reloads from the first page. Returns null on both paths.
  */
-class RefreshRequestAction implements a_2<H> {
+class RefreshRequestAction implements Function0<Unit> {
     final ClockGroupActivity activity;
 
     RefreshRequestAction(ClockGroupActivity activity) {
@@ -18,7 +18,7 @@ class RefreshRequestAction implements a_2<H> {
     }
 
     @Override
-    public H invoke() {
+    public Unit invoke() {
         if (!SystemUtils.isNetworkAvailable()) {
             activity.refreshLayout.setRefreshing(false);
 

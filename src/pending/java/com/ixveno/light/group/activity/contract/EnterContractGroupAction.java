@@ -2,13 +2,13 @@ package com.ixveno.light.group.activity.contract;
 
 import com.ixveno.lightlibrary.util.AppSettings;
 
-import d.H;
-import d.f.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Confirm action of the intro dialog; calls AppSettings.enterContractGroup.
  */
-class EnterContractGroupAction implements a_2<H> {
+class EnterContractGroupAction implements Function0<Unit> {
     final ShowContractIntroRunnable host;
 
     EnterContractGroupAction(ShowContractIntroRunnable host) {
@@ -16,7 +16,7 @@ class EnterContractGroupAction implements a_2<H> {
     }
 
     @Override
-    public H invoke() {
+    public Unit invoke() {
         AppSettings.enterContractGroup();
         return null;
     }

@@ -3,14 +3,14 @@ package com.ixveno.light.group.activity.contract;
 import com.ixveno.light.R;
 import com.ixveno.lightlibrary.util.SystemUtils;
 
-import d.H;
-import d.f.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Refresh callback for the feed adapter. It does the same network check and loadData as
  * pull-to-refresh.
  */
-class RefreshGroupAction implements a_2<H> {
+class RefreshGroupAction implements Function0<Unit> {
     final ContractGroupActivity activity;
 
     RefreshGroupAction(ContractGroupActivity activity) {
@@ -18,7 +18,7 @@ class RefreshGroupAction implements a_2<H> {
     }
 
     @Override
-    public H invoke() {
+    public Unit invoke() {
         if (!SystemUtils.isNetworkAvailable()) {
             activity.refreshLayout.setRefreshing(false);
             activity.showToast(R.string.network_is_not_available, false);

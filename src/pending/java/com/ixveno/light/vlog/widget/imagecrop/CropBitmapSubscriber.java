@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import b.a.E;
-import b.a.F;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-final class CropBitmapSubscriber<T> implements F<T> {
+final class CropBitmapSubscriber<T> implements ObservableOnSubscribe<T> {
 
     final CropImageView cropView;
 
     @Override
-    public final void subscribe(final E<Bitmap> it) {
+    public final void subscribe(final ObservableEmitter<Bitmap> it) {
         // A running rollback is cancelled first so its updates cannot move the image during
         // capture; widgetRect is reset right after.
         if (cropView.rollingBackAnim.isRunning()) {

@@ -2,7 +2,7 @@ package com.ixveno.light.vlog.widget.imagecrop;
 
 import android.graphics.drawable.Drawable;
 
-final class DrawableLoadConsumer<T> implements b.a.e.g_2<Drawable> {
+final class DrawableLoadConsumer<T> implements io.reactivex.functions.Consumer<Drawable> {
 
     final CropImageView cropView;
 

@@ -2,8 +2,8 @@ package com.ixveno.light.vlog.widget.imagecrop;
 
 import android.graphics.drawable.Drawable;
 
-import b.a.H;
-import b.a.J;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 import com.ixveno.lightlibrary.util.ImageUtils;
 
@@ -11,12 +11,12 @@ import com.ixveno.lightlibrary.util.ImageUtils;
  * Emits one Drawable read from owner.imagePath with its orientation corrected; it calls only
  * onNext.
  */
-final class DrawableSource<T> implements H<Drawable> {
+final class DrawableSource<T> implements ObservableSource<Drawable> {
 
     final PathToDrawableMapper owner;
 
     @Override
-    public final void subscribe(final J<? super Drawable> it) {
+    public final void subscribe(final Observer<? super Drawable> it) {
         final Drawable drawable = ImageUtils.convertBitmap2Drawable(owner.cropView.getContext(), ImageUtils.getOrientationFixedBitmap(owner.imagePath));
         it.onNext(drawable);
     }

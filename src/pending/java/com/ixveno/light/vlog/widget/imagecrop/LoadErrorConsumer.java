@@ -1,6 +1,6 @@
 package com.ixveno.light.vlog.widget.imagecrop;
 
-final class LoadErrorConsumer<T> implements b.a.e.g_2<Throwable> {
+final class LoadErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     final CropImageView cropView;
 

@@ -2,10 +2,10 @@ package com.ixveno.light.vlog.widget.imagecrop;
 
 import android.graphics.drawable.Drawable;
 
-import b.a.H;
-import b.a.e.o;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-final class PathToDrawableMapper<T, R> implements o {
+final class PathToDrawableMapper<T, R> implements Function {
 
     final CropImageView cropView;
 
@@ -21,7 +21,7 @@ final class PathToDrawableMapper<T, R> implements o {
      * The incoming string is ignored; the image always comes from the imagePath given at
      * construction.
      */
-    public final H<Drawable> apply(final String it) {
+    public final ObservableSource<Drawable> apply(final String it) {
         return new DrawableSource<Object>(this);
     }
 

@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.message.attachment;
 
-import a.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ public class ReviewVlogAttachment extends ReviewAttachment {
     }
 
     @Override
-    public void parseData(e_2 data) {
+    public void parseData(JSONObject data) {
         // Base fields are parsed before the two video keys.
         super.parseData(data);
         setVideoCover(data.getString(KEY_VIDEO_COVER));

@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.message.attachment;
 
-import a.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 
@@ -180,7 +180,7 @@ public class SpResourcesAnswerMessageAttachment extends CustomAttachment {
     }
 
     @Override
-    public void parseData(e_2 data) {
+    public void parseData(JSONObject data) {
         // Base fields are read first, then this type's keys. The later calls each set a separate
         // field, so their order among themselves does not matter.
         super.parseData(data);

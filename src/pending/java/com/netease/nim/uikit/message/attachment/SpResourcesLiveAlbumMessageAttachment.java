@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.message.attachment;
 
-import a.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 
@@ -211,7 +211,7 @@ public class SpResourcesLiveAlbumMessageAttachment extends CustomAttachment {
     }
 
     @Override
-    public void parseData(e_2 data) {
+    public void parseData(JSONObject data) {
         super.parseData(data);
         setResourcesId(data.getString(KEY_RESOURCES_ID));
         setResourcesTitle(data.getString(KEY_RESOURCES_TITLE));

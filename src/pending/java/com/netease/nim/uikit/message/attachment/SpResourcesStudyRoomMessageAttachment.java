@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.message.attachment;
 
-import a.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 
@@ -159,7 +159,7 @@ public class SpResourcesStudyRoomMessageAttachment extends CustomAttachment {
     }
 
     @Override
-    public void parseData(e_2 data) {
+    public void parseData(JSONObject data) {
         // Base fields are read first, then each room key goes into its own field.
         super.parseData(data);
         setRoomId(data.getString(KEY_ROOM_ID));

@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.message.attachment;
 
-import a.b.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ public class StudyReportAttachment extends CustomAttachment {
     }
 
     @Override
-    public void parseData(e_2 data) {
+    public void parseData(JSONObject data) {
         super.parseData(data);
         setReportID(data.getInteger(KEY_REPORT_ID));
         setUrl(data.getString(KEY_URL));
