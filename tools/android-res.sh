@@ -27,6 +27,7 @@ for kind in main test; do
   done
 done
 [ -n "$MORE_PKGS" ] && PKGS+=("$MORE_PKGS")
+chmod -R u+rwX "$OUT/classes" "$OUT/test-classes"   # some jars store entries with mode 000
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 APP_RES=(); [ -d "$BASE/src/main/res" ] && APP_RES=(-S "$BASE/src/main/res")
 ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")

@@ -439,7 +439,7 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
     protected void onPause() {
         super.onPause();
         // Videos are stopped first, then each list's viewed range is saved.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         saveVlogState();
         saveDynamicState();
         saveLikeState();

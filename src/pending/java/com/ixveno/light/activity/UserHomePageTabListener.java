@@ -22,7 +22,7 @@ class UserHomePageTabListener implements ViewPager.OnPageChangeListener {
         // Records the selected tab.
         activity.initialTab = position;
         // Resets every video player when the tab changes.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         // Each tab loads its first page only while its requested flag is false. Tabs 0 to 3 map to
         // the svlog, feed, diary and like lists, and other positions load nothing.
         if (position == 0) {

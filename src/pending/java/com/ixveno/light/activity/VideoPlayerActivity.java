@@ -51,25 +51,25 @@ public class VideoPlayerActivity extends BaseActivity {
 
         overridePendingTransition(R.anim.activity_enter_scale,0);
         videoView = findViewById(R.id.jz_video);
-        videoView.E_3 = true;
-        videoView.b.setOnClickListener(new VideoPlayerBackClickListener(this));
+        videoView.controlsShown = true;
+        videoView.backButton.setOnClickListener(new VideoPlayerBackClickListener(this));
 
         if(!TextUtils.isEmpty(videoCover)){
             Glide.with(this)
                     .asBitmap()
                     .load(videoCover)
-                    .into(videoView.f);
+                    .into(videoView.thumbImageView);
         }
 
         if (!TextUtils.isEmpty(videoPath)) {
-            if (cn.jzvd.JZUtils.isHttpVideo(videoPath)) {
+            if (cn.jzvd.PlayerUtils.isHttpVideo(videoPath)) {
                 videoView.setUp(videoPath, "", 0, cn.jzvd.ExoMediaEngine.class);
             } else {
                 JZDataSource source = new JZDataSource(videoPath);
                 videoView.setUp(source, 0, cn.jzvd.ExoMediaEngine.class);
             }
 
-            videoView.setVideoSize(fileSize);
+            cn.jzvd.PlayerUtils.setVideoSize(videoView, fileSize);
         }
     }
 
@@ -127,10 +127,10 @@ public class VideoPlayerActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
 
         //按屏幕宽度等比例调整封面图尺寸
-        if(videoView!=null && videoView.t!=null) {
+        if(videoView!=null && videoView.textureView!=null) {
             int width = ScreenUtils.getWidth(this);
-            int height = width * videoView.ga / videoView.ha;
-            RelativeLayout.LayoutParams fullParams = (RelativeLayout.LayoutParams) videoView.f.getLayoutParams();
+            int height = width * videoView.textureView.currentVideoHeight / videoView.textureView.currentVideoWidth;
+            RelativeLayout.LayoutParams fullParams = (RelativeLayout.LayoutParams) videoView.thumbImageView.getLayoutParams();
             fullParams.width =width;
             fullParams.height = height;
         }
@@ -169,7 +169,7 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         super.onPause();
         sensorManager.unregisterListener(sensorListener);
     }
@@ -183,7 +183,7 @@ public class VideoPlayerActivity extends BaseActivity {
         //注册重力感应器
         sensorManager.registerListener(sensorListener, accelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
 
-        if (!SystemUtils.isWifiConnected() && Jzvd.needshowWifiDialog) {
+        if (!SystemUtils.isWifiConnected() && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
             return;
         } else {
             videoView.startVideo();

@@ -1006,7 +1006,7 @@ public class DynamicAdapter extends BaseAdapter<DynamicItemBO, BaseViewHolder> {
     }
 
     private void playVideo(final BaseViewHolder holder, final StudyDiaryBO feed, final int position, boolean isVlog) {
-        ((Jzvd) videoPlayer).T = true;
+        videoPlayer.feedItem = true;
         // getContext() must be an Activity, or this cast throws ClassCastException.
         Activity activity = (Activity) getContext();
         DiaryItemViews.showVideoItem(activity, null, videoPlayer, feed.getVideo(), position, isVlog);

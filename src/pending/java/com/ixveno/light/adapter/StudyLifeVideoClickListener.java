@@ -37,7 +37,7 @@ public final class StudyLifeVideoClickListener extends DebouncedClickListener {
         EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), adapter.getPageSource(), "长视频", String.valueOf(item.getCardData().getId()), String.valueOf(item.getCardData().getAuthor().id), item.getCardData().getAuthor().getStatusInfo().getStudyInfo(), "", "");
 
         // pause the inline player if it is still running before leaving the list
-        if (videoPlayer != null && videoPlayer.state == 3) {
+        if (videoPlayer != null && videoPlayer.state == Jzvd.STATE_PLAYING) {
             // Both state fields change only when there is a media interface to pause, so they stay
             // in line with the player.
             if (videoPlayer.mediaInterface != null) {

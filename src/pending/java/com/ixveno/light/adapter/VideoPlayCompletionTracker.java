@@ -1,11 +1,11 @@
 package com.ixveno.light.adapter;
 
-import cn.jzvd.JzvdStd;
+import cn.jzvd.OnProgressListener;
 
 /**
  * Tracks whether playback has passed an end threshold, comparing progress as a percentage.
  */
-public final class VideoPlayCompletionTracker implements JzvdStd.e_2 {
+public final class VideoPlayCompletionTracker implements OnProgressListener {
     private boolean playCompleted;
 
     public final boolean isPlayCompleted() {

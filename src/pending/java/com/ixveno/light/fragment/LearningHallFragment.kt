@@ -121,7 +121,7 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
                                 }
                                 // Start only when the player is not already in state 3. After an
                                 // automatic start, the stored play-video setting is switched off.
-                                if (videoView?.state != 3) {
+                                if (videoView?.state != Jzvd.STATE_PLAYING) {
                                     videoView?.startVideo()
                                     if (videoView != null && isPlayVideo) {
                                         AppSettings.getInstance().savePlayVideo(false)
@@ -129,7 +129,7 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
                                 }
                             }
                         } else {
-                            Jzvd.resetAllVideos()
+                            Jzvd.releaseAllVideos()
                         }
                     }
                     if (recyclerView.layoutManager is GridLayoutManager) {
@@ -326,7 +326,7 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
                             if (!SystemUtils.isWifiConnected()) {
                                 videoView?.visibility = View.GONE
                                 if (topActivity != null && topActivity.hashCode() == activity.hashCode()) {
-                                    Jzvd.resetAllVideos()
+                                    Jzvd.releaseAllVideos()
                                 }
                                 ivCover2?.visibility = View.VISIBLE
                             }
@@ -343,7 +343,7 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
                                     ivCover2?.visibility = View.GONE
                                     videoView?.visibility = View.VISIBLE
                                     if (topActivity != null && topActivity.hashCode() == activity.hashCode()) {
-                                        if (videoView?.state != 3 && videoView?.state != 1) {
+                                        if (videoView?.state != Jzvd.STATE_PLAYING && videoView?.state != 1) {
                                             videoView?.startVideo(true, true)
                                             if (videoView != null && isPlayVideo) {
                                                 AppSettings.getInstance().savePlayVideo(false)
@@ -409,7 +409,7 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
     override fun onFragmentPause() {
         // Pausing stops every video and flushes exposure for what has been seen so far.
         super.onFragmentPause()
-        Jzvd.resetAllVideos()
+        Jzvd.releaseAllVideos()
 
         postExposureFeed()
         postSsExposureFeed()
@@ -485,7 +485,7 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
         }
 
         // Playing videos are stopped before the list is reloaded.
-        Jzvd.resetAllVideos()
+        Jzvd.releaseAllVideos()
 
         // The disposable is kept so autoRefresh can cancel this request.
         disposable = HomeCall.obtain.getLearningHallData(

@@ -18,7 +18,7 @@ final class LearningHallRefreshListener implements SwipeRefreshLayout.OnRefreshL
         // Resets paging so the fetch starts from page 1.
         this.fragment.setPage(1);
         // Stops all players before the list data is replaced.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         LearningHallFragment learningHallFragment = this.fragment;
         LearningHallFragment.access$getListData(learningHallFragment, learningHallFragment.getPage());
         // The search keyword is refreshed alongside the list, independently of its result.

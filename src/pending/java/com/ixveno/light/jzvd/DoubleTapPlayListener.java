@@ -5,6 +5,7 @@ import android.view.View;
 import cn.jzvd.JZDataSource;
 import cn.jzvd.JZUtils;
 import cn.jzvd.Jzvd;
+import cn.jzvd.PlayerUtils;
 
 /**
  * Tells a double tap from a single tap on a JzvdStdList by timing. A double tap toggles playback;
@@ -23,27 +24,27 @@ class DoubleTapPlayListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (((Jzvd) list).w.getVisibility() == View.VISIBLE) {
+        if (list.loadingProgressBar.getVisibility() == View.VISIBLE) {
             return;
         }
-        if (((Jzvd) list).a == 6) return;
+        if (((Jzvd) list).state == 6) return;
         long currentTimeMillis = System.currentTimeMillis();
         // Taps under 300 ms apart count as double, for example at 1000 and 1250 ms. The early
         // returns above leave lastTime unchanged.
         if (currentTimeMillis - list.lastTime < 300) { // 双击
-            if (JZUtils.isHttpVideo(video.getCurrentUrl().toString())) {
-                boolean netWorkAvailable = JZUtils.isNetworkAvailable(list.context);
+            if (PlayerUtils.isHttpVideo(video.getCurrentUrl().toString())) {
+                boolean netWorkAvailable = PlayerUtils.isNetworkAvailable(list.context);
                 if (!netWorkAvailable) {
                     return;
                 }
             }
-            // When g is null, a double tap does nothing here.
-            if (((Jzvd) list).g != null) {
-                if (((Jzvd) list).a == 3) {
-                    ((Jzvd) list).g.pause();
+            // When mediaInterface is null, a double tap does nothing here.
+            if (((Jzvd) list).mediaInterface != null) {
+                if (((Jzvd) list).state == Jzvd.STATE_PLAYING) {
+                    ((Jzvd) list).mediaInterface.pause();
                     list.onStatePause();
                 } else if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD == list) {
-                    ((Jzvd) list).g.start();
+                    ((Jzvd) list).mediaInterface.start();
                     list.onStatePlaying();
                 } else {
                     list.startVideo();

@@ -5,10 +5,11 @@ import android.view.View;
 import cn.jzvd.JZDataSource;
 import cn.jzvd.JZUtils;
 import cn.jzvd.Jzvd;
+import cn.jzvd.PlayerUtils;
 
 /**
- * Uses the same timing as DoubleTapPlayListener, but a double tap starts the video even when g is
- * null.
+ * Uses the same timing as DoubleTapPlayListener, but a double tap starts the video even when
+ * mediaInterface is null.
  */
 class DoubleTapToggleListener implements View.OnClickListener {
 
@@ -23,26 +24,26 @@ class DoubleTapToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (((Jzvd) list).w.getVisibility() == View.VISIBLE) {
+        if (list.loadingProgressBar.getVisibility() == View.VISIBLE) {
             return;
         }
-        if (((Jzvd) list).a == 6) return;
+        if (((Jzvd) list).state == 6) return;
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - list.lastTime < 300) { // 双击
             // For an http URL with no network, the double tap is dropped and lastTime is not
             // updated. The next tap is then judged against the older tap.
-            if (JZUtils.isHttpVideo(video.getCurrentUrl().toString())) {
-                boolean netWorkAvailable = JZUtils.isNetworkAvailable(list.context);
+            if (PlayerUtils.isHttpVideo(video.getCurrentUrl().toString())) {
+                boolean netWorkAvailable = PlayerUtils.isNetworkAvailable(list.context);
                 if (!netWorkAvailable) {
                     return;
                 }
             }
-            if (((Jzvd) list).g != null) {
-                if (((Jzvd) list).a == 3) {
-                    ((Jzvd) list).g.pause();
+            if (((Jzvd) list).mediaInterface != null) {
+                if (((Jzvd) list).state == Jzvd.STATE_PLAYING) {
+                    ((Jzvd) list).mediaInterface.pause();
                     list.onStatePause();
                 } else if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD == list) {
-                    ((Jzvd) list).g.start();
+                    ((Jzvd) list).mediaInterface.start();
                     list.onStatePlaying();
                 } else {
                     list.startVideo();

@@ -3,6 +3,7 @@ package com.ixveno.light.jzvd;
 import android.view.View;
 
 import cn.jzvd.Jzvd;
+import cn.jzvd.PlayerUtils;
 
 class HideControlsTask implements Runnable {
 
@@ -14,15 +15,15 @@ class HideControlsTask implements Runnable {
 
     @Override
     public void run() {
-        owner.viewVisibilityAlpha(((Jzvd) owner).r, View.INVISIBLE);
-        owner.viewVisibilityAlpha(((Jzvd) owner).s, View.INVISIBLE);
-        ((Jzvd) owner).l.setVisibility(View.INVISIBLE);
-        if (((Jzvd) owner).a == 6) {
-            ((Jzvd) owner).l.setVisibility(View.VISIBLE);
+        PlayerUtils.viewVisibilityAlpha(((Jzvd) owner).topContainer, View.INVISIBLE);
+        PlayerUtils.viewVisibilityAlpha(((Jzvd) owner).bottomContainer, View.INVISIBLE);
+        ((Jzvd) owner).startButton.setVisibility(View.INVISIBLE);
+        if (((Jzvd) owner).state == 6) {
+            ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);
         }
-        // m may be null, so it is checked before dismiss.
-        if (owner.m != null) {
-            owner.m.dismiss();
+        // clarityPopWindow may be null, so it is checked before dismiss.
+        if (owner.clarityPopWindow != null) {
+            owner.clarityPopWindow.dismiss();
         }
     }
 }

@@ -13,15 +13,14 @@ import cn.jzvd.JZDataSource;
 import cn.jzvd.JZUtils;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
+import cn.jzvd.OnProgressListener;
 
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.base.BaseActivity;
 
 /**
  * List player. When setVlogList(true) was called, it adds voice and report icons, tap listeners
- * and its own fullscreen move; otherwise those icons and the top and bottom bars stay hidden. The
- * cast ((Jzvd) this) reaches fields declared in Jzvd. Unqualified names such as b, c and l resolve
- * to the closest declaration, which can be a different field.
+ * and its own fullscreen move; otherwise those icons and the top and bottom bars stay hidden.
  */
 public class JzvdStdList extends JzvdStd {
 
@@ -33,6 +32,25 @@ public class JzvdStdList extends JzvdStd {
 	public static int currentListPoistion = -1;
 	private ImageView voiceIcon;
 	private ImageView reportIcon;
+	private boolean vlogList;
+	private boolean needAutoFullscreen;
+	/**
+	 * Set when this player puts its own tap listeners on the surface and the poster.
+	 */
+	private boolean ownTapListeners;
+	/**
+	 * Once cleared by a toast, a toast is shown again only while the Wi-Fi tip is unaccepted.
+	 */
+	private boolean wifiToastAllowed;
+	/**
+	 * A square or portrait video, which goes fullscreen in portrait.
+	 */
+	public boolean verticalVideo;
+	/**
+	 * Set by the adapters: true for feed items, false in the vlog list.
+	 */
+	public boolean feedItem;
+	private OnProgressListener onProgressListener;
 	@Override
 	public int getLayoutId() {
 		return com.ixveno.light.R.layout.layout_video_player_vlog;
@@ -65,7 +83,7 @@ public class JzvdStdList extends JzvdStd {
 	public void setUp(JZDataSource jzDataSource, int screen, Class mediaInterfaceClass) {
 		// setVlogList must be called before setUp, because the icons and listeners are chosen here
 		// from its value.
-		if (da) {
+		if (vlogList) {
 			// openVoice and closeVoice also set the tag that onStatePlaying reads to restore
 			// volume.
 			if (voiceFlag) {
@@ -75,10 +93,10 @@ public class JzvdStdList extends JzvdStd {
 			}
 			setNeedAutoFullscreen(false);
 
-			R = true;
+			ownTapListeners = true;
 
-			((Jzvd) this).q.setOnClickListener(new DoubleTapPlayListener(this, jzDataSource));
-			f.setOnClickListener(new DoubleTapToggleListener(this, jzDataSource));
+			((Jzvd) this).textureViewContainer.setOnClickListener(new DoubleTapPlayListener(this, jzDataSource));
+			thumbImageView.setOnClickListener(new DoubleTapToggleListener(this, jzDataSource));
 		} else {
 			reportIcon.setVisibility(GONE);
 			voiceIcon.setVisibility(GONE);
@@ -87,7 +105,30 @@ public class JzvdStdList extends JzvdStd {
 	}
 
 	public void setVlogList(boolean vlog) {
-		da = vlog;
+		vlogList = vlog;
+	}
+
+	public void setNeedAutoFullscreen(boolean needAutoFullscreen) {
+		this.needAutoFullscreen = needAutoFullscreen;
+	}
+
+	@Override
+	public void autoFullscreen(float x) {
+		if (needAutoFullscreen) {
+			super.autoFullscreen(x);
+		}
+	}
+
+	public void setOnProgressListener(OnProgressListener listener) {
+		onProgressListener = listener;
+	}
+
+	@Override
+	public void onProgress(int progress, long position, long duration) {
+		super.onProgress(progress, position, duration);
+		if (onProgressListener != null) {
+			onProgressListener.onProgress(progress, duration);
+		}
 	}
 
 	public void reportState() {
@@ -104,7 +145,7 @@ public class JzvdStdList extends JzvdStd {
 		// set before super.onClick so the orientation request in gotoScreenFullscreen uses it.
 		if (v.getId() == com.ixveno.light.R.id.fullscreen) {
 			// 全屏有两种模式：竖屏和横屏
-			if (ba) {
+			if (verticalVideo) {
 				Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 			} else {
 				Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
@@ -116,12 +157,12 @@ public class JzvdStdList extends JzvdStd {
 	@Override
 	public void setScreenNormal() {
 		super.setScreenNormal();
-		if (da) {
-			n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
-			super.b.setVisibility(VISIBLE);
-			((Jzvd) this).r.setVisibility(GONE);
-			h.setVisibility(VISIBLE);
-			if (((Jzvd) this).a == 6) {
+		if (vlogList) {
+			fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
+			backButton.setVisibility(VISIBLE);
+			((Jzvd) this).topContainer.setVisibility(GONE);
+			batteryTimeLayout.setVisibility(VISIBLE);
+			if (((Jzvd) this).state == 6) {
 				voiceIcon.setVisibility(GONE);
 			}
 		}
@@ -130,11 +171,11 @@ public class JzvdStdList extends JzvdStd {
 	@Override
 	public void setScreenFullscreen() {
 		super.setScreenFullscreen();
-		if (da) {
-			n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
-			super.b.setVisibility(VISIBLE);
-			((Jzvd) this).r.setVisibility(VISIBLE);
-			h.setVisibility(VISIBLE);
+		if (vlogList) {
+			fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
+			backButton.setVisibility(VISIBLE);
+			((Jzvd) this).topContainer.setVisibility(VISIBLE);
+			batteryTimeLayout.setVisibility(VISIBLE);
 		}
 	}
 
@@ -142,7 +183,7 @@ public class JzvdStdList extends JzvdStd {
 	public void gotoScreenFullscreen() {
 		// The old parent is pushed onto CONTAINER_LIST, and gotoScreenNormal puts the player back
 		// into the last entry. Each fullscreen must therefore be matched by exactly one return.
-		if (da) {
+		if (vlogList) {
 			// 列表模式下把播放器移到顶层 Activity 的 DecorView 上全屏
 			ViewGroup parent = (ViewGroup) getParent();
 			parent.removeView(this);
@@ -166,9 +207,9 @@ public class JzvdStdList extends JzvdStd {
 
 	@Override
 	public void gotoScreenNormal() {
-		if (da) {
+		if (vlogList) {
 			// 从 DecorView 移回原来的列表容器
-			((Jzvd) this).j = System.currentTimeMillis();
+			gobakFullscreenTime = System.currentTimeMillis();
 			ViewGroup decorView = (ViewGroup) JZUtils.scanForActivity(BaseApplication.app.getTopActivity()).getWindow().getDecorView();
 			decorView.removeView(this);
 			// The last container is emptied, given this player, then popped. With an empty list,
@@ -191,14 +232,13 @@ public class JzvdStdList extends JzvdStd {
 
 	@Override
 	public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int thumbImg, int bottomPro, int retryLayout) {
-		if (da) {
+		if (vlogList) {
 			super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, thumbImg, bottomPro, retryLayout);
-			// super.b and ((Jzvd) this).b are different fields. The view is shown only while the
-			// Jzvd field equals 1.
-			if (((Jzvd) this).b == 1) {
-				super.b.setVisibility(VISIBLE);
+			// The back button is shown only in fullscreen (screen 1).
+			if (((Jzvd) this).screen == 1) {
+				backButton.setVisibility(VISIBLE);
 			} else {
-				super.b.setVisibility(GONE);
+				backButton.setVisibility(GONE);
 			}
 		} else {
 			// Outside vlog mode the top and bottom bars are always hidden, whatever the caller
@@ -207,40 +247,39 @@ public class JzvdStdList extends JzvdStd {
 		}
 	}
 
-	@Override
 	public void jzShowToast(String str) {
-		// fa is cleared once a toast shows, so a toast allowed only by fa appears once.
-		// needshowWifiDialog allows it every time.
-		if (Jzvd.needshowWifiDialog || fa) {
-			fa = false;
+		// wifiToastAllowed is cleared once a toast shows, so a toast allowed only by it appears
+		// once. An unaccepted Wi-Fi tip allows it every time.
+		if (!Jzvd.WIFI_TIP_DIALOG_SHOWED || wifiToastAllowed) {
+			wifiToastAllowed = false;
 			((BaseActivity) context).showToast(str, false);
 		}
 	}
 
 	@Override
 	public void onClickUiToggle() {
-		// Only the values 1, 3 and 5 of a change the controls; any other value leaves them as they
-		// are.
-		if (da) {
-			if (((Jzvd) this).s.getVisibility() != View.VISIBLE) {
+		// Only preparing (1), playing and pause (5) change the controls; any other state leaves them
+		// as they are.
+		if (vlogList) {
+			if (((Jzvd) this).bottomContainer.getVisibility() != View.VISIBLE) {
 				setSystemTimeAndBattery();
-				l.setText(((Jzvd) this).c.getCurrentKey().toString());
+				clarity.setText(((Jzvd) this).jzDataSource.getCurrentKey().toString());
 			}
-			if (((Jzvd) this).a == 1) {
+			if (((Jzvd) this).state == 1) {
 				changeUiToPreparing();
-				if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+				if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
 
 				} else {
 					setSystemTimeAndBattery();
 				}
-			} else if (((Jzvd) this).a == 3) {
-				if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+			} else if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
+				if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
 					changeUiToPlayingClear();
 				} else {
 					changeUiToPlayingShow();
 				}
-			} else if (((Jzvd) this).a == 5) {
-				if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+			} else if (((Jzvd) this).state == 5) {
+				if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
 					changeUiToPlayingClear();
 				} else {
 					changeUiToPauseShow();
@@ -261,16 +300,16 @@ public class JzvdStdList extends JzvdStd {
 		super.onStateAutoComplete();
 		// Saved progress for the finished URL is cleared, so a replay does not resume near the
 		// end.
-		if (((Jzvd) this).c != null) {
-			((Jzvd) this).k = 0;
-			Jzvd.clearSavedProgress(context, ((Jzvd) this).c.getCurrentUrl().toString());
+		if (((Jzvd) this).jzDataSource != null) {
+			((Jzvd) this).seekToInAdvance = 0;
+			Jzvd.clearSavedProgress(context, ((Jzvd) this).jzDataSource.getCurrentUrl().toString());
 		}
-		// Any running animation is cancelled first, so a pending fade cannot hide r again after it
-		// is forced visible and opaque.
-		if (((Jzvd) this).r != null) {
-			((Jzvd) this).r.animate().cancel();
-			((Jzvd) this).r.setVisibility(VISIBLE);
-			((Jzvd) this).r.setAlpha(1f);
+		// Any running animation is cancelled first, so a pending fade cannot hide topContainer again
+		// after it is forced visible and opaque.
+		if (((Jzvd) this).topContainer != null) {
+			((Jzvd) this).topContainer.animate().cancel();
+			((Jzvd) this).topContainer.setVisibility(VISIBLE);
+			((Jzvd) this).topContainer.setAlpha(1f);
 		}
 	}
 
@@ -280,33 +319,33 @@ public class JzvdStdList extends JzvdStd {
 		// Tag "2" means muted and "1" means sound on. onStatePlaying reads it on every start of
 		// playback.
 		voiceIcon.setTag("2");
-		if (((Jzvd) this).g != null) {
-			((Jzvd) this).g.setVolume(0, 0);
+		if (((Jzvd) this).mediaInterface != null) {
+			((Jzvd) this).mediaInterface.setVolume(0, 0);
 		}
 	}
 
 	public void openVoice() {
 		if (voiceIcon == null) return;
 		voiceIcon.setTag("1");
-		if (((Jzvd) this).g != null) {
+		if (((Jzvd) this).mediaInterface != null) {
 			// The current music stream volume is passed as both the left and the right volume.
-			int voiceValue = C_2.getStreamVolume(AudioManager.STREAM_MUSIC);
-			((Jzvd) this).g.setVolume(voiceValue, voiceValue);
+			int voiceValue = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+			((Jzvd) this).mediaInterface.setVolume(voiceValue, voiceValue);
 		}
 	}
 
 	@Override
 	public void onStatePlaying() {
 		super.onStatePlaying();
-		if (da) {
-			if (((Jzvd) this).g != null) {
+		if (vlogList) {
+			if (((Jzvd) this).mediaInterface != null) {
 				// Volume is reapplied each time playback starts, so the mute choice survives a
 				// restart or replay.
 				if ("1".equals(voiceIcon.getTag())) {
-					int voiceValue = C_2.getStreamVolume(AudioManager.STREAM_MUSIC);
-					((Jzvd) this).g.setVolume(voiceValue, voiceValue);
+					int voiceValue = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+					((Jzvd) this).mediaInterface.setVolume(voiceValue, voiceValue);
 				} else {
-					((Jzvd) this).g.setVolume(0, 0);
+					((Jzvd) this).mediaInterface.setVolume(0, 0);
 				}
 			}
 			startDismissControlViewTimer();

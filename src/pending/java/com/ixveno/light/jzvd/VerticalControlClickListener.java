@@ -14,13 +14,13 @@ class VerticalControlClickListener extends com.ixveno.lightlibrary.listener.NoDo
 
     @Override
     public void onNoDoubleClick(View v) {
-        // Restarts the hide timer on each click. When a is 6, s is hidden and r and l are shown
-        // again.
+        // Restarts the hide timer on each click. When state is 6, the bottom bar is hidden and the
+        // top bar and start button are shown again.
         owner.startDismissControlViewTimer();
-        if (((Jzvd) owner).a == 6) {
-            ((Jzvd) owner).s.setVisibility(View.GONE);
-            ((Jzvd) owner).r.setVisibility(View.VISIBLE);
-            ((Jzvd) owner).l.setVisibility(View.VISIBLE);
+        if (((Jzvd) owner).state == 6) {
+            ((Jzvd) owner).bottomContainer.setVisibility(View.GONE);
+            ((Jzvd) owner).topContainer.setVisibility(View.VISIBLE);
+            ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -14,12 +14,13 @@ class VerticalControlTapListener extends com.ixveno.lightlibrary.listener.NoDoub
 
     @Override
     public void onNoDoubleClick(View v) {
-        // Every tap restarts the hide timer. When a is 6, it also shows r and l and hides s.
+        // Every tap restarts the hide timer. When state is 6, it also shows the top bar and start
+        // button and hides the bottom bar.
         owner.startDismissControlViewTimer();
-        if (((Jzvd) owner).a == 6) {
-            ((Jzvd) owner).s.setVisibility(View.GONE);
-            ((Jzvd) owner).r.setVisibility(View.VISIBLE);
-            ((Jzvd) owner).l.setVisibility(View.VISIBLE);
+        if (((Jzvd) owner).state == 6) {
+            ((Jzvd) owner).bottomContainer.setVisibility(View.GONE);
+            ((Jzvd) owner).topContainer.setVisibility(View.VISIBLE);
+            ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);
         }
     }
 }

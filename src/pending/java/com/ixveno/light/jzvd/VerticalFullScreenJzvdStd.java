@@ -21,14 +21,26 @@ import com.ixveno.lightlibrary.util.ScreenUtils;
 
 /**
  * Player with a voice toggle and a replay background. Landscape videos can auto-rotate to
- * fullscreen; square and portrait ones cannot. As in the list player, ((Jzvd) this) reaches Jzvd's
- * fields, while unqualified b, c, k and l resolve to the closest declaration.
+ * fullscreen; square and portrait ones cannot.
  */
 public class VerticalFullScreenJzvdStd extends JzvdStd {
 
 	private Context context;
 	private ImageView voicePlayerView;
 	private FrameLayout replayBgLayout;
+	private boolean needAutoFullscreen;
+	/**
+	 * Set when this player puts its own tap listeners on the surface and the poster.
+	 */
+	private boolean ownTapListeners;
+	/**
+	 * The toast is shown only while the Wi-Fi tip is unaccepted and this is unset.
+	 */
+	private boolean wifiToastShown;
+	/**
+	 * Set by the video page when it opens with the controls showing.
+	 */
+	public boolean controlsShown;
 
 	public VerticalFullScreenJzvdStd(Context context) {
         super(context);
@@ -58,23 +70,33 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
         voicePlayerView.setTag("1");
         voicePlayerView.setOnClickListener(new VerticalVoiceToggleListener(this));
 		
-        R = true;
-        ((Jzvd) this).q.setOnClickListener(new VerticalControlTapListener(this));
-        f.setOnClickListener(new VerticalControlClickListener(this));
+        ownTapListeners = true;
+        ((Jzvd) this).textureViewContainer.setOnClickListener(new VerticalControlTapListener(this));
+        thumbImageView.setOnClickListener(new VerticalControlClickListener(this));
     }
 
     @Override
     public void setUp(JZDataSource jzDataSource, int screen) {
         super.setUp(jzDataSource, screen);
-        n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
+        fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
+    }
+
+    public void jzShowToast(String str) {
+		if (!Jzvd.WIFI_TIP_DIALOG_SHOWED && !wifiToastShown) {
+			wifiToastShown = false;
+			((BaseActivity) context).showToast(str,false);
+		}
+    }
+
+    public void setNeedAutoFullscreen(boolean needAutoFullscreen) {
+        this.needAutoFullscreen = needAutoFullscreen;
     }
 
     @Override
-    public void jzShowToast(String str) {
-		if (Jzvd.needshowWifiDialog && !fa) {
-			fa = false;
-			((BaseActivity) context).showToast(str,false);
-		}
+    public void autoFullscreen(float x) {
+        if (needAutoFullscreen) {
+            super.autoFullscreen(x);
+        }
     }
 
     @Override
@@ -90,27 +112,27 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
     @Override
     public void onClickUiToggle() {
         Log.e("FullScreenJzvdStd", "onClickUiToggle()===============");
-        // Only the values 1, 3 and 5 of a change the controls; any other value leaves them as they
-        // are.
-        if (((Jzvd) this).s.getVisibility() != View.VISIBLE) {
+        // Only preparing (1), playing and pause (5) change the controls; any other state leaves them
+        // as they are.
+        if (((Jzvd) this).bottomContainer.getVisibility() != View.VISIBLE) {
             setSystemTimeAndBattery();
-            l.setText(((Jzvd) this).c.getCurrentKey().toString());
+            clarity.setText(((Jzvd) this).jzDataSource.getCurrentKey().toString());
         }
-        if (((Jzvd) this).a == 1) {
+        if (((Jzvd) this).state == 1) {
             changeUiToPreparing();
-            if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+            if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
 
             } else {
                 setSystemTimeAndBattery();
             }
-        } else if (((Jzvd) this).a == 3) {
-            if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+        } else if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
+            if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
                 changeUiToPlayingClear();
             } else {
                 changeUiToPlayingShow();
             }
-        } else if (((Jzvd) this).a == 5) {
-            if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+        } else if (((Jzvd) this).state == 5) {
+            if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
                 changeUiToPlayingClear();
             } else {
                 changeUiToPauseShow();
@@ -121,7 +143,7 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
     // 退出全屏，回到原容器
     @Override
     public void gotoScreenNormal() {
-        ((Jzvd) this).j = System.currentTimeMillis();
+        gobakFullscreenTime = System.currentTimeMillis();
         // Unlike the list player, this uses the activity of the view's own context.
         ViewGroup vg = (ViewGroup) JZUtils.scanForActivity(getContext()).getWindow().getDecorView();
         vg.removeView(this);
@@ -141,23 +163,23 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
 		// Only wider-than-tall videos show the rotate button and follow the system auto-rotate
 		// setting. Square and portrait videos hide the button and turn auto fullscreen off.
 		if(width > height){
-			n_3.setVisibility(View.VISIBLE);
+			fullscreenButton.setVisibility(View.VISIBLE);
 			setNeedAutoFullscreen(RotationUtils.isScreenAutoRotate(context));
 			super.onVideoSizeChanged(width, height);
 		}else{
 			if(width == height){
-				// A square video sizes both q and f to a square of the screen width, for example
-				// 1080 by 1080 on a 1080-pixel-wide screen.
-				RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((Jzvd) this).q.getLayoutParams();
+				// A square video sizes both textureViewContainer and thumbImageView to a square of the
+				// screen width, for example 1080 by 1080 on a 1080-pixel-wide screen.
+				RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((Jzvd) this).textureViewContainer.getLayoutParams();
 				lp.width = ScreenUtils.getWidth(context);
 				lp.height = lp.width;
-				RelativeLayout.LayoutParams llp = (RelativeLayout.LayoutParams) f.getLayoutParams();
+				RelativeLayout.LayoutParams llp = (RelativeLayout.LayoutParams) thumbImageView.getLayoutParams();
 				llp.width = ScreenUtils.getWidth(context);
 				llp.height = llp.width;
 
 			}
 			super.onVideoSizeChanged(width, height);
-			n_3.setVisibility(View.GONE);
+			fullscreenButton.setVisibility(View.GONE);
 			setNeedAutoFullscreen(false);
 		}
 	}
@@ -165,8 +187,8 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
     // 除初始和出错状态外，投递隐藏控制栏的任务
     @Override
     public void dissmissControlView() {
-        if (((Jzvd) this).a != 0
-                && ((Jzvd) this).a != 7) {
+        if (((Jzvd) this).state != 0
+                && ((Jzvd) this).state != 7) {
             // post queues the hide on the UI thread, so this method can be called from another
             // thread.
             post(new HideControlsTask(this));
@@ -181,14 +203,13 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
 
     @Override
     public void changeUiToNormal() {
-        // Only values 0 and 1 of the Jzvd field b act; any other value leaves the controls
-        // unchanged.
-        switch (((Jzvd) this).b) {
+        // Only screens 0 and 1 act; any other value leaves the controls unchanged.
+        switch (((Jzvd) this).screen) {
             case 0:
             case 1:
                 setAllControlsVisiblity(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
-                if (((Jzvd) this).a != 1 || ((Jzvd) this).a != 3) {
-                    ((Jzvd) this).s.setVisibility(View.GONE);
+                if (((Jzvd) this).state != 1 || ((Jzvd) this).state != Jzvd.STATE_PLAYING) {
+                    ((Jzvd) this).bottomContainer.setVisibility(View.GONE);
                 }
                 updateStartImage();
                 break;
@@ -207,12 +228,11 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
     public void setScreenNormal() {
         super.setScreenNormal();
 	    voicePlayerView.setVisibility(View.VISIBLE);
-	    n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
-	    // This b is the closest inherited field, not the Jzvd b that changeUiToNormal switches on.
-	    b.setVisibility(View.VISIBLE);
-	    ((Jzvd) this).r.setVisibility(View.VISIBLE);
-	    h.setVisibility(View.VISIBLE);
-	    if (((Jzvd) this).a == 6) {
+	    fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
+	    backButton.setVisibility(View.VISIBLE);
+	    ((Jzvd) this).topContainer.setVisibility(View.VISIBLE);
+	    batteryTimeLayout.setVisibility(View.VISIBLE);
+	    if (((Jzvd) this).state == 6) {
 		    voicePlayerView.setVisibility(View.GONE);
 	    }
     }
@@ -221,11 +241,11 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
     public void setScreenFullscreen() {
         super.setScreenFullscreen();
 	    voicePlayerView.setVisibility(View.VISIBLE);
-	    n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
-	    b.setVisibility(View.VISIBLE);
-	    ((Jzvd) this).r.setVisibility(View.VISIBLE);
-	    ((Jzvd) this).s.setVisibility(View.VISIBLE);
-	    h.setVisibility(View.VISIBLE);
+	    fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
+	    backButton.setVisibility(View.VISIBLE);
+	    ((Jzvd) this).topContainer.setVisibility(View.VISIBLE);
+	    ((Jzvd) this).bottomContainer.setVisibility(View.VISIBLE);
+	    batteryTimeLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -234,9 +254,9 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
         // A tag of "1" sets volume 1 on both channels; any other tag mutes. This is reapplied on
         // every start of playback.
         if ("1".equals(voicePlayerView.getTag())) {
-            ((Jzvd) this).g.setVolume(1,1);
+            ((Jzvd) this).mediaInterface.setVolume(1,1);
         } else {
-            ((Jzvd) this).g.setVolume(0, 0);
+            ((Jzvd) this).mediaInterface.setVolume(0, 0);
         }
         voicePlayerView.setVisibility(View.VISIBLE);
         startDismissControlViewTimer();
@@ -244,28 +264,26 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
 
 	@Override
 	public void updateStartImage() {
-		// The replay background is hidden first and shown again only in the branch where a is 6.
+		// The replay background is hidden first and shown again only in the branch where state is 6.
 		replayBgLayout.setVisibility(GONE);
-		if (((Jzvd) this).a == 3) {
-			((Jzvd) this).l.setVisibility(VISIBLE);
-			((Jzvd) this).l.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
-			k.setVisibility(GONE);
-		} else if (((Jzvd) this).a == 7) {
-			((Jzvd) this).l.setVisibility(INVISIBLE);
-			k.setVisibility(GONE);
-		} else if (((Jzvd) this).a == 6) {
+		if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
+			((Jzvd) this).startButton.setVisibility(VISIBLE);
+			((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
+			replayTextView.setVisibility(GONE);
+		} else if (((Jzvd) this).state == 7) {
+			((Jzvd) this).startButton.setVisibility(INVISIBLE);
+			replayTextView.setVisibility(GONE);
+		} else if (((Jzvd) this).state == 6) {
 			replayBgLayout.setVisibility(VISIBLE);
-			((Jzvd) this).l.setVisibility(VISIBLE);
-			((Jzvd) this).l.setImageResource(com.ixveno.light.R.drawable.icon_click_replay);
-			k.setVisibility(VISIBLE);
-			((Jzvd) this).s.setVisibility(GONE);
-			((Jzvd) this).r.setVisibility(GONE);
-			// This c is the closest inherited field, not the Jzvd c read through the cast
-			// elsewhere.
-			c.setVisibility(GONE);
+			((Jzvd) this).startButton.setVisibility(VISIBLE);
+			((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.icon_click_replay);
+			replayTextView.setVisibility(VISIBLE);
+			((Jzvd) this).bottomContainer.setVisibility(GONE);
+			((Jzvd) this).topContainer.setVisibility(GONE);
+			bottomProgressBar.setVisibility(GONE);
 		} else {
-			((Jzvd) this).l.setImageResource(com.ixveno.light.R.drawable.jz_video_play_full);
-			k.setVisibility(GONE);
+			((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_play_full);
+			replayTextView.setVisibility(GONE);
 		}
 	}
 }

@@ -21,15 +21,15 @@ class VerticalVoiceToggleListener extends com.ixveno.lightlibrary.listener.NoDou
 
     @Override
     public void onNoDoubleClick(View v) {
-        // While g is null nothing happens, and the tag keeps its value.
-        if (((Jzvd) owner).g == null) return;
+        // While mediaInterface is null nothing happens, and the tag keeps its value.
+        if (((Jzvd) owner).mediaInterface == null) return;
         if ("1".equals(v.getTag())) {
             v.setTag("2");
-            ((Jzvd) owner).g.setVolume(0, 0);
+            ((Jzvd) owner).mediaInterface.setVolume(0, 0);
             ((ImageView) v).setImageResource(R.drawable.icon_video_voice_close);
         } else {
             v.setTag("1");
-            ((Jzvd) owner).g.setVolume(1f, 1f);
+            ((Jzvd) owner).mediaInterface.setVolume(1f, 1f);
             ((ImageView) v).setImageResource(R.drawable.icon_video_voice);
         }
     }

@@ -7,7 +7,8 @@ import cn.jzvd.Jzvd;
 import com.ixveno.lightlibrary.BaseApplication;
 
 /**
- * Tap handler for q in VlogJzvdStd. It shares owner.lastClickTime with VlogPlayPauseListener.
+ * Tap handler for the surface in VlogJzvdStd. It shares owner.lastClickTime with
+ * VlogPlayPauseListener.
  */
 class VlogDoubleTapListener implements View.OnClickListener {
 
@@ -19,31 +20,31 @@ class VlogDoubleTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (((Jzvd) owner).w.getVisibility() == View.VISIBLE) {
+        if (owner.loadingProgressBar.getVisibility() == View.VISIBLE) {
             return;
         }
 
         long currentTimeMillis = System.currentTimeMillis();
 
-        // Under 300 ms since the last tap on q or f counts as a double tap, for example 1000 then
-        // 1200 ms.
+        // Under 300 ms since the last tap on the surface or the poster counts as a double tap, for
+        // example 1000 then 1200 ms.
         if (currentTimeMillis - owner.lastClickTime < 300) { // 双击
             // Returning here leaves lastClickTime unchanged.
             if (BaseApplication.isIntercomFloating()) {
                 return;
             }
 
-            // When g is null a double tap does nothing, whereas VlogPlayPauseListener starts the
-            // video.
-            if (((Jzvd) owner).g != null) {
-                if (((Jzvd) owner).a == 3) {
-                    ((Jzvd) owner).g.pause();
+            // When mediaInterface is null a double tap does nothing, whereas VlogPlayPauseListener
+            // starts the video.
+            if (((Jzvd) owner).mediaInterface != null) {
+                if (((Jzvd) owner).state == Jzvd.STATE_PLAYING) {
+                    ((Jzvd) owner).mediaInterface.pause();
                     owner.onStatePause();
                 } else if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD == owner) {
-                    ((Jzvd) owner).g.start();
+                    ((Jzvd) owner).mediaInterface.start();
                     owner.onStatePlaying();
-                    if (((Jzvd) owner).S != null) {
-                        ((Jzvd) owner).S.onPauseButtonClick();
+                    if (owner.onPauseButtonClickListener != null) {
+                        owner.onPauseButtonClickListener.onPauseButtonClick();
                     }
                 } else {
                     owner.startVideo();
@@ -52,11 +53,12 @@ class VlogDoubleTapListener implements View.OnClickListener {
         } else { // 单击
             owner.startDismissControlViewTimer();
 
-            // When a is 6, a single tap also shows r and l and hides s.
-            if (((Jzvd) owner).a == 6) {
-                ((Jzvd) owner).s.setVisibility(View.GONE);
-                ((Jzvd) owner).r.setVisibility(View.VISIBLE);
-                ((Jzvd) owner).l.setVisibility(View.VISIBLE);
+            // When state is 6, a single tap also shows the top bar and start button and hides the
+            // bottom bar.
+            if (((Jzvd) owner).state == 6) {
+                ((Jzvd) owner).bottomContainer.setVisibility(View.GONE);
+                ((Jzvd) owner).topContainer.setVisibility(View.VISIBLE);
+                ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);
             }
         }
 

@@ -13,6 +13,8 @@ import cn.jzvd.JZDataSource;
 import cn.jzvd.JZUtils;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
+import cn.jzvd.OnPauseButtonClickListener;
+import cn.jzvd.OnProgressListener;
 
 import com.ixveno.light.studyroom.widget.LiveFloatWindow;
 import com.ixveno.lightlibrary.BaseApplication;
@@ -31,6 +33,17 @@ public class VlogJzvdStd extends JzvdStd {
     private FrameLayout replayLayout;
     private Context context;
     private View fullscreenButton;
+    private boolean needAutoFullscreen;
+    /**
+     * Set when this player puts its own tap listeners on the surface and the poster.
+     */
+    private boolean ownTapListeners;
+    /**
+     * The toast is shown only while the Wi-Fi tip is unaccepted and this is unset.
+     */
+    private boolean wifiToastShown;
+    private OnProgressListener onProgressListener;
+    OnPauseButtonClickListener onPauseButtonClickListener;
 
     public VlogJzvdStd(Context context) {
         super(context);
@@ -72,7 +85,7 @@ public class VlogJzvdStd extends JzvdStd {
 
     @Override
     public void gotoScreenNormal() {
-        ((Jzvd) this).j = System.currentTimeMillis();
+        gobakFullscreenTime = System.currentTimeMillis();
         // Reverse of gotoScreenFullscreen: takes this view off the decor view and returns it to
         // the container saved there.
         ViewGroup vg = (ViewGroup) JZUtils.scanForActivity(getContext()).getWindow().getDecorView();
@@ -92,6 +105,33 @@ public class VlogJzvdStd extends JzvdStd {
 
     }
 
+    public void setNeedAutoFullscreen(boolean needAutoFullscreen) {
+        this.needAutoFullscreen = needAutoFullscreen;
+    }
+
+    @Override
+    public void autoFullscreen(float x) {
+        if (needAutoFullscreen) {
+            super.autoFullscreen(x);
+        }
+    }
+
+    public void setOnProgressListener(OnProgressListener listener) {
+        onProgressListener = listener;
+    }
+
+    @Override
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
+        if (onProgressListener != null) {
+            onProgressListener.onProgress(progress, duration);
+        }
+    }
+
+    public void setOnPauseButtonClickListener(OnPauseButtonClickListener listener) {
+        onPauseButtonClickListener = listener;
+    }
+
     public void setScreenOrientationChange(OrientationChangeListener listener) {
         orientationListener = listener;
     }
@@ -105,7 +145,7 @@ public class VlogJzvdStd extends JzvdStd {
     public VlogJzvdStd(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        f.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
     @Override
@@ -125,9 +165,9 @@ public class VlogJzvdStd extends JzvdStd {
         voiceButton.setTag("1");
         voiceButton.setOnClickListener(new VlogVoiceToggleListener(this));
         setNeedAutoFullscreen(false);
-        super.R = true;
-        ((Jzvd) this).q.setOnClickListener(new VlogDoubleTapListener(this));
-        f.setOnClickListener(new VlogPlayPauseListener(this));
+        ownTapListeners = true;
+        ((Jzvd) this).textureViewContainer.setOnClickListener(new VlogDoubleTapListener(this));
+        thumbImageView.setOnClickListener(new VlogPlayPauseListener(this));
     }
 
     @Override
@@ -142,13 +182,13 @@ public class VlogJzvdStd extends JzvdStd {
     public void setScreenNormal() {
         super.setScreenNormal();
         voiceButton.setVisibility(View.VISIBLE);
-        n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
-        b.setVisibility(View.VISIBLE);
-        ((Jzvd) this).r.setVisibility(GONE);
-        h.setVisibility(VISIBLE);
-        // The voice button made visible above stays hidden when a is 6, matching
+        ((Jzvd) this).fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
+        backButton.setVisibility(View.VISIBLE);
+        ((Jzvd) this).topContainer.setVisibility(GONE);
+        batteryTimeLayout.setVisibility(VISIBLE);
+        // The voice button made visible above stays hidden when state is 6, matching
         // onStateAutoComplete.
-        if (((Jzvd) this).a == 6) {
+        if (((Jzvd) this).state == 6) {
             voiceButton.setVisibility(GONE);
         }
         // The live float window is shown only outside fullscreen; setScreenFullscreen hides it.
@@ -159,10 +199,10 @@ public class VlogJzvdStd extends JzvdStd {
     public void setScreenFullscreen() {
         super.setScreenFullscreen();
         voiceButton.setVisibility(View.VISIBLE);
-        n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
-        b.setVisibility(VISIBLE);
-        ((Jzvd) this).r.setVisibility(VISIBLE);
-        h.setVisibility(VISIBLE);
+        ((Jzvd) this).fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
+        backButton.setVisibility(VISIBLE);
+        ((Jzvd) this).topContainer.setVisibility(VISIBLE);
+        batteryTimeLayout.setVisibility(VISIBLE);
         LiveFloatWindow.getInstance().hide();
     }
 
@@ -177,12 +217,12 @@ public class VlogJzvdStd extends JzvdStd {
             , int thumbImg, int bottomPro, int retryLayout) {
         super.setAllControlsVisiblity(bottomCon, bottomCon, startBtn
                 , loadingPro, thumbImg, bottomPro, retryLayout);
-        // Here b is this class's view, and ((Jzvd) this).b is the inherited int of the same name.
-        // The view follows that int, whatever the arguments asked for.
-        if (((Jzvd) this).b == 1) {
-            b.setVisibility(VISIBLE);
+        // The back button follows the screen (shown in fullscreen, 1), whatever the arguments
+        // asked for.
+        if (((Jzvd) this).screen == 1) {
+            backButton.setVisibility(VISIBLE);
         } else {
-            b.setVisibility(GONE);
+            backButton.setVisibility(GONE);
         }
     }
 
@@ -191,11 +231,11 @@ public class VlogJzvdStd extends JzvdStd {
         super.onStatePlaying();
         // Re-applies the mute choice stored in the tag each time playing state is reached. Any tag
         // other than "1" gives volume 0.
-        if (((Jzvd) this).g != null) {
+        if (((Jzvd) this).mediaInterface != null) {
             if ("1".equals(voiceButton.getTag())) {
-                ((Jzvd) this).g.setVolume(1, 1);
+                ((Jzvd) this).mediaInterface.setVolume(1, 1);
             } else {
-                ((Jzvd) this).g.setVolume(0, 0);
+                ((Jzvd) this).mediaInterface.setVolume(0, 0);
             }
             voiceButton.setVisibility(View.VISIBLE);
         }
@@ -210,26 +250,26 @@ public class VlogJzvdStd extends JzvdStd {
 
     @Override
     public void updateStartImage() {
-        // replayLayout is hidden on every call and shown again only in the a == 6 branch.
+        // replayLayout is hidden on every call and shown again only in the state == 6 branch.
         replayLayout.setVisibility(GONE);
-        if (((Jzvd) this).a == 3) {
-            ((Jzvd) this).l.setVisibility(VISIBLE);
-            ((Jzvd) this).l.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
-            k.setVisibility(GONE);
-        } else if (((Jzvd) this).a == 7) {
-            ((Jzvd) this).l.setVisibility(INVISIBLE);
-            k.setVisibility(GONE);
-        } else if (((Jzvd) this).a == 6) {
+        if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
+            ((Jzvd) this).startButton.setVisibility(VISIBLE);
+            ((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
+            replayTextView.setVisibility(GONE);
+        } else if (((Jzvd) this).state == 7) {
+            ((Jzvd) this).startButton.setVisibility(INVISIBLE);
+            replayTextView.setVisibility(GONE);
+        } else if (((Jzvd) this).state == 6) {
             replayLayout.setVisibility(VISIBLE);
-            ((Jzvd) this).l.setVisibility(VISIBLE);
-            ((Jzvd) this).l.setImageResource(com.ixveno.light.R.drawable.icon_click_replay);
-            k.setVisibility(VISIBLE);
-            ((Jzvd) this).s.setVisibility(GONE);
-            ((Jzvd) this).r.setVisibility(GONE);
-            c.setVisibility(GONE);
+            ((Jzvd) this).startButton.setVisibility(VISIBLE);
+            ((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.icon_click_replay);
+            replayTextView.setVisibility(VISIBLE);
+            ((Jzvd) this).bottomContainer.setVisibility(GONE);
+            ((Jzvd) this).topContainer.setVisibility(GONE);
+            bottomProgressBar.setVisibility(GONE);
         } else {
-            ((Jzvd) this).l.setImageResource(com.ixveno.light.R.drawable.jz_video_play_full);
-            k.setVisibility(GONE);
+            ((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_play_full);
+            replayTextView.setVisibility(GONE);
         }
     }
 
@@ -242,13 +282,13 @@ public class VlogJzvdStd extends JzvdStd {
         } else {
             if (width == height) {
                 //视频视屏比例1：1
-                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((Jzvd) this).q.getLayoutParams();
-                // Both q and f become a square as wide as the screen, for example 1080 x 1080 on a
-                // screen 1080 pixels wide.
+                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((Jzvd) this).textureViewContainer.getLayoutParams();
+                // Both textureViewContainer and thumbImageView become a square as wide as the screen,
+                // for example 1080 x 1080 on a screen 1080 pixels wide.
                 lp.width = ScreenUtils.getWidth(context);
                 lp.height = lp.width;
 
-                RelativeLayout.LayoutParams lp_front = (RelativeLayout.LayoutParams) f.getLayoutParams();
+                RelativeLayout.LayoutParams lp_front = (RelativeLayout.LayoutParams) thumbImageView.getLayoutParams();
                 lp_front.width = ScreenUtils.getWidth(context);
                 lp_front.height = lp_front.width;
             }
@@ -268,26 +308,26 @@ public class VlogJzvdStd extends JzvdStd {
     @Override
     public void onClickUiToggle() {
         Log.e("FullScreenJzvdStd", "onClickUiToggle()===============");
-        if (((Jzvd) this).s.getVisibility() != VISIBLE) {
+        if (((Jzvd) this).bottomContainer.getVisibility() != VISIBLE) {
             setSystemTimeAndBattery();
-            l.setText(((Jzvd) this).c.getCurrentKey().toString());
+            clarity.setText(((Jzvd) this).jzDataSource.getCurrentKey().toString());
         }
 
-        if (((Jzvd) this).a == 1) {
+        if (((Jzvd) this).state == 1) {
             changeUiToPreparing();
-            // && binds tighter than ||, so this is true when s is not visible, or when neither l
-            // nor w is visible.
-            if (((Jzvd) this).s.getVisibility() != VISIBLE || ((Jzvd) this).l.getVisibility() != VISIBLE && ((Jzvd) this).w.getVisibility() != VISIBLE) {
+            // && binds tighter than ||, so this is true when bottomContainer is not visible, or when
+            // neither startButton nor the loading bar is visible.
+            if (((Jzvd) this).bottomContainer.getVisibility() != VISIBLE || ((Jzvd) this).startButton.getVisibility() != VISIBLE && this.loadingProgressBar.getVisibility() != VISIBLE) {
                 setSystemTimeAndBattery();
             }
-        } else if (((Jzvd) this).a == 3) {
-            if (((Jzvd) this).s.getVisibility() != VISIBLE || ((Jzvd) this).l.getVisibility() != VISIBLE && ((Jzvd) this).w.getVisibility() != VISIBLE) {
+        } else if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
+            if (((Jzvd) this).bottomContainer.getVisibility() != VISIBLE || ((Jzvd) this).startButton.getVisibility() != VISIBLE && this.loadingProgressBar.getVisibility() != VISIBLE) {
                 changeUiToPlayingShow();
             } else {
                 changeUiToPlayingClear();
             }
-        } else if (((Jzvd) this).a == 5) {
-            if (((Jzvd) this).s.getVisibility() != VISIBLE || ((Jzvd) this).l.getVisibility() != VISIBLE && ((Jzvd) this).w.getVisibility() != VISIBLE) {
+        } else if (((Jzvd) this).state == 5) {
+            if (((Jzvd) this).bottomContainer.getVisibility() != VISIBLE || ((Jzvd) this).startButton.getVisibility() != VISIBLE && this.loadingProgressBar.getVisibility() != VISIBLE) {
                 changeUiToPauseShow();
             } else {
                 changeUiToPlayingClear();
@@ -309,12 +349,11 @@ public class VlogJzvdStd extends JzvdStd {
         reportButton.setVisibility(visible);
     }
 
-    @Override
     public void jzShowToast(String fl) {
         // context is cast to BaseActivity, so this view must sit in a BaseActivity whenever a
         // toast is shown.
-        if (Jzvd.needshowWifiDialog && !fa) {
-            fa = false;
+        if (!Jzvd.WIFI_TIP_DIALOG_SHOWED && !wifiToastShown) {
+            wifiToastShown = false;
             ((BaseActivity) context).showToast(fl, false);
         }
     }
@@ -324,7 +363,7 @@ public class VlogJzvdStd extends JzvdStd {
         super.setUp(jzDataSource, screen);
         // Resets the rotate icon to its normal-screen image for each new data source, as
         // setScreenNormal does.
-        n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
+        ((Jzvd) this).fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
     }
 
 }

@@ -7,8 +7,8 @@ import cn.jzvd.Jzvd;
 import com.ixveno.lightlibrary.BaseApplication;
 
 /**
- * Tap handler for f in VlogJzvdStd. It follows VlogDoubleTapListener, except that a double tap
- * with g null starts the video.
+ * Tap handler for the poster in VlogJzvdStd. It follows VlogDoubleTapListener, except that a
+ * double tap with no mediaInterface starts the video.
  */
 class VlogPlayPauseListener implements View.OnClickListener {
 
@@ -20,29 +20,30 @@ class VlogPlayPauseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (((Jzvd) owner).w.getVisibility() == View.VISIBLE) {
+        if (owner.loadingProgressBar.getVisibility() == View.VISIBLE) {
             return;
         }
 
         long currentTimeMillis = System.currentTimeMillis();
 
-        // A tap on q followed by one on f within 300 ms also counts as double, since both write
-        // owner.lastClickTime.
+        // A tap on the surface followed by one on the poster within 300 ms also counts as double,
+        // since both write owner.lastClickTime.
         if (currentTimeMillis - owner.lastClickTime < 300) { // 双击
             if (BaseApplication.isIntercomFloating()) {
                 return;
             }
 
-            if (((Jzvd) owner).g != null) {
-                if (((Jzvd) owner).a == 3) {
-                    ((Jzvd) owner).g.pause();
+            if (((Jzvd) owner).mediaInterface != null) {
+                if (((Jzvd) owner).state == Jzvd.STATE_PLAYING) {
+                    ((Jzvd) owner).mediaInterface.pause();
                     owner.onStatePause();
                 } else if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD == owner) {
-                    ((Jzvd) owner).g.start();
+                    ((Jzvd) owner).mediaInterface.start();
                     owner.onStatePlaying();
-                    // S is optional, so resuming notifies it only when it is set.
-                    if (((Jzvd) owner).S != null) {
-                        ((Jzvd) owner).S.onPauseButtonClick();
+                    // The pause-button listener is optional, so resuming notifies it only when it
+                    // is set.
+                    if (owner.onPauseButtonClickListener != null) {
+                        owner.onPauseButtonClickListener.onPauseButtonClick();
                     }
                 } else {
                     owner.startVideo();
@@ -53,10 +54,10 @@ class VlogPlayPauseListener implements View.OnClickListener {
         } else { // 单击
             owner.startDismissControlViewTimer();
 
-            if (((Jzvd) owner).a == 6) {
-                ((Jzvd) owner).s.setVisibility(View.GONE);
-                ((Jzvd) owner).r.setVisibility(View.VISIBLE);
-                ((Jzvd) owner).l.setVisibility(View.VISIBLE);
+            if (((Jzvd) owner).state == 6) {
+                ((Jzvd) owner).bottomContainer.setVisibility(View.GONE);
+                ((Jzvd) owner).topContainer.setVisibility(View.VISIBLE);
+                ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);
             }
         }
 

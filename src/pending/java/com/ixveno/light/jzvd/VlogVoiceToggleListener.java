@@ -22,15 +22,15 @@ class VlogVoiceToggleListener extends com.ixveno.lightlibrary.listener.NoDoubleC
     @Override
     public void onNoDoubleClick(View v) {
         // the player is only created once playback starts
-        if (((Jzvd) owner).g == null) return;
+        if (((Jzvd) owner).mediaInterface == null) return;
         // Tag "1" flips to "2" with volume 0; any other tag goes back to "1" with volume 1.
         if ("1".equals(v.getTag())) {
             v.setTag("2");
-            ((Jzvd) owner).g.setVolume(0, 0);
+            ((Jzvd) owner).mediaInterface.setVolume(0, 0);
             ((ImageView) v).setImageResource(R.drawable.icon_video_voice_close);
         } else {
             v.setTag("1");
-            ((Jzvd) owner).g.setVolume(1, 1);
+            ((Jzvd) owner).mediaInterface.setVolume(1, 1);
             ((ImageView) v).setImageResource(R.drawable.icon_video_voice);
         }
     }

@@ -342,12 +342,12 @@ public class RecyclerViewVideo extends RecyclerView {
      */
     private void resetCurrentVideo(JzvdStd jzvdStd) {
         if (jzvdStd != null) {
-            // Resets all players only when this view's c contains the URL of Jzvd.CURRENT_JZVD. A
-            // null view or null c does nothing.
-            if (jzvdStd.c != null
-                    && Jzvd.CURRENT_JZVD != null && jzvdStd.c.containsTheUrl(Jzvd.CURRENT_JZVD.c.getCurrentUrl())) {
-                if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.b != 1) {
-                    Jzvd.resetAllVideos();
+            // Resets all players only when this view's data source contains the URL of
+            // Jzvd.CURRENT_JZVD. A null view or null data source does nothing.
+            if (jzvdStd.jzDataSource != null
+                    && Jzvd.CURRENT_JZVD != null && jzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                    Jzvd.releaseAllVideos();
                 }
             }
         }
@@ -362,7 +362,7 @@ public class RecyclerViewVideo extends RecyclerView {
             return;
         }
 
-        Log.e("RecyclerViewVideo", "jzvdStd.state:" + jzvdStd.a + "handleVideoTag:" + videoTag);
+        Log.e("RecyclerViewVideo", "jzvdStd.state:" + jzvdStd.state + "handleVideoTag:" + videoTag);
         switch (videoTag) {
             case TAG_AUTO_PLAY_VIDEO:
                 // With needAutoPlay false, auto-play tags do nothing and currentPlayPosition stays
@@ -371,9 +371,9 @@ public class RecyclerViewVideo extends RecyclerView {
                     return;
                 }
 
-                if (jzvdStd.a != 3 &&
-                        jzvdStd.a != 1) {
-                    // startVideo is skipped while a is 3 or 1. currentPlayPosition is updated
+                if (jzvdStd.state != Jzvd.STATE_PLAYING &&
+                        jzvdStd.state != 1) {
+                    // startVideo is skipped while playing or preparing (1). currentPlayPosition is updated
                     // either way.
                     jzvdStd.startVideo();
 
@@ -382,15 +382,16 @@ public class RecyclerViewVideo extends RecyclerView {
                 setCurrentListPosition(position);
                 break;
             case TAG_PAUSE_VIDEO:
-                // l is always shown and w hidden. The click on l happens only when a is 3.
-                jzvdStd.l.setVisibility(VISIBLE);
-                jzvdStd.w.setVisibility(GONE);
+                // The start button is always shown and the loading bar hidden. The click on the start
+                // button happens only while playing.
+                jzvdStd.startButton.setVisibility(VISIBLE);
+                jzvdStd.loadingProgressBar.setVisibility(GONE);
 
 
-                int currentState = jzvdStd.a;
-                if (currentState != 5 && currentState == 3) {
+                int currentState = jzvdStd.state;
+                if (currentState != 5 && currentState == Jzvd.STATE_PLAYING) {
                     //暂停播放
-                    jzvdStd.l.performClick();
+                    jzvdStd.startButton.performClick();
                 }
                 break;
 

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.jzvd.JZDataSource;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
+import cn.jzvd.PlayerUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -330,7 +331,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
         presenter = new VisitorDiaryPresenter();
         presenter.attachView(this);
         presenter.onCreate();
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
         presenter.setStatisticsPage("日记详情页");
         bottomBarLayout =  findViewById(R.id.ll_edit_reply_bottom);
         refreshLayout =  findViewById(R.id.srl_recommend_diary);
@@ -640,8 +641,8 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
         videoPlayer.setVisibility(View.VISIBLE);
         // Returns early with no video, leaving the player hidden.
         videoPlayer.setUp(video.getUrl(), "", 0);
-        videoPlayer.setVideoSize(video.getFileSize());
-        videoPlayer.setTotalDuration(video.getTimeLen());
+        PlayerUtils.setVideoSize(videoPlayer, video.getFileSize());
+        PlayerUtils.setTotalDuration(videoPlayer, video.getTimeLen());
         videoPlayer.setScreenOrientationChange(new VideoLayoutListener(this));
         videoLayoutParams = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
         // Sizing, orientation and the progress and pause listeners are set only when the cover has
@@ -658,7 +659,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
                     .load(StringUtils.safeUri(
                             video.getCover().getUrl() + OssImageUtils.getSimpleResizeStyle(600, (int) (600f * coverH / coverW))))
                     .apply(new RequestOptions().centerCrop().placeholder(R.drawable.default_image))
-                    .into(videoPlayer.f);
+                    .into(videoPlayer.thumbImageView);
             // A square cover counts as portrait, the same as a tall one. Only a cover wider than
             // it is tall leaves fullscreen in landscape.
             if(coverH > coverW){
@@ -677,7 +678,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
             }
             videoLayoutParams.width = w;
             videoLayoutParams.height = h;
-            coverLayoutParams = videoPlayer.f.getLayoutParams();
+            coverLayoutParams = videoPlayer.thumbImageView.getLayoutParams();
             coverLayoutParams.width = w;
             coverLayoutParams.height = h;
             videoPlayer.cancelFullScreenButton();
@@ -809,7 +810,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
         // needPostExposure controls whether leaving the page resets all videos. onResume sets it
         // back to true, so setNeedPostExposure(false) affects only the next pause.
         if(needPostExposure) {
-            Jzvd.resetAllVideos();
+            Jzvd.releaseAllVideos();
         }
         // Pending exposure is reported on every pause so it is not lost if the page closes.
         reportExposure();
@@ -835,10 +836,10 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
                     // Autoplay only when the player is fully on screen: the visible rect must
                     // start at 0 and reach the player's full height.
                     if (rect.top == 0 && rect.bottom == videoH) {
-                        if (((Jzvd) videoPlayer).a != 3) {
+                        if (((Jzvd) videoPlayer).state != Jzvd.STATE_PLAYING) {
                             // Without Wi-Fi, playback starts only when the mobile-data dialog is
                             // turned off.
-                            if (SystemUtils.isWifiConnected() || !Jzvd.needshowWifiDialog) {
+                            if (SystemUtils.isWifiConnected() || Jzvd.WIFI_TIP_DIALOG_SHOWED) {
                                 videoPlayer.startVideo();
                             }
                         }
@@ -985,7 +986,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
                                                               String.valueOf(diaryBO.getAuthor().getId()),
                                                               diaryBO.getAuthor().getStudyStr());
         }
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
         super.onBackPressed();
     }
 
@@ -1127,10 +1128,10 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
                 // Records the player state only on the first off-screen event. Later events then
                 // cannot overwrite it with the paused state.
                 if (lastVideoState == -1) {
-                    lastVideoState = ((Jzvd) videoPlayer).a;
+                    lastVideoState = ((Jzvd) videoPlayer).state;
                 }
-                if (((Jzvd) videoPlayer).a == 3
-                        || ((Jzvd) videoPlayer).a == 1) {
+                if (((Jzvd) videoPlayer).state == Jzvd.STATE_PLAYING
+                        || ((Jzvd) videoPlayer).state == 1) {
                     Jzvd.goOnPlayOnPause();
                 }
             } else {
@@ -1205,12 +1206,12 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
     }
     private void releaseVideoIfNeeded(JzvdStd jzvdStd) {
         if (jzvdStd != null) {
-            JZDataSource jzDataSource = ((Jzvd)jzvdStd).c;
+            JZDataSource jzDataSource = ((Jzvd) jzvdStd).jzDataSource;
             if (jzDataSource != null) {
                 // 当前播放的正是被移出的视频且未处于全屏时，释放播放
-                if (Jzvd.CURRENT_JZVD != null && jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.c.getCurrentUrl())
-                    && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.b != 1) {
-                    Jzvd.resetAllVideos();
+                if (Jzvd.CURRENT_JZVD != null && jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())
+                    && Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                    Jzvd.releaseAllVideos();
                 }
             }
         }

@@ -52,17 +52,17 @@ class DiaryScrollListener extends RecyclerView.OnScrollListener {
             if (!BaseApplication.isIntercomFloat) {
                 // state 3 is the player's playing state
                 if (activity.scrollOffset <= activity.contentView.videoView.getTop() + activity.contentView.videoView.getHeight() / 2) {
-                    if (activity.contentView != null && activity.contentView.videoView != null && ((Jzvd) activity.contentView.videoView).a != 3) {
-                        // Off Wi-Fi with needshowWifiDialog set, nothing starts and the handler
-                        // returns.
-                        if (!NetworkUtils.isWifiConnected() && Jzvd.needshowWifiDialog) {
+                    if (activity.contentView != null && activity.contentView.videoView != null && ((Jzvd) activity.contentView.videoView).state != Jzvd.STATE_PLAYING) {
+                        // Off Wi-Fi before the Wi-Fi tip was accepted, nothing starts and the
+                        // handler returns.
+                        if (!NetworkUtils.isWifiConnected() && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
                             return;
                         }
                         activity.contentView.videoView.startVideo();
                     }
-                } else if (activity.contentView != null && activity.contentView.videoView != null && ((Jzvd) activity.contentView.videoView).a == 3) {
-                    if (((Jzvd) activity.contentView.videoView).g != null) {
-                        ((Jzvd) activity.contentView.videoView).g.pause();
+                } else if (activity.contentView != null && activity.contentView.videoView != null && ((Jzvd) activity.contentView.videoView).state == Jzvd.STATE_PLAYING) {
+                    if (((Jzvd) activity.contentView.videoView).mediaInterface != null) {
+                        ((Jzvd) activity.contentView.videoView).mediaInterface.pause();
                     }
                     activity.contentView.videoView.onStatePause();
                 }

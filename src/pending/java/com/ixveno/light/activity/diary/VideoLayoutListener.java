@@ -19,16 +19,16 @@ class VideoLayoutListener implements VlogJzvdStd.OrientationChangeListener {
 
     @Override
     public void change() {
-        // Skipped when there is no player or its t is null.
+        // Skipped when there is no player or its textureView is null.
         if (activity.videoPlayer == null || ((Jzvd) activity.videoPlayer)
-                .t == null) {
+                .textureView == null) {
             return;
         }
         int width = ScreenUtils.getWidth(activity);
         // Keeps aspect ratio at screen width: 1920x1080 video on a 1080 px screen gives 1080 *
         // 1080 / 1920 = 607. Multiplying first limits truncation; videoWidth must be nonzero.
-        int height = activity.videoPlayer.videoHeight * width / activity.videoPlayer.videoWidth;
-        ViewGroup.LayoutParams layoutParams2 = activity.videoPlayer.videoContainer.getLayoutParams();
+        int height = activity.videoPlayer.textureView.currentVideoHeight * width / activity.videoPlayer.textureView.currentVideoWidth;
+        ViewGroup.LayoutParams layoutParams2 = activity.videoPlayer.textureViewContainer.getLayoutParams();
         // The container's parent must be a RelativeLayout, or this cast throws.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutParams2;
         layoutParams.width = width;

@@ -1,11 +1,11 @@
 package com.ixveno.light.activity.diary;
 
-import cn.jzvd.Jzvd;
+import cn.jzvd.OnPauseButtonClickListener;
 
 /**
  * Listener for the video pause button; it does nothing.
  */
-class VideoPauseButtonListener implements Jzvd.b_2 {
+class VideoPauseButtonListener implements OnPauseButtonClickListener {
     final DiaryDetailsActivity activity;
     VideoPauseButtonListener(DiaryDetailsActivity activity) {
         this.activity = activity;

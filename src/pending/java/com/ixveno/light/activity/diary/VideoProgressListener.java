@@ -1,11 +1,11 @@
 package com.ixveno.light.activity.diary;
 
-import cn.jzvd.JzvdStd;
+import cn.jzvd.OnProgressListener;
 
 /**
  * Video progress listener that tracks whether playback has passed the near-end threshold.
  */
-class VideoProgressListener implements JzvdStd.e_2 {
+class VideoProgressListener implements OnProgressListener {
     final DiaryDetailsActivity activity;
     boolean reachedEnd;
 

@@ -173,7 +173,7 @@ public class LoginEntryActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Resets every video player before the screen goes away.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         // Nulled after unregistering so a second pass cannot unregister twice.
         if (null != loginReceiver) {
             unregisterReceiver(loginReceiver);

@@ -254,13 +254,13 @@ public class TopicActivity extends BaseMvpActivity<TopicDetailPresenterImpl>
         super.onResume();
         // Stops whatever was playing, then restarts only the list player at
         // JzvdStdList.currentListPoistion if its view is still bound and visible.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         // -1 means no list position is recorded.
         if (JzvdStdList.currentListPoistion > -1 && recyclerView != null && shareAdapter != null) {
             View itemView = shareAdapter.getViewByPosition(JzvdStdList.currentListPoistion, R.id.normal_video_player);
             if (itemView != null && itemView instanceof JzvdStd) {
                 JzvdStd jzvdStd = (JzvdStd) itemView;
-                if (jzvdStd.getVisibility() == View.VISIBLE && ((Jzvd) jzvdStd).a != 3) {
+                if (jzvdStd.getVisibility() == View.VISIBLE && ((Jzvd) jzvdStd).state != Jzvd.STATE_PLAYING) {
                     jzvdStd.startVideo();
                 }
             }
@@ -296,7 +296,7 @@ public class TopicActivity extends BaseMvpActivity<TopicDetailPresenterImpl>
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

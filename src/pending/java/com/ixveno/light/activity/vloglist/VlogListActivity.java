@@ -258,7 +258,7 @@ public class VlogListActivity extends BaseMvpActivity<VlogListPresenter> impleme
     protected void initView() {
         // Any player still running from an earlier screen is stopped before this page sets up its
         // own.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         setFullScreen(true);
         titleLayout = findViewById(R.id.rl_title);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) titleLayout.getLayoutParams();
@@ -372,7 +372,7 @@ public class VlogListActivity extends BaseMvpActivity<VlogListPresenter> impleme
             if (view != null && view instanceof JzvdStdList) {
                 JzvdStdList video = (JzvdStdList) view;
                 if (video.getVisibility() == View.VISIBLE) {
-                    if (((Jzvd) video).a != 3) {
+                    if (((Jzvd) video).state != Jzvd.STATE_PLAYING) {
                         video.startVideo();
                     }
                 }
@@ -749,7 +749,7 @@ public class VlogListActivity extends BaseMvpActivity<VlogListPresenter> impleme
             }
         }
         if (exiting) {
-            Jzvd.resetAllVideos();
+            Jzvd.releaseAllVideos();
         } else {
             Jzvd.goOnPlayOnPause();
         }
@@ -774,12 +774,12 @@ public class VlogListActivity extends BaseMvpActivity<VlogListPresenter> impleme
     void showDetailFragment(StudyDiaryBO studyDiary, int videoPosition) {
         this.videoPosition = videoPosition;
         if (Jzvd.CURRENT_JZVD != null) {
-            if (!cn.jzvd.JZUtils.isNetworkAvailable(VlogListActivity.this) ||
-                    (!cn.jzvd.JZUtils.isWifiConnected(VlogListActivity.this) && Jzvd.needshowWifiDialog)) {
+            if (!cn.jzvd.PlayerUtils.isNetworkAvailable(VlogListActivity.this) ||
+                    (!cn.jzvd.JZUtils.isWifiConnected(VlogListActivity.this) && !Jzvd.WIFI_TIP_DIALOG_SHOWED)) {
                 //WiFi开关开关打开,但是未连接WiFi或为移动网路
                 //adapter释放播放视频
                 if (adapter != null && adapter.getStartVideoPosition() != videoPosition) {
-                    Jzvd.resetAllVideos();
+                    Jzvd.releaseAllVideos();
                 }
             }
         }

@@ -476,7 +476,7 @@ public class CommonAdapter extends BaseAdapter<Object, BaseViewHolder> {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) videoLayout.getLayoutParams();
         int width = ScreenUtils.getWidth(getContext());
         if (this.vlogList) {
-            videoView.T = false;
+            videoView.feedItem = false;
             // The side margins are zero here, so the subtraction below leaves the full screen
             // width. The top margin is -1 dp.
             layoutParams.setMargins(0, (int) ScreenUtils.dp2px(-1f), 0, 0);
@@ -484,7 +484,7 @@ public class CommonAdapter extends BaseAdapter<Object, BaseViewHolder> {
 
             DiaryItemViews.showVlogListItem((Activity) getContext(), null, videoView, item.getVideo(), position, width, isWhiteBg());
         } else {
-            videoView.T = true;
+            videoView.feedItem = true;
             layoutParams.setMargins(ScreenUtils.dip2px(getContext(), 15), ScreenUtils.dip2px(getContext(), 7.5f), ScreenUtils.dip2px(getContext(), 15), layoutParams.bottomMargin);
 
             width = width - layoutParams.leftMargin - layoutParams.rightMargin;
@@ -561,7 +561,7 @@ public class CommonAdapter extends BaseAdapter<Object, BaseViewHolder> {
         // 长视频列表的时候，播放器的详情，直接打开vlog
         if (this.vlogList) {
             Jzvd videoView = (Jzvd) getViewByPosition((getHeaderLayoutCount() + position), R.id.normal_video_player);
-            if (!BaseApplication.isIntercomFloat && videoView.a != 3 && videoView.a != 1) {
+            if (!BaseApplication.isIntercomFloat && videoView.state != Jzvd.STATE_PLAYING && videoView.state != 1) {
                 videoView.startVideo();
             }
             if (videoView != null) {
@@ -1201,10 +1201,10 @@ public class CommonAdapter extends BaseAdapter<Object, BaseViewHolder> {
                 if (!StringUtils.isEmpty(video.getCover().getUrl())) {
                     ImageLoadUtils.loadImageWithUri(getContext(),
                             StringUtils.safeUri(video.getCover().getUrl() + OssImageUtils.getSimpleResizeStyle(600, 600)),
-                            videoPlayer.f, new RequestOptions().centerCrop().placeholder((R.drawable.default_image)));
+                            videoPlayer.thumbImageView, new RequestOptions().centerCrop().placeholder((R.drawable.default_image)));
                 }
             }
-            ((Jzvd) videoPlayer).h = position;
+            ((Jzvd) videoPlayer).positionInList = position;
         }
 
         ArrayList<ImageBO> images = item.getImageList();

@@ -29,8 +29,8 @@ class DiaryItemClickListener extends NoDoubleClickListener {
             int pos = ((BaseViewHolder) tag).getLayoutPosition() - adapter.getHeaderLayoutCount();
             Object item = adapter.getItem(pos);
             Jzvd player = (Jzvd) adapter.getViewByPosition(pos + adapter.getHeaderLayoutCount(), R.id.normal_video_player);
-            if(player != null && cn.jzvd.JZUtils.isNetworkAvailable(adapter.getContext())
-                    && (cn.jzvd.JZUtils.isWifiConnected(adapter.getContext()) || !Jzvd.needshowWifiDialog)){
+            if(player != null && cn.jzvd.PlayerUtils.isNetworkAvailable(adapter.getContext())
+                    && (cn.jzvd.JZUtils.isWifiConnected(adapter.getContext()) || Jzvd.WIFI_TIP_DIALOG_SHOWED)){
                 // This is set only when a player exists and the checks pass. Otherwise the earlier
                 // startVideoPosition stays.
                 adapter.startVideoPosition = pos;

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
+import cn.jzvd.PlayerUtils;
+
+import com.ixveno.light.jzvd.JzvdStdList;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -203,10 +206,10 @@ public class DiaryItemViews {
     public static void showVideoItem(Activity activity, View vVideoCover, JzvdStd videoListPlayer, VideoBO video, int videoPosition, boolean isOnlyVideo, int maxVideoWidth, int maxVideoHeight, String clickFrom, int placeholderRes) {
         videoListPlayer.setVisibility(View.GONE);
         if (video != null) {
-            videoListPlayer.setVideoSize(video.getFileSize());
+            PlayerUtils.setVideoSize(videoListPlayer, video.getFileSize());
             videoListPlayer.setVisibility(View.VISIBLE);
             videoListPlayer.setUp(video.getUrl(), "", 0);
-            videoListPlayer.setTotalDuration(video.getTimeLen());
+            PlayerUtils.setTotalDuration(videoListPlayer, video.getTimeLen());
             if (video.getCover() != null && !StringUtils.isEmpty(video.getCover().getUrl())) {
                 int coverHeight = video.getCover().getHeight();
                 int coverWidth = video.getCover().getWidth();
@@ -232,7 +235,7 @@ public class DiaryItemViews {
                     params.height = maxVideoHeight;
                 }
                 // This inner view gets the same box; its params must be RelativeLayout params.
-                RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) videoListPlayer.f.getLayoutParams();
+                RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) videoListPlayer.thumbImageView.getLayoutParams();
                 params2.width = maxVideoWidth;
                 params2.height = maxVideoHeight;
 
@@ -241,16 +244,16 @@ public class DiaryItemViews {
                         .with(activity)
                         .load(OssImageUtils.getWebp(video.getCover().getUrl()))
                         .apply(new RequestOptions().centerCrop().placeholder(placeholderRes == 0 ? R.drawable.default_image : placeholderRes))
-                        .into(videoListPlayer.f);
+                        .into(videoListPlayer.thumbImageView);
 
                 // Listeners are set only outside video-only mode, and only when a cover exists.
                 if (!isOnlyVideo) {
-                    videoListPlayer.n_3.setOnClickListener(new VideoCoverClickListener(activity, video));
-                    ((Jzvd) videoListPlayer).q.setOnClickListener(new VideoPreviewClickListener(activity, video));
-                    videoListPlayer.f.setOnClickListener(new JzvdFullscreenClickListener(videoListPlayer, activity, video));
+                    videoListPlayer.fullscreenButton.setOnClickListener(new VideoCoverClickListener(activity, video));
+                    ((Jzvd) videoListPlayer).textureViewContainer.setOnClickListener(new VideoPreviewClickListener(activity, video));
+                    videoListPlayer.thumbImageView.setOnClickListener(new JzvdFullscreenClickListener(videoListPlayer, activity, video));
                 }
             }
-            ((Jzvd) videoListPlayer).h = videoPosition;
+            ((Jzvd) videoListPlayer).positionInList = videoPosition;
         }
     }
 
@@ -261,10 +264,10 @@ public class DiaryItemViews {
      */
     public static void showDiaryDetailsVlog(Activity activity, View vVideoCover, JzvdStd videoListPlayer, VideoBO video, int maxVideoWidth) {
         if (video != null) {
-            videoListPlayer.setVideoSize(video.getFileSize());
+            PlayerUtils.setVideoSize(videoListPlayer, video.getFileSize());
             videoListPlayer.setVisibility(View.VISIBLE);
             videoListPlayer.setUp(video.getUrl(), "", 0);
-            videoListPlayer.setTotalDuration(video.getTimeLen());
+            PlayerUtils.setTotalDuration(videoListPlayer, video.getTimeLen());
             if (video.getCover() != null && !StringUtils.isEmpty(video.getCover().getUrl())) {
                 // The height is width*9/16, truncated to an int.
                 int videoWidth = maxVideoWidth;
@@ -284,7 +287,7 @@ public class DiaryItemViews {
                         .with(activity)
                         .load(OssImageUtils.getWebp(video.getCover().getUrl()))
                         .apply(new RequestOptions().placeholder(R.drawable.default_image))
-                        .into(videoListPlayer.f);
+                        .into(videoListPlayer.thumbImageView);
             }
         }
     }
@@ -296,10 +299,10 @@ public class DiaryItemViews {
      */
     public static void showVlogItem(Activity activity, View vVideoCover, JzvdStd videoListPlayer, VideoBO video, int videoPosition, int maxVideoWidth, boolean needCover) {
         if (video != null) {
-            videoListPlayer.setVideoSize(video.getFileSize());
+            PlayerUtils.setVideoSize(videoListPlayer, video.getFileSize());
             videoListPlayer.setVisibility(View.VISIBLE);
             videoListPlayer.setUp(video.getUrl(), "", 0);
-            videoListPlayer.setTotalDuration(video.getTimeLen());
+            PlayerUtils.setTotalDuration(videoListPlayer, video.getTimeLen());
             if (video.getCover() != null && !StringUtils.isEmpty(video.getCover().getUrl())) {
                 int videoWidth = maxVideoWidth;
                 // 高宽比是 16:9
@@ -318,9 +321,9 @@ public class DiaryItemViews {
                         .with(activity)
                         .load(OssImageUtils.getWebp(video.getCover().getUrl()))
                         .apply(new RequestOptions().placeholder(needCover ? R.drawable.default_image : R.color.black))
-                        .into(videoListPlayer.f);
+                        .into(videoListPlayer.thumbImageView);
             }
-            ((Jzvd) videoListPlayer).h = videoPosition;
+            ((Jzvd) videoListPlayer).positionInList = videoPosition;
         }
     }
 
@@ -331,10 +334,10 @@ public class DiaryItemViews {
      */
     public static void showVlogListItem(Activity activity, View vVideoCover, JzvdStd videoListPlayer, VideoBO video, int videoPosition, int maxVideoWidth, boolean needCover) {
         if (video != null) {
-            videoListPlayer.setVideoSize(video.getFileSize());
+            PlayerUtils.setVideoSize(videoListPlayer, video.getFileSize());
             videoListPlayer.setVisibility(View.VISIBLE);
             videoListPlayer.setUp(video.getUrl(), "", 0);
-            videoListPlayer.setTotalDuration(video.getTimeLen());
+            PlayerUtils.setTotalDuration(videoListPlayer, video.getTimeLen());
             if (video.getCover() != null && !StringUtils.isEmpty(video.getCover().getUrl())) {
                 int videoWidth = maxVideoWidth;
                 int videoHeight;
@@ -344,10 +347,10 @@ public class DiaryItemViews {
                 if (videoCoverRate <= 1) {
                     videoHeight = videoWidth;
                     // This flag is set true only for the square box and false for 16:9.
-                    videoListPlayer.ba = true;
+                    ((JzvdStdList) videoListPlayer).verticalVideo = true;
                 } else {
                     videoHeight = (int) (videoWidth * 9 / 16f);
-                    videoListPlayer.ba = false;
+                    ((JzvdStdList) videoListPlayer).verticalVideo = false;
                 }
                 if (vVideoCover != null) {
                     LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) vVideoCover.getLayoutParams();
@@ -363,9 +366,9 @@ public class DiaryItemViews {
                         .with(activity)
                         .load(OssImageUtils.getWebp(video.getCover().getUrl()))
                         .apply(new RequestOptions().placeholder(needCover ? R.drawable.default_image : R.color.black))
-                        .into(videoListPlayer.f);
+                        .into(videoListPlayer.thumbImageView);
             }
-            ((Jzvd) videoListPlayer).h = videoPosition;
+            ((Jzvd) videoListPlayer).positionInList = videoPosition;
         }
     }
 
@@ -376,11 +379,11 @@ public class DiaryItemViews {
     public static void showVideoItem(Activity activity, View vVideoCover, JzvdStd videoListPlayer, VideoBO video, int videoPosition, boolean isOnlyVideo, int maxVideoWidth, int maxVideoHeight, String clickFrom, boolean isContain) {
         videoListPlayer.setVisibility(View.GONE);
         if (video != null) {
-            videoListPlayer.setVideoSize(video.getFileSize());
+            PlayerUtils.setVideoSize(videoListPlayer, video.getFileSize());
             videoListPlayer.setVisibility(View.VISIBLE);
 
             videoListPlayer.setUp(video.getUrl(), "", 0);
-            videoListPlayer.setTotalDuration(video.getTimeLen());
+            PlayerUtils.setTotalDuration(videoListPlayer, video.getTimeLen());
             if (video.getCover() != null && !StringUtils.isEmpty(video.getCover().getUrl())) {
                 int videoHeight = video.getCover().getHeight();
                 int videoWidth = video.getCover().getWidth();
@@ -399,7 +402,7 @@ public class DiaryItemViews {
                     params.height = videoHeight;
                 }
                 // The inner view gets the same size; its params must be RelativeLayout params.
-                RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) videoListPlayer.f.getLayoutParams();
+                RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) videoListPlayer.thumbImageView.getLayoutParams();
                 params2.width = videoWidth;
                 params2.height = videoHeight;
 
@@ -407,17 +410,17 @@ public class DiaryItemViews {
                         .with(activity)
                         .load(StringUtils.safeUri(video.getCover().getUrl() + OssImageUtils.getSimpleResizeStyle(600, 600)))
                         .apply(new RequestOptions().centerCrop().placeholder(R.drawable.default_image))
-                        .into(videoListPlayer.f);
+                        .into(videoListPlayer.thumbImageView);
 
                 // These listeners differ from the other overloads' listeners; they are set only
                 // outside video-only mode.
                 if (!isOnlyVideo) {
-                    videoListPlayer.n_3.setOnClickListener(new VideoDetailClickListener(activity, video));
-                    ((Jzvd) videoListPlayer).q.setOnClickListener(new VideoFullClickListener(activity, video));
-                    videoListPlayer.f.setOnClickListener(new JzvdPlayClickListener(videoListPlayer, activity, video));
+                    videoListPlayer.fullscreenButton.setOnClickListener(new VideoDetailClickListener(activity, video));
+                    ((Jzvd) videoListPlayer).textureViewContainer.setOnClickListener(new VideoFullClickListener(activity, video));
+                    videoListPlayer.thumbImageView.setOnClickListener(new JzvdPlayClickListener(videoListPlayer, activity, video));
                 }
             }
-            ((Jzvd) videoListPlayer).h = videoPosition;
+            ((Jzvd) videoListPlayer).positionInList = videoPosition;
         }
     }
 
@@ -430,10 +433,10 @@ public class DiaryItemViews {
     public static void showVideoItem(Activity activity, View vVideoCover, JzvdStd videoListPlayer, VideoBO video, int videoPosition, boolean isOnlyVideo) {
         videoListPlayer.setVisibility(View.GONE);
         if (video != null) {
-            videoListPlayer.setVideoSize(video.getFileSize());
+            PlayerUtils.setVideoSize(videoListPlayer, video.getFileSize());
             videoListPlayer.setVisibility(View.VISIBLE);
             videoListPlayer.setUp(video.getUrl(), "", 0);
-            videoListPlayer.setTotalDuration(video.getTimeLen());
+            PlayerUtils.setTotalDuration(videoListPlayer, video.getTimeLen());
             if (video.getCover() != null && !StringUtils.isEmpty(video.getCover().getUrl())) {
                 int videoWidth;
                 int videoHeight;
@@ -455,7 +458,7 @@ public class DiaryItemViews {
                         thumbHeight = video.getCover().getHeight() * videoWidth / video.getCover().getWidth();
                         thumbWidth = videoWidth;
                     }
-                    RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) videoListPlayer.f.getLayoutParams();
+                    RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) videoListPlayer.thumbImageView.getLayoutParams();
                     params2.width = thumbWidth;
                     params2.height = thumbHeight;
                 } else {
@@ -473,7 +476,7 @@ public class DiaryItemViews {
                         videoWidth = (int) ScreenUtils.dp2px(260);
                         videoHeight = (int) ScreenUtils.dp2px(155);
                     }
-                    RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) videoListPlayer.f.getLayoutParams();
+                    RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) videoListPlayer.thumbImageView.getLayoutParams();
                     params2.width = videoWidth;
                     params2.height = videoHeight;
                 }
@@ -492,16 +495,16 @@ public class DiaryItemViews {
                         .with(activity)
                         .load(StringUtils.safeUri(video.getCover().getUrl() + OssImageUtils.getSimpleResizeStyle(600, 600)))
                         .apply(new RequestOptions().centerCrop().placeholder(R.drawable.default_image))
-                        .into(videoListPlayer.f);
+                        .into(videoListPlayer.thumbImageView);
 
                 // Listeners are set only outside video-only mode and only when a cover exists.
                 if (!isOnlyVideo) {
-                    videoListPlayer.n_3.setOnClickListener(new DiaryVideoClickListener(activity, video));
-                    ((Jzvd) videoListPlayer).q.setOnClickListener(new VideoItemDetailClickListener(activity, video));
-                    videoListPlayer.f.setOnClickListener(new VideoThumbClickListener(videoListPlayer, activity, video));
+                    videoListPlayer.fullscreenButton.setOnClickListener(new DiaryVideoClickListener(activity, video));
+                    ((Jzvd) videoListPlayer).textureViewContainer.setOnClickListener(new VideoItemDetailClickListener(activity, video));
+                    videoListPlayer.thumbImageView.setOnClickListener(new VideoThumbClickListener(videoListPlayer, activity, video));
                 }
             }
-            ((Jzvd) videoListPlayer).h = videoPosition;
+            ((Jzvd) videoListPlayer).positionInList = videoPosition;
         }
     }
 }

@@ -126,7 +126,7 @@ public class AlbumVideoDetailActivity extends BaseMvpActivity<VlogListPresenter>
 	protected void initView() {
 		// Clears players left by an earlier screen and hides the player toolbar; onDestroy sets
 		// TOOL_BAR_EXIST back to true.
-		Jzvd.resetAllVideos();
+		Jzvd.releaseAllVideos();
 		Jzvd.TOOL_BAR_EXIST = false;
 		titleLayout = findViewById(R.id.rl_title);
 		voiceView = findViewById(R.id.iv_voice);
@@ -194,7 +194,7 @@ public class AlbumVideoDetailActivity extends BaseMvpActivity<VlogListPresenter>
 		}
 		JzvdStdList v = (JzvdStdList) rootView;
 		if (v.getVisibility() == View.VISIBLE) {
-			if (((Jzvd) v).a != 3) {
+			if (((Jzvd) v).state != Jzvd.STATE_PLAYING) {
 				v.startVideo();
 			}
 		}
@@ -296,9 +296,9 @@ public class AlbumVideoDetailActivity extends BaseMvpActivity<VlogListPresenter>
 	private void showCommentFragment(StudyDiaryBO bo, int position) {
 		clickPosition = position;
 		if (Jzvd.CURRENT_JZVD != null) {
-			if (!cn.jzvd.JZUtils.isNetworkAvailable(this) || ((!cn.jzvd.JZUtils.isWifiConnected(this) && Jzvd.needshowWifiDialog))) {
+			if (!cn.jzvd.PlayerUtils.isNetworkAvailable(this) || ((!cn.jzvd.JZUtils.isWifiConnected(this) && !Jzvd.WIFI_TIP_DIALOG_SHOWED))) {
 				if (adapter != null && adapter.getStartVideoPosition() != position){
-					Jzvd.resetAllVideos();
+					Jzvd.releaseAllVideos();
 				}
 
 			}
@@ -362,7 +362,7 @@ public class AlbumVideoDetailActivity extends BaseMvpActivity<VlogListPresenter>
 			return;
 		}
 		if (backPressed) {
-			Jzvd.resetAllVideos();
+			Jzvd.releaseAllVideos();
 		} else {
 			Jzvd.goOnPlayOnPause();
 		}

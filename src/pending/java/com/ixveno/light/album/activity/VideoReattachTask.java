@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.jzvd.Jzvd;
+import cn.jzvd.PlayerUtils;
 
 import com.ixveno.light.R;
 
@@ -37,7 +38,7 @@ class VideoReattachTask implements Runnable {
         // The start position moves to the clicked item only when a player exists and its state is
         // neither 0 nor -1.
         if (Jzvd.CURRENT_JZVD != null && activity.adapter.getStartVideoPosition() != activity.clickPosition) {
-            int state = ((Jzvd) Jzvd.CURRENT_JZVD).a;
+            int state = ((Jzvd) Jzvd.CURRENT_JZVD).state;
             if (state != 0 && state != -1) {
                 activity.adapter.setStartVideoPosition(activity.clickPosition);//点击播放可见区域变化时的位置
             }
@@ -50,7 +51,7 @@ class VideoReattachTask implements Runnable {
         if (null != child) {
             if (Jzvd.CURRENT_JZVD != null) {
                 ViewGroup parent = child.findViewById(R.id.rl_video_view);
-                Jzvd.CURRENT_JZVD.attachToContainer(parent, R.id.normal_video_player);
+                PlayerUtils.attachToContainer(Jzvd.CURRENT_JZVD, parent, R.id.normal_video_player);
             } else {
                 activity.autoPlayVideo();
             }

@@ -1,12 +1,12 @@
 package com.ixveno.light.album.widget;
 
-import cn.jzvd.JzvdStd;
+import cn.jzvd.OnCompleteListener;
 
 /**
  * Completion handler. Example: with 5 items, finishing index 3 plays index 4, and finishing index
  * 4 stops.
  */
-final class AlbumVideoCompleteListener implements JzvdStd.d_2 {
+final class AlbumVideoCompleteListener implements OnCompleteListener {
    final AlbumVideoDetailView detailView;
 
    public final void onComplete() {

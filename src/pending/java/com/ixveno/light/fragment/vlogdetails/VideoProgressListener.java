@@ -1,8 +1,8 @@
 package com.ixveno.light.fragment.vlogdetails;
 
-import cn.jzvd.JzvdStd;
+import cn.jzvd.OnProgressListener;
 
-class VideoProgressListener implements JzvdStd.e_2 {
+class VideoProgressListener implements OnProgressListener {
     final VlogDetailsFragment fragment;
     boolean nearEnd;
 

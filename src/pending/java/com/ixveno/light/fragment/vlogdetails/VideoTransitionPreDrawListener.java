@@ -3,6 +3,7 @@ package com.ixveno.light.fragment.vlogdetails;
 import android.view.ViewTreeObserver;
 
 import cn.jzvd.Jzvd;
+import cn.jzvd.PlayerUtils;
 
 import com.ixveno.light.R;
 
@@ -24,7 +25,7 @@ class VideoTransitionPreDrawListener implements ViewTreeObserver.OnPreDrawListen
         this.fragment.videoPlayerLayout.animate().translationY(0.0F).setDuration(300L);
         Jzvd jzvd = Jzvd.CURRENT_JZVD;
         if (jzvd != null) {
-            jzvd.attachToContainer(this.fragment.videoPlayerLayout, R.id.normal_video_player);
+            PlayerUtils.attachToContainer(jzvd, this.fragment.videoPlayerLayout, R.id.normal_video_player);
         }
 
         // Posted after the same 300 ms the slide takes.

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
+import cn.jzvd.PlayerUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -515,8 +516,8 @@ public class VlogDetailsFragment extends BaseMvpFragment<VlogDetailsPresenterImp
                 return;
             }
             /* 存在视频播放的时候，无需播放*/
-            if (videoPlayer.a == 3 ||
-                    videoPlayer.a == 1 ||
+            if (videoPlayer.state == Jzvd.STATE_PLAYING ||
+                    videoPlayer.state == 1 ||
                     diaryBO.getVideo().getCover() == null) {
                 return;
             }
@@ -533,9 +534,9 @@ public class VlogDetailsFragment extends BaseMvpFragment<VlogDetailsPresenterImp
             // branch. A zero height yields Infinity or NaN, and both go to the false branch.
             if((float)diaryBO.getVideo().getCover().getWidth()/ (float)diaryBO.getVideo().getCover().getHeight() <= 1f)
             {
-                videoPlayer.ba = true;
+                videoPlayer.verticalVideo = true;
             } else {
-                videoPlayer.ba = false;
+                videoPlayer.verticalVideo = false;
             }
 
             videoPlayer.findViewById(R.id.iv_voice_player).setOnClickListener(clickListener);
@@ -548,8 +549,8 @@ public class VlogDetailsFragment extends BaseMvpFragment<VlogDetailsPresenterImp
                 return;
             }
             Glide.with(this).load(diaryBO.getVideo().getCover().getUrl())
-                    .into(videoPlayer.f);
-            videoPlayer.setVideoSize(diaryBO.getVideo().getFileSize());
+                    .into(videoPlayer.thumbImageView);
+            PlayerUtils.setVideoSize(videoPlayer, diaryBO.getVideo().getFileSize());
             videoPlayer.startVideo();
         }
     }

@@ -56,6 +56,6 @@ class NewTeamPageChangeListener implements ViewPager.OnPageChangeListener {
             ReFreshManage.getReFreshManage().notifyDataSetChange(activity.refreshModel);
         }
         // Any page change stops all playing videos.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -128,13 +128,13 @@ class TeamFeedListActivity : BaseActivity(), DiaryView {
         super.onPause()
 
         //要销毁自定义视频
-        Jzvd.resetAllVideos()
+        Jzvd.releaseAllVideos()
     }
 
     @SuppressLint("CheckResult")
     override fun onResume() {
         super.onResume()
-        Jzvd.resetAllVideos()
+        Jzvd.releaseAllVideos()
         // A value above -1 is the list position of the player to resume; all players are reset
         // first so only that one restarts.
         val jzvdStdPosition = JzvdStdList.currentListPoistion
@@ -142,7 +142,7 @@ class TeamFeedListActivity : BaseActivity(), DiaryView {
             val videoItem = mAdapter.getViewByPosition(jzvdStdPosition, R.id.normal_video_player)
             if (videoItem != null && videoItem is JzvdStd) {
                 val player: JzvdStd = videoItem
-                if (player.visibility == View.VISIBLE && (player as Jzvd).a != 3) {
+                if (player.visibility == View.VISIBLE && (player as Jzvd).state != Jzvd.STATE_PLAYING) {
                     player.startVideo()
                 }
             }

@@ -32,7 +32,7 @@ final class TeamFeedRefreshListener implements SwipeRefreshLayout.OnRefreshListe
             return;
         }
         // Stops any playing feed videos before the list is reloaded.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         // tailID 0 restarts paging from the first page.
         this.activity.tailID = 0;
         TeamFeedListActivity teamFeedListActivity = this.activity;

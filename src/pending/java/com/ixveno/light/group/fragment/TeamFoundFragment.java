@@ -238,7 +238,7 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
                 if (playerView instanceof JzvdStd) {
                     JzvdStd jzvdStd = (JzvdStd) playerView;
                     if (jzvdStd.getVisibility() == View.VISIBLE) {
-                        if (jzvdStd.state != 3) {
+                        if (jzvdStd.state != Jzvd.STATE_PLAYING) {
                             jzvdStd.startVideo();
                         }
                     }
@@ -252,7 +252,7 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
         super.onFragmentPause();
         // Stops every player when the page leaves view; onFragmentResume restarts only the
         // recorded one.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -71,12 +71,12 @@ class ChatRoomMessagesObserver implements Observer<List<ChatRoomMessage>> {
                         // Marks the live as ended on the player first, then clears and hides its
                         // views.
                         activity.videoPlayer.setmIsLiveEnd(true);
-                        ((Jzvd) activity.videoPlayer).q.removeAllViews();
-                        ((Jzvd) activity.videoPlayer).g.release();
+                        ((Jzvd) activity.videoPlayer).textureViewContainer.removeAllViews();
+                        ((Jzvd) activity.videoPlayer).mediaInterface.release();
                         cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
-                        ((Jzvd) activity.videoPlayer).s.setVisibility(View.GONE);
+                        ((Jzvd) activity.videoPlayer).bottomContainer.setVisibility(View.GONE);
                         activity.videoPlayer.errorLayout.setVisibility(View.GONE);
-                        ((Jzvd) activity.videoPlayer).w.setVisibility(View.GONE);
+                        activity.videoPlayer.loadingProgressBar.setVisibility(View.GONE);
                     }
                     activity.liveEndLayout.setVisibility(View.VISIBLE);
                     // Only live types other than 1 leave the connection here.
@@ -94,12 +94,12 @@ class ChatRoomMessagesObserver implements Observer<List<ChatRoomMessage>> {
                     // The error view is shown only while connectState is 1.
                     if (activity.connectState == 1) {
                         if (activity.videoPlayer != null) {
-                            ((Jzvd) activity.videoPlayer).q.removeAllViews();
+                            ((Jzvd) activity.videoPlayer).textureViewContainer.removeAllViews();
                             cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
-                            ((Jzvd) activity.videoPlayer).s.setVisibility(View.GONE);
-                            ((Jzvd) activity.videoPlayer).w.setVisibility(View.GONE);
-                            if (((Jzvd) activity.videoPlayer).g != null) {
-                                ((Jzvd) activity.videoPlayer).g.release();
+                            ((Jzvd) activity.videoPlayer).bottomContainer.setVisibility(View.GONE);
+                            activity.videoPlayer.loadingProgressBar.setVisibility(View.GONE);
+                            if (((Jzvd) activity.videoPlayer).mediaInterface != null) {
+                                ((Jzvd) activity.videoPlayer).mediaInterface.release();
                             }
                         }
                         activity.videoPlayer.errorLayout.setVisibility(View.VISIBLE);

@@ -350,7 +350,7 @@ public class SpLiveActivity extends BaseActivity implements
 
     private void bindClickListeners() {
         JzvdStd jzvdStd = livePlayer;
-        jzvdStd.b.setOnClickListener(new SpLiveBackClickListener(this));
+        jzvdStd.backButton.setOnClickListener(new SpLiveBackClickListener(this));
         backLoadingView.setOnClickListener(new SpLiveCloseClickListener(this));
         livePlayer.findViewById(R.id.iv_share_live).setOnClickListener(new SpLiveMoreClickListener(this));
         livePlayer.findViewById(R.id.iv_report_live).setOnClickListener(v -> {
@@ -384,9 +384,9 @@ public class SpLiveActivity extends BaseActivity implements
                 // continue from the point of pause.
                 if (streamType == 1 && Jzvd.CURRENT_JZVD != null) {
                     Jzvd.goOnPlayOnResume();
-                    if (((Jzvd) livePlayer).g != null
-                            && ((cn.jzvd.ExoMediaEngine) ((Jzvd) livePlayer).g).getSimpleExoPlayer() != null) {
-                        ((cn.jzvd.ExoMediaEngine) ((Jzvd) livePlayer).g).getSimpleExoPlayer().seekToDefaultPosition();
+                    if (((Jzvd) livePlayer).mediaInterface != null
+                            && ((cn.jzvd.ExoMediaEngine) ((Jzvd) livePlayer).mediaInterface).getSimpleExoPlayer() != null) {
+                        ((cn.jzvd.ExoMediaEngine) ((Jzvd) livePlayer).mediaInterface).getSimpleExoPlayer().seekToDefaultPosition();
                     }
                 } else {
                     // Resumes only when no video is registered as current, so a player already in
@@ -410,7 +410,7 @@ public class SpLiveActivity extends BaseActivity implements
         super.onNewIntent(intent);
         setIntent(intent);
         isNewIntentPending = true;
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         cancelCountdown();
         // Dropping the cached bean makes event 170005 fetch the new live's index instead of
         // replaying the previous live's URLs.
@@ -452,7 +452,7 @@ public class SpLiveActivity extends BaseActivity implements
         // kick-out and message callbacks.
         registerObservers(false);
         registerMessageObserver(false);
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
 
         cancelCountdown();
         if (isInChatRoom) {
@@ -472,7 +472,7 @@ public class SpLiveActivity extends BaseActivity implements
         if (Jzvd.backPress()) {
             return;
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         super.onBackPressed();
     }
 
@@ -630,9 +630,9 @@ public class SpLiveActivity extends BaseActivity implements
             // Callbacks can arrive after the page starts closing, so playback is never started on
             // a finishing or destroyed activity.
             if (!isFinishing() && !isDestroyed()) {
-                // Player states 3 and 1 are left untouched. Any other state starts the video.
-                int state = ((Jzvd) livePlayer).a;
-                if (state != 3
+                // Playing and preparing (1) are left untouched. Any other state starts the video.
+                int state = ((Jzvd) livePlayer).state;
+                if (state != Jzvd.STATE_PLAYING
                         && state != 1) {
                     livePlayer.startVideo();
                 }
@@ -690,7 +690,7 @@ public class SpLiveActivity extends BaseActivity implements
             return;
         }
         if (livePlayer != null && livePlayer.getVisibility() == View.VISIBLE) {
-            if (((Jzvd) livePlayer).a != 3) {
+            if (((Jzvd) livePlayer).state != Jzvd.STATE_PLAYING) {
                 livePlayer.startVideo();
             }
         }

@@ -412,7 +412,7 @@ public class CategoryDiaryListActivity extends BaseMvpActivity<DiaryListPresente
     protected void onPause() {
         super.onPause();
         // Videos stop before the exposure report.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
 
         //上报曝光
         reportExposure();
@@ -439,7 +439,7 @@ public class CategoryDiaryListActivity extends BaseMvpActivity<DiaryListPresente
             View view = adapter.getViewByPosition(JzvdStdList.currentListPoistion ,R.id.normal_video_player);
             if (view != null && view instanceof JzvdStd && view.getVisibility() == View.VISIBLE) {
                 JzvdStd jzvd = (JzvdStd) view;
-                if (((Jzvd) jzvd).a != 3) jzvd.startVideo();
+                if (((Jzvd) jzvd).state != Jzvd.STATE_PLAYING) jzvd.startVideo();
             }
         }
     }

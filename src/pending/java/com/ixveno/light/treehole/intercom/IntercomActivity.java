@@ -447,7 +447,7 @@ public class IntercomActivity extends BaseActivity
         super.onCreate(savedInstanceState);
 
         setFullScreen(true);
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
 
         String channelNo = getIntent().getStringExtra("channelNo");
         String channelName = getIntent().getStringExtra("channelName");

@@ -22,9 +22,9 @@ public class VideoPreviewView extends JzvdStd {
         // Image display type 0 is set only by this constructor; the XML constructor keeps the base
         // setting.
         setVideoImageDisplayType(0);
-        // Tapping anywhere on the view toggles play and pause, but only while field a equals 3.
+        // Tapping anywhere on the view toggles play and pause, but only while playing.
         setOnClickListener(v -> {
-            if (((Jzvd) this).a == 3) {
+            if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
                 goOnPlayOnPause();
             }
         });
@@ -44,10 +44,10 @@ public class VideoPreviewView extends JzvdStd {
     public void onClick(View v) {
         super.onClick(v);
         int i = v.getId();
-        // Clicks on surface_container toggle play and pause under the same a == 3 rule, after the
+        // Clicks on surface_container toggle play and pause under the same playing rule, after the
         // base class has handled the click.
         if (i == R.id.surface_container) {
-            if (((Jzvd) this).a == 3) {
+            if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
                 goOnPlayOnPause();
             }
         }
@@ -81,8 +81,7 @@ public class VideoPreviewView extends JzvdStd {
 
     @Override
     public void startVideo() {
-        // Always starts with both flags false.
-        super.startVideo(false, false);
+        super.startVideo();
     }
 
     @Override
@@ -106,13 +105,13 @@ public class VideoPreviewView extends JzvdStd {
 
     @Override
     public void updateStartImage() {
-        // When a equals 6, w and k are hidden and l shows the click-to-play image; other states
-        // keep the base behaviour.
-        if (((Jzvd) this).a == 6) {
-            ((Jzvd) this).w.setVisibility(View.GONE);
-            ((Jzvd) this).l.setVisibility(View.VISIBLE);
-            ((Jzvd) this).l.setImageResource(R.drawable.jz_click_play_selector);
-            k.setVisibility(View.GONE);
+        // When state equals 6, the loading bar and replay text are hidden and the start button shows
+        // the click-to-play image; other states keep the base behaviour.
+        if (((Jzvd) this).state == 6) {
+            this.loadingProgressBar.setVisibility(View.GONE);
+            ((Jzvd) this).startButton.setVisibility(View.VISIBLE);
+            ((Jzvd) this).startButton.setImageResource(R.drawable.jz_click_play_selector);
+            replayTextView.setVisibility(View.GONE);
         } else {
             super.updateStartImage();
         }

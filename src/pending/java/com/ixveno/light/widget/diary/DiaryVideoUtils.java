@@ -122,11 +122,11 @@ public class DiaryVideoUtils {
             return;
         }
         Jzvd joz = getVideoViewByPosition(recyclerView, diaryAdapter, offset);
-        // Only starts when the player exists and its a field is neither 3 nor 1.
-        if (joz != null && joz.a != 3 && joz.a != 1) {
+        // Only starts when the player exists and is neither playing nor preparing (1).
+        if (joz != null && joz.state != Jzvd.STATE_PLAYING && joz.state != 1) {
             if (Jzvd.CURRENT_JZVD != null) {
                 // Any active player is reset first, so this one becomes the only playing video.
-                Jzvd.resetAllVideos();
+                Jzvd.releaseAllVideos();
             }
             joz.startVideo();
             if (joz instanceof JzvdStdList) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
+import cn.jzvd.PlayerUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -320,8 +321,8 @@ public class DiaryDetailsContentView extends LinearLayout {
                 videoLayout.setVisibility(VISIBLE);
                 videoPlayer.setVisibility(VISIBLE);
                 videoPlayer.setUp(videoObj.getUrl(), "", 0);
-                videoPlayer.setVideoSize(videoObj.getFileSize());
-                videoPlayer.setTotalDuration(videoObj.getTimeLen());
+                PlayerUtils.setVideoSize(videoPlayer, videoObj.getFileSize());
+                PlayerUtils.setTotalDuration(videoPlayer, videoObj.getTimeLen());
                 if (videoObj.getCover() != null && !StringUtils.isEmpty(videoObj.getCover().getUrl())) {
                     // The player box is the screen width minus 20dp, then reshaped by the cover's
                     // orientation. For example, on a 1080px screen at density 3, itemWidth is 1080
@@ -346,15 +347,15 @@ public class DiaryDetailsContentView extends LinearLayout {
                     params.height = height;
 
                     // The cover is requested at 600x600 and center-cropped into the player.
-                    Glide.with(this).load(StringUtils.safeUri(videoObj.getCover().getUrl() + OssImageUtils.getSimpleResizeStyle(600, 600))).apply(new RequestOptions().centerCrop().placeholder(R.color.white)).into(videoPlayer.f);
-                    ((Jzvd) videoPlayer).q.setOnClickListener(new VideoPlayClickListener(this, videoObj));
-                    videoPlayer.f.setOnClickListener(new VideoPlayIfIdleClickListener(this, videoObj));
+                    Glide.with(this).load(StringUtils.safeUri(videoObj.getCover().getUrl() + OssImageUtils.getSimpleResizeStyle(600, 600))).apply(new RequestOptions().centerCrop().placeholder(R.color.white)).into(videoPlayer.thumbImageView);
+                    ((Jzvd) videoPlayer).textureViewContainer.setOnClickListener(new VideoPlayClickListener(this, videoObj));
+                    videoPlayer.thumbImageView.setOnClickListener(new VideoPlayIfIdleClickListener(this, videoObj));
                 }
                 // No autoplay while BaseApplication.isIntercomFloat is set. Otherwise playback
-                // starts on Wi-Fi, or off Wi-Fi when Jzvd.needshowWifiDialog is false and the
+                // starts on Wi-Fi, or off Wi-Fi when Jzvd.WIFI_TIP_DIALOG_SHOWED is true and the
                 // player's state check passes.
                 if (!BaseApplication.isIntercomFloat) {
-                    if (SystemUtils.isWifiConnected() || (!Jzvd.needshowWifiDialog && ((Jzvd) videoPlayer).a != 3)) {
+                    if (SystemUtils.isWifiConnected() || (Jzvd.WIFI_TIP_DIALOG_SHOWED && ((Jzvd) videoPlayer).state != Jzvd.STATE_PLAYING)) {
                         videoPlayer.startVideo();
                     }
                 }
@@ -377,15 +378,15 @@ public class DiaryDetailsContentView extends LinearLayout {
                 DiaryItemViews.showDiaryDetailsVlog(activity, videoLayout, videoPlayer, videoObj, itemWidth);
 
                 if (videoObj.getCover() != null && !StringUtils.isEmpty(videoObj.getCover().getUrl())) {
-                    Glide.with(this).load(StringUtils.safeUri(videoObj.getCover().getUrl() + OssImageUtils.getSimpleResizeStyle(600, 600))).apply(new RequestOptions().placeholder(R.color.white)).into(videoPlayer.f);
+                    Glide.with(this).load(StringUtils.safeUri(videoObj.getCover().getUrl() + OssImageUtils.getSimpleResizeStyle(600, 600))).apply(new RequestOptions().placeholder(R.color.white)).into(videoPlayer.thumbImageView);
 
-                    ((Jzvd) videoPlayer).q.setOnClickListener(new VlogListClickListener(this, diary, isShare));
-                    videoPlayer.f.setOnClickListener(new VlogEnterListener(this, diary, isShare));
+                    ((Jzvd) videoPlayer).textureViewContainer.setOnClickListener(new VlogListClickListener(this, diary, isShare));
+                    videoPlayer.thumbImageView.setOnClickListener(new VlogEnterListener(this, diary, isShare));
                 }
 
                 if (!BaseApplication.isIntercomFloat) {
-                    if (SystemUtils.isWifiConnected() && Jzvd.needshowWifiDialog) {
-                        if (((Jzvd) videoPlayer).a != 3) {
+                    if (SystemUtils.isWifiConnected() && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+                        if (((Jzvd) videoPlayer).state != Jzvd.STATE_PLAYING) {
                             // 播放器完整可见时才自动播放
                             Rect r = new Rect();
                             videoPlayer.getLocalVisibleRect(r);

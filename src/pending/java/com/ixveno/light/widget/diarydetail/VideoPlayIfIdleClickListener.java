@@ -27,7 +27,7 @@ class VideoPlayIfIdleClickListener extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         // opens the full player only while the embedded player is in state 1
-        if (((Jzvd) detailsView.videoPlayer).a == 1) {
+        if (((Jzvd) detailsView.videoPlayer).state == 1) {
             VideoPlayerActivity.startVideoPlayerActivity(detailsView.activity,
                     detailsView.videoPlayer, video.getUrl(),
                     video.getCover().getUrl(), video.getFileSize());

@@ -15,6 +15,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 import cn.jzvd.JZMediaInterface;
 import cn.jzvd.JZUtils;
+import cn.jzvd.PlayerUtils;
 
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.base.BaseActivity;
@@ -48,6 +49,20 @@ public class LiveJzvdStd extends JzvdStd {
     public LinearLayout liveErrorLayout;
     public TextView liveErrorText;
     public TextView liveErrorTitle;
+    private View warnHintLayout;
+    /**
+     * Cleared when the controls hide.
+     */
+    private boolean controlsShown;
+    /**
+     * The toast is shown only while the Wi-Fi tip is unaccepted and this is unset.
+     */
+    private boolean wifiToastShown;
+    /**
+     * Cleared once the Wi-Fi tip is settled for this start.
+     */
+    private boolean wifiTipPending;
+    private boolean live;
 
 
     public LiveJzvdStd(Context context) {
@@ -65,8 +80,8 @@ public class LiveJzvdStd extends JzvdStd {
 
     @Override
     public void changeUiToNormal() {
-        // Controls are rebuilt only when b is 0 or 1. Any other value leaves them as they are.
-        switch (((Jzvd) this).b) {
+        // Controls are rebuilt only when screen is 0 or 1. Any other value leaves them as they are.
+        switch (((Jzvd) this).screen) {
             case 0:
             case 1:
                 setAllControlsVisiblity(INVISIBLE, INVISIBLE, VISIBLE,
@@ -78,8 +93,8 @@ public class LiveJzvdStd extends JzvdStd {
 
     @Override
     public void dissmissControlView() {
-        int state = ((Jzvd) this).a;
-        // Auto-hide is skipped when a is 0, 5, 6 or 7. The hiding is posted, so it runs on the UI
+        int state = ((Jzvd) this).state;
+        // Auto-hide is skipped when state is 0, 5, 6 or 7. The hiding is posted, so it runs on the UI
         // thread after the current event finishes.
         if (state != 0
                 && state != 7
@@ -88,16 +103,16 @@ public class LiveJzvdStd extends JzvdStd {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    E_3 = false;
-                    viewVisibilityAlpha(e,INVISIBLE);
-                    viewVisibilityAlpha(shareImage,INVISIBLE);
+                    controlsShown = false;
+                    PlayerUtils.viewVisibilityAlpha(titleTextView,INVISIBLE);
+                    PlayerUtils.viewVisibilityAlpha(shareImage,INVISIBLE);
 
-                    ((Jzvd) LiveJzvdStd.this).l.setVisibility(INVISIBLE);
-                    viewVisibilityAlpha(((Jzvd) LiveJzvdStd.this).l,INVISIBLE);
-                    viewVisibilityAlpha(((Jzvd) LiveJzvdStd.this).s,INVISIBLE);
+                    ((Jzvd) LiveJzvdStd.this).startButton.setVisibility(INVISIBLE);
+                    PlayerUtils.viewVisibilityAlpha(((Jzvd) LiveJzvdStd.this).startButton,INVISIBLE);
+                    PlayerUtils.viewVisibilityAlpha(((Jzvd) LiveJzvdStd.this).bottomContainer,INVISIBLE);
 
-                    if (m != null) {
-                        m.dismiss();
+                    if (clarityPopWindow != null) {
+                        clarityPopWindow.dismiss();
                     }
                 }
             });
@@ -124,7 +139,7 @@ public class LiveJzvdStd extends JzvdStd {
 
     @Override
     public void gotoScreenNormal() {
-        ((Jzvd) this).j = System.currentTimeMillis();
+        gobakFullscreenTime = System.currentTimeMillis();
         // Reverses gotoScreenFullscreen: it reuses the last container pushed there, then pops it.
         // It needs a matching earlier fullscreen call.
         ViewGroup vg = (ViewGroup) JZUtils.scanForActivity(BaseApplication.app.getTopActivity()).getWindow().getDecorView();
@@ -147,33 +162,33 @@ public class LiveJzvdStd extends JzvdStd {
         liveErrorLayout = findViewById(com.ixveno.light.R.id.ll_live_loading_error);
         liveErrorText = findViewById(com.ixveno.light.R.id.tv_live_loading_error);
         liveErrorTitle = findViewById(com.ixveno.light.R.id.tv_live_err_title);
+        warnHintLayout = findViewById(com.ixveno.light.R.id.ll_gsm_view);
 
-        // Replay mode shows o_2, p and m and hides the big play image. Live-only mode does the
-        // reverse.
+        // Replay mode shows the time and progress views and hides the big play image. Live-only
+        // mode does the reverse.
         if (repeatsLive){
-            o_2.setVisibility(VISIBLE);
-            ((Jzvd) this).p.setVisibility(VISIBLE);
-            ((Jzvd) this).m.setVisibility(VISIBLE);
+            currentTimeTextView.setVisibility(VISIBLE);
+            ((Jzvd) this).totalTimeTextView.setVisibility(VISIBLE);
+            ((Jzvd) this).progressBar.setVisibility(VISIBLE);
             playImage.setVisibility(GONE);
         }
         else {
-            o_2.setVisibility(INVISIBLE);
-            ((Jzvd) this).p.setVisibility(INVISIBLE);
-            ((Jzvd) this).m.setVisibility(INVISIBLE);
+            currentTimeTextView.setVisibility(INVISIBLE);
+            ((Jzvd) this).totalTimeTextView.setVisibility(INVISIBLE);
+            ((Jzvd) this).progressBar.setVisibility(INVISIBLE);
             playImage.setVisibility(VISIBLE);
         }
 
-        n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
+        fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
         playImage.setOnClickListener(new LivePlayClickListener(this));
         liveErrorText.setOnClickListener(new LiveErrorClickListener(this));
     }
 
-    @Override
     public void jzShowToast(String context) {
-        if (Jzvd.needshowWifiDialog) {
-            if (!fa) {
-                fa = false;
-                ((BaseActivity) super.P).showToast(context, false);
+        if (!Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+            if (!wifiToastShown) {
+                wifiToastShown = false;
+                ((BaseActivity) getContext()).showToast(context, false);
             }
         }
     }
@@ -183,40 +198,40 @@ public class LiveJzvdStd extends JzvdStd {
      */
     @Override
     public void onAutoCompletion() {
-        ((Jzvd) this).q.removeAllViews();
+        ((Jzvd) this).textureViewContainer.removeAllViews();
 
         JZMediaInterface.SAVED_SURFACE = null;
-        k.setVisibility(INVISIBLE);
+        replayTextView.setVisibility(INVISIBLE);
 
         liveErrorLayout.setVisibility(View.VISIBLE);
-        ((Jzvd) this).w.setVisibility(GONE);
+        this.loadingProgressBar.setVisibility(GONE);
     }
 
     @Override
     public void onClickUiToggle() {
 
-        // Time, battery and the l text are refreshed only while s is hidden, before the toggle
-        // below.
-        if (((Jzvd) this).s.getVisibility() != View.VISIBLE) {
+        // Time, battery and the clarity text are refreshed only while the bottom bar is hidden,
+        // before the toggle below.
+        if (((Jzvd) this).bottomContainer.getVisibility() != View.VISIBLE) {
             setSystemTimeAndBattery();
-            l.setText(((Jzvd) this).c.getCurrentKey().toString());
+            clarity.setText(((Jzvd) this).jzDataSource.getCurrentKey().toString());
         }
 
-        int state = ((Jzvd) this).a;
+        int state = ((Jzvd) this).state;
         if (state == 1) {
             changeUiToPreparing();
-            if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+            if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
             } else {
                 setSystemTimeAndBattery();
             }
-        } else if (state == 3) {
-            if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+        } else if (state == Jzvd.STATE_PLAYING) {
+            if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
                 changeUiToPlayingClear();
             } else {
                 changeUiToPlayingShow();
             }
         } else if (state == 5) {
-            if (((Jzvd) this).s.getVisibility() == View.VISIBLE && (((Jzvd) this).l.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE)) {
+            if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
                 changeUiToPlayingClear();
             } else {
                 changeUiToPauseShow();
@@ -228,15 +243,15 @@ public class LiveJzvdStd extends JzvdStd {
     public void onError(int what, int extra) {
         // Runs after super so these visibilities override whatever super set.
         super.onError(what, extra);
-        k.setVisibility(INVISIBLE);
-        o_3.setVisibility(View.INVISIBLE);
+        replayTextView.setVisibility(INVISIBLE);
+        mRetryLayout.setVisibility(View.INVISIBLE);
         liveErrorLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onSeekComplete() {
-        // Seek completion is passed to super only while s is visible.
-        if (((Jzvd) this).s.getVisibility() == VISIBLE) {
+        // Seek completion is passed to super only while the bottom bar is visible.
+        if (((Jzvd) this).bottomContainer.getVisibility() == VISIBLE) {
             super.onSeekComplete();
         }
     }
@@ -244,9 +259,9 @@ public class LiveJzvdStd extends JzvdStd {
     @Override
     public void onStatePlaying() {
         super.onStatePlaying();
-        // Volume is reset to full on every entry into playing; g may still be null here.
-        if (((Jzvd) this).g != null){
-            ((Jzvd) this).g.setVolume(1, 1);
+        // Volume is reset to full on every entry into playing; mediaInterface may still be null here.
+        if (((Jzvd) this).mediaInterface != null){
+            ((Jzvd) this).mediaInterface.setVolume(1, 1);
         }
     }
 
@@ -258,50 +273,52 @@ public class LiveJzvdStd extends JzvdStd {
     }
 
     /**
-     * u, v, w, f, c, o_3 and h are always hidden, whatever the arguments. In live-only mode l,
-     * o_2, p and m also stay hidden.
+     * The retry, warning and loading views, the poster, the bottom progress bar and the battery and
+     * time are always hidden, whatever the arguments. In live-only mode the start button, times and
+     * progress bar also stay hidden.
      */
     @Override
     public void setAllControlsVisiblity(int topCon, int bottomCon, int centerCon, int seekProgress, int currentTimeTextView, int totalTimeTextView, int fullscreenButton) {
 
-        ((Jzvd) this).u.setVisibility(INVISIBLE);
-        ((Jzvd) this).v.setVisibility(INVISIBLE);
-        ((Jzvd) this).w.setVisibility(INVISIBLE);
+        this.mRetryLayout.setVisibility(INVISIBLE);
+        warnHintLayout.setVisibility(INVISIBLE);
+        this.loadingProgressBar.setVisibility(INVISIBLE);
 
-        f.setVisibility(INVISIBLE);
-        c.setVisibility(INVISIBLE);
-        o_3.setVisibility(INVISIBLE);
-        h.setVisibility(INVISIBLE);
+        thumbImageView.setVisibility(INVISIBLE);
+        bottomProgressBar.setVisibility(INVISIBLE);
+        mRetryLayout.setVisibility(INVISIBLE);
+        batteryTimeLayout.setVisibility(INVISIBLE);
 
-        // r follows topCon only when b is 1. Otherwise r and b are forced visible.
-        if (((Jzvd) this).b == 1) {
-            viewVisibilityAlpha(((Jzvd) this).r,topCon);
+        // topContainer follows topCon only in fullscreen (1). Otherwise it and the back button are
+        // forced visible.
+        if (((Jzvd) this).screen == 1) {
+            PlayerUtils.viewVisibilityAlpha(((Jzvd) this).topContainer,topCon);
         } else {
-            ((Jzvd) this).r.setVisibility(VISIBLE);
-            b.setVisibility(View.VISIBLE);
+            ((Jzvd) this).topContainer.setVisibility(VISIBLE);
+            backButton.setVisibility(View.VISIBLE);
         }
 
-        viewVisibilityAlpha(shareImage,topCon);
-        viewVisibilityAlpha(e,topCon);
+        PlayerUtils.viewVisibilityAlpha(shareImage,topCon);
+        PlayerUtils.viewVisibilityAlpha(titleTextView,topCon);
 
         if (repeatsLive){
-            viewVisibilityAlpha(((Jzvd) this).s,bottomCon);
-            ((Jzvd) this).l.setVisibility(centerCon);
-            o_2.setVisibility(bottomCon);
-            ((Jzvd) this).p.setVisibility(bottomCon);
-            ((Jzvd) this).m.setVisibility(bottomCon);
+            PlayerUtils.viewVisibilityAlpha(((Jzvd) this).bottomContainer,bottomCon);
+            ((Jzvd) this).startButton.setVisibility(centerCon);
+            ((Jzvd) this).currentTimeTextView.setVisibility(bottomCon);
+            ((Jzvd) this).totalTimeTextView.setVisibility(bottomCon);
+            ((Jzvd) this).progressBar.setVisibility(bottomCon);
         }
         else {
-            ((Jzvd) this).l.setVisibility(INVISIBLE);
-            viewVisibilityAlpha(((Jzvd) this).s,bottomCon);
-            o_2.setVisibility(INVISIBLE);
-            ((Jzvd) this).p.setVisibility(INVISIBLE);
-            ((Jzvd) this).m.setVisibility(INVISIBLE);
+            ((Jzvd) this).startButton.setVisibility(INVISIBLE);
+            PlayerUtils.viewVisibilityAlpha(((Jzvd) this).bottomContainer,bottomCon);
+            ((Jzvd) this).currentTimeTextView.setVisibility(INVISIBLE);
+            ((Jzvd) this).totalTimeTextView.setVisibility(INVISIBLE);
+            ((Jzvd) this).progressBar.setVisibility(INVISIBLE);
         }
     }
 
     public void setLive(boolean live) {
-        ea = live;
+        this.live = live;
     }
 
     public void setRepeatsLive(boolean repeatsLive) {
@@ -311,10 +328,10 @@ public class LiveJzvdStd extends JzvdStd {
     @Override
     public void setScreenFullscreen() {
         super.setScreenFullscreen();
-        n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
-        b.setVisibility(View.VISIBLE);
-        ((Jzvd) this).r.setVisibility(View.VISIBLE);
-        h.setVisibility(View.VISIBLE);
+        fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
+        backButton.setVisibility(View.VISIBLE);
+        ((Jzvd) this).topContainer.setVisibility(View.VISIBLE);
+        batteryTimeLayout.setVisibility(View.VISIBLE);
 
         // The layout params are changed in place, so the new play image size takes effect on the
         // next layout pass.
@@ -327,11 +344,11 @@ public class LiveJzvdStd extends JzvdStd {
     @Override
     public void setScreenNormal() {
         super.setScreenNormal();
-        b.setVisibility(View.VISIBLE);
-        n_3.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
-        g.setVisibility(View.INVISIBLE);
-        h.setVisibility(View.GONE);
-        l.setVisibility(View.GONE);
+        backButton.setVisibility(View.VISIBLE);
+        fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
+        tinyBackImageView.setVisibility(View.INVISIBLE);
+        batteryTimeLayout.setVisibility(View.GONE);
+        clarity.setVisibility(View.GONE);
 
         // Returning to normal screen restarts the auto-hide timer.
         startDismissControlViewTimer();
@@ -341,13 +358,18 @@ public class LiveJzvdStd extends JzvdStd {
         playParams.width = playParams.height = normalPlayButtonSize;
     }
 
+    private void changeStartButtonAndLoadingSize(int startButtonSize, int loadingSize) {
+        changeStartButtonSize(startButtonSize);
+        ViewGroup.LayoutParams params = loadingProgressBar.getLayoutParams();
+        params.width = params.height = loadingSize;
+    }
+
     public void setmIsLiveEnd(boolean isLiveEnd) {
         liveEnded = isLiveEnd;
     }
 
-    @Override
     public void showNetErrorView() {
-        super.showNetErrorView();
+        changeUiToError();
         liveErrorLayout.setVisibility(View.GONE);
     }
 
@@ -360,50 +382,51 @@ public class LiveJzvdStd extends JzvdStd {
             // The pending timer is cancelled first so only one is scheduled. Controls hide after
             // 4000 ms, that is 4 seconds.
             cancelDismissControlViewTimer();
-            JzvdStd.a = new Timer();
-            p = new a_2();
-            JzvdStd.a.schedule(p, 4000);
+            JzvdStd.DISMISS_CONTROL_VIEW_TIMER = new Timer();
+            mDismissControlViewTimerTask = new DismissControlViewTimerTask();
+            JzvdStd.DISMISS_CONTROL_VIEW_TIMER.schedule(mDismissControlViewTimerTask, 4000);
         }
     }
 
     @Override
     public void startVideo() {
-        cn.jzvd.JZDataSource dataSource = ((Jzvd) this).c;
+        cn.jzvd.JZDataSource dataSource = ((Jzvd) this).jzDataSource;
         // No data source, or an ended live: nothing starts and nothing is shown.
         if (dataSource == null) return;
         if (liveEnded) return;
         SAVE_PROGRESS = false;
-        dataSource.e = false;
+        dataSource.looping = false;
         liveErrorLayout.setVisibility(View.INVISIBLE);
         // The error title is reset on every start attempt.
         liveErrorTitle.setText("live加载失败，请重试");
 
         // An HTTP source while offline shows the network error view and stops before any player is
         // created.
-        if (JZUtils.isHttpVideo(((Jzvd) this).c.getCurrentUrl().toString()) && !JZUtils.isNetworkAvailable(super.P)){
+        if (PlayerUtils.isHttpVideo(((Jzvd) this).jzDataSource.getCurrentUrl().toString()) && !PlayerUtils.isNetworkAvailable(getContext())){
             showNetErrorView();
             return;
         }
-        // Local sources, or Wi-Fi, clear the static needshowWifiDialog for every player. On mobile
-        // data the toast is shown once, then cleared the same way.
-        if (!JZUtils.isHttpVideo(((Jzvd) this).c.getCurrentUrl().toString()) || JZUtils.isWifiConnected(super.P)){
-            Jzvd.needshowWifiDialog = false;
-            ca = false;
+        // Local sources, or Wi-Fi, set the static WIFI_TIP_DIALOG_SHOWED for every player. On mobile
+        // data the toast is shown once, then it is set the same way.
+        if (!PlayerUtils.isHttpVideo(((Jzvd) this).jzDataSource.getCurrentUrl().toString()) || JZUtils.isWifiConnected(getContext())){
+            Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+            wifiTipPending = false;
         }
-        ((Jzvd) this).v.setVisibility(INVISIBLE);
-        if (!JZUtils.isWifiConnected(super.P) && Jzvd.needshowWifiDialog) {
-            jzShowToast(super.P.getString(com.ixveno.light.R.string.jz_no_wifi));
-            Jzvd.needshowWifiDialog = false;
-            ca = false;
+        warnHintLayout.setVisibility(INVISIBLE);
+        if (!JZUtils.isWifiConnected(getContext()) && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
+            jzShowToast(getContext().getString(com.ixveno.light.R.string.jz_no_wifi));
+            Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+            wifiTipPending = false;
         }
 
-        ((Jzvd) this).u.setVisibility(INVISIBLE);
+        this.mRetryLayout.setVisibility(INVISIBLE);
         Log.d("JZVD", "startVideo [" + hashCode() + "] ");
         Jzvd.setCurrentJzvd(this);
 
-        // Reflection failures are only logged. g keeps its previous value and setup continues.
+        // Reflection failures are only logged. mediaInterface keeps its previous value and setup
+        // continues.
         try {
-            ((Jzvd) this).g = (JZMediaInterface) ((Jzvd) this).f.getConstructor(Jzvd.class).newInstance(this);
+            ((Jzvd) this).mediaInterface = (JZMediaInterface) ((Jzvd) this).mediaInterfaceClass.getConstructor(Jzvd.class).newInstance(this);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -415,20 +438,20 @@ public class LiveJzvdStd extends JzvdStd {
         }
 
         addTextureView();
-        C_2 = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        mAudioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         // Transient audio focus is requested on every start.
-        C_2.requestAudioFocus(Jzvd.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        mAudioManager.requestAudioFocus(Jzvd.onAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         onStatePreparing();
 
-        if (((Jzvd) this).c.getCurrentUrl().toString() != null && JZUtils.isHttpVideo(((Jzvd) this).c.getCurrentUrl().toString())) {
-            int state = ((Jzvd) this).a;
-            if (state == 3 || state == 5
-                    || state == 0 || ((Jzvd) this).u.getVisibility() == View.VISIBLE
-                    || ((Jzvd) this).v.getVisibility() == View.VISIBLE || ((Jzvd) this).w.getVisibility() == View.VISIBLE) {
+        if (((Jzvd) this).jzDataSource.getCurrentUrl().toString() != null && PlayerUtils.isHttpVideo(((Jzvd) this).jzDataSource.getCurrentUrl().toString())) {
+            int state = ((Jzvd) this).state;
+            if (state == Jzvd.STATE_PLAYING || state == 5
+                    || state == 0 || this.mRetryLayout.getVisibility() == View.VISIBLE
+                    || warnHintLayout.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE) {
             } else {
-                ((Jzvd) this).l.setVisibility(View.INVISIBLE);
-                ((Jzvd) this).w.setVisibility(View.VISIBLE);
+                ((Jzvd) this).startButton.setVisibility(View.INVISIBLE);
+                this.loadingProgressBar.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -436,9 +459,9 @@ public class LiveJzvdStd extends JzvdStd {
     @Override
     public void updateStartImage() {
         super.updateStartImage();
-        int state = ((Jzvd) this).a;
-        // State 3 shows the pause icon. States 6 and 7 leave the icon as it is.
-        if (state == 3) {
+        int state = ((Jzvd) this).state;
+        // Playing shows the pause icon. States 6 and 7 leave the icon as it is.
+        if (state == Jzvd.STATE_PLAYING) {
             playImage.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
         }
         else if (state != 7 && state != 6) {

@@ -18,23 +18,23 @@ class LivePlayClickListener extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         // Taps are ignored while the intercom is floating over a BaseActivity.
-        if (((Jzvd) player).P instanceof BaseActivity && BaseApplication.isIntercomFloating()) return;
-        cn.jzvd.JZDataSource mDataSource = ((Jzvd) player).c;
-        // A data source with a non-empty b and a current URL is required. Otherwise the no_url
+        if (player.getContext() instanceof BaseActivity && BaseApplication.isIntercomFloating()) return;
+        cn.jzvd.JZDataSource mDataSource = ((Jzvd) player).jzDataSource;
+        // A data source with a non-empty urlsMap and a current URL is required. Otherwise the no_url
         // toast is shown.
-        if (mDataSource != null && !mDataSource.b.isEmpty() && ((Jzvd) player).c.getCurrentUrl() != null) {
-                int state = ((Jzvd) player).a;
-                // 0 and 6 start playback, 3 pauses, 5 resumes and seeks to the default position. g
-                // must be an m on resume. Other states do nothing.
+        if (mDataSource != null && !mDataSource.urlsMap.isEmpty() && ((Jzvd) player).jzDataSource.getCurrentUrl() != null) {
+                int state = ((Jzvd) player).state;
+                // 0 and 6 start playback, playing pauses, 5 resumes and seeks to the default position.
+                // mediaInterface must be an ExoMediaEngine on resume. Other states do nothing.
                 if (state == 0) {
                     player.startVideo();
-                } else if (state == 3) {
+                } else if (state == Jzvd.STATE_PLAYING) {
                    Log.d("JZVD", "pauseVideo [" + hashCode() + "] ");
-                   ((Jzvd) player).g.pause();
+                   ((Jzvd) player).mediaInterface.pause();
                    player.onStatePause();
                } else if (state == 5) {
-                   ((Jzvd) player).g.start();
-                   ((ExoMediaEngine) ((Jzvd) player).g).getSimpleExoPlayer().seekToDefaultPosition();
+                   ((Jzvd) player).mediaInterface.start();
+                   ((ExoMediaEngine) ((Jzvd) player).mediaInterface).getSimpleExoPlayer().seekToDefaultPosition();
                    player.onStatePlaying();
                  } else if (state == 6) {
                     player.startVideo();

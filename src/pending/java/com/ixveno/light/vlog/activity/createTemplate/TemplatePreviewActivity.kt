@@ -74,7 +74,7 @@ class TemplatePreviewActivity : BaseActivity() {
             var tvDesc = findViewById<TextView>(ViewIds.tv_desc)
             tvDesc.text = templateTypeInfo?.templateDesc
             // This is the first read of mVideoPath, which runs its lazy initializer.
-            ImageLoadUtils.loadImageView(this, mVideoPath, findViewById<TemplateVideoView>(ViewIds.tvv_vidoplayer).f)
+            ImageLoadUtils.loadImageView(this, mVideoPath, findViewById<TemplateVideoView>(ViewIds.tvv_vidoplayer).thumbImageView)
         }
 
         findViewById<ImageView>(ViewIds.iv_close).setOnClickListener {
@@ -99,7 +99,7 @@ class TemplatePreviewActivity : BaseActivity() {
         super.onPause()
         // Stops playback when the screen leaves the foreground; onResume sets the player up again
         // and restarts it.
-        Jzvd.resetAllVideos()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onResume() {

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Source authorised by STS credentials, for MultiSourcePlayer.setDataSource.
+ */
+public class StsSource extends MediaBase {
+}

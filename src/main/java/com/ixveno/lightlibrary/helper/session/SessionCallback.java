@@ -1,0 +1,7 @@
+package com.ixveno.lightlibrary.helper.session;
+
+/**
+ * The session id callback under this package's name.
+ */
+public interface SessionCallback extends com.ixveno.lightlibrary.util.session.SessionCallback {
+}

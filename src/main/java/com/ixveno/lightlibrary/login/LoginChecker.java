@@ -1,0 +1,7 @@
+package com.ixveno.lightlibrary.login;
+
+/**
+ * The login check of LoginUtils2 under the name some screens use.
+ */
+public class LoginChecker extends com.ixveno.lightlibrary.manager.LoginUtils2 {
+}

@@ -1,0 +1,20 @@
+package com.ixveno.lightlibrary.mvp;
+
+/**
+ * MvpPresenter whose subclasses read the attached view as mView.
+ */
+public abstract class BasePresenter<V> extends MvpPresenter<V> {
+    public V mView;
+
+    @Override
+    public void attachView(V view) {
+        super.attachView(view);
+        mView = view;
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        mView = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixveno.lightlibrary.net;
+
+/**
+ * The backend and share addresses of ApiUrls under the name some screens use.
+ */
+public class ContractUrlHelper extends com.ixveno.lightlibrary.http.ApiUrls {
+}

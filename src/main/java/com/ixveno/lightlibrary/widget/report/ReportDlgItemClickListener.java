@@ -1,0 +1,24 @@
+package com.ixveno.lightlibrary.widget.report;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.ixveno.lightlibrary.bean.ReportReasonItem;
+
+final class ReportDlgItemClickListener implements OnItemClickListener {
+    final ReportDlg dialog;
+
+    ReportDlgItemClickListener(ReportDlg reportDlg) {
+        this.dialog = reportDlg;
+    }
+
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        // Dismisses first, then reports the choice.
+        this.dialog.dismiss();
+        // Position i indexes the adapter's current data, which must still match the list shown.
+        // The cast fails on other types.
+        this.dialog.selectReason((ReportReasonItem) this.dialog.getAdapter().getData().get(i));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the JPush SDK (not served by any registry): the result of a tag/alias operation.
+package cn.jpush.android.api;
+
+public class JPushMessage {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the NetEase NIM SDK (com.netease.nimlib): no registry serves it at a version that
+// matches the code (the served 3.2.0 lacks classes that the code calls).
+package com.netease.nimlib.sdk.friend;
+
+import com.netease.nimlib.sdk.AbortableFuture;
+
+public interface FriendService {
+    AbortableFuture<Void> addToBlackList(String account);
+
+    AbortableFuture<Void> removeFromBlackList(String account);
+
+    boolean isInBlackList(String account);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the NetEase NIM SDK (com.netease.nimlib): no registry serves it at a version that
+// matches the code (the served 3.2.0 lacks classes that the code calls).
+package com.netease.nimlib.sdk.msg.attachment;
+
+public class VideoAttachment extends FileAttachment {
+    private int width;
+    private int height;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
