@@ -19,6 +19,10 @@ public final class ReportArea {
         StubServer.route("POST", "soa/api-log/reporting/reportList", request -> data(reasons));
         StubServer.route("POST", "soa/api-log/reporting/sensitiveWords", request -> data(sensitiveWords));
         StubServer.route("POST", "soa/api-log/reporting/saveReporting", request -> {
+            String reason = request.params.get("reason");
+            if ("0".equals(request.params.get("reportListID")) && (reason == null || reason.trim().isEmpty())) {
+                return Response.refused(1001, "请选择举报原因");
+            }
             reports.add(new TreeMap<>(request.params));
             return Response.json(Response.ok());
         });

@@ -47,4 +47,13 @@ public final class Response {
         bean.put("errorMsg", "");
         return bean;
     }
+
+    /** A refusal: result false with the code and message the app shows. */
+    static Response refused(int errorCode, String errorMsg) {
+        Map<String, Object> bean = ok();
+        bean.put("result", false);
+        bean.put("errorCode", errorCode);
+        bean.put("errorMsg", errorMsg);
+        return json(bean);
+    }
 }
