@@ -19,6 +19,8 @@ for kind in main test; do
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] || continue
       unzip -qo "$j" -d "$dest" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]   # 11: nothing under META-INF to leave out
+      # Kotlin finds top-level functions (e.g. androidx.core.view.isVisible) through the module files
+      unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || [ $? -eq 11 ]
     done
     [ "$kind" = test ] && continue
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

@@ -13,6 +13,7 @@ public class WeixinPayOrderBean extends BaseBean {
     @SerializedName("package")
     private String packageX;
     private String sign;
+    private String orderID;
 
     public String getPartnerId() {
         return partnerId;
@@ -36,5 +37,9 @@ public class WeixinPayOrderBean extends BaseBean {
 
     public String getSign() {
         return sign;
+    }
+
+    public String getOrderID() {
+        return orderID;
     }
 }
