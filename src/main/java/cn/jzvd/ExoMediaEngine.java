@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Surface;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -57,11 +58,13 @@ public class ExoMediaEngine extends JZMediaInterface implements Player.EventList
     }
 
     /**
-     * 4 for rtmp: addresses, else ExoPlayer's type (0 dash, 1 ss, 2 hls, 3 other).
+     * 4 for rtmp: addresses, else ExoPlayer's type (0 dash, 1 ss, 2 hls), with its TYPE_OTHER (4 in
+     * this ExoPlayer) given as 3 so that progressive media is not taken for rtmp.
      */
     int inferContentType(String uri, String overrideExt) {
         uri = uri.toLowerCase(Locale.US);
-        return uri.startsWith("rtmp:") ? 4 : Util.inferContentType(Uri.parse(uri), overrideExt);
+        int type = Util.inferContentType(Uri.parse(uri), overrideExt);
+        return uri.startsWith("rtmp:") ? 4 : type == C.TYPE_OTHER ? 3 : type;
     }
 
     @Override

@@ -26,4 +26,11 @@ public class JPushInterface {
     /** No push service to report to. */
     public static void reportNotificationOpened(Context context, String msgId, byte romType) {
     }
+
+    /** No push service to bind an alias with: the operation never completes, as on a device that never registers. */
+    public static void setAlias(Context context, int sequence, String alias) {
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+    }
 }

@@ -2,4 +2,9 @@
 package cn.jpush.android.api;
 
 public class JPushMessage {
+    private int errorCode;
+
+    public int getErrorCode() {
+        return errorCode;
+    }
 }

@@ -36,6 +36,7 @@ import com.netease.nimlib.sdk.msg.constant.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.MessageReceipt;
 import com.netease.nimlib.sdk.msg.model.LocalAntiSpamResult;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
@@ -84,6 +85,7 @@ public final class NimHub {
     private static final String EV_RECENT = "recent";
     private static final String EV_NOTIFICATION = "notification";
     private static final String EV_REVOKE = "revoke";
+    private static final String EV_RECEIPT = "receipt";
     private static final String EV_ROOM_RECEIVE = "room.receive";
     private static final String EV_ROOM_STATUS = "room.status";
     private static final String EV_ROOM_KICK = "room.kick";
@@ -748,6 +750,11 @@ public final class NimHub {
         @Override
         public void observeRevokeMessage(Observer<RevokeMsgNotification> observer, boolean register) {
             observe(EV_REVOKE, observer, register);
+        }
+
+        @Override
+        public void observeMessageReceipt(Observer<List<MessageReceipt>> observer, boolean register) {
+            observe(EV_RECEIPT, observer, register);
         }
     }
 

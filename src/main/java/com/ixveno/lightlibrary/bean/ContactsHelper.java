@@ -302,7 +302,7 @@ public class ContactsHelper {
      * Types 1 to 3 have their own label, and any other value falls back to the generic group
      * label.
      */
-    private String getGroupTypeName(int type) {
+    public static String getGroupTypeName(int type) {
         switch (type) {
             case 1:
                 return "讨论组";

@@ -48,9 +48,9 @@ public final class AlbumTabAdapter extends CommonNavigatorAdapter {
         // Position 0 is stored as the first tab view and every other position as the second. Since
         // getCount() is 2, this covers both. Building the titles again overwrites both fields.
         if (position == 0) {
-            this.activity.firstTabTitleView = myPagerTitleView;
+            this.activity.albumTitleView = myPagerTitleView;
         } else {
-            this.activity.secondTabTitleView = myPagerTitleView;
+            this.activity.liveTitleView = myPagerTitleView;
         }
         return myPagerTitleView;
     }

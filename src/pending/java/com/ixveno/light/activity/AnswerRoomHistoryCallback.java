@@ -36,8 +36,8 @@ final class AnswerRoomHistoryCallback extends Lambda implements Function1 {
         Intrinsics.checkExpressionValueIsNotNull(findViewById, "toolbar.findViewById<TextView>(R.id.title)");
         ((TextView) findViewById).setText("答疑记录(" + it.getTotal_question_room_number() + ')');
         if (it.isResult()) {
-            // Page 0 replaces the list contents, and any other page appends.
-            if (this.activity.getPage() == 0) {
+            // Page 1 replaces the list contents, and any other page appends.
+            if (this.activity.getPage() == 1) {
                 this.activity.getMAdapter().setNewData(it.getList());
             } else {
                 BaseQuickAdapter mAdapter = this.activity.getMAdapter();

@@ -65,6 +65,7 @@ public class CommonWebViewActivity extends BaseActivity implements TopToolbar.To
 
     private void initView() {
         this.toolbar = (TopToolbar) findViewById(R.id.toolbar);
+        this.toolbar.setClickListerer(this);
         this.titleView = (TextView) this.toolbar.findViewById(R.id.title);
         if (!StringUtils.isEmpty(this.title))
             this.titleView.setText(this.title);
@@ -82,7 +83,7 @@ public class CommonWebViewActivity extends BaseActivity implements TopToolbar.To
         jsBridge.setJsShare(new CommonWebViewShareListener(this));
         jsBridge.setJsToast(new ToastJsCallback(this));
         jsBridge.setJsLoading(new LoadingCallback(this));
-        jsBridge.setJsPlayVideo(new WebViewVideoCallback(this));
+        jsBridge.setJsPlayVideo(new CommonWebViewVideoHandler(this));
         jsBridge.setJsEditNavTitle(new WebViewNavTitleListener(this));
         jsBridge.setJsCommon(new WebViewBridge(this));
         this.webView.addJavascriptInterface(jsBridge, "android");

@@ -1,6 +1,5 @@
 package com.ixveno.light.activity
 
-import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import com.chad.library.adapter.base.listener.OnUpFetchListener
@@ -43,12 +42,10 @@ class CustomerServiceActivity : BaseActivity() {
             }
         })
 
-        ll_input_problem.setOnClickListener {
-            startActivity(Intent(context,SendServiceMsgActivity::class.java))
-        }
+        ll_input_problem.setOnClickListener(CustomerServiceClickListener(this))
         list.adapter = mAdapter
         // No empty view is shown while the list has no messages.
-        mAdapter.setUseEmpty(false)
+        mAdapter.isUseEmpty = false
         // Pulling to the top of the list calls requestData() to load more messages above.
         mAdapter.upFetchModule?.isUpFetchEnable = true
         mAdapter.upFetchModule?.setOnUpFetchListener(object : OnUpFetchListener {
@@ -63,31 +60,9 @@ class CustomerServiceActivity : BaseActivity() {
     /**
      * 请求数据
      */
-    private fun requestData() {
+    fun requestData() {
         if (SystemUtils.isNetworkAvailable()) {
-            // The progress HUD is dismissed on both the success and the error callback.
-            HomeCall.obtain.getFeedList(tailId, {
-                dismissProgressHUD()
-                if (it.isResult) {
-                    // A tailId of 0 means a first load, so old messages are dropped instead of
-                    // kept.
-                    if (tailId == 0) {
-                        mAdapter.data.clear()
-                    }
-                    mAdapter.addData(it.list)
-                    if (it.is_end) {
-                        mAdapter.upFetchModule?.isUpFetchEnable = false
-                    } else {
-                        // Clears the fetching flag so the next pull can start another request.
-                        mAdapter.upFetchModule?.isUpFetching = false
-                    }
-                    mAdapter.upFetchModule?.isUpFetchEnable = true
-                } else {
-                    // On a failed result the fetching flag is cleared so the user can pull again.
-                    mAdapter.upFetchModule?.isUpFetching = false
-                    showToast(it.errorMsg, false)
-                }
-            }, { dismissProgressHUD() })
+            HomeCall.Companion.obtain.getFeedList(tailId, CustomerServiceFeedCallback(this), RequestErrorHandler(this))
         } else {
             // Without a network no request is sent and only a toast is shown.
             showToast(R.string.net_error, false)

@@ -16,24 +16,18 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-final class CustomerServiceFeedCallback extends Lambda implements Function1 {
+final class CustomerServiceFeedCallback extends Lambda<Unit> implements Function1<FeedAndHelpListBean, Unit> {
     final CustomerServiceActivity activity;
 
     @Override
-    public Object invoke(Object o) {
-        // Kotlin Function1 entry point. It forwards to the typed overload and returns Unit.
-        invoke((FeedAndHelpListBean) o);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(FeedAndHelpListBean it) {
+    public Unit invoke(FeedAndHelpListBean it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         if (it.isResult()) {
             // A tailId of 0 means the first page. It replaces the list, scrolls to the newest item
             // at the bottom and marks replies as read.
             if (this.activity.getTailId() == 0) {
                 this.activity.getMAdapter().setNewData(it.getQa_list());
-                ((RecyclerView) this.activity._$_findCachedViewById(ViewIds.list)).scrollToPosition(it.getQa_list().size() - 1);
+                ((RecyclerView) this.activity.findViewById(ViewIds.list)).scrollToPosition(it.getQa_list().size() - 1);
                 HelpCall.Companion.getInstance().setReplyRead();
             } else {
                 BaseQuickAdapter mAdapter = this.activity.getMAdapter();
@@ -73,7 +67,7 @@ final class CustomerServiceFeedCallback extends Lambda implements Function1 {
             // they are.
             this.activity.showToast(it.getErrorMsg(), false);
         }
-
+        return Unit.INSTANCE;
     }
 
     CustomerServiceFeedCallback(CustomerServiceActivity activity) {

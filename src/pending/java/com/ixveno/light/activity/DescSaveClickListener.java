@@ -20,12 +20,12 @@ class DescSaveClickListener extends DebouncedClickListener {
             default:
                 return;
             case R.id.activity_banner_next_ll:
-                if (AntiSpamUtils.localAnti(this.activity.descEditText.getText().toString().trim()))
+                if (AntiSpamUtils.localAnti(this.activity.orgEditText.getText().toString().trim()))
                     return;
-                if (!this.activity.nextButton.isEnabled())
+                if (!this.activity.rightTextView.isEnabled())
                     return;
                 this.activity.showLoading();
-                String s = this.activity.descEditText.getText().toString().trim();
+                String s = this.activity.orgEditText.getText().toString().trim();
                 UserRequestManager.obtain().editPersonalDesc(s, new VideoSaveObserver(this, s));
                 return;
             case R.id.activity_banner_back_ll:

@@ -12,7 +12,7 @@ class DialogConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Data is returned before dismissing, so it is handed over while the dialog is still open.
-        this.holder.activity.navTitleListener.returnData();
-        this.holder.activity.navTitleListener.dismiss();
+        this.holder.activity.timePicker.returnData();
+        this.holder.activity.timePicker.dismiss();
     }
 }

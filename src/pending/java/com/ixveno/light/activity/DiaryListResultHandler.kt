@@ -13,9 +13,9 @@ internal class DiaryListResultHandler(
     override fun invoke(p1: MyDiaryAndVlogBean) {
         if (p1.isResult) {
             if (activity.diaryTailId == 0) {
-                activity.vlogTab?.setTitle("长视频 " + p1.long_video_count)
+                activity.vlogIPagerTitleView?.setTitle("长视频 " + p1.long_video_count)
                 activity.typeTabTitle[1] = "长视频 " + p1.long_video_count
-                activity.diaryTab?.setTitle("图文 " + p1.feed_count)
+                activity.diaryIPagerTitleView?.setTitle("图文 " + p1.feed_count)
                 activity.typeTabTitle[0] = "图文 " + p1.feed_count
                 activity.diaryAdapter.setNewData(p1.feed_list as MutableList<Any>)
             } else {

@@ -23,7 +23,7 @@ final class DiaryRequestErrorHandler extends Lambda<Unit> implements Function1<T
     @Override
     public Unit invoke(Throwable it) {
         activity.getDiaryRefreshLayout().setRefreshing(false);
-        BaseLoadMoreModule loadMoreModule = activity.getDiaryAdapter2().getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = activity.getDiaryAdapter().getLoadMoreModule();
         if (loadMoreModule != null) {
             loadMoreModule.loadMoreFail();
         }

@@ -4,11 +4,11 @@ import com.ixveno.light.R;
 
 class DownloadProgressRunnable  implements Runnable {
 
-    final UpdateDownloadListener owner;
+    final ApkDownloadProgressChecker owner;
 
     final int progress;
 
-    DownloadProgressRunnable(UpdateDownloadListener owner, int progress) {
+    DownloadProgressRunnable(ApkDownloadProgressChecker owner, int progress) {
         this.owner = owner;
         this.progress = progress;
     }

@@ -63,7 +63,7 @@ import java.util.HashMap;
         "app_csfRelease"}, k = 1, mv = {1, 1, 16})
 public final class HelpActivity extends BaseActivity {
     static final KProperty[] delegatedProperties;
-    public static final HelpActivity.Launcher Companion;
+    public static final HelpActivity.Companion Companion;
     private HashMap findViewCache;
     private final DebouncedClickListener listener;
     private final Lazy mAdapter$delegate;
@@ -72,7 +72,7 @@ public final class HelpActivity extends BaseActivity {
         KProperty[] properties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HelpActivity.class),
                 "mAdapter", "getMAdapter()Lcom/chad/library/adapter/base/BaseQuickAdapter;"))};
         delegatedProperties = properties;
-        Companion = new HelpActivity.Launcher((DefaultConstructorMarker) null);
+        Companion = new HelpActivity.Companion((DefaultConstructorMarker) null);
     }
 
     public HelpActivity() {
@@ -132,7 +132,7 @@ public final class HelpActivity extends BaseActivity {
         ((ConstraintLayout) this._$_findCachedViewById(ViewIds.cl_suggest)).setOnClickListener(this.listener);
         ((ConstraintLayout) this._$_findCachedViewById(ViewIds.cl_feedback)).setOnClickListener(this.listener);
         HomeCall.Companion.getObtain()
-                .helpeQuestionList(new HelpQuestionListHandler(this), HelpQuestionListErrorHandler.INSTANCE);
+                .helpeQuestionList(new HelpQuestionListHandler(this), NoOpThrowableHandler.INSTANCE);
         if (this.getIntent().getBooleanExtra("isReplyUnRead", false)) {
             ImageView bubble = (ImageView) this._$_findCachedViewById(ViewIds.iv_bubble);
             Intrinsics.checkExpressionValueIsNotNull(bubble, "iv_bubble");
@@ -156,8 +156,8 @@ public final class HelpActivity extends BaseActivity {
 
     }
 
-    public static final class Launcher {
-        private Launcher() {
+    public static final class Companion {
+        private Companion() {
         }
 
         public final void launch(Context context, boolean isReplyUnRead) {
@@ -167,7 +167,7 @@ public final class HelpActivity extends BaseActivity {
             context.startActivity(intent);
         }
 
-        public Launcher(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -27,8 +27,8 @@ class HomepageFeedSubscriber extends BaseObserver<CommonHomepageMainBean> {
 	public void onComplete() {
 		super.onComplete();
 
-		if (activity.feedAdapter != null) {
-			activity.feedAdapter.loadMoreComplete();
+		if (activity.vlogAdapter != null) {
+			activity.vlogAdapter.loadMoreComplete();
 		}
 
 
@@ -40,7 +40,7 @@ class HomepageFeedSubscriber extends BaseObserver<CommonHomepageMainBean> {
 		activity.showToast(R.string.err_get_data, false);
 		activity.dismissLoading();
 		// The error path also dismisses the loading indicator and marks load-more as failed.
-		activity.feedAdapter.loadMoreFail();
+		activity.vlogAdapter.loadMoreFail();
 	}
 
 	public void onNext(CommonHomepageMainBean bean) {
@@ -59,10 +59,10 @@ class HomepageFeedSubscriber extends BaseObserver<CommonHomepageMainBean> {
 					activity.vlogIndex = activity.vlogLayoutManager.findLastVisibleItemPosition();
 				}
 
-				activity.feedAdapter.setNewData(dynamicList);
+				activity.vlogAdapter.setNewData(dynamicList);
 
 			} else {
-				activity.feedAdapter.addData(dynamicList);
+				activity.vlogAdapter.addData(dynamicList);
 			}
 
 			// An empty page shows the empty view only on the first page and ends paging. Otherwise
@@ -70,7 +70,7 @@ class HomepageFeedSubscriber extends BaseObserver<CommonHomepageMainBean> {
 			// 42.
 			if (dynamicList == null || dynamicList.size() <= 0) {
 				if (activity.vlogCursor == 0) {
-					activity.feedAdapter.getMEmptyView().setVisibility(View.VISIBLE);
+					activity.vlogAdapter.getMEmptyView().setVisibility(View.VISIBLE);
 				}
 				activity.likeFirstLoad = true;
 			} else {
@@ -78,7 +78,7 @@ class HomepageFeedSubscriber extends BaseObserver<CommonHomepageMainBean> {
 			}
 
 			if (activity.likeFirstLoad) {
-				activity.feedAdapter.loadMoreEnd(true);
+				activity.vlogAdapter.loadMoreEnd(true);
 			}
 		}
 	}

@@ -1,11 +1,11 @@
 package com.ixveno.light.activity;
 
-import com.ixveno.lightlibrary.upload.callback.FileListCallback;
+import com.ixveno.lightlibrary.oss.callback.MultiFileSycnUploadCallback;
 
 import java.util.List;
 
-public final class ImageUploadCallback implements FileListCallback {
-    final SubmitImagesCoroutine owner;
+public final class ImageUploadCallback implements MultiFileSycnUploadCallback {
+    final ProtectSuggestActivity activity;
 
     @Override
     public void onSuccess(List<Integer> idList) {
@@ -16,23 +16,23 @@ public final class ImageUploadCallback implements FileListCallback {
             // adds "5,8,13".
             for (int size = idList.size(); i < size; ++i) {
                 if (i != idList.size() - 1) {
-                    this.owner.activity.setImgs(this.owner.activity.getImgs() + ((Number) idList.get(i)).intValue() + ",");
+                    this.activity.setImgs(this.activity.getImgs() + ((Number) idList.get(i)).intValue() + ",");
                 } else {
-                    this.owner.activity.setImgs(this.owner.activity.getImgs() + ((Number) idList.get(i)).intValue());
+                    this.activity.setImgs(this.activity.getImgs() + ((Number) idList.get(i)).intValue());
                 }
             }
 
             // Type 1 submits a suggestion and type 2 a problem. Any other type sends a
             // customer-service message.
-            switch(this.owner.activity.getType()) {
+            switch(this.activity.getType()) {
                 case 1:
-                    this.owner.activity.submitSuggest();
+                    this.activity.submitSuggest();
                     break;
                 case 2:
-                    this.owner.activity.submitProblem();
+                    this.activity.submitProblem();
                     break;
                 default:
-                    this.owner.activity.sendMessageToService2();
+                    this.activity.sendMessageToService();
             }
         }
 
@@ -41,15 +41,15 @@ public final class ImageUploadCallback implements FileListCallback {
     @Override
     public void onError(Throwable throwable) {
         // Upload failure hides the loading indicator before showing the error toast.
-        this.owner.activity.dismissLoading();
-        this.owner.activity.showToast("上传失败，请检查网络配置并稍后重试", false);
+        this.activity.dismissLoading();
+        this.activity.showToast("上传失败，请检查网络配置并稍后重试", false);
     }
 
     @Override
     public void onProgress(int progress) {
     }
 
-    ImageUploadCallback(SubmitImagesCoroutine owner) {
-        this.owner = owner;
+    ImageUploadCallback(ProtectSuggestActivity activity) {
+        this.activity = activity;
     }
 }

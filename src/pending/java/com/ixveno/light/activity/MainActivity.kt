@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import cn.jzvd.Jzvd
-import com.litesuits.http.exception.HttpException
 import com.netease.nim.uikit.api.UIKitInitStateListener
 import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.netease.nimlib.sdk.NIMClient
@@ -41,7 +40,6 @@ import com.ixveno.lightlibrary.util.AppConstants
 import com.ixveno.lightlibrary.util.DensityUtils
 import com.ixveno.lightlibrary.util.MainThreadUtils
 import com.ixveno.lightlibrary.util.SPUtils
-import com.ixveno.lightlibrary.widget.ConfirmPopupWindow
 import com.ixveno.lightlibrary.widget.toast.ToastHelper
 import kotlinx.android.synthetic.main.activity_main.*
 import java.util.Observable
@@ -91,11 +89,14 @@ class MainActivity : BaseActivity(), Observer {
     var currentFragment: Fragment? = null
     var isActivityShowing: Boolean = false
     private var currentContactId: String? = null
-    private var mOnlinePayLiveBean: OnlinePayLiveBO? = null
-    private var isBackPress: Boolean = false
+    @JvmField
+    var mOnlinePayLiveBean: OnlinePayLiveBO? = null
+    @JvmField
+    var isBackPress: Boolean = false
     private var currentTab = TAB_TODO
 
-    private val inCommingMsg = IMMessageObserver(this)
+    @JvmField
+    val inCommingMsg = IMMessageObserver(this)
 
     /**
      * Every other tracked activity is finished in onCreate, so this screen becomes the root of
@@ -170,7 +171,7 @@ class MainActivity : BaseActivity(), Observer {
         LiveRepository.getOnlinePayLive(mLiveType, MainOnlinePayHandler(this))
     }
 
-    private fun initIMUIKitAndRegisterIMReceiver() {
+    fun initIMUIKitAndRegisterIMReceiver() {
         if (NimUIKitImpl.isInitComplete()) {
             NIMClient.getService(MsgServiceObserve::class.java)
                 .observeReceiveMessage(inCommingMsg, true)
@@ -213,33 +214,13 @@ class MainActivity : BaseActivity(), Observer {
         }
     }
 
-    private val mLiveDlg by lazy {
-        ConfirmPopupWindow(this)
-            .setContentText(R.string.str_tips_remind_exception)
-            .setOkTextColor(Color.parseColor("#FF5A08"))
-            .setOkText(R.string.str_already_knew)
-            .setOkListener {
-                // Both doors are checked on their own, so one tap can close two lives: type 2 for
-                // the gori door, type 1 for the scenario door.
-                if (mOnlinePayLiveBean?.goriInDoorved == true) {
-                    mOnlinePayLiveBean?.gDoorId?.let {
-                        closeLive(it, 2)
-                    }
-                }
-                if (mOnlinePayLiveBean?.scenarioInDoorved == true) {
-                    mOnlinePayLiveBean?.scenarioDoorId?.let {
-                        closeLive(it, 1)
-                    }
-                }
-                it.dismiss()
-            }
-    }
+    val mLiveDlg2 by lazy(LiveAbnormalDialogProvider(this))
 
     /**
      * The type given to the repository is remapped here: 2 becomes 1 and anything else becomes 0.
      * The callback keeps the unmapped type.
      */
-    private fun closeLive(id: String, type: Int) {
+    fun closeLive(id: String, type: Int) {
         showLoading(false)
         LiveRepository.closeLive(
             this,
@@ -249,10 +230,10 @@ class MainActivity : BaseActivity(), Observer {
         )
     }
 
-    private fun showDiaryDialog() {
+    fun showDiaryDialog() {
         // Only states 1, 2 and 3 react. State 2 shows the error popup only while the upload is not
         // complete.
-        when (PostUploadManager.getUploadStates()) {
+        when (PostUploadManager.uploadStates) {
             1 -> {
                 showToast(R.string.str_upload_diary_is_uploading, false)
             }
@@ -345,7 +326,7 @@ class MainActivity : BaseActivity(), Observer {
         outState.putInt("tabId", currentTab)
     }
 
-    private fun switchTab(tab: Int) {
+    fun switchTab(tab: Int) {
         val tr = supportFragmentManager.beginTransaction()
         // Every known fragment is hidden first, so only the chosen tab stays visible.
         hideFragment(tr)
@@ -501,6 +482,7 @@ class MainActivity : BaseActivity(), Observer {
                 SessionTypeEnum.P2P -> {
                     MessageListActivity.launch(this)
                 }
+                else -> {}
             }
             return true
         }
@@ -601,75 +583,12 @@ class MainActivity : BaseActivity(), Observer {
         }
     }
 
-    private class MainOnlinePayHandler(
-        private val mActivity: MainActivity
-    ) : DefaultCallback(mActivity) {
-        /**
-         * Errors are ignored and no dialog is shown.
-         */
-        override fun onError(err: HttpException?) {
-        }
-
-        override fun onSuccess(res: ApiResponse<Any>?) {
-            res?.let {
-                val messagesInfo = ResultUtil.parseApiResponse(Any::class.java, it)
-                val respMsg: String? = messagesInfo.getString("respMsg")
-                val onlinePayLiveBO: OnlinePayLiveBO? = JsonHelper.fromJsonWithGson(
-                    respMsg,
-                    OnlinePayLiveBO::class.java
-                )
-                if (it.success()) {
-                    // The content text is set before the dialog is shown. When both doors are
-                    // flagged, the gori text wins.
-                    if (onlinePayLiveBO?.goriInDoorved == true) {
-                        mActivity.mLiveDlg.setContentText(R.string.str_tips_remind_exception3)
-                    } else if (onlinePayLiveBO?.scenarioInDoorved == true) {
-                        mActivity.mLiveDlg.setContentText(R.string.str_tips_remind_exception2)
-                    }
-                    // Stored so the dialog's OK listener knows which lives to close.
-                    mActivity.mOnlinePayLiveBean = onlinePayLiveBO
-                    if (mActivity.mOnlinePayLiveBean?.goriInDoorved == true
-                        || mActivity.mOnlinePayLiveBean?.scenarioInDoorved == true
-                    ) {
-                        mActivity.mLiveDlg.showWithBottom()
-                    }
-                }
-            }
-        }
-    }
-
     private class MainUIKitInitListener(
         private val mActivity: MainActivity
     ) : UIKitInitStateListener {
         override fun onFinish() {
             NIMClient.getService(MsgServiceObserve::class.java)
                 .observeReceiveMessage(mActivity.inCommingMsg, true)
-        }
-    }
-
-    private class MainLiveDoneHandler(
-        private val mActivity: MainActivity,
-        private val type: Int,
-        private val liveId: String
-    ) : DefaultCallback(mActivity) {
-
-        override fun onSuccess(res: ApiResponse<Any>?) {
-            val resp = ResultUtil.parseApiResponse(Any::class.java, res)
-            // The response message is passed on with the original type, not the remapped one.
-            resp.getString("respMsg")?.let {
-                LiveRepository.updateIMLastMessage(type, liveId, it)
-            }
-            mActivity.showToast(R.string.str_close_live_success, false)
-        }
-
-        override fun onError(err: HttpException?) {
-        }
-
-        /**
-         * Closes the loading shown in closeLive.
-         */
-        override fun onFinishLater() {
-            mActivity.dismissLoading(false)
         }
     }
 }

@@ -16,18 +16,13 @@ import kotlin.jvm.internal.Lambda;
  * Runs when a live session is done: notifies listeners, leaves the RTC channel, opens the done
  * screen and clears the stored live type.
  */
-final class MainLiveDoneHandler extends Lambda implements Function1 {
+final class MainLiveDoneHandler extends Lambda<Unit> implements Function1<BaseBean, Unit> {
     final MainActivity activity;
     final int type;
     final String id;
 
     @Override
-    public Object invoke(Object o) {
-        invoke((BaseBean) o);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(BaseBean it) {
+    public Unit invoke(BaseBean it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         EventBusHelper.post(new EventMessage(1000000004));
         AliRtcLiveManager.getInstance().leaveChannel();
@@ -40,6 +35,7 @@ final class MainLiveDoneHandler extends Lambda implements Function1 {
         LiveDoneActivity.Companion.launch(this.activity, i, this.id);
         // The stored live type is reset to 0 after the done screen is launched.
         SpUtils.saveInt("SP_LIVE_TYPE", "SP_LIVE_TYPE", 0);
+        return Unit.INSTANCE;
     }
 
     MainLiveDoneHandler(MainActivity activity, int type, String id) {

@@ -8,26 +8,22 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class MainOnlinePayHandler extends Lambda implements Function1 {
+final class MainOnlinePayHandler extends Lambda<Unit> implements Function1<OnlinePayLiveBean, Unit> {
     final MainActivity activity;
-
-    @Override
-    public Object invoke(Object o) {
-        invoke((OnlinePayLiveBean) o);
-        return Unit.INSTANCE;
-    }
 
     /**
      * Keeps the response data and shows the live dialog. A response without data is ignored and
      * leaves the earlier data in place.
      */
-    public final void invoke(OnlinePayLiveBean it) {
+    @Override
+    public Unit invoke(OnlinePayLiveBean it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         OnlinePayLiveBO data = it.getData();
         if (data != null) {
             this.activity.mOnlinePayLiveBean = data;
             this.activity.getMLiveDlg2().show();
         }
+        return Unit.INSTANCE;
     }
 
     MainOnlinePayHandler(MainActivity activity) {

@@ -64,10 +64,10 @@ public final class MyDiaryAndVlogActivity extends BaseActivity implements IView,
     /**
      * Built on first use and given this activity. The vlog adapter below is built without it.
      */
-    private final Lazy diaryAdapter$delegate = LazyKt.lazy(new DiaryAdapterInitializer(this));
+    private final Lazy diaryAdapter$delegate = LazyKt.lazy(new ShareAdapterFactory(this));
     MyPagerTitleView diaryIPagerTitleView;
     int vlogTailId;
-    private final Lazy vlogAdapter$delegate = LazyKt.lazy(VlogAdapterInitializer.INSTANCE);
+    private final Lazy vlogAdapter$delegate = LazyKt.lazy(VLogAdapterProvider.INSTANCE);
     MyPagerTitleView vlogIPagerTitleView;
     /**
      * Chooses the list that onSuccess refreshes and switches to: 1 means the vlog page, any other
@@ -138,7 +138,7 @@ public final class MyDiaryAndVlogActivity extends BaseActivity implements IView,
     }
     
     private final void bindUploadView() {
-        ((DiaryUploadView) _$_findCachedViewById(ViewIds.uploadView)).show(new UploadViewShowListener(this));
+        ((DiaryUploadView) _$_findCachedViewById(ViewIds.uploadView)).show(new MyDiaryTabListener(this));
         ((DiaryUploadView) _$_findCachedViewById(ViewIds.uploadView)).setCallback(this);
     }
     
@@ -148,14 +148,14 @@ public final class MyDiaryAndVlogActivity extends BaseActivity implements IView,
         diaryList = LayoutInflater.from(this).inflate(R.layout.layout_common_refresh_recyclerview, null);
         RecyclerView list = (RecyclerView) diaryList.findViewById(R.id.list);
         diaryRefreshLayout = (AutoSwipeRefreshLayout) diaryList.findViewById(R.id.refresh_layout);
-        diaryRefreshLayout.setOnRefreshListener(new DiaryRefreshListener(this));
+        diaryRefreshLayout.setOnRefreshListener(new MyDiaryRefreshListener(this));
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(getDiaryAdapter());
         getDiaryAdapter().setShowReplyList(false);
         getDiaryAdapter().setShowVerify(true);
         BaseLoadMoreModule loadMoreModule = getDiaryAdapter().getLoadMoreModule();
         if (loadMoreModule != null) {
-            loadMoreModule.setOnLoadMoreListener(new DiaryLoadMoreListener(this));
+            loadMoreModule.setOnLoadMoreListener(new MyDiaryLoadMoreListener(this));
         }
         // Added first, so the diary list is page 0. initViewPager and the page-change callback
         // depend on this order.
@@ -166,7 +166,7 @@ public final class MyDiaryAndVlogActivity extends BaseActivity implements IView,
         vlogList = LayoutInflater.from(this).inflate(R.layout.layout_common_refresh_recyclerview, null);
         RecyclerView list = (RecyclerView) vlogList.findViewById(R.id.list);
         vlogRefreshLayout = (AutoSwipeRefreshLayout) vlogList.findViewById(R.id.refresh_layout);
-        vlogRefreshLayout.setOnRefreshListener(new VlogRefreshListener(this));
+        vlogRefreshLayout.setOnRefreshListener(new MyDiaryRefreshListener2(this));
         // Two columns with 3dp spacing on each axis between items.
         list.setLayoutManager(new GridLayoutManager(this, 2));
         list.setAdapter(getVlogAdapter());
@@ -174,7 +174,7 @@ public final class MyDiaryAndVlogActivity extends BaseActivity implements IView,
                 (int) DensityUtils.dp2px(3.0F)));
         BaseLoadMoreModule loadMoreModule = getVlogAdapter().getLoadMoreModule();
         if (loadMoreModule != null) {
-            loadMoreModule.setOnLoadMoreListener(new VlogLoadMoreListener(this));
+            loadMoreModule.setOnLoadMoreListener(new MyDiaryLoadMoreListener2(this));
         }
         // Added after the diary list, so the vlog list is page 1.
         viewList.add(vlogList);
@@ -183,7 +183,7 @@ public final class MyDiaryAndVlogActivity extends BaseActivity implements IView,
     private final void initIndicator() {
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new TypeNavigatorAdapter(this));
+        navigator.setAdapter(new TypeTabNavigatorAdapter(this));
         MagicIndicator indicator = (MagicIndicator) _$_findCachedViewById(ViewIds.mi_type);
         indicator.setNavigator(navigator);
     }
@@ -240,7 +240,7 @@ public final class MyDiaryAndVlogActivity extends BaseActivity implements IView,
         }
         // diaryTailId is the paging position sent with the request. Setting it to 0 requests the
         // list from the start.
-        HomeCall.Companion.getObtain().getDiaryAndVlog(this, diaryTailId, 1, new DiaryDataCallback(this), new DiaryDataErrorCallback(this));
+        HomeCall.Companion.getObtain().getDiaryAndVlog(this, diaryTailId, 1, new DiaryListResultHandler(this), new DiaryRequestErrorHandler(this));
     }
     
     void requestVlogData() {
@@ -254,7 +254,7 @@ public final class MyDiaryAndVlogActivity extends BaseActivity implements IView,
             return;
         }
         // The vlog request sends vlogTailId and passes 2 where the diary request passes 1.
-        HomeCall.Companion.getObtain().getDiaryAndVlog(this, vlogTailId, 2, new VlogDataCallback(this), new VlogDataErrorCallback(this));
+        HomeCall.Companion.getObtain().getDiaryAndVlog(this, vlogTailId, 2, new VlogListResultHandler(this), new VlogRequestErrorHandler(this));
     }
     
     // 上传完成后刷新对应列表并切换到该页

@@ -11,7 +11,7 @@ final class MyDiaryRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         // 下拉刷新时从第一页重新请求
-        activity.page = 0;
+        activity.diaryTailId = 0;
         activity.requestDiaryData();
     }
 

@@ -77,7 +77,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements Permission
     /**
      * Stays -1 until an upload is started from this screen.
      */
-    private long uploadSn = -1;
+    long uploadSn = -1;
     private int avatarFileId;
     private int avatarRotation;
     HomepageInfoBean homepageInfo;
@@ -470,13 +470,13 @@ public class PersonalInfoEditActivity extends BaseActivity implements Permission
                     .setConfirmListener(new PersonalInfoStepCallback(this))
                     .setCancelListener(new PersonalInfoFinishCallback(this))
                     .build();
-            saveTipDialog.showAtLocation(findViewById(R.id.personal_info_ll), Gravity.CENTER, 0, 0);
+            saveTipDialog.showAtLocation((View) findViewById(R.id.personal_info_ll), Gravity.CENTER, 0, 0);
         } else {
             super.onBackPressed();
         }
     }
 
-    private void handleUploadResult(UploadBean uploadBean) {
+    void handleUploadResult(UploadBean uploadBean) {
         dismissLoading();
         long sn = uploadBean.getSN();
         int fileId = uploadBean.getFileId();

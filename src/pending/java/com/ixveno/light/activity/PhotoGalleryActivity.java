@@ -241,7 +241,7 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
     /**
      * 从url网络获取图片
      */
-    private void fetchUrl(String url) {
+    void fetchUrl(String url) {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .get()
@@ -272,7 +272,7 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
      * This does nothing unless needCallbackWithPosition is set. The result is RESULT_OK with the
      * index under "position".
      */
-    private void finishWithPosition(int position) {
+    void finishWithPosition(int position) {
         if (this.needCallbackWithPosition) {
             Intent intent = new Intent();
             intent.putExtra("position", position);
@@ -288,6 +288,7 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
     }
 
     class PhotoPagerAdapter extends PagerAdapter {
+        final PhotoGalleryActivity activity = PhotoGalleryActivity.this;
         Context context;
         LayoutInflater inflater;
         List<PhotoGalleryBO> photos;

@@ -32,7 +32,7 @@ class PhotoGalleryPopupClickListener extends NoDoubleClickListener {
                 activity.showToast("不是有效链接", false);
                 return;
             case R.id.save_image_popupwindow_tv:
-                activity.saveImage(activity.currentUrl);
+                activity.fetchUrl(activity.currentUrl);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package com.ixveno.light.activity;
 
+import android.view.View;
+
 import android.view.Gravity;
 
 import com.ixveno.light.R;
@@ -19,6 +21,6 @@ class PhotoGalleryPopupTask implements Runnable {
         holder.activity.loadingView = new SaveImagePopupWindow(holder.activity, holder.activity.clickListener, false);
         // Showing is skipped while finishing, after loadingView is replaced.
         if (holder.activity.isFinishing()) return;
-        holder.activity.loadingView.showAtLocation(holder.activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
+        holder.activity.loadingView.showAtLocation((View) holder.activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
     }
 }

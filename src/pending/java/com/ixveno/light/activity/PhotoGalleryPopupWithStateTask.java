@@ -1,5 +1,7 @@
 package com.ixveno.light.activity;
 
+import android.view.View;
+
 import android.view.Gravity;
 
 import com.ixveno.light.R;
@@ -20,6 +22,6 @@ class PhotoGalleryPopupWithStateTask implements Runnable {
         // Showing is skipped while finishing, even though loadingView has already been replaced.
         if (holder.activity.isFinishing()) return;
         // Centred on the activity_parent_ll view with no offset.
-        holder.activity.loadingView.showAtLocation(holder.activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
+        holder.activity.loadingView.showAtLocation((View) holder.activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
     }
 }

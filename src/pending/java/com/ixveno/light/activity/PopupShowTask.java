@@ -1,5 +1,7 @@
 package com.ixveno.light.activity;
 
+import android.view.View;
+
 import com.ixveno.light.R;
 import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
 
@@ -18,7 +20,7 @@ class PopupShowTask implements Runnable {
         galleryActivity.loadingView = new SaveImagePopupWindow(galleryActivity, galleryActivity.clickListener, false);
         if (!this.activity.activity.isFinishing()) {
             // 17 is Gravity.CENTER.
-            this.activity.activity.loadingView.showAtLocation(this.activity.activity.findViewById(R.id.activity_parent_ll), 17, 0, 0);
+            this.activity.activity.loadingView.showAtLocation((View) this.activity.activity.findViewById(R.id.activity_parent_ll), 17, 0, 0);
         }
     }
 }

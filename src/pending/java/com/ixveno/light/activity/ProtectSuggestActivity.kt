@@ -35,8 +35,10 @@ class ProtectSuggestActivity : BaseActivity() {
     private var videoUri: Uri? = null//为了获取缩略图
     var videoSize: Long = 0//duration:Duration
     lateinit var feedbackImagesAdapter: FeedbackImagesAdapter
+    @JvmField
     var hasSelectedImages = arrayListOf<ImageItem>()
-    private var showImages: ArrayList<ImageItem> = arrayListOf()
+    @JvmField
+    var showImages: ArrayList<ImageItem> = arrayListOf()
 
     var type = ProtectSuggest
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,7 +115,7 @@ class ProtectSuggestActivity : BaseActivity() {
 
                     showImages.clear()
                     showImages.addAll(hasSelectedImages)
-                    feedbackImagesAdapter.list = showImages
+                    feedbackImagesAdapter.setList(showImages)
                     feedbackImagesAdapter.notifyDataSetChanged()
                     videoPath =
                         videoItem.getRealPath(this)
@@ -148,7 +150,7 @@ class ProtectSuggestActivity : BaseActivity() {
                     showImages.addAll(hasSelectedImages)
                     showImages.add(ImageItem())
                 }
-                feedbackImagesAdapter.list = showImages//加号
+                feedbackImagesAdapter.setList(showImages)//加号
                 feedbackImagesAdapter.notifyDataSetChanged()
             }
         }
@@ -177,13 +179,13 @@ class ProtectSuggestActivity : BaseActivity() {
         content = et_content.text.toString()
         // Images are sent only when no video is chosen. A chosen video takes priority.
         if (videoPath.isEmpty() && hasSelectedImages.size > 0) {
-            GlobalScope.launch(block = SubmitImagesCoroutine(this))
+            GlobalScope.launch { submitImages() }
         } else if (videoPath.isNotEmpty()) {// 如果有选中录像
             // coverPath is filled before the coroutine starts. The SendMessageToService message
             // below also uses it.
             coverPath =
                 PathUtils.getThumbnailPathForLocalFile(this, videoUri)
-            GlobalScope.launch(block = SubmitVideoCoroutine(this))
+            GlobalScope.launch { submitVideo() }
         } else {// 如果没有选中视频，也没有选中图片，提交文字。
             // This is the text-only path, routed by type.
             when (type) {
@@ -244,7 +246,7 @@ class ProtectSuggestActivity : BaseActivity() {
 
 
     fun sendMessageToService() {
-        HomeCall.obtain.sendMessageToService(
+        HomeCall.Companion.obtain.sendMessageToService(
             content.toString(),
             imgs,
             videoId,
@@ -257,7 +259,7 @@ class ProtectSuggestActivity : BaseActivity() {
      * 问题反馈
      */
     fun submitProblem() {
-        HomeCall.obtain.submitSuggest(
+        HomeCall.Companion.obtain.submitSuggest(
             ProblemFeedback,
             content.toString(),
             imgs,
@@ -272,14 +274,14 @@ class ProtectSuggestActivity : BaseActivity() {
      * 产品建议
      */
     fun submitSuggest() {
-        HomeCall.obtain.submitSuggest(
+        HomeCall.Companion.obtain.submitSuggest(
             ProtectSuggest,
             content.toString(),
             imgs,
             videoId,
             et_contact.text.toString(),
             ProtectSuggestSubmitResultHandler(this),
-            SponsorNoOpThrowableHandler
+            SponsorNoOpThrowableHandler.INSTANCE
         )
     }
     companion object {

@@ -10,22 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * Called when the submit fails. The toast always shows; loading is dismissed only while this page
  * is on top.
  */
-final class ProtectSuggestErrorCallback extends Lambda implements Function1 {
+final class ProtectSuggestErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
     final ProtectSuggestActivity activity;
 
-    public final void invoke(Throwable it) {
+    @Override
+    public Unit invoke(Throwable it) {
         BaseApplication.app.showToast("提交失败，请稍后重试！", false);
         BaseApplication app = BaseApplication.app;
         if (app.getTopActivity() instanceof ProtectSuggestActivity) {
             activity.dismissLoading();
         }
-
-    }
-
-    @Override
-    public Object invoke(Object value) {
-        // Kotlin calls this bridge; it casts to Throwable and always returns Unit.
-        this.invoke((Throwable) value);
         return Unit.INSTANCE;
     }
 

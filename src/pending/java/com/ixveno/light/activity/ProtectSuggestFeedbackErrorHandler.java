@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs when the feedback request throws. It always shows a retry toast, but dismisses loading only
  * if a ProtectSuggestActivity is on top, judged by type rather than this instance.
  */
-final class ProtectSuggestFeedbackErrorHandler extends Lambda implements Function1 {
+final class ProtectSuggestFeedbackErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     final ProtectSuggestActivity activity;
 
     ProtectSuggestFeedbackErrorHandler(ProtectSuggestActivity protectSuggestActivity) {
@@ -20,12 +20,7 @@ final class ProtectSuggestFeedbackErrorHandler extends Lambda implements Functio
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((Throwable) obj);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(Throwable th) {
+    public Unit invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "it");
         BaseApplication.app.showToast("问题反馈失败，请稍后重试！", false);
         BaseApplication baseApplication = BaseApplication.app;
@@ -33,5 +28,6 @@ final class ProtectSuggestFeedbackErrorHandler extends Lambda implements Functio
         if ((baseApplication.getTopActivity() instanceof ProtectSuggestActivity)) {
             this.activity.dismissLoading();
         }
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the feedback response. Success and failure both show a toast, then hide the loading view
  * only when a ProtectSuggestActivity is on top.
  */
-final class ProtectSuggestFeedbackResultHandler extends Lambda implements Function1 {
+final class ProtectSuggestFeedbackResultHandler extends Lambda<Unit> implements Function1<BaseBean, Unit> {
     final ProtectSuggestActivity activity;
 
     ProtectSuggestFeedbackResultHandler(ProtectSuggestActivity protectSuggestActivity) {
@@ -21,12 +21,7 @@ final class ProtectSuggestFeedbackResultHandler extends Lambda implements Functi
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((BaseBean) obj);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(BaseBean baseBean) {
+    public Unit invoke(BaseBean baseBean) {
         Intrinsics.checkParameterIsNotNull(baseBean, "it");
         BaseApplication baseApplication;
         if (baseBean.isResult()) {
@@ -37,9 +32,9 @@ final class ProtectSuggestFeedbackResultHandler extends Lambda implements Functi
             // loading view is left as it is.
             if ((baseApplication.getTopActivity() instanceof ProtectSuggestActivity)) {
                 this.activity.dismissLoading();
-                return;
+                return Unit.INSTANCE;
             }
-            return;
+            return Unit.INSTANCE;
         }
         BaseApplication.app.showToast(baseBean.getErrorMsg(), false);
         baseApplication = BaseApplication.app;
@@ -47,5 +42,6 @@ final class ProtectSuggestFeedbackResultHandler extends Lambda implements Functi
         if ((baseApplication.getTopActivity() instanceof ProtectSuggestActivity)) {
             this.activity.dismissLoading();
         }
+        return Unit.INSTANCE;
     }
 }

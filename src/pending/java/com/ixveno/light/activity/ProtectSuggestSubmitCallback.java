@@ -11,10 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Result of the suggestion submit. The toast always shows; loading is dismissed only while this
  * page is on top.
  */
-final class ProtectSuggestSubmitCallback extends Lambda implements Function1 {
+final class ProtectSuggestSubmitCallback extends Lambda<Unit> implements Function1<BaseBean, Unit> {
     final ProtectSuggestActivity activity;
 
-    public final void invoke(BaseBean it) {
+    @Override
+    public Unit invoke(BaseBean it) {
         if (it.isResult()) {
             BaseApplication.app.showToast("提交成功！", true);
             BaseApplication app = BaseApplication.app;
@@ -29,13 +30,6 @@ final class ProtectSuggestSubmitCallback extends Lambda implements Function1 {
                 activity.dismissLoading();
             }
         }
-
-    }
-
-    @Override
-    public Object invoke(Object value) {
-        // Kotlin calls this bridge; it casts to BaseBean and always returns Unit.
-        this.invoke((BaseBean) value);
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles the submit response. No toast is shown for either outcome.
  */
-final class ProtectSuggestSubmitResultHandler extends Lambda implements Function1 {
+final class ProtectSuggestSubmitResultHandler extends Lambda<Unit> implements Function1<BaseBean, Unit> {
     final ProtectSuggestActivity activity;
 
     ProtectSuggestSubmitResultHandler(ProtectSuggestActivity protectSuggestActivity) {
@@ -20,12 +20,7 @@ final class ProtectSuggestSubmitResultHandler extends Lambda implements Function
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((BaseBean) obj);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(BaseBean baseBean) {
+    public Unit invoke(BaseBean baseBean) {
         Intrinsics.checkParameterIsNotNull(baseBean, "it");
         // Loading is dismissed here every time, before the result is checked. The branches below
         // call it again only when a ProtectSuggestActivity is on top.
@@ -36,14 +31,15 @@ final class ProtectSuggestSubmitResultHandler extends Lambda implements Function
             Intrinsics.checkExpressionValueIsNotNull(baseApplication, "BaseApplication.app");
             if ((baseApplication.getTopActivity() instanceof ProtectSuggestActivity)) {
                 this.activity.dismissLoading();
-                return;
+                return Unit.INSTANCE;
             }
-            return;
+            return Unit.INSTANCE;
         }
         baseApplication = BaseApplication.app;
         Intrinsics.checkExpressionValueIsNotNull(baseApplication, "BaseApplication.app");
         if ((baseApplication.getTopActivity() instanceof ProtectSuggestActivity)) {
             this.activity.dismissLoading();
         }
+        return Unit.INSTANCE;
     }
 }

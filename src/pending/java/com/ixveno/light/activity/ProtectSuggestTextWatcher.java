@@ -76,14 +76,14 @@ public final class ProtectSuggestTextWatcher implements TextWatcher{
                 }
                 // Upper bound: at most 500; only this path enables the button and returns.
                 if (text.subSequence(start, end + 1).toString().length() <= 500) {
-                    TextView noteView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_note_content);
+                    TextView noteView = (TextView) this.activity.findViewById(ViewIds.tv_note_content);
                     Intrinsics.checkExpressionValueIsNotNull(noteView, "tv_note_content");
                     // 8 is View.GONE: the note is hidden while input is within range.
                     noteView.setVisibility(8);
-                    TextView rightView = (TextView) ((TopToolbar) this.activity._$_findCachedViewById(ViewIds.top_view)).findViewById(R.id.tv_right);
+                    TextView rightView = (TextView) ((TopToolbar) this.activity.findViewById(ViewIds.top_view)).findViewById(R.id.tv_right);
                     Intrinsics.checkExpressionValueIsNotNull(rightView, "top_view.findViewById<TextView>(R.id.tv_right)");
                     rightView.setEnabled(true);
-                    ((TextView) ((TopToolbar) this.activity._$_findCachedViewById(ViewIds.top_view)).findViewById(R.id.tv_right)).setTextColor(this.activity.getResources().getColor(R.color.c_5AC3BE));
+                    ((TextView) ((TopToolbar) this.activity.findViewById(ViewIds.top_view)).findViewById(R.id.tv_right)).setTextColor(this.activity.getResources().getColor(R.color.c_5AC3BE));
                     return;
                 }
             }
@@ -111,12 +111,12 @@ public final class ProtectSuggestTextWatcher implements TextWatcher{
         String str = "tv_note_content";
         // Too short: shows the minimum-length note. 0 below is View.VISIBLE.
         if (trimmedLength < 10) {
-            ((TextView) this.activity._$_findCachedViewById(ViewIds.tv_note_content)).setText(R.string.feedback_note_content);
-            TextView noteView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_note_content);
+            ((TextView) this.activity.findViewById(ViewIds.tv_note_content)).setText(R.string.feedback_note_content);
+            TextView noteView = (TextView) this.activity.findViewById(ViewIds.tv_note_content);
             Intrinsics.checkExpressionValueIsNotNull(noteView, str);
             noteView.setVisibility(0);
         } else if (trimmedLength > 500) {
-            TextView noteView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_note_content);
+            TextView noteView = (TextView) this.activity.findViewById(ViewIds.tv_note_content);
             Intrinsics.checkExpressionValueIsNotNull(noteView, str);
             StringCompanionObject p = StringCompanionObject.INSTANCE;
             String string = this.activity.getString(R.string.feedback_note_content_upper_limit);
@@ -126,15 +126,15 @@ public final class ProtectSuggestTextWatcher implements TextWatcher{
             String format = String.format(string, Arrays.copyOf(args, args.length));
             Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             noteView.setText(format);
-            TextView shownNoteView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_note_content);
+            TextView shownNoteView = (TextView) this.activity.findViewById(ViewIds.tv_note_content);
             Intrinsics.checkExpressionValueIsNotNull(shownNoteView, str);
             shownNoteView.setVisibility(0);
         }
         // Disabled in both out-of-range cases, with gray text.
-        View rightView = ((TopToolbar) this.activity._$_findCachedViewById(ViewIds.top_view)).findViewById(R.id.tv_right);
+        View rightView = ((TopToolbar) this.activity.findViewById(ViewIds.top_view)).findViewById(R.id.tv_right);
         Intrinsics.checkExpressionValueIsNotNull(rightView, "top_view.findViewById<TextView>(R.id.tv_right)");
         ((TextView) rightView).setEnabled(false);
-        ((TextView) ((TopToolbar) this.activity._$_findCachedViewById(ViewIds.top_view)).findViewById(R.id.tv_right)).setTextColor(this.activity.getResources().getColor(R.color.gray));
+        ((TextView) ((TopToolbar) this.activity.findViewById(ViewIds.top_view)).findViewById(R.id.tv_right)).setTextColor(this.activity.getResources().getColor(R.color.gray));
     }
 
     ProtectSuggestTextWatcher(ProtectSuggestActivity protectSuggestActivity) {

@@ -4,7 +4,7 @@ import com.ixveno.light.adapter.ReplyReplyListAdapter;
 import com.ixveno.light.widget.reply.ReplyOperatePopupWindow;
 import com.ixveno.lightlibrary.bean.diary.ReplyBO;
 
-class ReplyLongClickListener implements ReplyReplyListAdapter.OnReplyLongClickListener {
+class ReplyLongClickListener implements ReplyReplyListAdapter.ReplyLongClickListener {
     final ReplyReplyListActivity activity;
 
     ReplyLongClickListener(ReplyReplyListActivity activity) {

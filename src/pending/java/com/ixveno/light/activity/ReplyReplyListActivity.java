@@ -474,7 +474,7 @@ public class ReplyReplyListActivity extends BaseActivity implements View.OnClick
         // NoDoubleClickListener drops rapid repeat taps. The like button acts on the header reply,
         // which may still be null before the detail loads.
         @Override
-        protected void onNoDoubleClick(View view) {
+        public void onNoDoubleClick(View view) {
             switch (view.getId()) {
                 case R.id.cl_reply_like_study_diary:
                     likeReply(reply);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class RequestErrorHandler extends Lambda implements Function1 {
+final class RequestErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     final CustomerServiceActivity activity;
 
     RequestErrorHandler(CustomerServiceActivity customerServiceActivity) {
@@ -15,18 +15,14 @@ final class RequestErrorHandler extends Lambda implements Function1 {
         this.activity = customerServiceActivity;
     }
 
-    @Override
-    public Object invoke(Object o) {
-        invoke((Throwable) o);
-        return Unit.INSTANCE;
-    }
-
     /**
      * Every failure, whatever its type, shows the same short request-error toast. A null throwable
      * throws before the toast.
      */
-    public final void invoke(Throwable th) {
+    @Override
+    public Unit invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "it");
         this.activity.showToast(R.string.request_error, false);
+        return Unit.INSTANCE;
     }
 }

@@ -111,7 +111,7 @@ class SettingClickListener extends NoDoubleClickListener {
                 }
                 // 17 is Gravity.CENTER, used with zero offsets, anchored on the logout view's
                 // window.
-                activity.loadingDialog4.showAtLocation(activity.findViewById(R.id.logout_tv), 17, 0, 0);
+                activity.loadingDialog4.showAtLocation((View) activity.findViewById(R.id.logout_tv), 17, 0, 0);
                 return;
             case R.id.notification_tv:
                 RouterUtils.open(activity, "notification_setting");

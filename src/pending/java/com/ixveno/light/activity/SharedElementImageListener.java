@@ -39,7 +39,7 @@ class SharedElementImageListener implements RequestListener<Drawable> {
         progressBar.setVisibility(View.GONE);
         // The shared element is registered on failure too, so the transition is set up whether or
         // not the image loads.
-        host.this$0.setSharedElement(this.photoView, transitionName);
+        host.activity.setSharedElement(this.photoView, transitionName);
         return false;
     }
 
@@ -47,7 +47,7 @@ class SharedElementImageListener implements RequestListener<Drawable> {
     public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         progressBar.setVisibility(View.GONE);
         // Registered before the scale type changes, and only after the drawable is ready.
-        host.this$0.setSharedElement(photoView, transitionName);
+        host.activity.setSharedElement(photoView, transitionName);
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // Returning false lets Glide still deliver the drawable to the target.
         return false;

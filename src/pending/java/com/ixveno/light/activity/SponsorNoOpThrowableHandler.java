@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback that ignores the throwable and only rejects null. It holds no state, so one
  * INSTANCE is shared.
  */
-final class SponsorNoOpThrowableHandler extends Lambda implements Function1 {
+final class SponsorNoOpThrowableHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final SponsorNoOpThrowableHandler INSTANCE = new SponsorNoOpThrowableHandler();
 
     SponsorNoOpThrowableHandler() {
@@ -17,12 +17,8 @@ final class SponsorNoOpThrowableHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((Throwable) obj);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(Throwable th) {
+    public Unit invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "it");
+        return Unit.INSTANCE;
     }
 }

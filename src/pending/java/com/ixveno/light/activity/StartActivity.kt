@@ -30,7 +30,7 @@ class StartActivity : BaseActivity() {
     /**
      * 被拒绝的权限中不包含存储写入权限时返回 true
      */
-    private fun isRequestPermissionsGranted(refusedPermissions: Array<String>): Boolean {
+    fun isRequestPermissionsGranted(refusedPermissions: Array<String>): Boolean {
         for (per in refusedPermissions) {
             if (Manifest.permission.WRITE_EXTERNAL_STORAGE == per) {
                 return false
@@ -43,15 +43,10 @@ class StartActivity : BaseActivity() {
      * 请求权限
      */
     private fun requestPermission() {
+        // Routing only starts from the permission result, so no screen opens before it.
         PermissionUtils.requestRxPermissions(
             this, RxPermissions(this),
-            object : RxPermissionCallback(this) {
-                override fun permissionHasGranted(permission: String) {
-                    // Routing only starts from the granted callback, so no screen opens before the
-                    // permission result.
-                    launch()
-                }
-            }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE
+            StartPermissionCallback(this), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE
         )
     }
 
@@ -90,7 +85,7 @@ class StartActivity : BaseActivity() {
     /**
      * 根据登录与注册状态跳转页面
      */
-    private fun launch() {
+    fun launch() {
         val app = BaseApplication.app
         // No stored spid means no login, so the user goes to the login entry.
         if (TextUtils.isEmpty(app.spid)) {

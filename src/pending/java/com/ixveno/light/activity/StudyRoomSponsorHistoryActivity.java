@@ -35,7 +35,7 @@ public final class StudyRoomSponsorHistoryActivity extends BaseActivity {
      * The adapter is created on first getMAdapter call and reused after that. Kotlin's lazy
      * synchronizes that first creation by default.
      */
-    private final Lazy mAdapterDelegate = LazyKt.lazy(SponsorHistoryAdapterInitializer.INSTANCE);
+    private final Lazy mAdapterDelegate = LazyKt.lazy(SponsorHistoryAdapterFactory.INSTANCE);
 
     /**
      * Paging cursor sent with every request. It starts at 0 and changes only through setTailId.
@@ -76,13 +76,13 @@ public final class StudyRoomSponsorHistoryActivity extends BaseActivity {
         // The load-more listener is attached only when the adapter provides a load-more module.
         BaseLoadMoreModule loadMoreModule = this.getMAdapter().getLoadMoreModule();
         if (loadMoreModule != null) {
-            loadMoreModule.setOnLoadMoreListener(new SponsorHistoryLoadMoreListener(this));
+            loadMoreModule.setOnLoadMoreListener(new StudyRoomLoadMoreListener(this));
         }
 
         RecyclerView view = (RecyclerView) this._$_findCachedViewById(ViewIds.list);
         Intrinsics.checkExpressionValueIsNotNull(view, "list");
         view.setAdapter(this.getMAdapter());
-        ((TopToolbar) this._$_findCachedViewById(ViewIds.toolbar)).findViewById(R.id.iv_left).setOnClickListener(new SponsorHistoryBackClickListener(this));
+        ((TopToolbar) this._$_findCachedViewById(ViewIds.toolbar)).findViewById(R.id.iv_left).setOnClickListener(new StudyRoomBackClickListener(this));
         ((AutoSwipeRefreshLayout) this._$_findCachedViewById(ViewIds.refresh_layout)).autoRefresh();
     }
 
@@ -92,7 +92,7 @@ public final class StudyRoomSponsorHistoryActivity extends BaseActivity {
             this.getMAdapter().setDataError();
             this.showToast(R.string.net_error, false);
         } else {
-            HomeCall.Companion.getObtain().getSponsorHistory(this.tailId, new SponsorHistoryResultCallback(this), new SponsorHistoryErrorCallback(this));
+            HomeCall.Companion.getObtain().getSponsorHistory(this.tailId, new SponsorHistoryDataHandler(this), new SponsorHistoryErrorHandler(this));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ixveno.light.activity
 
-import com.ixveno.light.api.HomeCall
+import com.ixveno.light.api.ImageUploadCoroutine
 
 /**
  * 上传图片
@@ -8,5 +8,5 @@ import com.ixveno.light.api.HomeCall
 internal suspend fun ProtectSuggestActivity.submitImages() {
 
     // Results arrive through ImageUploadCallback bound to this activity.
-    HomeCall.obtain.uploadImage(imgs, ImageUploadCallback(this))
+    ImageUploadCoroutine(hasSelectedImages, ImageUploadCallback(this))
 }

@@ -41,7 +41,7 @@ public final class TypeTabNavigatorAdapter extends CommonNavigatorAdapter {
         view.setNormalColor(this.activity.getResources().getColor(R.color.c_666666));
         view.setTitleSize(14.0F);
         view.setSelectedColor(this.activity.getResources().getColor(R.color.c_333333));
-        view.setOnClickListener(new TypeTabTitleClickListener(this, index));
+        view.setOnClickListener(new PageTabClickListener(this, index));
         // Index 0 is stored as the diary title view and every other index as the vlog title view.
         // This depends on the count being 2.
         if (index == 0) {

@@ -1,13 +1,13 @@
 package com.ixveno.light.activity;
 
 import com.ixveno.lightlibrary.BaseApplication;
-import com.ixveno.lightlibrary.upload.callback.SingleUploadCallback;
+import com.ixveno.lightlibrary.oss.callback.OnCallBack;
 
-public final class UploadCallback implements SingleUploadCallback {
-    final UploadVideoCoroutine holder;
+public final class UploadCallback implements OnCallBack {
+    final ProtectSuggestActivity activity;
 
-    UploadCallback(UploadVideoCoroutine uploadVideoCoroutine) {
-        this.holder = uploadVideoCoroutine;
+    UploadCallback(ProtectSuggestActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -16,17 +16,17 @@ public final class UploadCallback implements SingleUploadCallback {
      */
     @Override
     public void onSuccess(int i) {
-        this.holder.owner.owner.setImgs("");
-        this.holder.owner.owner.uploadedId = i;
-        switch (this.holder.owner.owner.getType()) {
+        this.activity.setImgs("");
+        this.activity.setVideoId(i);
+        switch (this.activity.getType()) {
             case 1:
-                this.holder.owner.owner.submitTypeOne();
+                this.activity.submitSuggest();
                 return;
             case 2:
-                this.holder.owner.owner.submitTypeTwo();
+                this.activity.submitProblem();
                 return;
             default:
-                this.holder.owner.owner.submitDefault();
+                this.activity.sendMessageToService();
                 return;
         }
     }

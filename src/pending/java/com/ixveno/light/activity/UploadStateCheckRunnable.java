@@ -1,14 +1,14 @@
 package com.ixveno.light.activity;
 
 /**
- * Runnable that calls MainActivity.checkUploadState when it runs.
+ * Runnable that calls MainActivity.showDiaryDialog when it runs.
  */
 final class UploadStateCheckRunnable implements Runnable {
     final MainActivity activity;
 
     @Override
     public final void run() {
-        this.activity.checkUploadState();
+        this.activity.showDiaryDialog();
     }
 
     UploadStateCheckRunnable(MainActivity activity) {

@@ -8,7 +8,7 @@ import com.ixveno.light.api.HomeCall
 internal fun ProtectSuggestActivity.uploadVideo() {
 
     // Results arrive through UploadCallback bound to this activity.
-    HomeCall.obtain.uploadVideo(
+    HomeCall.Companion.obtain.uploadVideo(
         coverPath,
         videoPath, videoSize,
         UploadCallback(this)

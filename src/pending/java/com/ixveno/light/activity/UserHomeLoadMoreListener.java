@@ -22,7 +22,7 @@ class UserHomeLoadMoreListener implements OnLoadMoreListener {
             }
             activity.likePage++;
             if (activity.likeAdapter != null && activity.likeAdapter.getData().size() > 0) {
-                UserHomePageActivity.access$15300(activity, activity.diaryCursor);
+                activity.loadLikeList(activity.diaryCursor);
             } else {
                 activity.likeAdapter.loadMoreEnd(false);
             }

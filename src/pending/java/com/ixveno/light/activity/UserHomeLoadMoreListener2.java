@@ -13,7 +13,7 @@ class UserHomeLoadMoreListener2 implements OnLoadMoreListener {
     public void onLoadMore() {
         // While likeFirstLoad is set, load-more ends at once without a request.
         if (activity.likeFirstLoad) {
-            activity.feedAdapter
+            activity.vlogAdapter
                     .loadMoreEnd(false);
         } else {
             // The vlog state is saved before the increment on even pages: 0, 2, 4 and so on.
@@ -23,11 +23,11 @@ class UserHomeLoadMoreListener2 implements OnLoadMoreListener {
             activity.vlogPage++;
             // The next page is requested from vlogCursor only when the adapter already holds
             // items.
-            if (activity.feedAdapter != null && activity.feedAdapter.getData().size() > 0) {
+            if (activity.vlogAdapter != null && activity.vlogAdapter.getData().size() > 0) {
                 activity.loadVlogFrom(activity.vlogCursor,
                         "loadMore");
             } else {
-                activity.feedAdapter.loadMoreEnd(false);
+                activity.vlogAdapter.loadMoreEnd(false);
             }
         }
     }

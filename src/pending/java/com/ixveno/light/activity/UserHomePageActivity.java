@@ -350,7 +350,7 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
         likeRecyclerView.setLayoutManager(likeLayoutManager);
         likeRecyclerView.setAdapter(likeAdapter);
         likeAdapter.setEmptyText(R.string.user_home_page_zan_empty, ScreenUtils.dp2px(360f), ScreenUtils.dip2px(this, 60f));
-        likeAdapter.setOnRefreshListener(new UserHomeAutoRefreshCallbackHolder(this));
+        likeAdapter.setOnRefreshListener(new AutoRefreshAction(this));
         likeAdapter.setEnableLoadMore(true);
         likeAdapter.getLoadMoreModule().setOnLoadMoreListener(new UserHomeLoadMoreListener(this));
         likeRecyclerView.addOnScrollListener(new UserHomeScrollListener(this));
@@ -528,7 +528,7 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
 
     }
 
-    private void loadHomePageFeeds(long newCursor) {
+    void loadHomePageFeeds(long newCursor) {
         // Offline: the load-more footer shows failure, a toast is shown and the pull-to-refresh
         // spinner stops. The request flag is set only when a request is actually sent.
         if (!SystemUtils.isNetworkAvailable()) {
@@ -740,7 +740,7 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
      * The dynamicRequested flag set here lets saveDynamicState persist viewed ids; without any
      * request sent, nothing is saved.
      */
-    private void loadDynamicList(final long newCursor) {
+    void loadDynamicList(final long newCursor) {
         if (!SystemUtils.isNetworkAvailable()) {
             dynamicAdapter.loadMoreFail();
             showToast(R.string.err_network_not_available, false);
@@ -748,10 +748,10 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
             return;
         }
         this.dynamicRequested = true;
-        StudyDiaryRequest.obtain().getUserDynamic(this.userId, newCursor, new HomepageFeedSubscriber(this));
+        StudyDiaryRequest.obtain().getUserDynamic(this.userId, newCursor, new DynamicFeedSubscriber(this));
     }
 
-    private void loadVlogFrom(long newCursor, String from) {
+    void loadVlogFrom(long newCursor, String from) {
         loadVlogList(newCursor);
     }
 
@@ -764,7 +764,7 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
         }
         this.vlogRequested = true;
         // Asks for 12 items per page, shown in the two-column grid.
-        StudyDiaryRequest.obtain().getSVLogList(this.userId, newCursor, 12, new UserLikeFeedObserver(this));
+        StudyDiaryRequest.obtain().getSVLogList(this.userId, newCursor, 12, new HomepageFeedSubscriber(this));
     }
 
     private void addDynamicPage() {
@@ -788,7 +788,7 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
         // change animation.
         dynamicRecyclerView.setItemAnimator(null);
         dynamicAdapter.getLoadMoreModule().setOnLoadMoreListener(new UserHomePageLoadMoreListener2(this));
-        dynamicAdapter.setOnItemChildClickListener(new DynamicItemChildClickListener(this));
+        dynamicAdapter.setOnItemChildClickListener(new UserHomePageItemClickListener(this));
         dynamicRecyclerView.addOnScrollListener(new UserHomeScrollListener2(this));
 
         pageViews.add(rootView);
@@ -842,7 +842,7 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
         isFirstUserInfo = false;
     }
 
-    private void showGender(UserHomepageUserBO userInfo) {
+    void showGender(UserHomepageUserBO userInfo) {
         // The leading spaces are used only on this path, where the gender frame is made visible
         // next to the tag text.
         tagExpander.setContent("           " + userInfo.getCategoryAlias()).build().setText();
@@ -863,7 +863,7 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
         authenticationRecyclerView.setAdapter(authenticationAdapter);
     }
 
-    private void showAuthentication(UserHomepageUserBO userInfo) {
+    void showAuthentication(UserHomepageUserBO userInfo) {
         authenticationItems.clear();
         if (userInfo.getAuthenticationInfo() != null) {
             AuthenticationInfoBO authenticationBO = userInfo.getAuthenticationInfo();
@@ -958,7 +958,7 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
         viewPager.setCurrentItem(homePageIndex);
     }
 
-    private void showUserHeader(UserHomepageUserBO userInfo) {
+    void showUserHeader(UserHomepageUserBO userInfo) {
         this.userInfo = userInfo;
         this.isVerified = userInfo.isVerify();
         titleText.setText(MemoNameUtils.getName(userInfo.getNickname(), userInfo.getId()));
@@ -1001,7 +1001,7 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
     /**
      * Unlike the other loaders, this request takes the cursor before the user id.
      */
-    private void loadLikeList(final long newCursor) {
+    void loadLikeList(final long newCursor) {
         if (!SystemUtils.isNetworkAvailable()) {
             likeAdapter.loadMoreFail();
             showToast(R.string.err_network_not_available, false);
@@ -1009,7 +1009,7 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
             return;
         }
         this.likeRequested = true;
-        StudyDiaryRequest.obtain().likeFeedListNew(newCursor, userId, new LikeFeedResultCallback(this));
+        StudyDiaryRequest.obtain().likeFeedListNew(newCursor, userId, new UserLikeFeedObserver(this));
     }
 
     @Override
@@ -1144,14 +1144,14 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
         }
     }
 
-    private void toggleLike(final DynamicItemBO bo, final int position) {
+    void toggleLike(final DynamicItemBO bo, final int position) {
         if (bo == null) return;
         // Liked feeds are unliked directly. Liking first obtains a session, and the request goes
         // out from that callback. getFeed() is assumed non-null here.
         if (bo.getFeed().isLike()) {
             StudyDiaryRequest.obtain().doCancelLikeStudyDiary(bo.getFeed().getId(), new UnlikeFeedSubscriber(this, bo, position));
         } else {
-            SessionManager.getSessionId(this, new DynamicFeedSubscriber(this, bo, position));
+            SessionManager.getSessionId(this, new LikeFeedResultCallback(this, bo, position));
         }
     }
 

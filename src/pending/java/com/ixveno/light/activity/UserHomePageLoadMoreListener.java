@@ -13,7 +13,7 @@ class UserHomePageLoadMoreListener implements OnLoadMoreListener {
         } else if (this.activity.diaryAdapter == null || this.activity.diaryAdapter.getData().size() <= 0) {
             this.activity.diaryAdapter.loadMoreEnd(false);
         } else {
-            this.activity.loadDynamicList(this.activity.dynamicCursor);
+            this.activity.loadHomePageFeeds(this.activity.dynamicCursor);
         }
     }
 

@@ -22,11 +22,11 @@ class UserHomePageLoadMoreListener2 implements OnLoadMoreListener {
         }
         // The page count grows even when no request follows.
         this.activity.dynamicPage = this.activity.dynamicPage + 1;
-        // An empty list ends load-more instead of fetching the next likes page from likeCursor.
+        // An empty list ends load-more instead of fetching the next page from likeCursor.
         if (this.activity.dynamicAdapter == null || this.activity.dynamicAdapter.getData().size() <= 0) {
             this.activity.dynamicAdapter.loadMoreEnd(false);
         } else {
-            UserHomePageActivity.loadLikeListOf(this.activity, this.activity.likeCursor);
+            this.activity.loadDynamicList(this.activity.likeCursor);
         }
     }
 }

@@ -27,15 +27,15 @@ class UserHomePageTabListener implements ViewPager.OnPageChangeListener {
         // the svlog, feed, diary and like lists, and other positions load nothing.
         if (position == 0) {
             if (!activity.vlogRequested) {
-                activity.loadSvlogList(0, "onPageSelected");
+                activity.loadVlogFrom(0, "onPageSelected");
             }
         } else if (position == 1) {
             if (!activity.dynamicRequested) {
-                activity.loadFeedList(0);
+                activity.loadDynamicList(0);
             }
         } else if (position == 2) {
             if (!activity.diaryRequested) {
-                activity.loadDiaryList(0);
+                activity.loadHomePageFeeds(0);
             }
         } else if (position == 3) {
             if (!activity.likeRequested) {

@@ -40,12 +40,12 @@ class UserHomepageInfoCallback extends BaseObserver<UserHomepageInfoBean> {
         UserHomepageUserBO userInfo = bean.getUserInfo();
         if (userInfo != null) {
             activity.headView.setParams(activity.headViewBuilder.isVerify(userInfo.isVerify()).centerImgUrl(userInfo.getAvatar()).statusInfo(userInfo.getStatusInfo()).over());
-            activity.initBottomBarLayout(userInfo);
-            // Disabled accounts take the admin reset path instead of follow status.
+            activity.showUserHeader(userInfo);
+            // Disabled accounts show only tag and gender, without the authentication list.
             if (!userInfo.isDisabled()) {
-                activity.updateFollowStatus(userInfo);
+                activity.showAuthentication(userInfo);
             } else {
-                activity.resetStateForAdmin(userInfo);
+                activity.showGender(userInfo);
             }
         }
         // Only the first load honours shouldExpandTarget. Later loads always expand the app bar.

@@ -16,7 +16,7 @@ class VideoPlayerBackClickListener extends NoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View view) {
-        VerticalFullScreenJzvdStd player = videoPlayer.playerView;
+        VerticalFullScreenJzvdStd player = videoPlayer.videoView;
         // backPress returns true when the player handled back itself; only otherwise is the
         // activity closed.
         if (!Jzvd.backPress()) {

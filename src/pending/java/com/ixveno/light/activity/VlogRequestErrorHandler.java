@@ -24,7 +24,7 @@ final class VlogRequestErrorHandler extends Lambda<Unit> implements Function1<Th
     @Override
     public Unit invoke(Throwable it) {
 
-        BaseLoadMoreModule loadMoreModule = activity.getVlogAdapter2().getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = activity.getVlogAdapter().getLoadMoreModule();
         if (loadMoreModule != null) {
             loadMoreModule.loadMoreFail();
         }

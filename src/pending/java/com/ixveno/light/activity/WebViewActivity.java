@@ -28,7 +28,7 @@ import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import scan.qrcode.result.QrCodeResult;
+import com.google.zxing.Result;
 
 /**
  * 网页
@@ -62,7 +62,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private BroadcastReceiver payReceiver;
     SaveImagePopupWindow qrPopup;
     String hitText;
-    QrCodeResult qrTextView;
+    Result qrTextView;
 
     NoDoubleClickListener popupListener = new WebViewPopupClickListener(this);
 

@@ -28,7 +28,7 @@ import kotlin.Metadata;
 public final class ChannelAdapter extends com.ixveno.lightlibrary.base.BaseAdapter<com.ixveno.lightlibrary.db.entity.IMChannel, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
     
     public ChannelAdapter() {
-        super(R.layout.item_todo_message, null, 2, null);
+        super(R.layout.item_todo_message, null);
     }
     
     // Shows a plain 8dp dot without a number

@@ -26,10 +26,10 @@ class DiaryFeedClickListener extends NoDoubleClickListener {
             // a repost opens the detail of its original entry when that entry is of type 12
             if (null != bo && bo.getType() == 12) {
                 // Passes the outer entry's list position, not a position of the feed data.
-                adapter.jumpToDetail(bo, position);
+                adapter.openVlogList(bo, position);
             }
         } else if (12 == diary.getType()) {
-            adapter.jumpToDetail(diary, position);
+            adapter.openVlogList(diary, position);
         }
     }
 }

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.diary.DiaryDetailsActivity;
+import com.ixveno.light.activity.topic.TopicActivity;
 import com.ixveno.light.activity.vloglist.VlogListActivity;
 import com.ixveno.light.adapter.diary.DiaryItemViews;
 import com.ixveno.light.bean.DynamicItemBO;
@@ -265,7 +266,7 @@ public class DynamicAdapter extends BaseAdapter<DynamicItemBO, BaseViewHolder> {
      * dType 1 with a feed of valid type becomes 8 for ad cards and 1 otherwise. Everything else,
      * including a dType 4 group with another type, returns -1.
      */
-    private int getItemType(DynamicItemBO items) {
+    int getItemType(DynamicItemBO items) {
         if (4 == items.getDType()) {//1: 自由讨论 2: 打卡挑战 3：契约挑战
             // Assumes a dType 4 item always carries a group with group info.
             int type = items.getGroup().getGroupInfo().getType();
@@ -918,7 +919,11 @@ public class DynamicAdapter extends BaseAdapter<DynamicItemBO, BaseViewHolder> {
         }
     }
 
-    private void openVlogList(StudyDiaryBO bo, int position) {
+    void jumpToTopic(StudyDiaryBO bo) {
+        TopicActivity.launch(getContext(), bo.getTopic().getId(), bo.getTopic().getName(), pageSource);
+    }
+
+    void openVlogList(StudyDiaryBO bo, int position) {
         // While BaseApplication.isIntercomFloating() is true, the list is not opened.
         if (BaseApplication.isIntercomFloating()) return;
         getContext().startActivity(new Intent(getContext(), VlogListActivity.class)
@@ -936,11 +941,11 @@ public class DynamicAdapter extends BaseAdapter<DynamicItemBO, BaseViewHolder> {
         shareText.setText(feed.getShareCount() > 0 ? NumberFormatUtils.formatNum(feed.getShareCount()) : getContext().getResources().getString(R.string.str_forward));
     }
 
-    private void openVlogComments(StudyDiaryBO bo, int position) {
+    void openVlogComments(StudyDiaryBO bo, int position) {
         getContext().startActivity(new Intent(getContext(), VlogListActivity.class).putExtra("STUDY_DIARY_BO", bo).putExtra("pageSource", pageSource).putExtra("feedSn", position).putExtra("isShowComment", true));
     }
 
-    private void openDiaryDetails(StudyDiaryBO studyDiaryBO, boolean scrollShowReplyAct, int position) {
+    void openDiaryDetails(StudyDiaryBO studyDiaryBO, boolean scrollShowReplyAct, int position) {
         Intent intent = new Intent(getContext(), DiaryDetailsActivity.class);
         intent.putExtra("STUDY_DIARY_BO", studyDiaryBO);
         // The reply scroll is requested only when the diary has at least one reply.
@@ -950,7 +955,7 @@ public class DynamicAdapter extends BaseAdapter<DynamicItemBO, BaseViewHolder> {
         getContext().startActivity(intent);
     }
 
-    private void checkFeed(StudyDiaryBO bo) {
+    void checkFeed(StudyDiaryBO bo) {
         if (bo == null && bo.getAuthor() == null && bo.getTopic() == null) {
         }
     }

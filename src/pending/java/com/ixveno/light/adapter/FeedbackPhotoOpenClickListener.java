@@ -25,8 +25,8 @@ class FeedbackPhotoOpenClickListener extends DebouncedClickListener {
         Intent intent = new Intent();
         intent.putExtra("SELECTED_IMAGES_LIST", this.adapter.photoGalleryList);
         intent.putExtra("HAS_CLICK_POSITION", this.position);
-        intent.putExtra("PARENT_ACTIVITY", this.adapter.mContext.getClass().getCanonicalName());
-        intent.setClass(this.adapter.mContext, PhotoGalleryActivity.class);
-        this.adapter.mContext.startActivity(intent);
+        intent.putExtra("PARENT_ACTIVITY", view.getContext().getClass().getCanonicalName());
+        intent.setClass(view.getContext(), PhotoGalleryActivity.class);
+        view.getContext().startActivity(intent);
     }
 }

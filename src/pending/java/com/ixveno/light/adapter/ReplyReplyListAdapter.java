@@ -2,7 +2,6 @@ package com.ixveno.light.adapter;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -164,7 +163,7 @@ public class ReplyReplyListAdapter extends BaseAdapter<ReplyBO, BaseViewHolder> 
                 avatarImg.setOnClickListener(new ReplyReplyAvatarClickListener(this, author));
             } else if (isNormal) {
                 if (!StringUtils.isEmpty(otherUserName)) {
-                    SpannableString spannableString = StudyDiarySpans.getDiaryReplySpannableString1(false, getContext(),
+                    SpannableStringBuilder spannableString = StudyDiarySpans.getDiaryReplySpannableString1(false, getContext(),
                             item.getToUser(), author, studyDiaryUid, "", isWhiteBg());
                     namePtv.setText(spannableString);
                 }

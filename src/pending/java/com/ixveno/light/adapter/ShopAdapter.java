@@ -97,6 +97,6 @@ public final class ShopAdapter extends BaseAdapter<ShopBO, BaseViewHolder> {
     }
 
     public ShopAdapter() {
-        super(R.layout.item_shop_content, null, 2, null);
+        super(R.layout.item_shop_content, null);
     }
 }

@@ -25,7 +25,7 @@ class SponsorHistoryAdapter :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun convert(helper: BaseViewHolder, bo: SponsorHistoryBean.SponsorHistoryBO?) {
+    override fun convert(helper: BaseViewHolder, bo: SponsorHistoryBean.SponsorHistoryBO) {
         helper.getView<TextView>(R.id.tv_start_time).text = formatTime(bo?.start_time)
         helper.getView<TextView>(R.id.tv_title).text = bo?.name
         ImageLoadUtils.loadImageView(

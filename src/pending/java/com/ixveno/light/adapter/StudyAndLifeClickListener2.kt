@@ -30,7 +30,7 @@ class StudyAndLifeClickListener2(private val adapter: StudyAndLifeAdapter) :
     override fun onNoDoubleClick(v: View?) {
         // A null view does nothing. Only the avatar and the card's parent view are handled, and
         // any other id is ignored.
-        v?.let { view ->
+        v?.also { view ->
 
             val studyAndLifeBo = view.tag as StudyAndLifeBO
             when (view.id) {

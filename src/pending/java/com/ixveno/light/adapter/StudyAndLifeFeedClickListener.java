@@ -48,6 +48,6 @@ public final class StudyAndLifeFeedClickListener extends DebouncedClickListener 
             // The jump uses the cardData given to the constructor, while the logged ids come from
             // item.getCardData(). The position is taken at tap time, so a row that has moved opens
             // at its current index.
-            StudyAndLifeAdapter.access$jumpToDiary(this.adapter, this.cardData.getId(), this.holder.getAdapterPosition(), this.cardData);
+            this.adapter.jumpToDiary(this.cardData.getId(), this.holder.getAdapterPosition(), this.cardData);
     }
 }

@@ -46,6 +46,6 @@ public final class StudyAndLifeFeedTrackClickListener extends DebouncedClickList
             EventTracker.pageClickEvent(fromPage, pageSource, "图文", valueOf, valueOf2, statusInfo.getStudyInfo(), "", "");
             // The jump uses the constructor's cardData, and the position is read at tap time. The
             // event is already logged if the jump fails.
-            StudyAndLifeAdapter.access$jumpToDiary(this.adapter, this.cardData.getId(), this.holder.getAdapterPosition(), this.cardData);
+            this.adapter.jumpToDiary(this.cardData.getId(), this.holder.getAdapterPosition(), this.cardData);
     }
 }

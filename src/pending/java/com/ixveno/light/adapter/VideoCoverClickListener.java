@@ -48,7 +48,7 @@ public final class VideoCoverClickListener extends DebouncedClickListener {
         // getCover() must be non-null, because the cover URL is read from it without a check.
         FeedAndHelpListBean.FeedMessageBO.VideoBean.CoverBean cover = videoBean.getCover();
         String videoImgUrl = cover.getUrl();
-        String videoSize = videoBean.getFileSize();
+        long videoSize = videoBean.getFileSize();
         // The arguments go in this order: video URL, cover image URL, size. Each value is passed
         // exactly as the bean returned it, including nulls.
         VideoPlayerActivity.startVideoPlayerActivity(context,

@@ -23,7 +23,7 @@ import com.ixveno.lightlibrary.http.BaseCall;
 import com.ixveno.lightlibrary.oss.callback.MultiFileSycnUploadCallback;
 import com.ixveno.lightlibrary.oss.callback.OnCallBack;
 import com.ixveno.lightlibrary.upload2.OssUploader;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -37,36 +37,38 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 /**
  * 首页相关
  */
-public final class HomeCall extends BaseCall<HomeService> {
+public final class HomeCall extends BaseCall<ProfileApi> {
 
     @Override
-    protected Class<HomeService> getApiServiceClass() {
-        return HomeService.class;
+    protected Class<ProfileApi> getApiServiceClass() {
+        return ProfileApi.class;
     }
 
-    public static final Companion Companion = new Companion();
+    public static final HomeCallCompanion Companion = new HomeCallCompanion();
 
     // Shared instance, created on first access
     private static final Lazy<HomeCall> instanceLazy = LazyKt.lazy(SingletonFactory.INSTANCE);
 
-    public static final class Companion {
-        private Companion() {
+    public static final class HomeCallCompanion {
+        private HomeCallCompanion() {
         }
 
         /**
          * Reflection metadata for the delegated property obtain. Its getter is getObtain below.
          */
-        static final KProperty[] properties = { Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeCall.Companion.class), "obtain", "getObtain()Lcom/ixveno/light/net/HomeCall;")) };
+        static final KProperty[] properties = { Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeCall.HomeCallCompanion.class), "obtain", "getObtain()Lcom/ixveno/light/net/HomeCall;")) };
 
         /**
          * The lazy value is built on the first call and then reused, so every caller shares one
@@ -90,7 +92,7 @@ public final class HomeCall extends BaseCall<HomeService> {
         Intrinsics.checkParameterIsNotNull(images, "images");
         Intrinsics.checkParameterIsNotNull(Success, "Success");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
-        this.mService.sendMessageToService(content, images, videoId).compose(this.schedulersTransformer()).subscribe(new SendMessageCallback(Success, onError));
+        this.mService.sendMessageToService(content, images, videoId).compose(this.schedulersTransformer()).subscribe(new BaseBeanCallbackObserver(Success, onError));
     }
 
     @SuppressLint("CheckResult")
@@ -132,7 +134,7 @@ public final class HomeCall extends BaseCall<HomeService> {
     public final void setShop(int type, int relation_id, final Function1<? super BaseBean, Unit> Success, final Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkParameterIsNotNull(Success, "Success");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
-        this.mService.setShop(type, relation_id).compose(schedulersTransformer()).subscribe(new SetShopCallback(Success, onError));
+        this.mService.setShop(type, relation_id).compose(schedulersTransformer()).subscribe(new BaseBeanCallbackObserver(Success, onError));
     }
 
     @SuppressLint("CheckResult")
@@ -208,14 +210,14 @@ public final class HomeCall extends BaseCall<HomeService> {
         Intrinsics.checkParameterIsNotNull(contact_address, "contact_address");
         Intrinsics.checkParameterIsNotNull(Success, "Success");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
-        this.mService.submitSuggest(type, content, images, videoId, contact_address).compose(this.schedulersTransformer()).subscribe(new SubmitSuggestCallback(Success, onError));
+        this.mService.submitSuggest(type, content, images, videoId, contact_address).compose(this.schedulersTransformer()).subscribe(new BaseBeanCallbackObserver(Success, onError));
     }
 
     public final Object uploadImage(ArrayList<ImageItem> imgs, MultiFileSycnUploadCallback callback, Continuation<? super Unit> $completion) {
         // The whole image upload runs on the IO dispatcher, so the calling coroutine may start on
         // the main thread. Here imgs and callback are not checked for null, unlike the arguments
         // of the other methods.
-        Object result = BuildersKt.withContext(Dispatchers.getIO(), new ImageUploadCoroutine(imgs, callback, null), $completion);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> ImageUploadCoroutineKt.ImageUploadCoroutine(imgs, callback, continuation), $completion);
         // A suspending call returns the COROUTINE_SUSPENDED marker while the upload is still
         // running, and that marker must be passed back to the caller unchanged. Unit is returned
         // only when withContext finished without suspending.
@@ -236,7 +238,7 @@ public final class HomeCall extends BaseCall<HomeService> {
         ArrayList<UploadBean> imgUploadBeans = new ArrayList<>();
         imgUploadBeans.add(bean);
         // Only the cover image is queued here, as a one-element list. The video path and size are
-        // not uploaded by this call; they are only handed to VideoUploadCallback.
-        OssUploader.getInstance(BaseApplication.app).uploadMultiFiles(imgUploadBeans, new VideoUploadCallback(videoPath, call, videoSize));
+        // not uploaded by this call; they are only handed to StickerSelectableItem.
+        OssUploader.getInstance(BaseApplication.app).uploadMultiFiles(imgUploadBeans, new StickerSelectableItem(videoPath, call, videoSize));
     }
 }

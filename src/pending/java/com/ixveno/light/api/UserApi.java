@@ -73,6 +73,13 @@ public interface UserApi {
     @POST("app-login/login-by-captcha")
     io.reactivex.Observable<SpDecLoginBean> loginByPhoneCaptcha(@Field("phone") String phone, @Field("captcha") String captcha, @Field("country_code") String countryCode);
 
+    /**
+     * 登录校验：提交发到手机的验证码
+     */
+    @FormUrlEncoded
+    @POST("app-login/login-check")
+    io.reactivex.Observable<BaseBean> loginCheck(@Field("phone") String phone, @Field("captcha") String captcha, @Field("country_code") String countryCode);
+
     @FormUrlEncoded
     @POST("app-login/login")
     io.reactivex.Observable<SpDecLoginBean> loginByPhonePwd(@Field("phone") String phone, @Field("pwd") String pwd, @Field("country_code") String countryCode);

@@ -116,6 +116,14 @@ public class UserRequestManager extends BaseCall<UserApi> {
                 .subscribe(baseObserver);
     }
 
+    public void loginCheck(String phone, String captcha, String countryCode, BaseObserver<BaseBean> baseObserver) {
+        ((UserApi) this.apiService).loginCheck(phone, captcha, countryCode)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(baseObserver);
+    }
+
     public void loginByPhonePwd(String phone, String pwd, String countryCode, BaseObserver<SpDecLoginBean> baseObserver) {
         ((UserApi) this.apiService).loginByPhonePwd(phone, pwd, countryCode)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -5,7 +5,7 @@ import com.ixveno.light.studyroom.bean.StudyCreateRoomBean;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-final class CreateRoomSuccessConsumer<T> implements io.reactivex.functions.Consumer<StudyCreateRoomBean> {
+final class CreateRoomSuccessConsumer implements io.reactivex.functions.Consumer<StudyCreateRoomBean> {
     final Function1 onSuccess;
 
     @Override

@@ -4,7 +4,7 @@ import com.ixveno.light.bean.dialog.DialogOngoingStudyRoomBean;
 
 import com.ixveno.lightlibrary.http.BaseObserver;
 
-final class OngoingStudyRoomConsumer<T> implements io.reactivex.functions.Consumer<DialogOngoingStudyRoomBean> {
+final class OngoingStudyRoomConsumer implements io.reactivex.functions.Consumer<DialogOngoingStudyRoomBean> {
     final BaseObserver subject;
 
     @Override

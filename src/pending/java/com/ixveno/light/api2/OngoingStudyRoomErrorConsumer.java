@@ -2,7 +2,7 @@ package com.ixveno.light.api2;
 
 import com.ixveno.lightlibrary.http.BaseObserver;
 
-final class OngoingStudyRoomErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+final class OngoingStudyRoomErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final BaseObserver subject;
 
     @Override

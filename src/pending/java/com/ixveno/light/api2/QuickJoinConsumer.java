@@ -5,7 +5,7 @@ import com.ixveno.light.studyroom.bean.StudyRoomQuickJoinBean;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-final class QuickJoinConsumer<T> implements io.reactivex.functions.Consumer<StudyRoomQuickJoinBean> {
+final class QuickJoinConsumer implements io.reactivex.functions.Consumer<StudyRoomQuickJoinBean> {
     final Function1 onSuccess;
 
     @Override

@@ -3,7 +3,7 @@ package com.ixveno.light.api2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-final class QuickJoinErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
+final class QuickJoinErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
     final Function1 onError;
 
     @Override

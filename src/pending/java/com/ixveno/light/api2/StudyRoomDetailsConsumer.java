@@ -5,7 +5,7 @@ import com.ixveno.light.studyroom.bean.StudyRoomDetailsBean;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-final class StudyRoomDetailsConsumer<T> implements io.reactivex.functions.Consumer<StudyRoomDetailsBean> {
+final class StudyRoomDetailsConsumer implements io.reactivex.functions.Consumer<StudyRoomDetailsBean> {
     final Function1 onSuccess;
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixveno.light.bean;
 
+import com.ixveno.light.group.bo.TeamRecommendBO;
+
 import java.util.List;
 
 /**

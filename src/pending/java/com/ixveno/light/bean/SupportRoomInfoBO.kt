@@ -5,4 +5,4 @@ import com.ixveno.lightlibrary.bean.BaseBean
 /**
  * 支持包厢信息bean
  */
-data class SupportRoomInfoBO(var room_info: RoomInfo) : BaseBean()
+data class SupportRoomInfoBO(var room_info: RoomInfoBO) : BaseBean()

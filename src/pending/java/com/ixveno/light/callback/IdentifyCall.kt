@@ -56,7 +56,7 @@ object IdentifyCall : BaseCall<IdentifyApi>() {
             authAccount, bankType, accountType, chargeName,
             socialNum, location, identifyType
         ).compose(schedulersTransformer())
-            .doFinally(LoadingDismisser(act))
+            .doFinally(LoadingDismisserA(act))
             .subscribe(
                 ApplyCallback(
                     onSuccess
@@ -148,7 +148,7 @@ object IdentifyCall : BaseCall<IdentifyApi>() {
             .doFinally(LoadingDismissCommand(act))
             .subscribe(
                 PaymentCallback(
-                    onSuccess = onSuccess
+                    onSuccess
                 )
             )
     }

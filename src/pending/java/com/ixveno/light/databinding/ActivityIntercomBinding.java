@@ -29,113 +29,113 @@ import com.ixveno.light.treehole.widget.bezierwave.BezierWaveView;
  */
 public abstract class ActivityIntercomBinding extends ViewDataBinding {
    @Bindable
-   protected IntercomViewModel intercomViewModel;
-   @NonNull
-   public final ImageView avatarImage;
-   @NonNull
-   public final TextView cancelButton;
+   protected IntercomViewModel mIntercomViewModel;
    @NonNull
    public final ImageView backButton;
    @NonNull
-   public final ConstraintLayout contentContainer;
-   @NonNull
-   public final View bottomDivider;
-   @NonNull
-   public final Group inputGroup;
-   @NonNull
-   public final Guideline centerGuideline;
-   @NonNull
-   public final TextView hintText;
-   @NonNull
    public final TextView titleText;
    @NonNull
-   public final LastInputEditText lastInputEditText;
+   public final ImageView moreButton;
    @NonNull
-   public final ImageView bgImage;
+   public final ConstraintLayout mediaSelectorLayout;
    @NonNull
-   public final TextView countText;
+   public final View divider;
    @NonNull
-   public final ImageView emojiButton;
+   public final Group guideGroup;
    @NonNull
-   public final TextView nameText;
+   public final Guideline guideLine;
    @NonNull
-   public final ImageView iconImage;
+   public final TextView indicatorText;
    @NonNull
-   public final TextView tipText;
+   public final TextView currentFmText;
    @NonNull
-   public final View maskView;
+   public final LastInputEditText inputEditText;
+   @NonNull
+   public final ImageView wallImage;
+   @NonNull
+   public final TextView changeSubtitleText;
+   @NonNull
+   public final ImageView changeChannelImage;
+   @NonNull
+   public final TextView channelNameText;
+   @NonNull
+   public final ImageView inviteImage;
+   @NonNull
+   public final TextView inviteSubtitleText;
+   @NonNull
+   public final View fmLine;
    @NonNull
    public final IntercomRuleView ruleView;
    @NonNull
-   public final LinearLayout inputWrapper;
+   public final LinearLayout userListLayout;
    @NonNull
    public final IntercomWallView wallView;
    @NonNull
-   public final ImageView sendButton;
+   public final ImageView guideCenterImage;
    @NonNull
-   public final ImageView zoomButton;
+   public final ImageView iKnowImage;
    @NonNull
-   public final ImageView closeButton;
+   public final ImageView connectImage;
    @NonNull
-   public final TextView statusText;
+   public final TextView connectedText;
    @NonNull
-   public final ConstraintLayout contentLayout;
+   public final ConstraintLayout rootLayout;
    @NonNull
    public final BezierWaveView waveView;
    @NonNull
-   public final ImageView recordButton;
+   public final ImageView leftImage;
    @NonNull
-   public final ImageView playButton;
+   public final ImageView rightImage;
    @NonNull
-   public final TextView timeText;
+   public final TextView toastTitleText;
    @NonNull
-   public final TextView durationText;
+   public final TextView tipText;
 
    /**
     * Views are assigned by position, so the argument order must match the field list; swapping two
     * views of the same type compiles but wires the wrong view.
     */
-   protected ActivityIntercomBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatarImage,
-         TextView cancelButton, ImageView backButton, ConstraintLayout contentContainer, View bottomDivider,
-         Group inputGroup, Guideline centerGuideline, TextView hintText, TextView titleText,
-         LastInputEditText lastInputEditText, ImageView bgImage, TextView countText, ImageView emojiButton,
-         TextView nameText, ImageView iconImage, TextView tipText, View maskView, IntercomRuleView ruleView,
-         LinearLayout inputWrapper, IntercomWallView wallView, ImageView sendButton, ImageView zoomButton,
-         ImageView closeButton, TextView statusText, ConstraintLayout contentLayout, BezierWaveView waveView,
-         ImageView recordButton, ImageView playButton, TextView timeText, TextView durationText) {
+   protected ActivityIntercomBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton,
+         TextView titleText, ImageView moreButton, ConstraintLayout mediaSelectorLayout, View divider,
+         Group guideGroup, Guideline guideLine, TextView indicatorText, TextView currentFmText,
+         LastInputEditText inputEditText, ImageView wallImage, TextView changeSubtitleText, ImageView changeChannelImage,
+         TextView channelNameText, ImageView inviteImage, TextView inviteSubtitleText, View fmLine, IntercomRuleView ruleView,
+         LinearLayout userListLayout, IntercomWallView wallView, ImageView guideCenterImage, ImageView iKnowImage,
+         ImageView connectImage, TextView connectedText, ConstraintLayout rootLayout, BezierWaveView waveView,
+         ImageView leftImage, ImageView rightImage, TextView toastTitleText, TextView tipText) {
       // The base constructor must run before any field is assigned; localFieldCount is handed
       // through unchanged.
       super(bindingComponent, root, localFieldCount);
-      this.avatarImage = avatarImage;
-      this.cancelButton = cancelButton;
       this.backButton = backButton;
-      this.contentContainer = contentContainer;
-      this.bottomDivider = bottomDivider;
-      this.inputGroup = inputGroup;
-      this.centerGuideline = centerGuideline;
-      this.hintText = hintText;
       this.titleText = titleText;
-      this.lastInputEditText = lastInputEditText;
-      this.bgImage = bgImage;
-      this.countText = countText;
-      this.emojiButton = emojiButton;
-      this.nameText = nameText;
-      this.iconImage = iconImage;
-      this.tipText = tipText;
-      this.maskView = maskView;
+      this.moreButton = moreButton;
+      this.mediaSelectorLayout = mediaSelectorLayout;
+      this.divider = divider;
+      this.guideGroup = guideGroup;
+      this.guideLine = guideLine;
+      this.indicatorText = indicatorText;
+      this.currentFmText = currentFmText;
+      this.inputEditText = inputEditText;
+      this.wallImage = wallImage;
+      this.changeSubtitleText = changeSubtitleText;
+      this.changeChannelImage = changeChannelImage;
+      this.channelNameText = channelNameText;
+      this.inviteImage = inviteImage;
+      this.inviteSubtitleText = inviteSubtitleText;
+      this.fmLine = fmLine;
       this.ruleView = ruleView;
-      this.inputWrapper = inputWrapper;
+      this.userListLayout = userListLayout;
       this.wallView = wallView;
-      this.sendButton = sendButton;
-      this.zoomButton = zoomButton;
-      this.closeButton = closeButton;
-      this.statusText = statusText;
-      this.contentLayout = contentLayout;
+      this.guideCenterImage = guideCenterImage;
+      this.iKnowImage = iKnowImage;
+      this.connectImage = connectImage;
+      this.connectedText = connectedText;
+      this.rootLayout = rootLayout;
       this.waveView = waveView;
-      this.recordButton = recordButton;
-      this.playButton = playButton;
-      this.timeText = timeText;
-      this.durationText = durationText;
+      this.leftImage = leftImage;
+      this.rightImage = rightImage;
+      this.toastTitleText = toastTitleText;
+      this.tipText = tipText;
    }
 
    public static ActivityIntercomBinding bind(@NonNull View view) {
@@ -179,7 +179,7 @@ public abstract class ActivityIntercomBinding extends ViewDataBinding {
 
    @Nullable
    public IntercomViewModel getIntercomViewModel() {
-      return this.intercomViewModel;
+      return this.mIntercomViewModel;
    }
 
    /**

@@ -118,7 +118,7 @@ public class ActivityIntercomBindingImpl extends ActivityIntercomBinding  {
         // Clears the tag that mapBindings used to find each expression-bound view, leaving the
         // view's tag free for other use.
         this.mediaSelectorLayout.setTag(null);
-        this.channelEditText.setTag(null);
+        this.inputEditText.setTag(null);
         this.changeChannelImage.setTag(null);
         this.connectImage.setTag(null);
         this.channelNameText.setTag(null);
@@ -133,8 +133,8 @@ public class ActivityIntercomBindingImpl extends ActivityIntercomBinding  {
         this.changeHint.setTag(null);
         this.tipText.setTag(null);
         this.rootLayout.setTag(null);
-        this.turnDownImage.setTag(null);
-        this.turnUpImage.setTag(null);
+        this.leftImage.setTag(null);
+        this.rightImage.setTag(null);
         this.connectedText.setTag(null);
         // Links the root view to this binding, so a lookup from the view returns it.
         setRootTag(root);
@@ -671,7 +671,7 @@ public class ActivityIntercomBindingImpl extends ActivityIntercomBinding  {
             this.connectedText.setVisibility(connectedTextVisibility);
         }
         if ((0x308L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.channelEditText, inputChannelValue);
+            TextViewBindingAdapter.setText(this.inputEditText, inputChannelValue);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
             // View.setAlpha exists only from API level 11. Below that the alphas are skipped, but
@@ -710,8 +710,8 @@ public class ActivityIntercomBindingImpl extends ActivityIntercomBinding  {
         }
         // The turn-up and turn-down buttons are not gated by connecting or by connection status.
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.turnDownImage.setOnClickListener(turnDownListener);
-            this.turnUpImage.setOnClickListener(turnUpListener);
+            this.leftImage.setOnClickListener(turnDownListener);
+            this.rightImage.setOnClickListener(turnUpListener);
         }
     }
     // Listener Stub Implementations

@@ -23,7 +23,7 @@ public abstract class ActivityIntercomUserListItemBinding extends ViewDataBindin
   public final CircleImageView avatarView;
 
   @Bindable
-  protected IntercomViewModel userViewModel;
+  protected IntercomViewModel mUserViewModel;
 
   /**
    * _localFieldCount is the number of observable slots the subclass registers.
@@ -36,7 +36,7 @@ public abstract class ActivityIntercomUserListItemBinding extends ViewDataBindin
 
   @Nullable
   public IntercomViewModel getUserViewModel() {
-    return userViewModel;
+    return mUserViewModel;
   }
 
   public abstract void setUserViewModel(@Nullable IntercomViewModel userViewModel);

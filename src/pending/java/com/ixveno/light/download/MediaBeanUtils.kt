@@ -1,3 +1,5 @@
+@file:JvmName("MediaBeanUtils")
+
 package com.ixveno.light.download
 
 const val DEFAULT_RENDER_DURATION = 6000

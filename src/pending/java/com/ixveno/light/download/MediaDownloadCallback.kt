@@ -31,7 +31,7 @@ class MediaDownloadCallback(
             // becomes "clip.mp4"; an existing file of that name is overwritten.
             val fileName = url.substring(url.lastIndexOf('/') + 1) + if (useMp4Suffix) ".mp4" else ""
             val file = File(StoragePaths.TIMING_TEMP, fileName)
-            inputStream = response.body!!.byteStream()
+            inputStream = response.body()!!.byteStream()
             fileOS = FileOutputStream(file)
             var len: Int
             while (inputStream.read(buffer).also { len = it } != -1) {

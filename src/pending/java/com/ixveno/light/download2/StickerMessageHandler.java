@@ -24,7 +24,7 @@ class StickerMessageHandler extends Handler {
             case 2001:
                 AssetManager2.AssetSearchArgs searchArgs = (AssetManager2.AssetSearchArgs) message.obj;
                 if (searchArgs != null) {
-                    AssetManager2.access$9500(this.manager, searchArgs.assetType, searchArgs.aspectRatio, searchArgs.categoryId);
+                    this.manager.getUsableAssets(searchArgs.assetType, searchArgs.aspectRatio, searchArgs.categoryId);
                 }
 
                 return;
@@ -34,15 +34,15 @@ class StickerMessageHandler extends Handler {
             case 2004:
                 taskArgs = (AssetManager2.AssetTaskArgs) message.obj;
                 if (taskArgs != null) {
-                    AssetManager2.access$9800(this.manager, taskArgs.assetType, taskArgs.assetId, taskArgs.result);
+                    this.manager.onDownloadAssetSuccess(taskArgs.assetType, taskArgs.assetId, taskArgs.result);
                 }
 
                 return;
-            // 2003 forwards the error and 2004 the result, each to a different manager method.
+            // 2003 (a failed download) is handled like 2005 (a cancelled one); 2004 installs the result.
             case 2003:
                 taskArgs = (AssetManager2.AssetTaskArgs) message.obj;
                 if (taskArgs != null) {
-                    AssetManager2.access$9700(this.manager, taskArgs.assetType, taskArgs.assetId, taskArgs.error);
+                    this.manager.onAssetDownloadCanceled(taskArgs.assetType, taskArgs.assetId);
                 }
 
                 return;

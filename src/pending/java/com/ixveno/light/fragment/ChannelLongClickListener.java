@@ -15,7 +15,7 @@ final class ChannelLongClickListener implements OnItemLongClickListener {
     final TodoFragment fragment;
 
     @Override
-    public final boolean onItemLongClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The channel is read from the fragment's adapter, not from the adapter argument.
         IMChannel tc = (IMChannel) this.fragment.getMAdapter().getData().get(position);
         this.fragment.getChannelActionDlg().onTop(new PinChannelAction(this, tc)).onRead(new MarkChannelReadAction(this, tc, position)).setData(tc).show();

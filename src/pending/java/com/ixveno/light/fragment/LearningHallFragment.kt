@@ -46,13 +46,15 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
 
     lateinit var adapter: StudyAndLifeAdapter
     lateinit var data: ArrayList<StudyAndLifeBO>
-    private var statusLayout: LoadingLayout? = null
+    @JvmField
+    var statusLayout: LoadingLayout? = null
 
     var page = 1
 
     var svlog: Boolean = true
 
-    private var isRefresh: Boolean = false
+    @JvmField
+    var isRefresh: Boolean = false
 
     private var ssLastPosition: Int = 0
     private var isPostExposureFeed: Boolean = false
@@ -61,7 +63,11 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
 
     private var lastPoistion: Int = -1
 
-    private var visiableItem = arrayListOf<Int>()
+    @JvmField
+    val visiableItem = arrayListOf<Int>()
+
+    /** The Java listeners of this page look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_study_and_life
@@ -152,18 +158,18 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
                 }
                 // Glide refuses requests for a destroyed activity, so the image pause and resume
                 // below are skipped once the activity is gone.
-                if (mActivity.isDestroyed) return
+                if (activity.isDestroyed) return
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
-                        if (Glide.with(mActivity).isPaused) {
-                            Glide.with(mActivity).resumeRequests()
+                        if (Glide.with(activity).isPaused) {
+                            Glide.with(activity).resumeRequests()
                         }
                     }
                     // Image loads are paused while the user drags and resumed once the list
                     // settles.
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
-                        if (!Glide.with(mActivity).isPaused) {
-                            Glide.with(mActivity).pauseRequests()
+                        if (!Glide.with(activity).isPaused) {
+                            Glide.with(activity).pauseRequests()
                         }
                     }
                 }
@@ -212,7 +218,7 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
                 .setOnClickListener(SearchClickListener(this))
     }
 
-    private fun autoRefresh() {
+    fun autoRefresh() {
         view?.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout)?.let {
             // A request still holding a disposable is cancelled first. Load-more is marked
             // complete so its footer does not stay in the loading state while the list refreshes.
@@ -333,7 +339,7 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
                         }
                     }
                     if (ConnectivityManager.CONNECTIVITY_ACTION == intent?.action) {
-                        val manager = mActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                        val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         val ni = manager.activeNetworkInfo
                         // On a connected Wi-Fi network, the video is shown again and restarted
                         // unless its state is 3 or 1.
@@ -344,7 +350,7 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
                                     videoView?.visibility = View.VISIBLE
                                     if (topActivity != null && topActivity.hashCode() == activity.hashCode()) {
                                         if (videoView?.state != Jzvd.STATE_PLAYING && videoView?.state != 1) {
-                                            videoView?.startVideo(true, true)
+                                            videoView?.startVideo()
                                             if (videoView != null && isPlayVideo) {
                                                 AppSettings.getInstance().savePlayVideo(false)
                                             }
@@ -358,10 +364,10 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
             }
         }
         // Registered on the activity here and unregistered in onDestroy.
-        mActivity.registerReceiver(broadcastReceiver, filter)
+        activity.registerReceiver(broadcastReceiver, filter)
     }
 
-    private fun stopFresh() {
+    fun stopFresh() {
         val refreshLayout = view?.findViewById<AutoSwipeRefreshLayout>(ViewIds.refresh_layout)
         // Only a layout that is currently refreshing is turned off.
         if (refreshLayout != null && refreshLayout.isRefreshing) {
@@ -396,13 +402,13 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
             return
         }
         // The like request is sent once a session id is available.
-        SessionManager.getSessionId(mActivity as BaseActivity, DiaryLikeListener(bo))
+        SessionManager.getSessionId(activity as BaseActivity, DiaryLikeListener(bo))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         broadcastReceiver?.let {
-            mActivity.unregisterReceiver(it)
+            activity.unregisterReceiver(it)
         }
     }
 
@@ -470,7 +476,7 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
      *
      * @param page 页数
      */
-    private fun getListData(page: Int) {
+    fun getListData(page: Int) {
         // Without a network, the status layout shows state 3 and both pull refresh and load-more
         // are ended, so neither spinner stays on.
         if (!SystemUtils.isNetworkAvailable()) {
@@ -488,7 +494,7 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
         Jzvd.releaseAllVideos()
 
         // The disposable is kept so autoRefresh can cancel this request.
-        disposable = HomeCall.obtain.getLearningHallData(
+        disposable = HomeCall.Companion.obtain.getLearningHallData(
                 page,
                 LoadDataCallback(
                         this,
@@ -504,7 +510,7 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
      * Rewrites server card types into the types the adapter renders. It reads the page field, not
      * a parameter, so the first-page step runs only while page is 1.
      */
-    private fun arrangementData(bean: StudyAndLifeBean): ArrayList<StudyAndLifeBO>? {
+    fun arrangementData(bean: StudyAndLifeBean): ArrayList<StudyAndLifeBO>? {
         val list = bean.list
         if (page == 1) {
             list?.let {

@@ -20,7 +20,7 @@ final class LearningHallRefreshListener implements SwipeRefreshLayout.OnRefreshL
         // Stops all players before the list data is replaced.
         Jzvd.releaseAllVideos();
         LearningHallFragment learningHallFragment = this.fragment;
-        LearningHallFragment.access$getListData(learningHallFragment, learningHallFragment.getPage());
+        learningHallFragment.getListData(learningHallFragment.getPage());
         // The search keyword is refreshed alongside the list, independently of its result.
         SearchRepository.obtain().getRecommendKeyword(new RecommendKeywordCallback(this));
     }

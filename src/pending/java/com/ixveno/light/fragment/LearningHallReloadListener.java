@@ -12,7 +12,7 @@ final class LearningHallReloadListener implements LoadingLayout.OnReloadListener
 
     @Override
     public final void onReload(View view) {
-        this.fragment.isParentInvisible();
+        this.fragment.autoRefresh();
     }
 
     LearningHallReloadListener(LearningHallFragment learningHallFragment) {

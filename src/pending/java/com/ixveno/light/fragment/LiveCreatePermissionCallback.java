@@ -21,8 +21,8 @@ public final class LiveCreatePermissionCallback extends BasePermissionCallback {
     @Override
     public void onAllPermissionsGranted() {
         LiveCreateActivity.Companion companion = LiveCreateActivity.Companion;
-        Activity activity = this.holder.owner.fragment.mActivity;
-        // Throws if the workbench fragment has no mActivity at this point.
+        Activity activity = this.holder.owner.fragment.activity;
+        // Throws if the workbench fragment has no activity at this point.
         Intrinsics.checkExpressionValueIsNotNull(activity, "mActivity");
         companion.launch(activity);
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Load error handler for the learning hall list.
  */
-final class LoadFailureHandler extends Lambda implements Function1 {
+final class LoadFailureHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     final LearningHallFragment fragment;
 
     LoadFailureHandler(LearningHallFragment learningHallFragment) {
@@ -20,13 +20,7 @@ final class LoadFailureHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        // Bridge from the untyped Function1 call; a null argument fails the parameter check.
-        invoke((Throwable) o);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(Throwable it) {
+    public Unit invoke(Throwable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Stops the refresh spinner, fails any pending load-more, then shows status 2.
         this.fragment.stopFresh();
@@ -39,5 +33,6 @@ final class LoadFailureHandler extends Lambda implements Function1 {
         if (loadingLayout != null) {
             loadingLayout.setStatus(2);
         }
+        return Unit.INSTANCE;
     }
 }

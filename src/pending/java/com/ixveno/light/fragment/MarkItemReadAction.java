@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Marks the channel at a stored list position as read, then redraws only that row.
  */
-final class MarkItemReadAction extends Lambda implements Function0 {
+final class MarkItemReadAction extends Lambda<Unit> implements Function0<Unit> {
     final TodoItemClickListener listener;
     final int position;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         markRead();
         return Unit.INSTANCE;
     }

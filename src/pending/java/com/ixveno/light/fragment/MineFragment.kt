@@ -23,11 +23,19 @@ import com.ixveno.lightlibrary.widget.TopToolbar
  */
 class MineFragment : LazyLoadFragment() {
 
+    @JvmField
     var isMyself: Boolean = false
+    @JvmField
     var authenticationType = 0
+    @JvmField
     var isVerify: Boolean = false
-    var userID: Int = 0
+    @JvmField
+    var userId: Int = 0
+    @JvmField
     var avatarUrl: String = ""
+
+    /** The Java listeners of this page look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_mine
@@ -85,7 +93,7 @@ class MineFragment : LazyLoadFragment() {
         }
         // This always asks for the logged-in uid. Results go to UserInfoUpdater and failures go to
         // RequestErrorHandler.
-        HomeCall.getObtain().getHomePageUserInfo(BaseApplication.app.uid, UserInfoUpdater(this),
+        HomeCall.Companion.obtain.getHomePageUserInfo(BaseApplication.app.uid, UserInfoUpdater(this),
             RequestErrorHandler(this))
     }
 

@@ -13,21 +13,17 @@ import kotlin.jvm.internal.Lambda;
  * Handles a failed user-info request. It stops the refresh spinner and shows a fixed error
  * message; the throwable's contents are not shown.
  */
-final class RequestErrorHandler extends Lambda implements Function1 {
+final class RequestErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
     final MineFragment fragment;
 
     @Override
-    public Object invoke(Object o) {
-        invoke((Throwable) o);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(Throwable th) {
+    public Unit invoke(Throwable th) {
         Intrinsics.checkParameterIsNotNull(th, "it");
         AutoSwipeRefreshLayout refresh_layout = (AutoSwipeRefreshLayout) this.fragment._$_findCachedViewById(ViewIds.refresh_layout);
         Intrinsics.checkExpressionValueIsNotNull(refresh_layout, "refresh_layout");
         refresh_layout.setRefreshing(false);
         this.fragment.showToast(R.string.request_error, false);
+        return Unit.INSTANCE;
     }
 
     RequestErrorHandler(MineFragment mineFragment) {

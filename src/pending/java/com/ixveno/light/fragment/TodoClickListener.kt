@@ -19,22 +19,22 @@ class TodoClickListener(private val fragment: TodoFragment) : NoDoubleClickListe
             // The three live entries share one dialog and differ only in the type constant and
             // which fragment count they pass.
             R.id.view_live_pay_bg -> {
-                LiveDialog(fragment.mActivity).setType(LiveDialog.PAY_LIVE)
+                LiveDialog(fragment.activity).setType(LiveDialog.PAY_LIVE)
                         .setCount(fragment.mPayLiveCount)
                         .show()
             }
             R.id.view_live_bg -> {
-                LiveDialog(fragment.mActivity).setType(LiveDialog.LIVE)
+                LiveDialog(fragment.activity).setType(LiveDialog.LIVE)
                         .setCount(fragment.mFreeLiveCount)
                         .show()
             }
             R.id.view_study_room_bg -> {
-                LiveDialog(fragment.mActivity).setType(LiveDialog.STUDY_ROOM)
+                LiveDialog(fragment.activity).setType(LiveDialog.STUDY_ROOM)
                         .setCount(fragment.mStudyRoomCount)
                         .show()
             }
             R.id.view_question_bg -> {
-                QaRoomListActivity.launch(fragment.mActivity)
+                QaRoomListActivity.launch(fragment.activity)
             }
             R.id.tv_scan -> {
                 val intent = Intent(fragment.context, QRCodeLoginPrepareActivity::class.java)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer for the workbench click listener; Kotlin's lazy runs it once.
  */
-final class TodoHolderFactory extends Lambda<WorkbenchClickListener> implements Function0<WorkbenchClickListener> {
+public final class TodoHolderFactory extends Lambda<WorkbenchClickListener> implements Function0<WorkbenchClickListener> {
     final WorkbenchFragment fragment;
 
     @Override

@@ -6,21 +6,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class TodoPostDynamicsAction extends Lambda implements Function0 {
+final class TodoPostDynamicsAction extends Lambda<Unit> implements Function0<Unit> {
     final WorkbenchClickListener holder;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         launchPostDynamics();
         return Unit.INSTANCE;
     }
 
     /**
-     * Opens the post-dynamics screen; does nothing when the fragment's mActivity is null.
+     * Opens the post-dynamics screen; does nothing when the fragment's activity is null.
      */
     public final void launchPostDynamics() {
         WorkbenchFragment fragment = holder.owner.fragment;
-        if (fragment.mActivity != null) {
+        if (fragment.activity != null) {
             PostDynamicsActivity.launch(fragment.getActivity());
         }
     }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class TodoVlogStartAction extends Lambda implements Function0 {
+final class TodoVlogStartAction extends Lambda<Unit> implements Function0<Unit> {
     final WorkbenchClickListener holder;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         launchVlogStart();
         return Unit.INSTANCE;
     }
@@ -25,7 +25,7 @@ final class TodoVlogStartAction extends Lambda implements Function0 {
         Context it = holder.owner.fragment.getContext();
         // getContext is null while the fragment is detached, so nothing launches then.
         if (it != null) {
-            VlogStartActivity.Companion companion = VlogStartActivity.Companion;
+            VlogStartActivity.Launcher companion = VlogStartActivity.Companion;
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
             companion.launch(it);
         }

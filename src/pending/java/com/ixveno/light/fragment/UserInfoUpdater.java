@@ -19,16 +19,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies the loaded home user info to the mine page, or shows the server error.
  */
-final class UserInfoUpdater extends Lambda implements Function1 {
+final class UserInfoUpdater extends Lambda<Unit> implements Function1<HomeUserInfoBean, Unit> {
     final MineFragment fragment;
 
     @Override
-    public Object invoke(Object o) {
-        invoke((HomeUserInfoBean) o);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(HomeUserInfoBean homeUserInfoBean) {
+    public Unit invoke(HomeUserInfoBean homeUserInfoBean) {
         Intrinsics.checkParameterIsNotNull(homeUserInfoBean, "it");
         // The loading indicator is dismissed whether or not the result succeeded.
         this.fragment.dismissLoading();
@@ -72,6 +67,7 @@ final class UserInfoUpdater extends Lambda implements Function1 {
         AutoSwipeRefreshLayout refresh_layout = (AutoSwipeRefreshLayout) this.fragment._$_findCachedViewById(ViewIds.refresh_layout);
         Intrinsics.checkExpressionValueIsNotNull(refresh_layout, "refresh_layout");
         refresh_layout.setRefreshing(false);
+        return Unit.INSTANCE;
     }
 
     UserInfoUpdater(MineFragment mineFragment) {

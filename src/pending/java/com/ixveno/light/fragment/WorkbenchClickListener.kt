@@ -22,7 +22,7 @@ import com.ixveno.lightlibrary.util.JsonUtils2
  * Routes taps on the workbench entries by view id. It inherits the repeat-tap filter from
  * NoDoubleClickListener, and ids without a branch do nothing.
  */
-class WorkbenchClickListener(private val owner: TodoHolderFactory) : NoDoubleClickListener() {
+class WorkbenchClickListener(@JvmField internal val owner: TodoHolderFactory) : NoDoubleClickListener() {
 
     override fun onNoDoubleClick(v: View?) {
         owner.apply {
@@ -59,14 +59,14 @@ class WorkbenchClickListener(private val owner: TodoHolderFactory) : NoDoubleCli
                             // camera and storage are needed before a live room can be created
                             if (fragment.rxPermissions == null) {
                                 // Created once and kept on the fragment for later taps. The cast
-                                // throws unless mActivity is a FragmentActivity.
-                                fragment.rxPermissions = PermissionRequester(fragment.mActivity as FragmentActivity)
+                                // throws unless activity is a FragmentActivity.
+                                fragment.rxPermissions = PermissionRequester(fragment.activity as FragmentActivity)
                             }
                             PermissionUtils.requestRxPermissions(
-                                fragment.mActivity,
+                                fragment.activity,
                                 fragment.rxPermissions,
                                 LiveCreatePermissionCallback(
-                                    fragment.mActivity,
+                                    fragment.activity,
                                     R.string.str_title_need_record_permission,
                                     R.string.string_request_camera_sdcard_permission,
                                     this@WorkbenchClickListener

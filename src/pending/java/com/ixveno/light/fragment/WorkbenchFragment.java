@@ -67,7 +67,7 @@ public final class WorkbenchFragment extends LazyLoadFragment {
         QaExistSettingActivity.Companion.launch(context);
     }
 
-    private final void checkPostState(Function0<Unit> postExe) {
+    final void checkPostState(Function0<Unit> postExe) {
         switch (PostUploadManager.INSTANCE.getUploadStates()) {
             case 1:
                 showToast(R.string.str_upload_diary_is_uploading, false);

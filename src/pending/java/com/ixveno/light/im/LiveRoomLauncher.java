@@ -241,7 +241,7 @@ public final class LiveRoomLauncher {
 
             String[] gslb;
             if (rtcInfo != null) {
-                gslb = rtcInfo.getGSLB();
+                gslb = rtcInfo.getGSLB().toArray(new String[0]);
             } else {
                 gslb = null;
             }

@@ -13,7 +13,7 @@ public final class PopupDisplayHelper {
     /**
      * Defers the popup through the view's message queue instead of showing it synchronously.
      */
-    public final void showDialog(View view) {
+    public static void showDialog(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         view.post((Runnable)LastUndealtPopupTask.INSTANCE);
     }

@@ -22,12 +22,12 @@ object QaRepository : BaseCall<QaApi>() {
     /**
      * 接口定义类
      */
-    override fun getApiClass(): Class<QaApi> = QaApi::class.java
+    override fun getApiServiceClass(): Class<QaApi> = QaApi::class.java
 
     /**
      * 获取抢答房间列表
      */
-    fun getRoomList(roomType: Int, onSuccess: (QaRoomBean?) -> Unit, onError: () -> Unit) {
+    fun getRoomList(roomType: Int, onSuccess: (QaRoomBean) -> Unit, onError: () -> Unit) {
         // No loading indicator is shown here. The result reaches the caller only through onSuccess
         // or onError.
         apiService.getQaRoomList(roomType)
@@ -38,7 +38,7 @@ object QaRepository : BaseCall<QaApi>() {
     /**
      * 回答问题
      */
-    fun answerQa(activity: BaseActivity?, qaId: Int, content: String, callback: (QaAnswerBO?) -> Unit) {
+    fun answerQa(activity: BaseActivity?, qaId: Int, content: String, callback: (QaAnswerBO) -> Unit) {
         // With a null activity the request still runs, just without a loading indicator.
         activity?.showLoading()
         // doFinally runs after success, error or disposal, so the indicator shown above is
@@ -63,7 +63,7 @@ object QaRepository : BaseCall<QaApi>() {
     /**
      * 已回答的问题列表
      */
-    fun getQaAnsweredList(type: Int, kind: Int, callback: (QaInfoBean?) -> Unit, onError: () -> Unit, disposable: (Disposable) -> Unit = {}) {
+    fun getQaAnsweredList(type: Int, kind: Int, callback: (QaInfoBean) -> Unit, onError: () -> Unit, disposable: (Disposable) -> Unit = {}) {
         // The subscriber is handed the disposable callback so a caller can keep the subscription.
         // Its default does nothing.
         apiService.getQaAnsweredList(type, kind)
@@ -75,7 +75,7 @@ object QaRepository : BaseCall<QaApi>() {
     /**
      * 未回答的问题列表
      */
-    fun getQaNotAnswerList(type: Int, kind: Int, callback: (QaInfoBean?) -> Unit, onError: () -> Unit, disposable: (Disposable) -> Unit = {}) {
+    fun getQaNotAnswerList(type: Int, kind: Int, callback: (QaInfoBean) -> Unit, onError: () -> Unit, disposable: (Disposable) -> Unit = {}) {
         // Same shape as the answered list, differing only in the endpoint and the observer class.
         apiService.getQaNotAnswerList(type, kind)
             .compose(schedulersTransformer())
@@ -163,7 +163,7 @@ object QaRepository : BaseCall<QaApi>() {
     /**
      * 获取常用回复语列表
      */
-    fun getCommonAnswerList(callback: (List<CommonAnswerBO?>?) -> Unit) {
+    fun getCommonAnswerList(callback: (MutableList<CommonAnswerBO>) -> Unit) {
         // No activity is taken, so this fetch never shows a loading indicator.
         apiService.getCommonAnswerList()
             .compose(schedulersTransformer())

@@ -254,7 +254,7 @@ public class AddTrendingActivity extends BaseActivity {
         finish();
     }
 
-    private void updateNextEnabled(boolean enable){
+    void updateNextEnabled(boolean enable){
         if(!enable){
             nextLayout.setEnabled(false);
             nextLayout.setClickable(false);
@@ -270,7 +270,7 @@ public class AddTrendingActivity extends BaseActivity {
      * An empty keyword shows the hot and saved panels and hides the search areas. Any keyword
      * hides both panels and leaves the search areas to showSuggestions.
      */
-    private void updateTagVisibility(String keyword) {
+    void updateTagVisibility(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
             clearImageView.setVisibility(View.GONE);
 
@@ -288,11 +288,11 @@ public class AddTrendingActivity extends BaseActivity {
         }
     }
 
-    private void loadSuggestions(String keyword) {
+    void loadSuggestions(String keyword) {
         TopicRepository.getInstance().getTopicSuggest(keyword, new SuggestTopicCallback(this, keyword));
     }
 
-    private void showSuggestions(List<SuggestTopicBO.SuggestBean> list, String keyword) {
+    void showSuggestions(List<SuggestTopicBO.SuggestBean> list, String keyword) {
         if(tagLayout.getVisibility() == View.VISIBLE){//热门话题面板显示时不展示搜索建议
             return;
         }
@@ -338,7 +338,7 @@ public class AddTrendingActivity extends BaseActivity {
         SpUtils.saveString("SP_LOCAL_TRENDING", "SP_LOCAL_TRENDING", json );
     }
 
-    private void showHotTopics(List<HotTopicBO.HotTopicBean> list) {
+    void showHotTopics(List<HotTopicBO.HotTopicBean> list) {
         hotTopicList = list;
         tagLayout.setVisibility(View.VISIBLE);
         LayoutInflater mInflater = LayoutInflater.from(this);

@@ -1,12 +1,14 @@
 package com.ixveno.light.post;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function; every invoke builds a new color adapter through the activity.
  */
-final class ColorAdapterProvider extends Lambda<PostTextAddCoverActivity$initColorAdapter$1> implements Function0<PostTextAddCoverActivity$initColorAdapter$1> {
+final class ColorAdapterProvider extends Lambda<BaseQuickAdapter<String, BaseViewHolder>> implements Function0<BaseQuickAdapter<String, BaseViewHolder>> {
     final PostTextAddCoverActivity activity;
 
     ColorAdapterProvider(PostTextAddCoverActivity postTextAddCoverActivity) {
@@ -15,7 +17,7 @@ final class ColorAdapterProvider extends Lambda<PostTextAddCoverActivity$initCol
     }
 
     @Override
-    public final PostTextAddCoverActivity$initColorAdapter$1 invoke() {
+    public final BaseQuickAdapter<String, BaseViewHolder> invoke() {
         return activity.initColorAdapter();
     }
 }

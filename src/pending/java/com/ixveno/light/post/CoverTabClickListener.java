@@ -67,7 +67,7 @@ public final class CoverTabClickListener extends NoDoubleClickListener {
                 ((TextView) activity._$_findCachedViewById(ViewIds.tv_tab_sticker)).setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtils.dp2px(14.0f));
                 RecyclerView dataList = (RecyclerView) activity._$_findCachedViewById(ViewIds.rv_data);
                 Intrinsics.checkExpressionValueIsNotNull(dataList, "rv_data");
-                dataList.setAdapter(activity.getMColorAdapter2());
+                dataList.setAdapter(activity.getMColorAdapter());
             }
         }
     }

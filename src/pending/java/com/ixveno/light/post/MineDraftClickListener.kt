@@ -20,7 +20,7 @@ import java.io.File
 import java.util.ArrayList
 
 class MineDraftClickListener(private val activity: MineDraftActivity) : OnItemClickListener {
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val draftBO = activity.list?.get(i)
         // In edit mode a tap only toggles selection. selectList has to change together with
         // isSelect so the delete button count stays right.
@@ -39,9 +39,9 @@ class MineDraftClickListener(private val activity: MineDraftActivity) : OnItemCl
         }
         // Drafts open only in state 2, and only once isComplete() holds. States 1 and 3 just
         // report the upload, and any other state does nothing.
-        when (PostUploadManager.getUploadStates()) {
+        when (PostUploadManager.uploadStates) {
             1 -> {
-                val uploadBo = PostUploadManager.getUploadBo()
+                val uploadBo = PostUploadManager.uploadBo
                 // If both ids are null, they compare equal and the "this video is uploading" toast
                 // is shown.
                 if (draftBO?.id == uploadBo?.id) {
@@ -88,7 +88,7 @@ class MineDraftClickListener(private val activity: MineDraftActivity) : OnItemCl
                                 if (bo != null) {
                                     TimelineData.instance()!!.topicBO = bo
                                 }
-                                TimelineData.instance()!!.data = draftBO
+                                TimelineData.instance()!!.setData(draftBO)
                                 PostVlogActivity.launch(activity, "", "draft", "草稿箱")
                             }
                         } else {
@@ -106,7 +106,7 @@ class MineDraftClickListener(private val activity: MineDraftActivity) : OnItemCl
                             }
                             if (isContinue) {
                                 TimelineData.instance()!!.clear()
-                                TimelineData.instance()!!.data = draftBO
+                                TimelineData.instance()!!.setData(draftBO)
                                 VlogPreviewActivity.launch(activity, false, "draft", false, "草稿箱", false)
                             } else {
                                 activity.deleteItem(draftBO, R.string.str_video_has_delete, i)
@@ -122,15 +122,15 @@ class MineDraftClickListener(private val activity: MineDraftActivity) : OnItemCl
                     }
                     if (!TextUtils.isEmpty(draftBO.videoItem)) {
                         val item = Item.parseJson(draftBO.videoItem)
-                        if (File(item?.path).exists()) {
+                        if (File(item?.getPath(activity)).exists()) {
                             PostDynamicsActivity.launch(activity, item, draftBO.content, bo, draftBO, "草稿箱")
                         } else {
                             activity.deleteItem(draftBO, R.string.str_video_has_delete, i)
                         }
                     } else if (!TextUtils.isEmpty(draftBO.imageItemList)) {
-                        val newList = ArrayList<Any>()
+                        val newList = ArrayList<Item>()
                         val itemList = Item.parseJsonArray(draftBO.imageItemList)
-                        val tempList = ArrayList<Any>()
+                        val tempList = ArrayList<Item>()
                         for (o in itemList) {
                             if (File((o as Item).getRealPath(activity)).exists()) {
                                 tempList.add(o)

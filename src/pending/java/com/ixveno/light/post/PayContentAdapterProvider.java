@@ -29,7 +29,7 @@ final class PayContentAdapterProvider extends Lambda<BaseAdapter<PayContentListB
 
     @Override
     public final BaseAdapter<PayContentListBean.ListBean, BaseViewHolder> invoke() {
-        return new BaseAdapter<PayContentListBean.ListBean, BaseViewHolder>(R.layout.pay_content_item, null, 2, null) {
+        return new BaseAdapter<PayContentListBean.ListBean, BaseViewHolder>(R.layout.pay_content_item, null) {
             @Override
             protected void convert(BaseViewHolder helper, PayContentListBean.ListBean item) {
                 // Throws on a null helper; a null item leaves the row unbound.

@@ -4,12 +4,13 @@ import android.widget.CompoundButton;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixveno.light.post.bean.PayContentListBean;
+import com.ixveno.lightlibrary.base.BaseAdapter;
 
 import java.util.Iterator;
 
 final class PayContentCheckListener implements CompoundButton.OnCheckedChangeListener {
     final PayContentListBean.ListBean bean;
-    final PayContentBinder$1 checkAdapter;
+    final BaseAdapter<PayContentListBean.ListBean, BaseViewHolder> checkAdapter;
     final BaseViewHolder helper;
 
     @Override
@@ -27,10 +28,10 @@ final class PayContentCheckListener implements CompoundButton.OnCheckedChangeLis
         // Runs for both states, so unchecking clears only this item. The owner is notified either
         // way.
         this.bean.setChecked(isChecked);
-        this.checkAdapter.this$0.this$0.onPayContentChecked();
+        ((PayContentListActivity) this.checkAdapter.getContext()).updateRightEnable();
     }
 
-    PayContentCheckListener(PayContentListBean.ListBean bean, PayContentBinder$1 checkAdapter, BaseViewHolder helper) {
+    PayContentCheckListener(PayContentListBean.ListBean bean, BaseAdapter<PayContentListBean.ListBean, BaseViewHolder> checkAdapter, BaseViewHolder helper) {
         this.bean = bean;
         this.checkAdapter = checkAdapter;
         this.helper = helper;

@@ -32,7 +32,7 @@ import java.util.HashMap;
 public final class PayContentListActivity extends BaseActivity implements TopToolbar.ToolbarClickListener {
 
     public static final int REQUEST_CODE = 132;
-    public static final Launcher Companion = new Launcher(null);
+    public static final Companion Companion = new Companion(null);
     @Override
     public void clickLeft() {
         TopToolbar.ToolbarClickListener.DefaultImpls.clickLeft(this);
@@ -57,10 +57,10 @@ public final class PayContentListActivity extends BaseActivity implements TopToo
         finish();
     }
 
-    public static final class Launcher {
-        private Launcher() {}
+    public static final class Companion {
+        private Companion() {}
 
-        public Launcher(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -107,10 +107,9 @@ public final class PayContentListActivity extends BaseActivity implements TopToo
     private void setupRecyclerView() {
         RecyclerView rvPay = (RecyclerView) _$_findCachedViewById(ViewIds.rv_pay);
         rvPay.setAdapter(getAdapter());
-        // the last two arguments are the default-value mask and marker of the decoration's constructor
         ((RecyclerView) _$_findCachedViewById(ViewIds.rv_pay)).addItemDecoration(
                 new CommonPaddingItemDecoration(0, 0, (int) DensityUtils.dp2px(24f), 0,
-                        0, (int) DensityUtils.dp2px(24f), 1, 0, 27, null)
+                        0, (int) DensityUtils.dp2px(24f), 1, 0)
         );
     }
 

@@ -30,8 +30,8 @@ import com.ixveno.light.R;
 import com.ixveno.light.activity.PhotoGalleryActivity;
 import com.ixveno.light.activity.WebViewActivity;
 import com.ixveno.light.picker.ImageSizeFilter;
-import com.ixveno.light.picker.Matisse;
-import com.ixveno.light.picker.MimeType;
+import com.ixveno.light.matisse.Matisse;
+import com.ixveno.light.matisse.MimeType;
 import com.ixveno.light.picker.engine.impl.GlideImageEngine;
 import com.ixveno.light.matisse.internal.entity.Item;
 import com.ixveno.light.matisse.internal.entity.CaptureStrategy;
@@ -44,11 +44,11 @@ import com.ixveno.light.post.bean.StickerSpec;
 import com.ixveno.light.post.imageeditor.data.EditorDataKt;
 import com.ixveno.light.post.imageeditor.data.FilterSticker;
 import com.ixveno.light.post.upload.diary.PostUploadManager;
-import com.ixveno.light.post.utils.sticker.BorderTextSticker;
-import com.ixveno.light.post.utils.sticker.MarkerSticker;
+import com.ixveno.light.post.utils.sticker.CompoundCaptionSticker;
+import com.ixveno.light.post.utils.sticker.MarkSticker;
 import com.ixveno.light.post.utils.sticker.MarkerText;
-import com.ixveno.light.post.utils.sticker.MultiBorderTextSticker;
-import com.ixveno.light.post.utils.sticker.Sticker;
+import com.ixveno.light.post.utils.sticker.StickerItem;
+import com.ixveno.light.post.utils.sticker.TitleSticker;
 import com.ixveno.light.post.widget.VideoPreviewLayout;
 import com.ixveno.light.draft.DraftHelper;
 import com.ixveno.light.timeline.util.TimelineUtil;
@@ -123,7 +123,7 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
     long draftId = -1;
     private NoDoubleClickListener clickListener = new NoDoubleClickListener() {
         @Override
-        public void doSomething(View view) {
+        public void onNoDoubleClick(View view) {
             switch (view.getId()) {
                 case R.id.activity_banner_back_ll:
                     onBackPressed();
@@ -137,7 +137,7 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
                         promotionTv.setText("添加推广");
                         rightIcon.setEnabled(false);
                     } else {
-                        PayContentListActivity.launch(PostDynamicsActivity.this);
+                        PayContentListActivity.launch(PostDynamicsActivity.this, "");
                     }
                     break;
                 }
@@ -371,7 +371,7 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
             case 71:
                 Item item = data.getParcelableExtra("videoItem");
                 if (item != null) {
-                    videoPreviewLayout.setImageUri(item.uri, item.g);
+                    videoPreviewLayout.setImageUri(item.uri, item.coverPath);
                     videoItem = item;
                 }
                 break; // 视频封面编辑界面返回视频编辑参数
@@ -440,14 +440,14 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
     @Override
     public void deleteVideo() {
         // only a video that is not one of the user's own files is removed
-        if (videoItem != null && !videoItem.j && videoItem.uri != null) {
+        if (videoItem != null && !videoItem.originVideo && videoItem.uri != null) {
             getContentResolver().delete(videoItem.uri, null, null);
         }
     }
 
     @Override
     public String getCoverPath() {
-        return videoItem.g;
+        return videoItem.coverPath;
     }
 
     @Override
@@ -802,13 +802,13 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
     private void updateCoverText() {
         StringBuilder builder = null;
 
-        if (videoItem != null && videoItem.o != null) {
-            builder = buildStickerText(videoItem.o.getCoverSticker());
+        if (videoItem != null && videoItem.videoEditBO != null) {
+            builder = buildStickerText(videoItem.videoEditBO.getCoverSticker());
         }
 
         List<Item> data = imageAdapter.getData();
         if (data != null && data.size() > 0) {
-            PictureEditBO bo = JsonUtils.toBean(data.get(0).p, PictureEditBO.class);
+            PictureEditBO bo = JsonUtils.toBean(data.get(0).imageEditStr, PictureEditBO.class);
             if (bo != null) {
                 builder = buildStickerText(PictureEditBO.parseStickerList(bo.getStickerList()));
             }
@@ -828,7 +828,7 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
         if (data != null && data.size() > 0) {
             StringBuffer buffer = new StringBuffer();
             for (int i = 0; i < data.size(); i++) {
-                PictureEditBO bo = JsonUtils.toBean(data.get(i).p, PictureEditBO.class);
+                PictureEditBO bo = JsonUtils.toBean(data.get(i).imageEditStr, PictureEditBO.class);
                 if (bo != null) {
                     List<FilterSticker> filterList = EditorDataKt.getFilterData();
                     if (filterList != null && filterList.size()>0){
@@ -849,16 +849,16 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
      */
     private void updateStickerInfo() {
         //封面，图片贴纸
-        List<Sticker> stickers = new ArrayList<>();
+        List<StickerItem> stickers = new ArrayList<>();
 
-        if (videoItem != null && videoItem.o != null) {
-            stickers.addAll(videoItem.o.getCoverSticker());
+        if (videoItem != null && videoItem.videoEditBO != null) {
+            stickers.addAll(videoItem.videoEditBO.getCoverSticker());
         }
 
         List<Item> data = imageAdapter.getData();
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
-                PictureEditBO bo = JsonUtils.toBean(data.get(i).p, PictureEditBO.class);
+                PictureEditBO bo = JsonUtils.toBean(data.get(i).imageEditStr, PictureEditBO.class);
                 if (bo != null) {
                     stickers.addAll(PictureEditBO.parseStickerList(bo.getStickerList()));
                 }
@@ -871,9 +871,9 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
         StringBuffer titleStickerBuffer = new StringBuffer();
         StringBuffer markListBuffer = new StringBuffer();
 
-        for (Sticker sticker : stickers) {
-            if (sticker instanceof BorderTextSticker) {
-                BorderTextSticker textSimpleSticker = (BorderTextSticker) sticker;
+        for (StickerItem sticker : stickers) {
+            if (sticker instanceof TitleSticker) {
+                TitleSticker textSimpleSticker = (TitleSticker) sticker;
                 if (textSimpleSticker.getBorderText() == null || TextUtils.isEmpty(textSimpleSticker.getBorderText().getText())) {
                     continue;
                 }
@@ -884,8 +884,8 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
                 if (textSimpleSticker.getStickerBelong() == StickerBelong.Title) {
                     titleStickerBuffer.append(textSimpleSticker.getStickerPosition() + ",");
                 }
-            } else if (sticker instanceof MultiBorderTextSticker) {
-                MultiBorderTextSticker multiSticker = (MultiBorderTextSticker) sticker;
+            } else if (sticker instanceof CompoundCaptionSticker) {
+                CompoundCaptionSticker multiSticker = (CompoundCaptionSticker) sticker;
                 if (multiSticker.getMultiBorderText() == null || multiSticker.getMultiBorderText().getMultiTextOptions() == null) {
                     continue;
                 }
@@ -897,8 +897,8 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
                     titleStickerBuffer.append(multiSticker.getStickerPosition());
                     continue;
                 }
-            } else if (sticker instanceof MarkerSticker) {
-                MarkerText marker = ((MarkerSticker) sticker).getMarkerText();
+            } else if (sticker instanceof MarkSticker) {
+                MarkerText marker = ((MarkSticker) sticker).getMarkerText();
                 if (marker == null || marker.getMarktextOption() == null) {
                     continue;
                 }
@@ -916,20 +916,20 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
      * 收集贴纸文字信息描述
      */
     @Nullable
-    private StringBuilder buildStickerText(List<Sticker> stickers) {
+    private StringBuilder buildStickerText(List<StickerItem> stickers) {
         if (stickers == null || stickers.size() == 0) {
             return null;
         }
         StringBuilder builder = new StringBuilder();
-        for (Sticker sticker : stickers) {
-            if (sticker instanceof BorderTextSticker) {
-                BorderTextSticker textSimpleSticker = (BorderTextSticker) sticker;
+        for (StickerItem sticker : stickers) {
+            if (sticker instanceof TitleSticker) {
+                TitleSticker textSimpleSticker = (TitleSticker) sticker;
                 if (textSimpleSticker.getBorderText() == null || TextUtils.isEmpty(textSimpleSticker.getBorderText().getText())) {
                     continue;
                 }
                 builder.append(textSimpleSticker.getBorderText().getText() + ",");
-            } else if (sticker instanceof MultiBorderTextSticker) {
-                MultiBorderTextSticker multiSticker = (MultiBorderTextSticker) sticker;
+            } else if (sticker instanceof CompoundCaptionSticker) {
+                CompoundCaptionSticker multiSticker = (CompoundCaptionSticker) sticker;
                 if (multiSticker.getMultiBorderText() == null || multiSticker.getMultiBorderText().getMultiTextOptions() == null) {
                     continue;
                 }
@@ -942,8 +942,8 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
                     }
                 }
                 builder.append(",");
-            } else if (sticker instanceof MarkerSticker) {
-                MarkerText marker = ((MarkerSticker) sticker).getMarkerText();
+            } else if (sticker instanceof MarkSticker) {
+                MarkerText marker = ((MarkSticker) sticker).getMarkerText();
                 if (marker == null || marker.getMarktextOption() == null) {
                     continue;
                 }
@@ -1034,19 +1034,19 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
                 postMode = MODE_VIDEO;
                 photoRecyclerView.setVisibility(View.GONE);
                 videoPreviewLayout.setVisibility(View.VISIBLE);
-                videoPreviewLayout.setImageUri(videoItem.uri, videoItem.g);
+                videoPreviewLayout.setImageUri(videoItem.uri, videoItem.coverPath);
             }
         }
     }
 
     /**
-     * Returns false, leaving the video hidden and postMode unchanged, when videoItem.g is empty or
-     * missing and no frame file could be written. On success videoItem.g points at the written
+     * Returns false, leaving the video hidden and postMode unchanged, when videoItem.coverPath is empty or
+     * missing and no frame file could be written. On success videoItem.coverPath points at the written
      * frame.
      */
     private boolean ensureVideoCover() {
-        if (TextUtils.isEmpty(videoItem.g) || !new File(videoItem.g).exists()) {
-            String videoPath = videoItem.f;
+        if (TextUtils.isEmpty(videoItem.coverPath) || !new File(videoItem.coverPath).exists()) {
+            String videoPath = videoItem.filePath;
             //获取视频封面
             ClipInfo clipInfo = new ClipInfo();
             clipInfo.setFilePath(videoPath);
@@ -1072,7 +1072,7 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
                 return false;
             }
             AppSettings.savePostDiaryTempCoverPhotoPath(coverPath);
-            videoItem.g = coverPath;
+            videoItem.coverPath = coverPath;
             // The bitmap is only needed until it is written to disk.
             if (coverBitmap != null && !coverBitmap.isRecycled()) {
                 coverBitmap.recycle();

@@ -60,9 +60,9 @@ class PostTextAddCoverActivity : BaseActivity() {
         arrayOf("#fd806a", "#f6a13e", "#f5b409", "#099c84", "#0ab2cc", "#429eec", "#596cdf", "#a893f2", "#db6566", "#9e76fb", "#de71c8", "#ef4e6c", "#424241")
     }
 
-    private val mColorAdapter by lazy { initColorAdapter() }
+    val mColorAdapter by lazy { initColorAdapter() }
 
-    private fun initColorAdapter() =
+    fun initColorAdapter() =
         object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_text_cover_color, mColorList.toList() as? MutableList<String>) {
             override fun convert(helper: BaseViewHolder, item: String) {
                 helper.itemView.setBackgroundColor(Color.parseColor(item))
@@ -74,9 +74,9 @@ class PostTextAddCoverActivity : BaseActivity() {
             }
         }
 
-    private val mStickerAdapter by lazy { initStickerAdapter() }
+    val mStickerAdapter by lazy { initStickerAdapter() }
 
-    private fun initStickerAdapter() =
+    fun initStickerAdapter() =
         object : BaseQuickAdapter<StickerSpec, BaseViewHolder>(R.layout.item_text_cover_sticker, mStickerList) {
             override fun convert(helper: BaseViewHolder, item: StickerSpec) {
                 (helper.itemView as? CustomStickerView)?.setData(item)
@@ -96,26 +96,13 @@ class PostTextAddCoverActivity : BaseActivity() {
             addAll(StickerSpec.getStickers())
         }
     }
-    private val mTextEditPop by lazy { initTextEditPop() }
+    val mTextEditPop by lazy { initTextEditPop() }
 
-    private fun initTextEditPop(): TitlesPopupWindow =
-        TitlesPopupWindow(this) {
-            // The text update runs only while the popup is still showing. The popup is dismissed
-            // in every case.
-            if (mTextEditPop.isShowing) {
-                // An empty result is applied only if the current sticker is a TitleSticker, and a
-                // non-empty one only if it is a TextSticker. Otherwise the cast gives null and
-                // nothing changes.
-                val titleSticker = if (it.isNullOrEmpty()) {
-                    findViewById<StickerView>(R.id.stickerView).currentSticker as? TitleSticker
-                } else {
-                    findViewById<StickerView>(R.id.stickerView).currentSticker as? TextSticker
-                }
-                titleSticker?.textSpannable?.text = it
-                findViewById<StickerView>(R.id.stickerView).invalidate()
-            }
-            mTextEditPop.dismiss()
-        }
+    /** Which line of a multi-line caption the text popup edits. */
+    @JvmField
+    var selectedTextIndex = 0
+
+    fun initTextEditPop(): TitlesPopupWindow = TitlesPopupWindow(this, CoverTextColorListener(this))
 
     private val mOnclick = View.OnClickListener {
         when (it.id) {
@@ -163,42 +150,7 @@ class PostTextAddCoverActivity : BaseActivity() {
         }
         findViewById<StickerView>(R.id.stickerView).apply {
             this.icons = listOf(zoomIconSticker)
-        }.onStickerOperationListener = object : StickerView.OnStickerOperationListener {
-            override fun onStickerAdded(sticker: StickerItem) {}
-
-            override fun onStickerClicked(sticker: StickerItem, pressPoint: PointF) {
-                val titleSticker = (sticker as? TitleSticker)
-                if (titleSticker != null) {
-                    // For a title sticker, the first argument says whether its text is still
-                    // empty.
-                    mTextEditPop.showAtBottom(titleSticker.text.isEmpty(), titleSticker.text)
-                } else {
-                    val textSticker = (sticker as? TextSticker)
-                    if (textSticker != null) {
-                        mTextEditPop.showAtBottom(false, textSticker.text)
-                    }
-                }
-            }
-
-            override fun onStickerDeleted(sticker: StickerItem) {}
-
-            override fun onStickerMoved(sticker: StickerItem) {}
-
-            override fun onStickerDragFinished(sticker: StickerItem) {}
-
-            override fun onStickerZoomFinished(sticker: StickerItem) {}
-
-            override fun onStickerFlipped(sticker: StickerItem) {
-            }
-
-            override fun onStickerDoubleTapped(sticker: StickerItem) {}
-
-            override fun onTouchDown(sticker: StickerItem) {}
-
-            override fun onTouchUp(sticker: StickerItem) {
-            }
-
-        }
+        }.onStickerOperationListener = TextCoverStickerListener(this)
     }
 
     /**
@@ -230,7 +182,7 @@ class PostTextAddCoverActivity : BaseActivity() {
         }
     }
 
-    private fun addSticker(sticker: StickerSpec) {
+    fun addSticker(sticker: StickerSpec) {
         // The limit is checked before adding, so at most 5 stickers are allowed and the sixth tap
         // only shows the toast.
         if (findViewById<StickerView>(R.id.stickerView).stickerCount >= 5) {
@@ -250,7 +202,7 @@ class PostTextAddCoverActivity : BaseActivity() {
                     // A title sticker uses only the first entry of stickerOptions, while a
                     // compound caption takes the whole list.
                     this.borderText.stickerOptions = sticker.stickerOptions[0]
-                    this.textDrawableOptions = sticker.textDrawableOptions
+                    this.setTextDrawableOptions(sticker.textDrawableOptions)
                     this.borderText.paddingOptions = sticker.paddingOption
                 }) {
                     findViewById<StickerView>(R.id.stickerView).replaceSticker(this)
@@ -260,8 +212,8 @@ class PostTextAddCoverActivity : BaseActivity() {
                 with(CompoundCaptionSticker().apply {
                     this.stickerPosition = sticker.stickerPosition
 
-                    this.multiBorderText.stickerOptions = sticker.stickerOptions
-                    this.textDrawableOptions = sticker.textDrawableOptions
+                    this.multiBorderText.setStickerOptions(sticker.stickerOptions)
+                    this.setTextDrawableOptions(sticker.textDrawableOptions)
                     this.multiBorderText.paddingOptions = sticker.paddingOption
                 }) {
                     findViewById<StickerView>(R.id.stickerView).replaceSticker(this)
@@ -272,10 +224,10 @@ class PostTextAddCoverActivity : BaseActivity() {
         }
     }
 
-    private fun upload() {
+    fun upload() {
         val picFilePath = FileUtil2.createRandomJpegFile("text_cover", this)
         // The cover file is written before its Uri goes into the upload items.
-        findViewById<StickerView>(R.id.stickerView).save(picFilePath, null)
+        findViewById<StickerView>(R.id.stickerView).saveBitmap(picFilePath, null)
         val bean: DiaryUploadBean = DiaryUploadBean()
         bean.type = 3
         bean.content = intent.getStringExtra("content")
@@ -313,7 +265,7 @@ class PostTextAddCoverActivity : BaseActivity() {
             bean.relationType = it!!.relation_type
         }
         PostUploadManager.postDiary(bean, this, false)
-        EventBusHelper.post(EventMessage(150003))
+        EventBusHelper.post(EventMessage<Any>(150003))
         finish()
     }
 
@@ -357,6 +309,9 @@ class PostTextAddCoverActivity : BaseActivity() {
             context.startActivity(intent)
         }
     }
+
+    /** The Java listeners of this page look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     override fun getTag() = "文本日记添加封面页"
 }

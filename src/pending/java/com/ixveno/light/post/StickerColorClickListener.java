@@ -22,7 +22,7 @@ final class StickerColorClickListener implements OnItemClickListener {
     }
     
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Object item = adapter.getItem(position);
         // Null and non-String items are ignored. Color.parseColor accepts forms such as "#FF0000"
         // and throws IllegalArgumentException on unknown strings.

@@ -20,7 +20,7 @@ final class StickerSpecClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Object item = adapter.getItem(position);
         StickerSpec spec = null;
         // Null items and items that are not a StickerSpec leave spec null, so nothing is added.

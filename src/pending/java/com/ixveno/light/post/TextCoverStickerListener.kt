@@ -32,7 +32,7 @@ class TextCoverStickerListener(private val activity: PostTextAddCoverActivity) :
     override fun onStickerClicked(sticker: StickerItem, downPoint: PointF) {
         // A title sticker holds a single text, so no hit test against the tap point is needed.
         if (sticker is TitleSticker) {
-            activity.mTextEditPop2.showDialog(
+            activity.mTextEditPop.showDialog(
                 sticker.borderText.text,
                 sticker.borderText.textColor,
                 limit = TitlesPopupWindow.LIMIT_COVER_FILTER
@@ -41,10 +41,10 @@ class TextCoverStickerListener(private val activity: PostTextAddCoverActivity) :
             // indexOf gives -1 when the tap misses every text block. currentPosition is still
             // updated, so an index from an earlier tap is never kept.
             val indexOf = sticker.indexOf(downPoint)
-            activity.currentPosition = indexOf
+            activity.selectedTextIndex = indexOf
             // With -1 there is no block to edit, so no popup opens.
             if (indexOf != -1) {
-                activity.mTextEditPop2.showDialog(
+                activity.mTextEditPop.showDialog(
                     (sticker.multiBorderText.multiTextOptions[indexOf] as StickerSpec.StickerOptions).text,
                     (sticker.multiBorderText.multiTextOptions[indexOf] as StickerSpec.StickerOptions).textColor,
                     limit = TitlesPopupWindow.LIMIT_COVER_FILTER)

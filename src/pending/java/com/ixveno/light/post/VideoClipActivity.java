@@ -260,20 +260,7 @@ public class VideoClipActivity extends BaseActivity {
         videoClip.setFilePath(videoPath);
         thumbnailView.initMultiThumbanil(timeline, videoClip);
 
-        thumbnailView.setOnScrollListener(new NvsClipThumbnailHorizontalScrollView2.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(View view, int scrollState) {
-                seeking = false;
-                playVideo();
-            }
-
-            @Override
-            public void onScroll(View view, int scrollX) {
-                double time = scrollX / pixelPerMicrosecond;
-                seekTimeline((long) time);
-                updateSelectedDuration();
-            }
-        });
+        thumbnailView.setOnScrollListener(new VideoClipScrollListener(this));
 
         thumbnailView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -294,18 +281,7 @@ public class VideoClipActivity extends BaseActivity {
             }
         });
 
-        thumbnailView.setOnThumbnailScroll(new NvsClipThumbnailHorizontalScrollView2.onThumbnailScroll() {
-            @Override
-            public boolean click(View view, int ind) {
-                // Index 0 is the left handle; any other index is treated as the right one.
-                if (ind == 0) {
-                    seekToClipEdge(true);
-                } else {
-                    seekToClipEdge(false);
-                }
-                return false;
-            }
-        });
+        thumbnailView.setOnThumbnailScroll(new VideoClipThumbnailListener(this));
 
         updateSelectedDuration();
     }
@@ -419,7 +395,7 @@ public class VideoClipActivity extends BaseActivity {
         finish();
     }
 
-    private void seekToClipEdge(boolean seekToLeftEdge) {
+    void seekToClipEdge(boolean seekToLeftEdge) {
         // Stays 0 when there is no clip range, which seeks to the timeline start.
         long stamp = 0;
         if (seekToLeftEdge) {

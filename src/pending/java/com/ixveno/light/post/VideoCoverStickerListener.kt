@@ -41,7 +41,7 @@ class VideoCoverStickerListener(private val activity : VideoCoverActivity) : Sti
             // indexOf gives -1 when the tap misses every text block. currentPosition is still
             // updated, so an index from an earlier tap is never kept.
             val indexOf = sticker.indexOf(downPoint)
-            activity.currentPosition = indexOf
+            activity.textIndex = indexOf
             // With -1 there is no block to edit, so no popup opens.
             if (indexOf != -1) {
                 activity.mTextEditPop.showDialog(

@@ -265,8 +265,8 @@ public class UpgradeService extends Service {
         downloadedBytes = 0;
         downloader = new FileDownloader();
         downloader.setOnDownloadingListener(new DownloadProgressListener(this));
-        downloader.setOnDownloadSucceedListener(new DownloadSucceedListener(this));
-        downloader.setOnDownloadFailedListener(new DownloadFailedListener(this));
+        downloader.setOnDownloadSucceedListener(new ApkDownloadSucceedListener(this));
+        downloader.setOnDownloadFailedListener(new ApkDownloadFailedListener(this));
         return downloader.download(apkPath, versionInfo.getApkPath());
     }
 

@@ -213,7 +213,7 @@ public class ShareHelper {
 		
 		// Takes a BaseActivity rather than a plain Activity. Otherwise the inputs are the same as
 		// shareWeb2Weixin, though the thumb and activity go to the task in a different order.
-		WeChatWebpageLoadingShareTask weChatWebpageLoadingShareTask = new WeChatWebpageLoadingShareTask(title, description, mWXApi, 
+		WxWebpageShareTask weChatWebpageLoadingShareTask = new WxWebpageShareTask(title, description, mWXApi, 
 				activity, thumb, webpageUrl, flag, application);
 		
 		BaseApplication.getThreadPool().execute(weChatWebpageLoadingShareTask);

@@ -3,7 +3,7 @@ package com.ixveno.light.webview;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class TitleSetterProvider extends Lambda<X5ChromeClient> implements Function0<X5ChromeClient> {
+public final class TitleSetterProvider extends Lambda<X5ChromeClient> implements Function0<X5ChromeClient> {
     final X5WebViewActivity activity;
 
     public final X5ChromeClient invoke() {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class X5ChromeClient(internal val host: TitleSetterProvider) : WebChromeClient() {
+class X5ChromeClient(@JvmField internal val host: TitleSetterProvider) : WebChromeClient() {
 
     override fun onProgressChanged(webView: WebView?, newProgress: Int) {
         // View updates run on the main dispatcher. The bar hides once progress reaches 100.

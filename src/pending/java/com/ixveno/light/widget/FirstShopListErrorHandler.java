@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Request failure for the first tab: error state on getAlbumAdapter2 plus the generic
+ * Request failure for the first tab: error state on getAlbumAdapter plus the generic
  * request_error toast.
  */
 final class FirstShopListErrorHandler extends Lambda implements Function1 {
@@ -21,7 +21,7 @@ final class FirstShopListErrorHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable it) {
-        this.window.getAlbumAdapter2().setDataError();
+        this.window.getAlbumAdapter().setDataError();
         ToastHelper.showToast(this.window.getContext(), Integer.valueOf(R.string.request_error), false);
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles the first tab's shop list response and feeds getAlbumAdapter2.
+ * Handles the first tab's shop list response and feeds getAlbumAdapter.
  */
 final class FirstShopListSuccessHandler extends Lambda implements Function1 {
     final SetShopPopupWindow window;
@@ -24,9 +24,9 @@ final class FirstShopListSuccessHandler extends Lambda implements Function1 {
         // A response can arrive with isResult false; the list then shows its error state and the
         // server message is toasted.
         if (it.isResult()) {
-            this.window.getAlbumAdapter2().setNewData(it.getList());
+            this.window.getAlbumAdapter().setNewData(it.getList());
         } else {
-            this.window.getAlbumAdapter2().setDataError();
+            this.window.getAlbumAdapter().setDataError();
             ToastHelper.showToast(this.window.getContext(), it.getErrorMsg(), false);
         }
     }

@@ -143,11 +143,11 @@ class ImageSelector @JvmOverloads constructor(
         }
         // view控件的点击事件
         view.setOnClickListener {
-            selectImage()
+            openSingleSelection()
         }
     }
 
-    private fun selectImage() {
+    fun openSingleSelection() {
         // Launched from the topmost activity. Its result comes back there with REQUEST_CODE 134
         // and has to be passed on to onActivityForResult.
         ImagePicker.jumpToSingleSelection(

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixveno.light.activity.UserHomePageActivity;
 import com.ixveno.light.adapter.notice.LikeUserAdapter;
 import com.ixveno.light.bean.notice.LikeUserBo;
@@ -23,7 +22,7 @@ final class LikeUserItemClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         // The callback's adapter is checked, but the item is read from the captured adapter.
         if (quickAdapter.getData() != null) {
             LikeUserBo user = (LikeUserBo) this.adapter.getData().get(position);

@@ -38,7 +38,7 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
                             .resumeRequests();
                 }
                 videoView.hasPlayed = false;
-                videoView.handleVisibleItems(recyclerView, firstVisiblePosition, lastVisiblePosition, RecyclerViewVideo.VideoTag.TAG_AUTO_PLAY_VIDEO, videoView.offset);
+                videoView.playVisibleItems(recyclerView, firstVisiblePosition, lastVisiblePosition, RecyclerViewVideo.VideoTag.TAG_AUTO_PLAY_VIDEO, videoView.offset);
                 break;
             case RecyclerView.SCROLL_STATE_DRAGGING:
             case RecyclerView.SCROLL_STATE_SETTLING:
@@ -69,7 +69,7 @@ class RecyclerScrollListener extends RecyclerView.OnScrollListener {
         // Autoplay is also checked during slow scrolls, where a callback moves less than 50 px in
         // either direction.
         if (Math.abs(dy) < 50) {
-            videoView.handleVisibleItems(recyclerView, firstVisiblePosition, lastVisiblePosition, RecyclerViewVideo.VideoTag.TAG_AUTO_PLAY_VIDEO, dy);
+            videoView.playVisibleItems(recyclerView, firstVisiblePosition, lastVisiblePosition, RecyclerViewVideo.VideoTag.TAG_AUTO_PLAY_VIDEO, dy);
         }
     }
 }

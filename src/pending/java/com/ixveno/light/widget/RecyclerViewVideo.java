@@ -340,7 +340,7 @@ public class RecyclerViewVideo extends RecyclerView {
     /**
      * 结束正在播放的视频
      */
-    private void resetCurrentVideo(JzvdStd jzvdStd) {
+    void resetCurrentVideo(JzvdStd jzvdStd) {
         if (jzvdStd != null) {
             // Resets all players only when this view's data source contains the URL of
             // Jzvd.CURRENT_JZVD. A null view or null data source does nothing.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Request failure for the second tab: error state on getGroupAdapter2 plus the generic
+ * Request failure for the second tab: error state on getGroupAdapter plus the generic
  * request_error toast.
  */
 final class SecondShopListErrorHandler extends Lambda implements Function1 {
@@ -21,7 +21,7 @@ final class SecondShopListErrorHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable it) {
-        this.window.getGroupAdapter2().setDataError();
+        this.window.getGroupAdapter().setDataError();
         ToastHelper.showToast(this.window.getContext(), Integer.valueOf(R.string.request_error), false);
     }
 

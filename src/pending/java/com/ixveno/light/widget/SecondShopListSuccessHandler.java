@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles the second tab's shop list response and feeds getGroupAdapter2.
+ * Handles the second tab's shop list response and feeds getGroupAdapter.
  */
 final class SecondShopListSuccessHandler extends Lambda implements Function1 {
     final SetShopPopupWindow window;
@@ -22,9 +22,9 @@ final class SecondShopListSuccessHandler extends Lambda implements Function1 {
     public final void invoke(ShopBean it) {
         // With isResult false the list shows its error state and the server message is toasted.
         if (it.isResult()) {
-            this.window.getGroupAdapter2().setNewData(it.getList());
+            this.window.getGroupAdapter().setNewData(it.getList());
         } else {
-            this.window.getGroupAdapter2().setDataError();
+            this.window.getGroupAdapter().setDataError();
             ToastHelper.showToast(this.window.getContext(), it.getErrorMsg(), false);
         }
     }

@@ -17,7 +17,9 @@ import com.ixveno.light.R
 import com.ixveno.light.adapter.CommonPagerAdapter
 import com.ixveno.light.adapter.ShopAdapter
 import com.ixveno.light.api.HomeCall
+import com.ixveno.light.bean.ShopBean
 import com.ixveno.lightlibrary.BaseApplication
+import com.ixveno.lightlibrary.bean.BaseBean
 import com.ixveno.lightlibrary.util.SystemUtils
 import com.ixveno.lightlibrary.util.getHeight
 import com.ixveno.lightlibrary.widget.magicindicator.MagicIndicator
@@ -41,9 +43,12 @@ class SetShopPopupWindow : BottomSheetDialogFragment() {
     private var liveLoaded = false
     private var groupLoaded = false
 
-    internal var selectedType: Int = 0
-    internal var relationId: Int = 0
-    internal val tabTitles = arrayOf("专辑", "付费Live", "群")
+    @JvmField
+    var selectedType: Int = 0
+    @JvmField
+    var relationId: Int = 0
+    @JvmField
+    val tabTitles = arrayOf("专辑", "付费Live", "群")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflating with a null parent means the root layout_* attributes of this layout are not
@@ -91,7 +96,7 @@ class SetShopPopupWindow : BottomSheetDialogFragment() {
         val list = albumListView.findViewById(R.id.list) as RecyclerView
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = albumAdapter
-        albumAdapter.setOnItemSelected(AlbumSelectedListener(this))
+        albumAdapter.setOnItemSelected(ShopTypeSelector1(this) as (Int) -> Unit)
         // Load-more is turned off, so each list is filled by a single getShopList call with no
         // paging.
         albumAdapter.loadMoreModule?.isEnableLoadMore = false
@@ -107,7 +112,7 @@ class SetShopPopupWindow : BottomSheetDialogFragment() {
         val list = liveListView.findViewById(R.id.list) as RecyclerView
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = liveAdapter
-        liveAdapter.setOnItemSelected(LiveSelectedListener(this))
+        liveAdapter.setOnItemSelected(ShopTypeSelector2(this) as (Int) -> Unit)
         liveAdapter.loadMoreModule?.isEnableLoadMore = false
         rvList.add(liveListView)
 
@@ -121,7 +126,7 @@ class SetShopPopupWindow : BottomSheetDialogFragment() {
         val list = groupListView.findViewById(R.id.list) as RecyclerView
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = groupAdapter
-        groupAdapter.setOnItemSelected(GroupSelectedListener(this))
+        groupAdapter.setOnItemSelected(ShopTypeSelector3(this) as (Int) -> Unit)
         groupAdapter.loadMoreModule?.isEnableLoadMore = false
         rvList.add(groupListView)
     }
@@ -175,7 +180,7 @@ class SetShopPopupWindow : BottomSheetDialogFragment() {
         }
         // The getShopList type codes are 1 for album, 2 for live and 3 for group, the same
         // numbering the tab comment uses.
-        HomeCall.obtain.getShopList(1, AlbumShopListCallback(this), AlbumShopListErrorCallback(this))
+        HomeCall.Companion.obtain.getShopList(1, FirstShopListSuccessHandler(this) as (ShopBean) -> Unit, FirstShopListErrorHandler(this) as (Throwable) -> Unit)
     }
 
     /**
@@ -186,7 +191,7 @@ class SetShopPopupWindow : BottomSheetDialogFragment() {
             BaseApplication.app.showToast(R.string.net_error, false)
             return
         }
-        HomeCall.obtain.getShopList(3, GroupShopListCallback(this), GroupShopListErrorCallback(this))
+        HomeCall.Companion.obtain.getShopList(3, SecondShopListSuccessHandler(this) as (ShopBean) -> Unit, SecondShopListErrorHandler(this) as (Throwable) -> Unit)
     }
 
     /**
@@ -197,13 +202,13 @@ class SetShopPopupWindow : BottomSheetDialogFragment() {
             BaseApplication.app.showToast(R.string.net_error, false)
             return
         }
-        HomeCall.obtain.getShopList(2, LiveShopListCallback(this), LiveShopListErrorCallback(this))
+        HomeCall.Companion.obtain.getShopList(2, ThirdShopListSuccessHandler(this) as (ShopBean) -> Unit, ThirdShopListErrorHandler(this) as (Throwable) -> Unit)
     }
 
     /**
      * 提交设置商店的类型
      */
-    internal fun submit() {
+    fun submit() {
         // A relationId of -1 closes the sheet without calling setShop.
         if (relationId == -1) {
             dismiss()
@@ -215,14 +220,14 @@ class SetShopPopupWindow : BottomSheetDialogFragment() {
             BaseApplication.app.showToast(R.string.net_error, false)
             return
         }
-        HomeCall.obtain.setShop(selectedType, relationId, SetShopCallback(this), SetShopErrorCallback(this))
+        HomeCall.Companion.obtain.setShop(selectedType, relationId, BaseBeanSuccessHandler(this) as (BaseBean) -> Unit, GenericErrorHandler(this) as (Throwable) -> Unit)
     }
 
     private val rvList: ArrayList<View> by lazy { ArrayList<View>() }
 
-    internal val albumAdapter: ShopAdapter by lazy { ShopAdapter() }
+    val albumAdapter: ShopAdapter by lazy { ShopAdapter() }
 
-    internal val liveAdapter: ShopAdapter by lazy { ShopAdapter() }
+    val liveAdapter: ShopAdapter by lazy { ShopAdapter() }
 
-    internal val groupAdapter: ShopAdapter by lazy { ShopAdapter() }
+    val groupAdapter: ShopAdapter by lazy { ShopAdapter() }
 }

@@ -17,11 +17,11 @@ public final class ShopBadgeTitleView extends MyBadgePagerTitleView {
 
     @Override
     public void onEnter(int i, int i1, float v, boolean b) {
-        super.enter(i, i1, v, b);
+        super.onEnter(i, i1, v, b);
     }
 
     @Override
     public void onLeave(int i, int i1, float v, boolean b) {
-        super.Leave(i, i1, v, b);
+        super.onLeave(i, i1, v, b);
     }
 }

@@ -25,8 +25,8 @@ final class ShopTypeSelector1 extends Lambda implements Function1 {
       // All three adapters are cleared so that only one item across the lists stays selected.
       window.getAlbumAdapter().cancelAllSelected();
       window.getLiveAdapter().cancelAllSelected();
-      window.getCourseAdapter().cancelAllSelected();
+      window.getGroupAdapter().cancelAllSelected();
       window.selectedType = 1;
-      window.selectedPosition = position;
+      window.relationId = position;
    }
 }

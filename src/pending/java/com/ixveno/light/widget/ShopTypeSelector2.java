@@ -25,8 +25,8 @@ final class ShopTypeSelector2 extends Lambda implements Function1 {
       // Clearing all three adapters keeps at most one item selected across every list.
       window.getAlbumAdapter().cancelAllSelected();
       window.getLiveAdapter().cancelAllSelected();
-      window.getCourseAdapter().cancelAllSelected();
+      window.getGroupAdapter().cancelAllSelected();
       window.selectedType = 2;
-      window.selectedPosition = position;
+      window.relationId = position;
    }
 }

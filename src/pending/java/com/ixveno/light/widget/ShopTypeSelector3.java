@@ -26,8 +26,8 @@ final class ShopTypeSelector3 extends Lambda implements Function1 {
       // live and course lists.
       window.getAlbumAdapter().cancelAllSelected();
       window.getLiveAdapter().cancelAllSelected();
-      window.getCourseAdapter().cancelAllSelected();
+      window.getGroupAdapter().cancelAllSelected();
       window.selectedType = 3;
-      window.selectedPosition = position;
+      window.relationId = position;
    }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Request failure for the third tab: error state on getLiveAdapter2 plus the generic request_error
+ * Request failure for the third tab: error state on getLiveAdapter plus the generic request_error
  * toast.
  */
 final class ThirdShopListErrorHandler extends Lambda implements Function1 {
@@ -21,7 +21,7 @@ final class ThirdShopListErrorHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable it) {
-        this.window.getLiveAdapter2().setDataError();
+        this.window.getLiveAdapter().setDataError();
         ToastHelper.showToast(this.window.getContext(), Integer.valueOf(R.string.request_error), false);
     }
 

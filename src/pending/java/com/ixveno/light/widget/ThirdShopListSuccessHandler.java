@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles the third tab's shop list response and feeds getLiveAdapter2.
+ * Handles the third tab's shop list response and feeds getLiveAdapter.
  */
 final class ThirdShopListSuccessHandler extends Lambda implements Function1 {
     final SetShopPopupWindow window;
@@ -22,9 +22,9 @@ final class ThirdShopListSuccessHandler extends Lambda implements Function1 {
     public final void invoke(ShopBean it) {
         // With isResult false the list shows its error state and the server message is toasted.
         if (it.isResult()) {
-            this.window.getLiveAdapter2().setNewData(it.getList());
+            this.window.getLiveAdapter().setNewData(it.getList());
         } else {
-            this.window.getLiveAdapter2().setDataError();
+            this.window.getLiveAdapter().setDataError();
             ToastHelper.showToast(this.window.getContext(), it.getErrorMsg(), false);
         }
     }

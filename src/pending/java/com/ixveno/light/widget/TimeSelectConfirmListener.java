@@ -19,19 +19,19 @@ final class TimeSelectConfirmListener
         try {
             dialog.dismiss();
             Object hour2;
-            String yyyyMMddStr = (String) dialog.yyyyMMddList.get(TimeSelectDialog.access$getWvDate$p(dialog).getCurrentItem());
+            String yyyyMMddStr = (String) dialog.yyyyMMddList.get(dialog.wvDate.getCurrentItem());
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(yyyyMMddStr, "yyyyMMddList[wvDate.currentItem]");
             // Each wheel index must be read against the list that currently fills that wheel.
             // Hours come from mTodayHourList when isToday, and minutes come from mTodayMinuteList
             // when isCurrentHours.
             if (dialog.isToday) {
-                hour2 = (String) dialog.mTodayHourList.get(TimeSelectDialog.access$getWvHours$p(dialog).getCurrentItem());
+                hour2 = (String) dialog.mTodayHourList.get(dialog.wvHours.getCurrentItem());
             } else {
-                hour2 = (String) dialog.mHourList.get(TimeSelectDialog.access$getWvHours$p(dialog).getCurrentItem());
+                hour2 = (String) dialog.mHourList.get(dialog.wvHours.getCurrentItem());
             }
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(hour2, "if (isToday) {\n         \u2026ntItem]\n                }");
             Object minute = (String) (dialog.isCurrentHours ? dialog.mTodayMinuteList : dialog.mMinuteList)
-                    .get(TimeSelectDialog.access$getWvMinute$p(dialog).getCurrentItem());
+                    .get(dialog.wvMinute.getCurrentItem());
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(minute, "if (isCurrentHours) mTod\u2026ist[wvMinute.currentItem]");
             SimpleDateFormat simpleDateFormat = dialog.yyyyMMddFormat;
             Date date = simpleDateFormat.parse(yyyyMMddStr);

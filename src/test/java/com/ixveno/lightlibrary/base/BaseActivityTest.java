@@ -51,7 +51,7 @@ public class BaseActivityTest {
     }
 
     @Test
-    public void screenKeepsItsPageTagShowsToastAndLoadingAndReceivesEventsWhileRegistered() {
+    public void screenKeepsItsPageTagShowsToastAndLoadingAndReceivesEventsWhileRegistered() throws InterruptedException {
         ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
         Screen screen = controller.get();
 
@@ -61,6 +61,7 @@ public class BaseActivityTest {
         assertEquals("工作台", screen.getCurrentTag());
         assertEquals("学习大厅", BaseApplication.app.getFromPage());
 
+        Thread.sleep(2100); // ToastHelper drops a toast within 2 s (real time) of the last one, whichever test showed it
         screen.showToast("已保存", false);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(ShadowToast.getLatestToast());

@@ -6,6 +6,7 @@ package com.netease.nimlib.sdk.msg;
 import android.graphics.BitmapFactory;
 
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -43,6 +44,22 @@ public final class MessageBuilder {
         attachment.setWidth(options.outWidth);
         attachment.setHeight(options.outHeight);
         IMMessage message = new IMMessage(sessionId, sessionType, MsgTypeEnum.image);
+        message.setAttachment(attachment);
+        return message;
+    }
+
+    /**
+     * Like an image message: the url is the file itself, as the stand-in has no upload server.
+     */
+    public static IMMessage createVideoMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration,
+                                               int width, int height, String displayName) {
+        VideoAttachment attachment = new VideoAttachment();
+        attachment.setPath(file.getPath());
+        attachment.setUrl(file.toURI().toString());
+        int dot = displayName.lastIndexOf(".");
+        attachment.setExtension(dot >= 0 ? displayName.substring(dot + 1) : "");
+        attachment.setVideo(duration, width, height);
+        IMMessage message = new IMMessage(sessionId, sessionType, MsgTypeEnum.video);
         message.setAttachment(attachment);
         return message;
     }

@@ -5,6 +5,7 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.MessageReceipt;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification;
 
@@ -18,4 +19,7 @@ public interface MsgServiceObserve {
     void observeCustomNotification(Observer<CustomNotification> observer, boolean register);
 
     void observeRevokeMessage(Observer<RevokeMsgNotification> observer, boolean register);
+
+    /** Read receipts of sent P2P messages; the stand-in sends none. */
+    void observeMessageReceipt(Observer<List<MessageReceipt>> observer, boolean register);
 }

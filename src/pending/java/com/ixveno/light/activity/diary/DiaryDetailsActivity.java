@@ -82,7 +82,7 @@ import com.ixveno.lightlibrary.widget.avatar.StatefulHeadView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter> implements DiaryView, DiaryVisitorView, StudyAndLifeAdapter.LikeEventListener, OnViewPagerItemClickListener {
+public class DiaryDetailsActivity extends BaseMvpActivity<com.ixveno.light.activity.diary.DiaryPresenter> implements DiaryView, DiaryVisitorView, StudyAndLifeAdapter.LikeEventListener, OnViewPagerItemClickListener {
 
     long diaryId;
     int feedSn;
@@ -365,7 +365,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
         if (!SystemUtils.isNetworkAvailable()) {
             return;
         }
-        SessionManager.getSessionId(this, new LikeDiaryHandler(this, diaryBO));
+        SessionManager.getSessionId(this, new DiaryLikeHandler(this, diaryBO));
     }
 
     @Override
@@ -378,7 +378,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
         if (!SystemUtils.isNetworkAvailable()) {
             return;
         }
-        StudyDiaryRequest.obtain().unLikeStudyDiary(diaryBO.getId(), new UnLikeDiaryCallback(this));
+        StudyDiaryRequest.obtain().unLikeStudyDiary(diaryBO.getId(), new NoOpCallback(this));
     }
 
     @Override
@@ -991,8 +991,8 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
     }
 
     @Override
-    protected DiaryDetailsPresenter loadPresenter() {
-        return new DiaryDetailsPresenter();
+    protected com.ixveno.light.activity.diary.DiaryPresenter loadPresenter() {
+        return new com.ixveno.light.activity.diary.DiaryPresenter();
     }
 
     @Override
@@ -1114,7 +1114,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
         shareBottomText.setVisibility(diaryBO.isValidType() ? View.VISIBLE : View.GONE);
     }
 
-    private void handleScroll(@NonNull RecyclerView recyclerView, int dy) {
+    void handleScroll(@NonNull RecyclerView recyclerView, int dy) {
         if (diaryBO == null) {
             return;
         }
@@ -1204,7 +1204,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
         intent.putExtra("NEED_CALL_BACK_WITH_POSITION", true);
         startActivityForResult(intent, 4097);
     }
-    private void releaseVideoIfNeeded(JzvdStd jzvdStd) {
+    void releaseVideoIfNeeded(JzvdStd jzvdStd) {
         if (jzvdStd != null) {
             JZDataSource jzDataSource = ((Jzvd) jzvdStd).jzDataSource;
             if (jzDataSource != null) {
@@ -1221,7 +1221,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
      *  动态点赞
      * @param bo    动态
      */
-    private void onDynamicLikeClicked(DynamicItemBO bo, int position) {
+    void onDynamicLikeClicked(DynamicItemBO bo, int position) {
         if (bo == null) {
             return;
         }
@@ -1244,7 +1244,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<DiaryDetailsPresenter>
     /**
      *  日记点赞
      */
-    private void onLikeClicked(View view) {
+    void onLikeClicked(View view) {
         // The like click is tracked only when going from unliked to liked. Tracking runs before
         // the login check, so it is recorded even when the user is sent to log in.
         if (diaryBO != null && !diaryBO.isLike()) {

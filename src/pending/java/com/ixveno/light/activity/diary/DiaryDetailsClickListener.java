@@ -49,8 +49,6 @@ class DiaryDetailsClickListener extends NoDoubleClickListener {
                 if (activity.presenter == null || activity.diaryBO == null) {
                     return;
                 }
-                // The reporting flag is set before rePortEvent runs.
-                activity.presenter.reporting = true;
                 activity.presenter.rePortEvent(activity.diaryBO, activity.statisticsSource);
                 break;
             case R.id.tv_diary_reply_bottom:

@@ -51,20 +51,20 @@ class DiaryScrollListener extends RecyclerView.OnScrollListener {
             // Autoplay and pause are skipped entirely while isIntercomFloat is set.
             if (!BaseApplication.isIntercomFloat) {
                 // state 3 is the player's playing state
-                if (activity.scrollOffset <= activity.contentView.videoView.getTop() + activity.contentView.videoView.getHeight() / 2) {
-                    if (activity.contentView != null && activity.contentView.videoView != null && ((Jzvd) activity.contentView.videoView).state != Jzvd.STATE_PLAYING) {
+                if (activity.scrollOffset <= activity.contentView.videoPlayer.getTop() + activity.contentView.videoPlayer.getHeight() / 2) {
+                    if (activity.contentView != null && activity.contentView.videoPlayer != null && ((Jzvd) activity.contentView.videoPlayer).state != Jzvd.STATE_PLAYING) {
                         // Off Wi-Fi before the Wi-Fi tip was accepted, nothing starts and the
                         // handler returns.
                         if (!NetworkUtils.isWifiConnected() && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
                             return;
                         }
-                        activity.contentView.videoView.startVideo();
+                        activity.contentView.videoPlayer.startVideo();
                     }
-                } else if (activity.contentView != null && activity.contentView.videoView != null && ((Jzvd) activity.contentView.videoView).state == Jzvd.STATE_PLAYING) {
-                    if (((Jzvd) activity.contentView.videoView).mediaInterface != null) {
-                        ((Jzvd) activity.contentView.videoView).mediaInterface.pause();
+                } else if (activity.contentView != null && activity.contentView.videoPlayer != null && ((Jzvd) activity.contentView.videoPlayer).state == Jzvd.STATE_PLAYING) {
+                    if (((Jzvd) activity.contentView.videoPlayer).mediaInterface != null) {
+                        ((Jzvd) activity.contentView.videoPlayer).mediaInterface.pause();
                     }
-                    activity.contentView.videoView.onStatePause();
+                    activity.contentView.videoPlayer.onStatePause();
                 }
             }
         }

@@ -21,7 +21,7 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
         // position is 0-based but shown 1-based: the third of five images reads "3/5".
         activity.pageIndexView.setText((position + 1) + "/" + activity.imageViewItems.size());
         // The indicator takes the raw 0-based index.
-        activity.pageIndicator.setCurrentIndex(position);
+        activity.indicatorView.setCurrentIndex(position);
     }
 
     @Override

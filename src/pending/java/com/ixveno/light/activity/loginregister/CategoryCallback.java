@@ -23,7 +23,7 @@ class CategoryCallback extends BaseObserver<RecommendLearningCategoryBean> {
             activity.customTagLayout.setVisibility(View.GONE);
         } else {
             activity.customTagLayout.setVisibility(View.VISIBLE);
-            activity.processCustomView(categoryList);
+            SelectedRecommendTagActivity.accessShowSearchResults(activity, categoryList);
         }
     }
 }

@@ -115,7 +115,7 @@ public class LoginEntryActivity extends BaseActivity {
         long expiresIn = Long.valueOf(loginInfoBO.getExpires_in());
         String expiresAt = String.valueOf(System.currentTimeMillis() + expiresIn * 1000);
         UserInfo userInfo = new UserInfo(this, tencent.getQQToken());
-        userInfo.getUserInfo(new QqUserInfoListener(this, loginInfoBO, expiresAt));
+        userInfo.getUserInfo(new QQLoginListener(this, loginInfoBO, expiresAt));
     }
 
     

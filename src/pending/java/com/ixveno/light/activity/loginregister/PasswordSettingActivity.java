@@ -90,7 +90,7 @@ public class PasswordSettingActivity extends BaseActivity {
         phoneInput.addTextChangedListener(new PhoneInputWatcher2(this));
         captchaButton.setOnClickListener(new SendCodeClickListener(this));
         captchaInput.addTextChangedListener(new CaptchaInputWatcher(this));
-        passwordInput.addTextChangedListener(new PasswordInputWatcher(this, passwordInput));
+        passwordInput.addTextChangedListener(new PasswordFilterWatcher(this, passwordInput));
         confirmInput.addTextChangedListener(new PasswordInputWatcher2(this, confirmInput));
 
         nextButton.setOnClickListener(new PasswordSubmitClickListener(this));

@@ -31,7 +31,7 @@ class RecommendTagCallback extends BaseObserver<RecommendTagBean> {
         activity.recommendAdapter.addData(listBaseResponse.getCategoryList());
 
         if (activity.fromEditUserInfo)
-            activity.applyUserCategories(listBaseResponse.getUserCategory());
+            SelectedRecommendTagActivity.accessApplyUserCategories(activity, listBaseResponse.getUserCategory());
         else
             activity.applySelectedTags();
     }

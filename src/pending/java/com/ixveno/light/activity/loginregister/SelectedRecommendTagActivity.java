@@ -244,7 +244,7 @@ public class SelectedRecommendTagActivity extends BaseActivity {
         String.format(getString(R.string.str_edit_tag_tip2), new Object[0]))
         .setConfirmListener(new FinishAction(this))
         .build()
-        .showAtLocation(findViewById(R.id.rootview), Gravity.CENTER, 0, 0);
+        .showAtLocation((View) findViewById(R.id.rootview), Gravity.CENTER, 0, 0);
   }
 
   private void updateConfirmButton() {

@@ -3,6 +3,7 @@ package com.ixveno.light.activity.loginregister
 import android.graphics.Color
 import android.os.Bundle
 import android.text.InputType
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -24,6 +25,9 @@ class SetNewPasswordActivity : BaseActivity(), PasswordEditText.DrawableRightLis
     lateinit var areaCode: String
     lateinit var phone: String
 
+    /** The Java listeners of this screen look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
     /**
      * Reads the same "phone" and "COUNTRY_CODE" extra keys that NextStepClickListener writes.
      * COUNTRY_CODE is the trimmed area-code text, so it keeps its "+", e.g. "+86".
@@ -33,7 +37,7 @@ class SetNewPasswordActivity : BaseActivity(), PasswordEditText.DrawableRightLis
         areaCode = intent.getStringExtra("COUNTRY_CODE")
     }
 
-    internal fun resetPassword() {
+    fun resetPassword() {
         // The network check comes before showLoading, so an early return never leaves a loading
         // view up.
         if (!SystemUtils.isNetworkAvailable()) {
@@ -57,7 +61,7 @@ class SetNewPasswordActivity : BaseActivity(), PasswordEditText.DrawableRightLis
     /**
      * On no network, the toast goes through the application rather than this activity.
      */
-    internal fun getSoundCaptcha() {
+    fun getSoundCaptcha() {
         if (!SystemUtils.isNetworkAvailable()) {
             BaseApplication.app.showToast(R.string.err_network_not_available, false)
             return

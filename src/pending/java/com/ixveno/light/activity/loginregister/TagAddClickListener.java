@@ -26,6 +26,6 @@ class TagAddClickListener extends NoDoubleClickListener {
             activity.showToast(R.string.str_select_tag_limit, false);
             return;
         }
-        SelectedRecommendTagActivity.addCustomTag(activity, activity.customEditText.getText().toString().trim());
+        SelectedRecommendTagActivity.accessAddCustomTag(activity, activity.customEditText.getText().toString().trim());
     }
 }

@@ -28,7 +28,7 @@ class TagClickListener implements TagSearchAdapter.OnItemClickListener2 {
         }
         // list is raw. Its elements must be LearningTargetBO, or this cast fails.
         String name = ((LearningTargetBO) list.get(position)).getName();
-        activity.addTagByModel(name);
+        SelectedRecommendTagActivity.accessAddCustomTag(activity, name);
     }
 
 }

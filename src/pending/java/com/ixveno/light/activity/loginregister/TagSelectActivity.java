@@ -78,7 +78,7 @@ public class TagSelectActivity extends BaseActivity {
 
     private void loadData() {
         showLoading();
-        UserRequestManager.obtain().getTagCategory(new TagCategoryCallback(this));
+        UserRequestManager.obtain().getTagCategory(new TagsLoadCallback(this));
     }
 
     /**
@@ -270,7 +270,7 @@ public class TagSelectActivity extends BaseActivity {
      * Ids and names are paired by index. Empty arrays do nothing, and a length mismatch only shows
      * a toast. The caller's id array is changed in place.
      */
-    private void selectByNames(String[] tagIdCodePro,String[] tagNameCodePro) {
+    void selectByNames(String[] tagIdCodePro,String[] tagNameCodePro) {
         if(tagIdCodePro.length ==0 || tagNameCodePro.length ==0){
 
         }else if(tagIdCodePro.length != tagNameCodePro.length) {

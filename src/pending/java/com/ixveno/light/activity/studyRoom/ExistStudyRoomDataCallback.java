@@ -39,7 +39,7 @@ final class ExistStudyRoomDataCallback extends Lambda implements Function1 {
 		}
 		// A false result leaves adapter data untouched and marks the load-more as failed.
 		if (it.isResult()) {
-			activity.setData(it);
+			ExistStudyRoomSettingActivity.access$setData(activity, it);
 		} else {
 			activity.getAdapter().loadMoreFail();
 		}

@@ -9,7 +9,7 @@ final class ExistStudyRoomLoadMoreListener implements OnLoadMoreListener {
 	@Override
 	public final void onLoadMore() {
 		// Loads the next page, keyed by the activity's current tail ID.
-		activity.loadData(activity.getTailID());
+		ExistStudyRoomSettingActivity.access$loadData(activity, activity.getTailID());
 	}
 
 	ExistStudyRoomLoadMoreListener(ExistStudyRoomSettingActivity activity) {

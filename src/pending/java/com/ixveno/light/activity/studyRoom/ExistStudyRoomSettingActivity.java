@@ -48,7 +48,7 @@ import kotlin.reflect.KProperty;
 )
 public final class ExistStudyRoomSettingActivity extends BaseActivity implements
         TopToolbar.ToolbarClickListener {
-    private final Lazy adapter$delegate = LazyKt.lazy(SupportedRoomAdapterProvider.INSTANCE);
+    private final Lazy adapter$delegate = LazyKt.lazy(SupportedRoomInfoAdapterFactory.INSTANCE);
     private boolean isEnd;
     private int tailID;
     private HashMap _$_findViewCache;

@@ -23,7 +23,7 @@ final class GroupOldSettingVisibility extends Lambda implements Function1 {
     }
 
     public final void invoke(boolean visible) {
-        View group = this.activity._$_findCachedViewById(ViewIds.group_old_setting);
+        View group = this.activity.findViewById(ViewIds.group_old_setting);
         Intrinsics.checkExpressionValueIsNotNull(group, "group_old_setting");
         // GONE rather than INVISIBLE, so the hidden group takes no layout space.
         group.setVisibility(visible ? View.VISIBLE : View.GONE);

@@ -10,9 +10,8 @@ final class ItemClickListenerFactory extends Lambda<OnItemClickListener> impleme
 
 	@Override
 	public final OnItemClickListener invoke() {
-		// Each invoke makes a new ProductItemClickListener that holds this factory rather than the
-		// activity itself.
-		return new ProductItemClickListener(this);
+		// Gives the activity's own package click listener.
+		return activity.getOnItemClickListener();
 	}
 
 	final StudyRoomCreateActivity activity;

@@ -26,11 +26,11 @@ final class PriceDisplayAction extends Lambda implements Function1 {
 		// Divided by 100 first, so 1250 reaches mDf as 12.5.
 		String formatPrice = this.activity.mDf.format(Double.valueOf(price / ((double) 100.0f)));
 
-		TextView packageCostView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_package_cost);
+		TextView packageCostView = (TextView) this.activity.findViewById(ViewIds.tv_package_cost);
 		Intrinsics.checkExpressionValueIsNotNull(packageCostView, "tv_package_cost");
 		packageCostView.setText("¥" + formatPrice);
 
-		TextView priceNumView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_price_num);
+		TextView priceNumView = (TextView) this.activity.findViewById(ViewIds.tv_price_num);
 		Intrinsics.checkExpressionValueIsNotNull(priceNumView, "tv_price_num");
 		priceNumView.setText("¥" + formatPrice);
 	}

@@ -18,10 +18,12 @@ final class RoomProductCallback extends Lambda implements Function1 {
 
 
 	/**
-	 * Delivers loaded product data to the view. If no view is attached, the result is dropped.
+	 * Keeps the buyer's wallet and delivers loaded product data to the view. If no view is attached,
+	 * the result is dropped.
 	 */
 	public final void invoke(RoomProductBO result) {
 		Intrinsics.checkParameterIsNotNull(result, "it");
+		this.presenter.mWalletInfo = result.getWallet_info();
 		StudyRoomView2 view = (StudyRoomView2) this.presenter.getView();
 		if (view != null) {
 			view.setData(result);

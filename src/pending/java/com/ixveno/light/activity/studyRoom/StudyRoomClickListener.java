@@ -24,7 +24,7 @@ public final class StudyRoomClickListener extends NoDoubleClickListener {
         if (id != null && id.intValue() == R.id.tv_old_setting || id != null && id.intValue() == R.id.iv_enter) {
             ExistStudyRoomSettingActivity.Companion.launchForResult(this.owner.activity); //已有自习室页面
         } else if (id != null && id.intValue() == R.id.btn_complete) {
-            StudyRoomInfoPresenter presenter = StudyRoomInfoActivity.access$getMPresenter$p(this.owner.activity);
+            StudyRoomInfoPresenter presenter = this.owner.activity.presenter;
             StudyRoomInfoActivity activity = this.owner.activity;
             // Cover, name and open time are read from the activity at click time, not cached here.
             presenter.submitRoomInfoForm(activity, activity.cover, this.owner.activity.roomName,

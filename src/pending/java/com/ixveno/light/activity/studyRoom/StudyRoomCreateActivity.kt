@@ -13,7 +13,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alipay.sdk.app.PayTask
@@ -57,7 +56,7 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
                 // limits.
                 if (itemType == 0) {
                     if (activity.showMode == StudyRoomCreateActivity.MODE_SHORT) {
-                        selected.selected = !selected.selected
+                        selected.isSelected = !selected.isSelected
                         adapter.notifyDataSetChanged()
                     } else {
                         activity.showPackageSelectedWindow(activity.mProduct.max_duration, activity.mProduct.max_seat)
@@ -66,9 +65,9 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
                     activity.mSelectedPackage = selected
                     // Exactly one fixed package is assumed selected, so clearing the first
                     // selected entry is enough.
-                    val lastSelect = tempList.filterIsInstance<ProductPackage>().filter { it.selected }.firstOrNull()
-                    lastSelect?.selected = false
-                    selected.selected = true
+                    val lastSelect = tempList.filterIsInstance<ProductPackage>().filter { it.isSelected }.firstOrNull()
+                    lastSelect?.isSelected = false
+                    selected.isSelected = true
                     adapter.notifyDataSetChanged()
                 }
                 // The cost is recomputed after every tap, including when a tap only toggles a row.
@@ -88,13 +87,13 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
 
     private class PayPopupFactory(val activity: StudyRoomCreateActivity) {
         operator fun invoke(): PackageSelectedPicker {
-            return PackageSelectedPicker(activity).setOnPackageSelectedListener(activity)
+            return PackageSelectedPicker(activity, activity)
         }
     }
 
     private class ChargeDialogFactory(val activity: StudyRoomCreateActivity) {
         operator fun invoke(): ChargeDialog {
-            return ChargeDialog(activity)
+            return ChargeDialog(activity, activity)
         }
     }
 
@@ -124,7 +123,7 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
 
     private class SponsorshipAgreementAction(val activity: StudyRoomCreateActivity) : () -> Unit {
         override fun invoke() {
-            WebViewActivity.launch(activity!!, DomainConfig.DOWNLOAD_PAGE_TD + "study_sponsor_agree.html", "赞助斥候协议")
+            WebViewActivity.launch(activity!!, "http://activity.studyroom.example/protocol/sponsorshipAgreement.html", "赞助斥候协议")
         }
 
     }
@@ -146,10 +145,7 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
                     return
                 }
 
-                activity.mChargeDialog.endCountDown(true)
-                ChargeDialog.setPayMsg(activity.mSelectedPackage)
-
-                DialogUtil.showDialog(activity.mChargeDialog, activity)
+                activity.mChargeDialog.show()
             }
         }
     }
@@ -227,9 +223,6 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
                         showContent = "支付结果未知"
                     }
                     activity.showDarkToast(showContent.toString())
-                    // On failure, the charge dialog's countdown is ended with false, unlike the
-                    // true passed before the dialog is shown.
-                    activity.mChargeDialog.endCountDown(false)
                 }
             }
         }
@@ -246,22 +239,26 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
         const val MODE_LONG = 2
     }
 
-    private lateinit var mProduct: RoomProductBO
-    private var mSelectedPackage: ProductPackage? = null
+    lateinit var mProduct: RoomProductBO
+    @JvmField
+    var mSelectedPackage: ProductPackage? = null
     private lateinit var mWxAPI: IWXAPI
     private lateinit var mWxPayBroadCastReceiver: BroadcastReceiver
     /**
      * This starts true, so payment is allowed until the checkbox is unchecked.
      */
-    private var mReadNotice: Boolean = true
-    private var mPayType: Int = 1
+    @JvmField
+    var mReadNotice: Boolean = true
+    @JvmField
+    var mPayType: Int = 1
     /**
      * This stays 0 until an Alipay or WeChat order request succeeds.
      */
     private var mOrderId: Int = 0
-    private val mDf = DecimalFormat("0.00")
-    private lateinit var payPopupWindow: PopupWindow
-    private val mChargeDialog by lazy {
+    @JvmField
+    val mDf = DecimalFormat("0.00")
+    lateinit var payPopupWindow: PopupWindow
+    val mChargeDialog by lazy {
         ChargeDialogFactory(this).invoke()
     }
     private val mPackagePicker by lazy {
@@ -270,7 +267,8 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
 
     private val renderList = ArrayList<ProductPackage>()
     private val realList = ArrayList<ProductPackage>()
-    private var showMode: Int = MODE_SHORT
+    @JvmField
+    var showMode: Int = MODE_SHORT
 
     private fun changePayModeView(payMode: PaymentChannels) {
         // The pay-now button is hidden when neither Alipay nor WeChat is allowed.
@@ -349,10 +347,10 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
         }
         // The receiver is not exported, so only this app can deliver these actions. It is
         // unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, mWxPayBroadCastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(mWxPayBroadCastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
     }
 
-    private fun submitRoom() {
+    fun submitRoom() {
         mSelectedPackage?.let { it ->
             presenter.supportLearningRoom(this, mOrderId, mPayType, it)
         }
@@ -502,7 +500,7 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
         var list = product.product_list
         // One instance is appended to both realList and renderList, so picker edits show in either
         // mode. The notifyItemChanged call in onPackageSelected relies on it being the last row.
-        val buttonPackage = ProductPackage(0, "", 0, 0, 0, product.pay_mode, product.max_seat, product.max_duration, "")
+        val buttonPackage = ProductPackage(0, "", 0, 0, 0, product.pay_mode, product.max_seat, product.max_duration, "", false)
         // Only the first 8 products are kept, so realList holds at most 9 rows with the trailing
         // entry. renderList holds at most 5 products plus that entry.
         if (list.size > 8) {
@@ -526,7 +524,7 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
 
         // With an empty product list, the first row is the trailing entry.
         mSelectedPackage = renderList.first()
-        mSelectedPackage?.selected = true
+        mSelectedPackage?.isSelected = true
         mAdapter.setNewData(renderList)
         updateCostView()
         // Payment channels are taken from the initially selected package only. Later selections do
@@ -583,7 +581,7 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
         mPackagePicker.showPackageSelectedPicker(maxHours, maxSeat)
     }
 
-    private fun switchModel(showMode: Int) {
+    fun switchModel(showMode: Int) {
         when (showMode) {
             MODE_SHORT -> {
                 mAdapter.setNewData(realList)

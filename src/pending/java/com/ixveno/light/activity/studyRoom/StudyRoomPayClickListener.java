@@ -10,7 +10,7 @@ final class StudyRoomPayClickListener implements View.OnClickListener {
 	public final void onClick(View it) {
 		// The charge dialog opens only when the activity reports that payment is allowed.
 		if (activity.checkPayEnable()) {
-			activity.getMChargeDialog2().show();
+			activity.getMChargeDialog().show();
 		}
 	}
 

@@ -33,7 +33,7 @@ final class TimeSelectedHandler extends Lambda implements Function2 {
         Intrinsics.checkExpressionValueIsNotNull(openTime, "simpleDateFormat.format(Date(timeMillis))");
         // roomOpenTime is what the complete button submits, so it is set before the view reads it.
         activity.roomOpenTime = openTime;
-        TextView openTimeView = (TextView) this.owner.activity._$_findCachedViewById(ViewIds.et_open_time);
+        TextView openTimeView = (TextView) this.owner.activity.findViewById(ViewIds.et_open_time);
         Intrinsics.checkExpressionValueIsNotNull(openTimeView, "et_open_time");
         openTimeView.setText(this.owner.activity.roomOpenTime);
         this.owner.activity.checkBtnCompleteEnable();

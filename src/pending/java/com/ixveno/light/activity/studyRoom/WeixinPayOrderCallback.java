@@ -15,7 +15,7 @@ public final class WeixinPayOrderCallback extends BaseObserver<WeixinPayOrderBea
     @Override
     public void onError(int code, String errorMsg) {
         // The view can be gone by the time the request fails, so dismissing is skipped then.
-        MvpView2 view = (StudyRoomPayView) this.owner.owner.getView();
+        MvpView2 view = (StudyRoomView2) this.owner.owner.getView();
         if (view != null) {
             view.dismissLoading();
         }

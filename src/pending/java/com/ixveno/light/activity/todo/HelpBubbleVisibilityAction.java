@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One-argument callback that shows or hides the help bubble.
  */
-final class HelpBubbleVisibilityAction extends Lambda implements Function1 {
+final class HelpBubbleVisibilityAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
    final HelpListActivity activity;
 
    @Override
-   public Object invoke(Object value) {
+   public Unit invoke(Boolean value) {
       // The boxed argument must be a Boolean, or the cast throws.
-      this.invoke(((Boolean)value).booleanValue());
+      this.invoke(value.booleanValue());
       return Unit.INSTANCE;
    }
 

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that marks the current load-more attempt as failed on the help adapter.
  */
-final class HelpListLoadMoreFailAction extends Lambda implements Function0 {
+final class HelpListLoadMoreFailAction extends Lambda<Unit> implements Function0<Unit> {
    final HelpListActivity activity;
 
    @Override
-   public Object invoke() {
+   public Unit invoke() {
       this.markLoadMoreFailed();
       return Unit.INSTANCE;
    }

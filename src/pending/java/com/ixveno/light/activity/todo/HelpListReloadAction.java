@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument callback that reloads the help list. Unlike the notice actions, it resets no page
  * counter before loading.
  */
-final class HelpListReloadAction extends Lambda implements Function0 {
+final class HelpListReloadAction extends Lambda<Unit> implements Function0<Unit> {
    final HelpListActivity activity;
 
    @Override
-   public Object invoke() {
+   public Unit invoke() {
       this.reloadList();
       return Unit.INSTANCE;
    }

@@ -18,7 +18,7 @@ final class HelpNoticeItemClickListener implements OnItemClickListener {
    final HelpListActivity activity;
 
    @Override
-   public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, int position) {
+   public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
       HelpNoticeBO item = (HelpNoticeBO)this.adapter.getData().get(position);
       // Nothing happens if the item, its ext or its URL is null, so entries without a link can't
       // be opened.

@@ -19,7 +19,7 @@ final class NoticePayLiveItemClickListener implements OnItemChildClickListener {
    final NoticePayLiveActivity activity;
 
    @Override
-   public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, int position) {
+   public final void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
       // Only tv_go_start is handled. Other child views are ignored.
       if (view.getId() == R.id.tv_go_start) {
          PayLiveBO item = (PayLiveBO)this.adapter.getData().get(position);

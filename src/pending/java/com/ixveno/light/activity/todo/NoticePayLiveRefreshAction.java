@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that reloads the pay-live notices from the first page.
  */
-final class NoticePayLiveRefreshAction extends Lambda implements Function0 {
+final class NoticePayLiveRefreshAction extends Lambda<Unit> implements Function0<Unit> {
    final NoticePayLiveActivity activity;
 
    @Override
-   public Object invoke() {
+   public Unit invoke() {
       this.reloadFirstPage();
       return Unit.INSTANCE;
    }

@@ -25,7 +25,7 @@ final class NoticeServiceItemClickListener implements OnItemChildClickListener {
    final NoticeServiceActivity activity;
 
    @Override
-   public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, int position) {
+   public final void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
       // The item is read from this adapter's data, not from the adapter passed in, and cast to
       // PayLiveBO.
       PayLiveBO item = (PayLiveBO) this.adapter.getData().get(position);

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that reloads the service notice list from its first page.
  */
-final class NoticeServiceRefreshAction extends Lambda implements Function0 {
+final class NoticeServiceRefreshAction extends Lambda<Unit> implements Function0<Unit> {
    final NoticeServiceActivity activity;
 
    @Override
-   public Object invoke() {
+   public Unit invoke() {
       this.reloadFirstPage();
       return Unit.INSTANCE;
    }

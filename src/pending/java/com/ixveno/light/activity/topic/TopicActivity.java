@@ -154,7 +154,7 @@ public class TopicActivity extends BaseMvpActivity<TopicDetailPresenterImpl>
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListener() {
     }
 
     @Override

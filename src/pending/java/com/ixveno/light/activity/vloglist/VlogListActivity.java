@@ -177,11 +177,14 @@ public class VlogListActivity extends BaseMvpActivity<VlogListPresenter> impleme
                 ((VlogListPresenter)presenter).getVlogList(diaryId, page, pageSource);
             }
         });
-        adapter.setOnRefreshListener(() -> refreshLayout.autoRefresh());
+        adapter.setOnRefreshListener(() -> {
+            refreshLayout.autoRefresh();
+            return null;
+        });
         // Tapping an item's description opens the detail panel at that item's data index.
-        adapter.setVlogDecClickListener(recommendBO -> {
+        adapter.setVlogDecClickListener((diaryBO, position, attr) -> {
             showComment = true;
-            showDetailFragment(recommendBO.getDiaryBO(), adapter.getData().indexOf(recommendBO));
+            showDetailFragment(diaryBO, position);
         });
     }
 

@@ -2,6 +2,7 @@ package com.ixveno.light.adapter.diary;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -92,9 +93,9 @@ public class CommonAdapter extends BaseAdapter<Object, BaseViewHolder> {
      * These listeners are created once and shared by every row. They must not hold per-row data;
      * each row's position and item come from view tags (R.id.tag, R.id.tag2, R.id.viewHolder).
      */
-    private CollapsibleTextView.OnCollapseClickListener collapseClickListener = new ContentCollapseClickListener(this);
-    private CollapsibleTextView.OnContentExpandListener contentExpandListener = new ContentExpandListener(this);
-    private NoDoubleClickListener contentClickListener = new ContentClickListener(this);
+    private CollapsibleTextView.OnCollapseClickListener collapseClickListener = new CommonCollapseListener(this);
+    private CollapsibleTextView.OnContentExpandListener contentExpandListener = new SpreadStateListener(this);
+    private NoDoubleClickListener contentClickListener = new DiaryItemClickListener(this);
 
     public CommonAdapter(DiaryActionListener diaryListener, String pageSource) {
         this(null, diaryListener, pageSource);
@@ -202,14 +203,14 @@ public class CommonAdapter extends BaseAdapter<Object, BaseViewHolder> {
 
     /**
      * The layout ID is 0 because every layout comes from the multi-type delegate.
-     * getEmptyMinHeight installs that delegate and registers the types, and it must run here
+     * initItemTypes installs that delegate and registers the types, and it must run here
      * before any view holder is created.
      */
     public CommonAdapter(List<Object> data, DiaryActionListener diaryListener, String pageSource) {
         super(0, data);
         this.diaryListener = diaryListener;
         this.pageSource = pageSource;
-        getEmptyMinHeight();
+        initItemTypes();
     }
 
     /**
@@ -425,7 +426,7 @@ public class CommonAdapter extends BaseAdapter<Object, BaseViewHolder> {
         return holder;
     }
 
-    protected void getEmptyMinHeight() {
+    protected void initItemTypes() {
         this.setMultiTypeDelegate(new ItemTypeDelegate(this));
         this.registerItemTypes(getMultiTypeDelegate());
     }
@@ -1200,7 +1201,7 @@ public class CommonAdapter extends BaseAdapter<Object, BaseViewHolder> {
             if (video.getCover() != null) {
                 if (!StringUtils.isEmpty(video.getCover().getUrl())) {
                     ImageLoadUtils.loadImageWithUri(getContext(),
-                            StringUtils.safeUri(video.getCover().getUrl() + OssImageUtils.getSimpleResizeStyle(600, 600)),
+                            Uri.parse(StringUtils.safeUri(video.getCover().getUrl() + OssImageUtils.getSimpleResizeStyle(600, 600))),
                             videoPlayer.thumbImageView, new RequestOptions().centerCrop().placeholder((R.drawable.default_image)));
                 }
             }

@@ -11,7 +11,7 @@ import com.ixveno.lightlibrary.widget.CollapsibleTextView;
  * Scrolls back to the row only when collapse is false and the RecyclerView is still held by the
  * weak reference.
  */
-class CommonCollapseListener implements CollapsibleTextView.CollapseClickListener {
+class CommonCollapseListener implements CollapsibleTextView.OnCollapseClickListener {
     final CommonAdapter commonAdapter;
 
     CommonCollapseListener(CommonAdapter commonAdapter) {

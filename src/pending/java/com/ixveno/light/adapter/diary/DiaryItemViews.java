@@ -500,8 +500,8 @@ public class DiaryItemViews {
                 // Listeners are set only outside video-only mode and only when a cover exists.
                 if (!isOnlyVideo) {
                     videoListPlayer.fullscreenButton.setOnClickListener(new DiaryVideoClickListener(activity, video));
-                    ((Jzvd) videoListPlayer).textureViewContainer.setOnClickListener(new VideoItemDetailClickListener(activity, video));
-                    videoListPlayer.thumbImageView.setOnClickListener(new VideoThumbClickListener(videoListPlayer, activity, video));
+                    ((Jzvd) videoListPlayer).textureViewContainer.setOnClickListener(new VideoDetailClickListener(activity, video));
+                    videoListPlayer.thumbImageView.setOnClickListener(new JzvdVideoClickListener(videoListPlayer, activity, video));
                 }
             }
             ((Jzvd) videoListPlayer).positionInList = videoPosition;

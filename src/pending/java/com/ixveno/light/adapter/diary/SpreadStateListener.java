@@ -9,7 +9,7 @@ import com.ixveno.lightlibrary.widget.CollapsibleTextView;
 /**
  * Keeps the expanded state on the diary itself, so a recycled view can restore it.
  */
-class SpreadStateListener implements CollapsibleTextView.StateListener {
+class SpreadStateListener implements CollapsibleTextView.OnContentExpandListener {
     final CommonAdapter commonAdapter;
 
     SpreadStateListener(CommonAdapter commonAdapter) {

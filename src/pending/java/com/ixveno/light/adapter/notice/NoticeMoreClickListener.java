@@ -35,7 +35,7 @@ public final class NoticeMoreClickListener extends NoDoubleClickListener {
             ConfirmPopupWindow.ConfirmPopupWindowBuilder.Companion.init(this.adapter.getContext())
                     .setTitle("是否确定删除该条通知")
                     .setCancelText("取消").setConfirmText("确定")
-                    .setConfirmListener(new NoticeDeleteConfirmListener(this))
+                    .setConfirmListener(new DeleteNoticeAction(this))
                     .build()
                     .showAtLocation((View) this.adapter.getWeakRecyclerView().get(), 17, 0, 0);
         }

@@ -8,7 +8,7 @@ import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
 /**
  * Sends the text typed into the reply popup for one notice.
  */
-final class ReplySendHandler implements ReplyPopupWindow.ReplySendListener {
+public final class ReplySendHandler implements ReplyPopupWindow.ReplySendListener {
     ReplySendHandler(NoticeAdapter adapter, NoticeContentBO content) {
         this.adapter = adapter;
         this.content = content;

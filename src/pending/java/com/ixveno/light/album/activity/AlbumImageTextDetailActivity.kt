@@ -41,7 +41,7 @@ class AlbumImageTextDetailActivity : BaseActivity(), DiaryView {
 
     // Gives every img a click handler that passes all image srcs plus the clicked one to
     // window.imageListener.
-    private fun addImageClick(webView: WebView?) {
+    fun addImageClick(webView: WebView?) {
         webView?.loadUrl("javascript:(function(){" +
                 "var objs = document.getElementsByTagName(\"img\"); " +
                 " var array=new Array(); " +

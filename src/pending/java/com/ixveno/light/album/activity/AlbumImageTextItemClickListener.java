@@ -10,7 +10,7 @@ final class AlbumImageTextItemClickListener implements OnItemClickListener {
     final AlbumImageTextActivity activity;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         // Items open only when album data is loaded and marked bought. A null albumBean is treated
         // as not bought and prompts purchase.
         if (activity.albumBean != null && activity.albumBean.isBuy()) activity.openItem(position);

@@ -36,7 +36,7 @@ class AlbumTypeSelectActivity : BaseActivity(), TopToolbar.ToolbarClickListener 
      * Leaves at most one box checked. The right toolbar button is enabled only for a concrete
      * type, so UNKOWN cannot be confirmed.
      */
-    private fun switchCheckBoxStates(type:AlbumType){
+    fun switchCheckBoxStates(type:AlbumType){
         when(type){
             AlbumType.UNKOWN ->{
                 findViewById<CheckBox>(ViewIds.cb_image_text).setChecked(false)

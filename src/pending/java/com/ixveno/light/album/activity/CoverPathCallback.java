@@ -30,7 +30,7 @@ final class CoverPathCallback extends kotlin.jvm.internal.Lambda implements kotl
 
         // Runs last, after the cover path is stored and the indicator has switched to the
         // change-cover label and colors.
-        activity.refreshCreateState();
+        activity.checkInput();
     }
 
     CoverPathCallback(AlbumCreateActivity receiver) {

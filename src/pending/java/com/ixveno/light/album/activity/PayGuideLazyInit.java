@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory for the guide screen's click listener. Each invoke builds a new one, so caching is the
  * caller's job.
  */
-final class PayGuideLazyInit extends Lambda<AlbumEntryClickListener> implements Function0<AlbumEntryClickListener> {
+public final class PayGuideLazyInit extends Lambda<AlbumEntryClickListener> implements Function0<AlbumEntryClickListener> {
 
     final PayCreateGuideActivity activity;
 

@@ -301,7 +301,7 @@ public class AlbumBO implements Serializable {
      * Its fields are matched by name, so the JSON key is "isGif" even though the getter is
      * isIsGif.
      */
-    class CoverDetail implements Serializable {
+    public class CoverDetail implements Serializable {
         private int id;
         private String url;
         private int width;

@@ -20,7 +20,7 @@ final class AlbumClickListener implements AlbumRvAdapter.AlbumClickCallback {
 
     @Override
     public final void onAlbumClick(Album it) {
-        TextView titleView = (TextView)this.fragment._$_findCachedViewById(ViewIds.tv_title);
+        TextView titleView = (TextView)this.fragment.requireView().findViewById(ViewIds.tv_title);
         Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_title");
         // The display name is resolved with the fragment's activity.
         titleView.setText(it.getDisplayName(this.fragment.activity));

@@ -16,20 +16,21 @@ import com.ixveno.light.matisse.internal.model.AlbumCollection
 import com.ixveno.light.matisse.internal.ui.MediaSelectionFragment
 import com.ixveno.light.matisse.internal.ui.adapter.AlbumMediaAdapter
 import com.ixveno.light.matisse.internal.ui.widget.AlbumListPopupWindow
-import com.ixveno.light.media.ImageLoaderEngine
-import com.ixveno.light.media.MimeType
+import com.ixveno.light.matisse.ImageLoaderEngine
+import com.ixveno.light.matisse.MimeType
 import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.base.LazyLoadFragment
+import com.ixveno.lightlibrary.util.SystemUtils
 import com.ixveno.lightlibrary.widget.avatar.ImageCropActivity
 import com.ixveno.lightlibrary.widget.avatar.ImageCropHelper
 
 class AlbumGalleryFragment : LazyLoadFragment(), AlbumMediaAdapter.OnMediaClickListener {
 
-    private val mAlbumCollection by lazy { AlbumCollection() }
+    val mAlbumCollection by lazy { AlbumCollection() }
     /**
-     * Lazy, so the popup is only built on the first title tap, once mActivity is available.
+     * Lazy, so the popup is only built on the first title tap, once the fragment's activity is available.
      */
-    private val mAlbumPop by lazy { initAlbumPop() }
+    val mAlbumPop by lazy { initAlbumPop() }
 
     /**
      * Writes into the shared SelectionSpec instance at construction. This limits picking to
@@ -55,9 +56,9 @@ class AlbumGalleryFragment : LazyLoadFragment(), AlbumMediaAdapter.OnMediaClickL
             if (imagePath != null) {
                 // Returns the cropped path under "coverPath", the same key createCoverCoroutine
                 // uses, so the caller reads one key.
-                mActivity?.setResult(Activity.RESULT_OK,
+                activity?.setResult(Activity.RESULT_OK,
                         Intent().putExtra("coverPath", imagePath))
-                mActivity?.finish()
+                activity?.finish()
             }
         }
     }
@@ -75,7 +76,7 @@ class AlbumGalleryFragment : LazyLoadFragment(), AlbumMediaAdapter.OnMediaClickL
         val originalImageUri: Uri = item.uri
         // Crop the picked image to a 16:9 cover
         val imageCropData = ImageCropHelper(originalImageUri, 16 / 9f, false, 0, 0)
-        val intent = Intent(mActivity, ImageCropActivity::class.java)
+        val intent = Intent(activity, ImageCropActivity::class.java)
         intent.putExtra("IMAGE_CROP_KEY", imageCropData)
         startActivityForResult(intent, 136)
     }
@@ -89,7 +90,7 @@ class AlbumGalleryFragment : LazyLoadFragment(), AlbumMediaAdapter.OnMediaClickL
                 // Dims the activity. The dismiss listener set in initAlbumPop restores alpha 1
                 // however the popup closes.
                 mAlbumPop.show()
-                (mActivity as BaseActivity).setBackgroundAlpha(0.6f)
+                SystemUtils.setBackgroundAlpha(activity, 0.6f)
             }
         }
     }
@@ -100,12 +101,12 @@ class AlbumGalleryFragment : LazyLoadFragment(), AlbumMediaAdapter.OnMediaClickL
 
     private fun initAlbumCollection() {
         mAlbumCollection.also {
-            it.onCreate(mActivity as BaseActivity, AlbumCollectionCallback())
+            it.onCreate(activity as BaseActivity, AlbumCollectionCallback())
         }
         mAlbumCollection.loadAlbums()
     }
 
-    private fun onAlbumSelected(album: Album) {
+    fun onAlbumSelected(album: Album) {
         // With no fragmentManager nothing is replaced. commitAllowingStateLoss avoids an exception
         // after state is saved, but the swap may then be lost.
         fragmentManager?.beginTransaction()?.also {
@@ -116,8 +117,8 @@ class AlbumGalleryFragment : LazyLoadFragment(), AlbumMediaAdapter.OnMediaClickL
         }
     }
 
-    private fun initAlbumPop(): AlbumListPopupWindow {
-        return AlbumListPopupWindow(mActivity).apply {
+    fun initAlbumPop(): AlbumListPopupWindow {
+        return AlbumListPopupWindow(activity).apply {
             // Closes the popup before swapping the media list, so the dismiss listener restores
             // the background first.
             setOnItemSelected { album ->
@@ -125,7 +126,7 @@ class AlbumGalleryFragment : LazyLoadFragment(), AlbumMediaAdapter.OnMediaClickL
                 onAlbumSelected(album)
             }
             setOnDismissListener {
-                (mActivity as BaseActivity).setBackgroundAlpha(1f)
+                SystemUtils.setBackgroundAlpha(activity, 1f)
             }
         }
     }

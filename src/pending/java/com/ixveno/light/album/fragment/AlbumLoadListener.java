@@ -17,11 +17,11 @@ public final class AlbumLoadListener implements AlbumCollection.AlbumCallbacks {
     @Override
     public void onAlbumLoad(Cursor cursor) {
         // Swapped first, null included, so the popup list always matches the latest load.
-        this.fragment.getMAlbumPop2().swapCursor(cursor);
+        this.fragment.getMAlbumPop().swapCursor(cursor);
         if (cursor != null) {
             // Moves to the remembered selection index so that Album.valueOf reads that row as the
             // selected album.
-            cursor.moveToPosition(this.fragment.getMAlbumCollection2().getCurrentSelection());
+            cursor.moveToPosition(this.fragment.getMAlbumCollection().getCurrentSelection());
             AlbumGalleryFragment galleryFragment = this.fragment;
             Album album = Album.valueOf(cursor);
             Intrinsics.checkExpressionValueIsNotNull(album, "Album.valueOf(this)");
@@ -33,6 +33,6 @@ public final class AlbumLoadListener implements AlbumCollection.AlbumCallbacks {
     @Override
     public void onAlbumReset() {
         // Drops the popup's cursor when the loader resets.
-        this.fragment.getMAlbumPop2().swapCursor((Cursor)null);
+        this.fragment.getMAlbumPop().swapCursor((Cursor)null);
     }
 }

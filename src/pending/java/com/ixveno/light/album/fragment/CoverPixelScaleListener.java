@@ -29,7 +29,7 @@ final class CoverPixelScaleListener extends Lambda implements Function1 {
     }
 
     public final void invoke(float it) {
-        NvsMultiThumbnailSequenceView thumbnailSequenceView = (NvsMultiThumbnailSequenceView2)this.fragment._$_findCachedViewById(ViewIds.thumbnailSequenceView);
+        NvsMultiThumbnailSequenceView thumbnailSequenceView = (NvsMultiThumbnailSequenceView2)this.fragment.requireView().findViewById(ViewIds.thumbnailSequenceView);
         Intrinsics.checkExpressionValueIsNotNull(thumbnailSequenceView, "thumbnailSequenceView");
         // Converts the pixel width into a duration on the timeline
         this.fragment.visibleDuration = Math.abs((double)it / thumbnailSequenceView.getPixelPerMicrosecond());

@@ -15,7 +15,7 @@ final class CoverScrollListener implements NvsMultiThumbnailSequenceView.OnScrol
 
     @Override
     public final void onScrollChanged(NvsMultiThumbnailSequenceView view, int scrollX, int scrollY) {
-        NvsMultiThumbnailSequenceView thumbnailSequenceView = (NvsMultiThumbnailSequenceView2)this.fragment._$_findCachedViewById(ViewIds.thumbnailSequenceView);
+        NvsMultiThumbnailSequenceView thumbnailSequenceView = (NvsMultiThumbnailSequenceView2)this.fragment.requireView().findViewById(ViewIds.thumbnailSequenceView);
         Intrinsics.checkExpressionValueIsNotNull(thumbnailSequenceView, "thumbnailSequenceView");
         // Converts the scroll offset into a position on the timeline
         this.fragment.currentTime = (double)scrollX / thumbnailSequenceView.getPixelPerMicrosecond();

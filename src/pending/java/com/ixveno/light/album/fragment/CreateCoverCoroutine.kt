@@ -21,8 +21,8 @@ internal suspend fun AlbumCoverFragment.createCoverCoroutine() {
         val name = StoragePaths.TIMING_TEMP + File.separator + "cover_" +System.currentTimeMillis().toString() + ".jpg"
         FileUtil2.saveBitmap2File(bitmap, name)
 
-        mActivity?.setResult(Activity.RESULT_OK,
+        activity?.setResult(Activity.RESULT_OK,
                 Intent().putExtra("coverPath", name))
-        mActivity?.finish()
+        activity?.finish()
     }
 }

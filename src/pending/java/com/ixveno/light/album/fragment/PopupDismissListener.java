@@ -16,7 +16,7 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public final void onDismiss() {
-        TextView titleView = (TextView)this.fragment._$_findCachedViewById(ViewIds.tv_title);
+        TextView titleView = (TextView)this.fragment.requireView().findViewById(ViewIds.tv_title);
         Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_title");
         titleView.setSelected(false);
     }

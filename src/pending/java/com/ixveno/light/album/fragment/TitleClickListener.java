@@ -17,11 +17,11 @@ final class TitleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        if (this.fragment.getMAlbumPop2().isShowing()) {
-            this.fragment.getMAlbumPop2().dismiss();
+        if (this.fragment.getMAlbumPop().isShowing()) {
+            this.fragment.getMAlbumPop().dismiss();
         } else {
-            this.fragment.getMAlbumPop2().show(this.anchorView);
-            TextView titleView = (TextView)this.fragment._$_findCachedViewById(ViewIds.tv_title);
+            this.fragment.getMAlbumPop().show(this.anchorView);
+            TextView titleView = (TextView)this.fragment.requireView().findViewById(ViewIds.tv_title);
             Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_title");
             titleView.setSelected(true);
         }

@@ -5,12 +5,12 @@ import com.ixveno.light.timeline.util.TimelineUtil;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class VideoRatioProvider extends Lambda implements Function0 {
+final class VideoRatioProvider extends Lambda<Integer> implements Function0<Integer> {
     final AlbumCoverFragment fragment;
 
     @Override
-    public Object invoke() {
-        // The int ratio is boxed to fit the untyped Function0 return.
+    public Integer invoke() {
+        // The int ratio is boxed to fit the Function0<Integer> return.
         return this.getVideoRatio();
     }
 

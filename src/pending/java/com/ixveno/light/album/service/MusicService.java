@@ -19,7 +19,7 @@ import com.ixveno.light.album.activity.MusicPlayerActivity;
 import com.ixveno.light.album.bean.AlbumBO;
 import com.ixveno.light.album.bean.AlbumBean;
 import com.ixveno.light.album.bean.AlbumCourseBO;
-import com.ixveno.light.album.widget.ExoMusicPlayer;
+import com.ixveno.light.album.widget.AlbumMusicPlayer;
 import com.ixveno.light.album.widget.MusicNotification;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.bean.EventMessage;
@@ -44,12 +44,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\u0000}\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\b\u0003\n\u0002\u0010\b\n\u0000\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\t\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0007\n\u0002\u0010\u0001\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0011*\u0001\u000e\u0018\u0000 N2\u00020\u00012\u00020\u00022\u00020\u0003:\u0001NB\u0005¢\u0006\u0002\u0010\u0004J\b\u0010$\u001a\u00020%H\u0002J\b\u0010&\u001a\u00020'H\u0002J\u0010\u0010(\u001a\n  *\u0004\u0018\u00010\u001f0\u001fH\u0002J\u0012\u0010)\u001a\u00020'2\b\b\u0002\u0010*\u001a\u00020\u0013H\u0002J\u0010\u0010+\u001a\u00020'2\u0006\u0010,\u001a\u00020\u0011H\u0016J\b\u0010-\u001a\u00020'H\u0016J\u0014\u0010.\u001a\u0004\u0018\u00010/2\b\u00100\u001a\u0004\u0018\u000101H\u0016J\u0010\u00102\u001a\u00020'2\u0006\u00103\u001a\u00020\u0011H\u0016J\b\u00104\u001a\u00020'H\u0016J\b\u00105\u001a\u00020'H\u0016J\b\u00106\u001a\u00020'H\u0016J\u0012\u00107\u001a\u00020'2\b\u00108\u001a\u0004\u0018\u000109H\u0016J\u0010\u0010:\u001a\u00020'2\u0006\u0010;\u001a\u00020\u0013H\u0016J\u0014\u0010<\u001a\u00020'2\n\u0010=\u001a\u0006\u0012\u0002\b\u00030>H\u0007J\"\u0010?\u001a\u00020\u00112\b\u00100\u001a\u0004\u0018\u0001012\u0006\u0010@\u001a\u00020\u00112\u0006\u0010A\u001a\u00020\u0011H\u0016J\u0012\u0010B\u001a\u00020'2\b\u00100\u001a\u0004\u0018\u000101H\u0002J\u0012\u0010C\u001a\u00020'2\b\u00100\u001a\u0004\u0018\u000101H\u0002J\u0012\u0010D\u001a\u00020'2\b\b\u0002\u0010E\u001a\u00020\u0013H\u0002J\b\u0010F\u001a\u00020'H\u0002J\b\u0010G\u001a\u00020'H\u0002J\b\u0010H\u001a\u00020'H\u0002J\u0012\u0010I\u001a\u00020'2\b\b\u0002\u0010J\u001a\u00020%H\u0002J\b\u0010K\u001a\u00020'H\u0002J\u0012\u0010E\u001a\u00020'2\b\b\u0002\u0010L\u001a\u00020\u0013H\u0002J\u0006\u0010M\u001a\u00020'R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u001b\u0010\u0007\u001a\u00020\b8BX\u0082\u0084\u0002¢\u0006\f\n\u0004\b\u000b\u0010\f\u001a\u0004\b\t\u0010\nR\u0010\u0010\r\u001a\u00020\u000eX\u0082\u0004¢\u0006\u0004\n\u0002\u0010\u000fR\u000e\u0010\u0010\u001a\u00020\u0011X\u0082\u000e¢\u0006\u0002\n\u0000R\u000e\u0010\u0012\u001a\u00020\u0013X\u0082\u000e¢\u0006\u0002\n\u0000R\u000e\u0010\u0014\u001a\u00020\u0013X\u0082\u000e¢\u0006\u0002\n\u0000R\u000e\u0010\u0015\u001a\u00020\u0013X\u0082\u000e¢\u0006\u0002\n\u0000R\u0016\u0010\u0016\u001a\n\u0012\u0004\u0012\u00020\u0018\u0018\u00010\u0017X\u0082\u000e¢\u0006\u0002\n\u0000R\u001b\u0010\u0019\u001a\u00020\u001a8BX\u0082\u0084\u0002¢\u0006\f\n\u0004\b\u001d\u0010\f\u001a\u0004\b\u001b\u0010\u001cR#\u0010\u001e\u001a\n  *\u0004\u0018\u00010\u001f0\u001f8BX\u0082\u0084\u0002¢\u0006\f\n\u0004\b#\u0010\f\u001a\u0004\b!\u0010\"¨\u0006O"}, d2 = {"Lcom/ixveno/light/album/service/MusicService;", "Landroid/app/Service;", "Lcom/ixveno/light/album/widget/ExoMusicPlayer$ExoPlayerListener;", "Landroid/media/AudioManager$OnAudioFocusChangeListener;", "()V", "mAlbumBean", "Lcom/ixveno/light/album/bean/AlbumBean;", "mAudioManager", "Landroid/media/AudioManager;", "getMAudioManager", "()Landroid/media/AudioManager;", "mAudioManager$delegate", "Lkotlin/Lazy;", "mBroadcast", "com/ixveno/light/album/service/MusicService$mBroadcast$1", "Lcom/ixveno/light/album/service/MusicService$mBroadcast$1;", "mCurrentIndex", "", "mIsAllCompleted", "", "mIsChangeUrl", "mIsPlaying", "mMusicList", "", "Lcom/ixveno/light/album/bean/AlbumCourseBO;", "mNotification", "Lcom/ixveno/light/album/widget/MusicNotification;", "getMNotification", "()Lcom/ixveno/light/album/widget/MusicNotification;", "mNotification$delegate", "mPlayer", "Lcom/ixveno/light/album/widget/ExoMusicPlayer;", "kotlin.jvm.PlatformType", "getMPlayer", "()Lcom/ixveno/light/album/widget/ExoMusicPlayer;", "mPlayer$delegate", "getCurrentUrlPosition", "", "initBroadcast", "", "initPlay", "nextMusic", "isAutoOver", "onAudioFocusChange", "focusChange", "onAutoCompletion", "onBind", "", "intent", "Landroid/content/Intent;", "onBufferProgress", "progress", "onCreate", "onDestroy", "onLoading", "onPlayerError", "error", "Lcom/google/android/exoplayer2/ExoPlaybackException;", "onPrepared", "playWhenReady", "onReceiveEvent", "event", "Lcom/ixveno/lightlibrary/bean/EventMessage;", "onStartCommand", "flags", "startId", "parseAction", "parseIntent", "pauseMusic", "showNotification", "previousMusic", "releaseAudioFocus", "requestAudioFocus", "saveCurrentUrlPosition", "mediaPosition", "setRead", "isStart", "startMusic", "Companion", "app_csfRelease"}, k = 1, mv = {1, 1, 16})
-public final class MusicService extends Service implements ExoMusicPlayer.ExoPlayerListener, AudioManager.OnAudioFocusChangeListener {
+public final class MusicService extends Service implements AlbumMusicPlayer.PlayListener, AudioManager.OnAudioFocusChangeListener {
     public static final String ACTION_NEXT = "action_next";
     public static final String ACTION_PLAY = "action_play";
     public static final String ACTION_PREVIOUS = "action_previous";
     public static final String ACTION_START = "action_start";
-    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MusicService.class), "mAudioManager", "getMAudioManager()Landroid/media/AudioManager;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MusicService.class), "mPlayer", "getMPlayer()Lcom/ixveno/light/album/widget/ExoMusicPlayer;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MusicService.class), "mNotification", "getMNotification()Lcom/ixveno/light/album/widget/MusicNotification;"))};
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MusicService.class), "mAudioManager", "getMAudioManager()Landroid/media/AudioManager;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MusicService.class), "mPlayer", "getMPlayer()Lcom/ixveno/light/album/widget/AlbumMusicPlayer;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MusicService.class), "mNotification", "getMNotification()Lcom/ixveno/light/album/widget/MusicNotification;"))};
     public static final Companion Companion = new Companion(null);
     private boolean isPlaying;
     private boolean isChangeUrl;
@@ -359,7 +359,7 @@ public final class MusicService extends Service implements ExoMusicPlayer.ExoPla
                     if (courses != null) {
                         AlbumCourseBO albumCourseBO = courses.get(this.currentIndex);
                         if (!(albumCourseBO == null || (relationUrl = albumCourseBO.getRelationUrl()) == null)) {
-                            ExoMusicPlayer mPlayer = getMPlayer();
+                            AlbumMusicPlayer mPlayer = getMPlayer();
                             Intrinsics.checkExpressionValueIsNotNull(mPlayer, "mPlayer");
                             if (mediaPosition < mPlayer.getDuration()) {
                                 AppSettings.saveMusicAlbumData(relationUrl, mediaPosition);
@@ -404,10 +404,10 @@ public final class MusicService extends Service implements ExoMusicPlayer.ExoPla
         return (AudioManager) lazy.getValue();
     }
 
-    private final ExoMusicPlayer getMPlayer() {
+    private final AlbumMusicPlayer getMPlayer() {
         Lazy lazy = this.playerLazy;
         KProperty kProperty = delegatedProperties[1];
-        return (ExoMusicPlayer) lazy.getValue();
+        return (AlbumMusicPlayer) lazy.getValue();
     }
 
     private final MusicNotification getMNotification() {
@@ -429,8 +429,8 @@ public final class MusicService extends Service implements ExoMusicPlayer.ExoPla
         registerReceiver(receiver, filter);
     }
 
-    final ExoMusicPlayer initPlay() {
-        ExoMusicPlayer instance = ExoMusicPlayer.getInstance();
+    final AlbumMusicPlayer initPlay() {
+        AlbumMusicPlayer instance = AlbumMusicPlayer.getInstance();
         instance.addPlayListener(this);
         return instance;
     }

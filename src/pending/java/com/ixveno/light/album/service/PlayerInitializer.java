@@ -1,11 +1,11 @@
 package com.ixveno.light.album.service;
 
-import com.ixveno.light.album.widget.ExoMusicPlayer;
+import com.ixveno.light.album.widget.AlbumMusicPlayer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class PlayerInitializer extends Lambda<ExoMusicPlayer> implements Function0<ExoMusicPlayer> {
+final class PlayerInitializer extends Lambda<AlbumMusicPlayer> implements Function0<AlbumMusicPlayer> {
     final MusicService this$0;
 
     PlayerInitializer(MusicService musicService) {
@@ -14,7 +14,7 @@ final class PlayerInitializer extends Lambda<ExoMusicPlayer> implements Function
     }
 
     @Override
-    public final ExoMusicPlayer invoke() {
+    public final AlbumMusicPlayer invoke() {
         // Runs once; initPlay registers the service as a player listener, removed again in
         // onDestroy.
         return this.this$0.initPlay();

@@ -255,7 +255,7 @@ public class AlbumMusicPlayer extends MediaPlayerBase implements Player.EventLis
      * @return 视频类型
      */
     public int inferContentType(String uri, @Nullable String overrideExt) {
-        uri = com.google.android.exoplayer2.util.Util.toLowerInvariant(uri);
+        uri = uri.toLowerCase(java.util.Locale.US);
 
         return uri.startsWith("rtmp:") ? rtmpContentType
                 : com.google.android.exoplayer2.util.Util.inferContentType(Uri.parse(uri), overrideExt);

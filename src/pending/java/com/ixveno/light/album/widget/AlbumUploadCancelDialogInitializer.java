@@ -9,7 +9,7 @@ final class AlbumUploadCancelDialogInitializer extends kotlin.jvm.internal.Lambd
    final AlbumUploadView uploadView;
 
    public final ConfirmPopupWindow invoke() {
-      return this.uploadView.createCancelConfirm();
+      return this.uploadView.initCancelConfirm();
    }
 
    AlbumUploadCancelDialogInitializer(AlbumUploadView uploadView) {

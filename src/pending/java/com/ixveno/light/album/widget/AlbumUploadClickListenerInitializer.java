@@ -7,7 +7,7 @@ final class AlbumUploadClickListenerInitializer extends kotlin.jvm.internal.Lamb
    final AlbumUploadView uploadView;
 
    public final AlbumUploadClickListener invoke() {
-      return this.uploadView.createClickListener();
+      return this.uploadView.initClickListener();
    }
 
    AlbumUploadClickListenerInitializer(AlbumUploadView uploadView) {

@@ -28,8 +28,8 @@ public final class AlbumUploadView extends ConstraintLayout {
      * Both delegates build their value on first access and keep it; the click listener is first
      * built in initView.
      */
-    private final Lazy mOnClick$delegate = LazyKt.lazy(new UploadClickListenerInitializer(this));
-    private final Lazy mCancelConfirm$delegate = LazyKt.lazy(new UploadCancelConfirmInitializer(this));
+    private final Lazy mOnClick$delegate = LazyKt.lazy(new AlbumUploadClickListenerInitializer(this));
+    private final Lazy mCancelConfirm$delegate = LazyKt.lazy(new AlbumUploadCancelDialogInitializer(this));
 
     final ConfirmPopupWindow getMCancelConfirm() {
         return (ConfirmPopupWindow) mCancelConfirm$delegate.getValue();
@@ -69,7 +69,7 @@ public final class AlbumUploadView extends ConstraintLayout {
         Context context = getContext();
         return new ConfirmPopupWindow.Builder(context)
                 .setTitle("确定取消上传" + getType() + "文件？")
-                .setConfirmText("是").setCancelText("否").setConfirmListener(new CancelUploadConfirmListener(this)).build();
+                .setConfirmText("是").setCancelText("否").setConfirmListener(new AlbumUploadCancelAction(this)).build();
     }
 
     final AlbumUploadClickListener initClickListener() {
@@ -126,15 +126,15 @@ public final class AlbumUploadView extends ConstraintLayout {
      * Posted to the view's queue, so callers on any thread get the update on the UI thread.
      */
     public final void onProgress(int progress) {
-        post(new UploadProgressRunnable(this, progress));
+        post(new AlbumUploadProgressRunnable(this, progress));
     }
 
     public final void onFail() {
-        post(new UploadFailRunnable(this));
+        post(new AlbumUploadFailedRunnable(this));
     }
 
     public final void onSuccess() {
-        post(new UploadSuccessRunnable(this));
+        post(new AlbumUploadHideRunnable(this));
     }
 
     public View _$_findCachedViewById(int id) {

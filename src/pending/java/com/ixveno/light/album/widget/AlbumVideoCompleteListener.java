@@ -12,7 +12,7 @@ final class AlbumVideoCompleteListener implements OnCompleteListener {
    public final void onComplete() {
       // moves on to the next episode unless the last one has finished
       if (this.detailView.currentPosition < this.detailView.getMAdapter().getItemCount() - 1) {
-          AlbumVideoDetailView.access$playPosition(this.detailView, this.detailView.currentPosition + 1);
+          this.detailView.playPosition(this.detailView.currentPosition + 1);
       }
 
    }

@@ -11,7 +11,7 @@ final class AlbumVideoItemClickListener implements OnItemClickListener {
    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
       // Only the tapped position matters; the adapter and view are ignored. The detail view plays
       // that episode.
-      AlbumVideoDetailView.access$playPosition(this.detailView, position);
+      this.detailView.playPosition(position);
    }
 
    AlbumVideoItemClickListener(AlbumVideoDetailView detailView) {

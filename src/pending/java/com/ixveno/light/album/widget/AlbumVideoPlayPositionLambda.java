@@ -14,7 +14,7 @@ final class AlbumVideoPlayPositionLambda extends kotlin.jvm.internal.Lambda impl
    }
 
    public final void invoke(int position) {
-       AlbumVideoDetailView.access$playPosition(this.detailView, position);
+       this.detailView.playPosition(position);
    }
 
    AlbumVideoPlayPositionLambda(AlbumVideoDetailView detailView) {

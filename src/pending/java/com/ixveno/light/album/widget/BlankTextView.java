@@ -25,11 +25,11 @@ import java.util.HashMap;
  */
 public final class BlankTextView extends ConstraintLayout {
     private HashMap _$_findViewCache;
-    private final Lazy view$delegate = LazyKt.lazy(new BlankTextViewInitializer(this));
+    private final Lazy view$delegate = LazyKt.lazy(new BlankViewInflater(this));
     private String leftText = "";
     private String rightText = "";
     private String centerText = "";
-    private final Lazy centerTextView$delegate = LazyKt.lazy(new CenterTextViewInitializer(this));
+    private final Lazy centerTextView$delegate = LazyKt.lazy(new BlankEditTextInitializer(this));
     private int textSize;
     private int textColor;
     private int inputType;
@@ -141,7 +141,7 @@ public final class BlankTextView extends ConstraintLayout {
     }
 
     private final void initView() {
-        setOnClickListener(BlankTextViewClickListener.INSTANCE);
+        setOnClickListener(NoopClickListener.INSTANCE);
         TextView leftView = (TextView) getView().findViewById(ViewIds.tv_left);
         TextView rightView = (TextView) getView().findViewById(ViewIds.tv_right);
         EditText blankView = (EditText) getView().findViewById(ViewIds.tv_blank);

@@ -25,10 +25,9 @@ class PrepareMediaRunnable implements Runnable {
          // Player, cache-backed data source factory and buffer poller are built once. Later runs
          // reuse them and only swap the media source.
          if (this.player.exoPlayer == null) {
-             com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
             //配置轨道选择器
              com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-                     new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+                     new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
 
             DefaultTrackSelector trackSelector =
                     new DefaultTrackSelector(videoTrackSelectionFactory);
@@ -49,7 +48,7 @@ class PrepareMediaRunnable implements Runnable {
           this.player.dataSourceFactory = new com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory(cacheInstance, upstreamFactory);
           // The player object is registered to receive this ExoPlayer's events.
           this.player.exoPlayer.addListener(this.player);
-          this.player.bufferPollRunnable = this.player.new BufferPollRunnable();
+          this.player.bufferPollRunnable = this.player.new BufferPollTask();
        }
 
        // An index outside courseList throws here. The exception is caught below, and nothing new

@@ -3,8 +3,9 @@ package com.ixveno.light.fragment.vlogdetails;
 import android.util.Log;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.ixveno.lightlibrary.util.appbar.AppBarStateChangeListener;
 
-class AppBarOffsetListener implements AppBarLayout.a_2 {
+class AppBarOffsetListener extends AppBarStateChangeListener {
     final VlogDetailsFragment fragment;
 
     AppBarOffsetListener(VlogDetailsFragment fragment) {
@@ -12,17 +13,18 @@ class AppBarOffsetListener implements AppBarLayout.a_2 {
     }
 
     /**
-     * verticalOffset is read as a state: 1 enables refresh, 2 hides the top line and clears
-     * isReplySorted. Skipped while the empty view's status is 4; updateTopIcon always runs.
+     * Expanded enables refresh; collapsed hides the top line and clears isReplySorted. Skipped
+     * while the empty view's status is 4; updateTopIcon always runs.
      */
-    public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
-        Log.e("长视频详情页", verticalOffset + ".....state");
+    @Override
+    public void onStateChanged(AppBarLayout layout, State state) {
+        Log.e("长视频详情页", state + ".....state");
         if (this.fragment.replyAdapter.getMEmptyView().getStatus() != 4) {
-            if (verticalOffset == 1) {
+            if (state == State.EXPANDED) {
                 this.fragment.detailRefreshLayout.setEnabled(true);
                 this.fragment.lineTop.setVisibility(0);
                 this.fragment.isReplySorted = true;
-            } else if (verticalOffset == 2) {
+            } else if (state == State.COLLAPSED) {
                 this.fragment.detailRefreshLayout.setEnabled(false);
                 this.fragment.lineTop.setVisibility(8);
                 this.fragment.isReplySorted = false;

@@ -68,7 +68,7 @@ class DeleteReplyCallback extends BaseObserver<BaseBean> {
             } else {
                 // Removing a top-level reply also removes its sub-replies: count 10 with shift 3
                 // becomes 6.
-                int subShiftCount = this.fragment.getSubShiftCount(parentPosition);
+                int subShiftCount = this.fragment.getReplyCountAt(parentPosition);
                 StudyDiaryBO subBO = this.fragment.diaryBO;
                 subBO.setReplyCount(subBO.getReplyCount() - 1 - subShiftCount);
                 this.fragment.replyAdapter.remove(parentPosition);

@@ -19,17 +19,17 @@ class VideoTransitionPreDrawListener implements ViewTreeObserver.OnPreDrawListen
      * slides to 0 over 300 ms.
      */
     public final boolean onPreDraw() {
-        this.fragment.videoPlayerLayout.getViewTreeObserver().removeOnPreDrawListener(this);
-        this.fragment.videoPlayerLayout.getLocationOnScreen(this.fragment.location);
-        this.fragment.videoPlayerLayout.setTranslationY(this.fragment.builder.sourceView.getY() - (float) this.fragment.location[1]);
-        this.fragment.videoPlayerLayout.animate().translationY(0.0F).setDuration(300L);
+        this.fragment.videoPlayer_layout.getViewTreeObserver().removeOnPreDrawListener(this);
+        this.fragment.videoPlayer_layout.getLocationOnScreen(this.fragment.location);
+        this.fragment.videoPlayer_layout.setTranslationY(this.fragment.builder.attr.getY() - (float) this.fragment.location[1]);
+        this.fragment.videoPlayer_layout.animate().translationY(0.0F).setDuration(300L);
         Jzvd jzvd = Jzvd.CURRENT_JZVD;
         if (jzvd != null) {
-            PlayerUtils.attachToContainer(jzvd, this.fragment.videoPlayerLayout, R.id.normal_video_player);
+            PlayerUtils.attachToContainer(jzvd, this.fragment.videoPlayer_layout, R.id.normal_video_player);
         }
 
         // Posted after the same 300 ms the slide takes.
-        this.fragment.videoPlayerLayout.postDelayed(new VideoTransitionEndTask(this), 300L);
+        this.fragment.videoPlayer_layout.postDelayed(new VideoTransitionEndTask(this), 300L);
         return true;
     }
 }

@@ -12,12 +12,12 @@ class VlogCleanupAction implements kotlin.jvm.functions.Function0<Unit> {
     }
 
     /**
-     * Disposes the presenter first, then deletes the file at systemCameraPath plus text; always
+     * Disposes the download first, then deletes the file at systemCameraPath plus text; always
      * returns null.
      */
     @Override
     public Unit invoke() {
-        this.fragment.diaryPresenter.dispose();
+        this.fragment.downloadClient.dispose();
         FileUtil2.deleteFile(this.fragment.systemCameraPath + this.fragment.text);
         return null;
     }

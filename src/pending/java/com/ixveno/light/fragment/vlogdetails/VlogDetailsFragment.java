@@ -898,7 +898,7 @@ public class VlogDetailsFragment extends BaseMvpFragment<VlogDetailsPresenterImp
         } else {
             replyOptionDialog.dismiss();
         }
-        ReplyOptionClickListener menuClickListener = new ReplyOptionClickListener(this, diaryReplyBO, studyDiaryUserBO, toDiary, reply);
+        ReplyMenuClickListener menuClickListener = new ReplyMenuClickListener(this, diaryReplyBO, studyDiaryUserBO, toDiary, reply);
         replyOptionDialog.setAvatar(reply.getAuthor().getAvatar() + OssImageUtils.getSmallUserAvatarResizeStyle())
                 .setContent(studyDiaryUserBO.getNickname() + " : " + reply.getContent())
                 .setType(getReplyRelation(diaryBO, reply))
@@ -1032,7 +1032,7 @@ public class VlogDetailsFragment extends BaseMvpFragment<VlogDetailsPresenterImp
     }
 
     // 获取列表中指定位置回复的回复数
-    private int getReplyCountAt(int position) {
+    int getReplyCountAt(int position) {
         if (replyAdapter != null) {
             // This returns 0 when the adapter is missing or the position is past the end of the
             // list.

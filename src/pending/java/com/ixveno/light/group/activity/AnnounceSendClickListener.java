@@ -26,7 +26,7 @@ public final class AnnounceSendClickListener extends NoDoubleClickListener {
             TeamAnnounceSendActivity teamAnnounceSendActivity = this.activity;
             // selectedGroups is passed along so the selection screen opens with the groups already
             // chosen.
-            companion.launch(teamAnnounceSendActivity, 1, teamAnnounceSendActivity.selectedGroups);
+            companion.launch(teamAnnounceSendActivity, 1, teamAnnounceSendActivity.mGroupList);
         }
     }
 }

@@ -17,9 +17,9 @@ class AnnouncementResetCallback implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-	owner.activity.editing = false;
-	owner.activity.announcementNumView.setVisibility(View.GONE);
-	owner.activity.modifyAnnouncement(owner.activity.announcement);
+	owner.val$activity.editable = false;
+	owner.val$activity.announcementNumView.setVisibility(View.GONE);
+	owner.val$activity.modifyAnnouncement(owner.val$activity.announcement);
 	return null;
     }
 }

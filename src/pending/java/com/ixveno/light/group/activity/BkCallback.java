@@ -16,8 +16,8 @@ class BkCallback extends BaseObserver<BKBean> {
     @Override
     public void onSuccess(BKBean bKBean) {
         // Fills the four share fields that the share dialog uses.
-        this.parent.activity.shareDesc = bKBean.getDesc();
-        this.parent.activity.shareWebUrl = bKBean.getWebUrl();
+        this.parent.activity.shareContent = bKBean.getDesc();
+        this.parent.activity.shareUrl = bKBean.getWebUrl();
         this.parent.activity.shareImageUrl = bKBean.getImageUrl();
         this.parent.activity.shareTitle = bKBean.getTitle();
     }

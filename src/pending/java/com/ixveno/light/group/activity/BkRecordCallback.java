@@ -40,8 +40,8 @@ class BkRecordCallback extends BaseObserver<BKBean> {
         // share fields are left unchanged.
         if (bKBean != null) {
             if (bKBean.isResult()) {
-                this.parent.activity.shareDesc = bKBean.getDesc();
-                this.parent.activity.shareWebUrl = bKBean.getWebUrl();
+                this.parent.activity.shareContent = bKBean.getDesc();
+                this.parent.activity.shareUrl = bKBean.getWebUrl();
                 this.parent.activity.shareImageUrl = bKBean.getImageUrl();
                 this.parent.activity.shareTitle = bKBean.getTitle();
                 return;

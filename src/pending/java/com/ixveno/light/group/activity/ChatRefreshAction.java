@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reloads chat messages from the start.
  */
-final class ChatRefreshAction extends Lambda implements Function0 {
+final class ChatRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     final CustomTeamChatAdapter adapter;
     final CustomTeamChatActivity activity;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         refresh();
         return Unit.INSTANCE;
     }

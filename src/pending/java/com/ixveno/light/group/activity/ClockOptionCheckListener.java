@@ -29,7 +29,7 @@ class ClockOptionCheckListener implements CompoundButton.OnCheckedChangeListener
             activity.endHour = 0;
             activity.hourIndex = 0;
             activity.minuteIndex = 0;
-            activity.setDateText(activity.gutUpTv);
+            activity.clearText(activity.gutUpTv);
         }
         activity.updateConfirmButton();
     }

@@ -18,6 +18,6 @@ class ContractInviteRunnable implements Runnable {
     }
 
     public void run() {
-        TeamContractInviteActivity.access$10800(helper.activity, this.group, this.contract);
+        helper.activity.bindGroupInfo(this.group, this.contract);
     }
 }

@@ -2,11 +2,11 @@ package com.ixveno.light.group.activity;
 
 import android.view.View;
 
-import com.ixveno.light.imagepicker.ImageLoaderEngine;
-import com.ixveno.light.imagepicker.ImageSizeFilter;
-import com.ixveno.light.imagepicker.Matisse;
-import com.ixveno.light.imagepicker.MimeType;
-import com.ixveno.light.matisse.internal.entity.CheckResult;
+import com.ixveno.light.matisse.ImageLoaderEngine;
+import com.ixveno.light.matisse.ImageSizeFilter;
+import com.ixveno.light.matisse.Matisse;
+import com.ixveno.light.matisse.MimeType;
+import com.ixveno.light.matisse.internal.entity.CaptureStrategy;
 import com.ixveno.light.timeline.util.DisplayUtils;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 
@@ -20,7 +20,7 @@ class CreatorPhotoPickClickListener extends NoDoubleClickListener {
 
     public void onNoDoubleClick(View view) {
         // The authority string must match the FileProvider declared for capture.
-        CheckResult captureStrategy = new CheckResult(true, "com.ixveno.light.fileprovider");
+        CaptureStrategy captureStrategy = new CaptureStrategy(true, "com.ixveno.light.fileprovider");
         // The size limit 5 * 1024 * 1024 is 5,242,880 bytes. Request code 1 must match the result
         // handler.
         Matisse.from(activity).choose(MimeType.ofImage(), false).showSingleMediaType(true).countable

@@ -29,6 +29,13 @@ public final class CustomTeamChatMessageCallback extends BaseObserver<CustomTeam
     public void onError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         super.onError(e);
+        activity.isLoading = false;
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+        activity.isLoading = false;
     }
 
     @Override

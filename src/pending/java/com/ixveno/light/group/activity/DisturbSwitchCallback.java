@@ -46,7 +46,7 @@ public final class DisturbSwitchCallback implements RequestCallback<Object> {
         // The checkbox is read after success: 1 when checked, 0 otherwise.
         holder.activity.teamKeepQuiet(
                 ((CheckBox) holder.activity.
-                        _$_findCachedViewById(ViewIds.cb_disturb)).
+                        findViewById(ViewIds.cb_disturb)).
                         isChecked() ? 1 : 0
         );
 

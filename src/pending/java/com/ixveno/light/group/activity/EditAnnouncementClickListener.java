@@ -29,7 +29,7 @@ class EditAnnouncementClickListener extends NoDoubleClickListener {
                     this.val$activity.modifyAnnouncement(this.val$activity.announcement);
                 } else {
                     this.val$activity.clearConfirmPopup = ConfirmPopupWindow.ConfirmPopupWindowBuilder.Companion.init(this.val$activity).setContent(this.val$activity.getString(R.string.str_confirm_clear_announcement)).setConfirmListener(new AnnouncementResetCallback(this)).build();
-                    this.val$activity.clearConfirmPopup.showAtLocation(this.val$activity.findViewById(R.id.personal_info_ll), 17, 0, 0);
+                    this.val$activity.clearConfirmPopup.showAtLocation((View) this.val$activity.findViewById(R.id.personal_info_ll), 17, 0, 0);
                 }
                 return;
             }

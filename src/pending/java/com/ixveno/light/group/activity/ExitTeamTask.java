@@ -18,7 +18,7 @@ final class ExitTeamTask implements Runnable {
     @Override
     public final void run() {
         // the owner dissolves the team, other members just leave it
-        if (owner.activity.isOwner) {
+        if (owner.activity.isBuilder) {
             IMUtils.getInstance().dismissTeam(owner.activity.teamID);
         } else {
             IMUtils.getInstance().exitTeam(owner.activity.teamID);

@@ -41,7 +41,7 @@ public final class FeedListObserver extends BaseObserver<FollowResponseBean> {
 
         // Only a refresh shows the swipe spinner, so only page 0 stops it.
         if (this.page == 0L) {
-            AutoSwipeRefreshLayout refreshLayout = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.refresh_layout);
+            AutoSwipeRefreshLayout refreshLayout = (AutoSwipeRefreshLayout) this.activity.findViewById(ViewIds.refresh_layout);
             Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "refresh_layout");
             refreshLayout.setRefreshing(false);
         }
@@ -53,7 +53,7 @@ public final class FeedListObserver extends BaseObserver<FollowResponseBean> {
     @Override
     public void onSuccess(FollowResponseBean bean) {
         if (this.page == 0L) {
-            AutoSwipeRefreshLayout refreshLayout =(AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.refresh_layout);
+            AutoSwipeRefreshLayout refreshLayout =(AutoSwipeRefreshLayout) this.activity.findViewById(ViewIds.refresh_layout);
             Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "refresh_layout");
             refreshLayout.setRefreshing(false);
         }
@@ -91,7 +91,7 @@ public final class FeedListObserver extends BaseObserver<FollowResponseBean> {
                 // list is cleared.
                 long latestFeedId =AppSettings.getLatestFeedId(this.activity.teamID);
                 AppSettings.saveCurrentFeedId(this.activity.teamID, latestFeedId);
-                 this.activity.getMAdapter().setNewData((List<StudyDiaryBO>)null);
+                 this.activity.getMAdapter().setNewData((List<Object>)null);
             }
         } else {
             BaseQuickAdapter adapter =(BaseQuickAdapter) this.activity.getMAdapter();

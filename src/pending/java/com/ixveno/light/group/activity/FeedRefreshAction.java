@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin-style no-argument function that returns Unit.INSTANCE.
  */
-final class FeedRefreshAction extends Lambda implements Function0 {
+final class FeedRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     final TeamFeedListActivity activity;
 
     FeedRefreshAction(TeamFeedListActivity activity) {
@@ -21,7 +21,7 @@ final class FeedRefreshAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.refreshList();
         return Unit.INSTANCE;
     }
@@ -36,6 +36,6 @@ final class FeedRefreshAction extends Lambda implements Function0 {
             return;
         }
 
-        ((AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.refresh_layout)).autoRefresh();
+        ((AutoSwipeRefreshLayout) this.activity.findViewById(ViewIds.refresh_layout)).autoRefresh();
     }
 }

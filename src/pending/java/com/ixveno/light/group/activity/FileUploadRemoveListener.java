@@ -20,7 +20,7 @@ final class FileUploadRemoveListener implements OnItemChildClickListener {
      * child acts as a remove control.
      */
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter,
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter,
                                        View view,
                                        int i) {
         this.adapter.remove(i);

@@ -43,7 +43,7 @@ class GroupDetailCallback extends BaseObserver<GroupDetailInfoBean> {
         // Codes 301 to 303 go to a dedicated handler with the server message. Code 0 or an empty
         // message falls back to the generic failure toast.
         if (code == 301 || code == 303 || code == 302) {
-            NewTeamActivity.access$11800(this.val$activity, message);
+            this.val$activity.showNotInTeamPopup(message);
         } else if (code == 0 || TextUtils.isEmpty(message)) {
             this.val$activity.showToast((int)R.string.error_team_data_fail, false);
         } else {
@@ -80,7 +80,7 @@ class GroupDetailCallback extends BaseObserver<GroupDetailInfoBean> {
                 if (discussionFragment != null && discussionFragment.isAdded() && (discussionFragment instanceof TeamFoundFragment)) {
                     ((TeamFoundFragment) discussionFragment).refreshAnnouncement(groupInfo);
                 }
-                this.val$activity.teamMessageView.setClickable(true);
+                this.val$activity.shareView.setClickable(true);
                 this.val$activity.teamDataView.setClickable(true);
                 Fragment fragment;
                 // Index 2 holds either the contract or the clock-in detail fragment, and it is
@@ -117,10 +117,10 @@ class GroupDetailCallback extends BaseObserver<GroupDetailInfoBean> {
                                     // the flag and uses str_first_2_team, later str_less_member.
                                     if (groupInfo.isBuilder() && "wait".equals(this.val$activity.teamStatus) && groupInfo.getMemberCount() < 5) {
                                         if (AppSettings.isFirst2Team(this.val$activity.groupId)) {
-                                            NewTeamActivity.access$12200(this.val$activity, this.val$activity.getString(R.string.str_less_member, new Object[]{Integer.valueOf(5)}));
+                                            this.val$activity.showAnnouncementPopup(this.val$activity.getString(R.string.str_less_member, new Object[]{Integer.valueOf(5)}));
                                         } else {
                                             AppSettings.saveFirst2Team(this.val$activity.groupId, true);
-                                            NewTeamActivity.access$12200(this.val$activity, this.val$activity.getString(R.string.str_first_2_team, new Object[]{Integer.valueOf(5)}));
+                                            this.val$activity.showAnnouncementPopup(this.val$activity.getString(R.string.str_first_2_team, new Object[]{Integer.valueOf(5)}));
                                         }
                                     }
                                 }

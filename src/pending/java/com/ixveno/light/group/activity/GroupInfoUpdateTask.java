@@ -20,6 +20,6 @@ class GroupInfoUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        this.this$1.activity.handleClockInGroup(this.val$groupInfo, this.val$clockInGroup);
+        this.this$1.activity.updateGroupInfo(this.val$groupInfo, this.val$clockInGroup);
     }
 }

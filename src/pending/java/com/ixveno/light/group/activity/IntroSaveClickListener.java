@@ -17,12 +17,12 @@ class IntroSaveClickListener extends NoDoubleClickListener {
     public void onNoDoubleClick(View v) {
         // introText is stored before the spam check, so it holds the trimmed text even when saving
         // is skipped.
-        activity.introText = activity.introEdit.getText().toString().trim();
+        activity.intro = activity.introEdit.getText().toString().trim();
         //防止恶意输入
-        if (AntiSpamUtils.localAnti(activity.introText)) {
+        if (AntiSpamUtils.localAnti(activity.intro)) {
             // A true result from localAnti blocks the save.
             return;
         }
-        activity.saveIntro(activity.introText);
+        activity.submitIntro(activity.intro);
     }
 }

@@ -8,7 +8,7 @@ import com.ixveno.light.R
 import com.ixveno.light.ViewIds
 import com.ixveno.lightlibrary.widget.TipPopupWindow
 
-class InvalidTeamTipListener(val activity: CustomTeamChatActivity) : View.OnClickListener {
+class InvalidTeamTipListener(@JvmField val activity: CustomTeamChatActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
         //ToolTip
         var textView = LayoutInflater.from(activity).inflate(R.layout.popupwindow_tip_textview, null) as TextView

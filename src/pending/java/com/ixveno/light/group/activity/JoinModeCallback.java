@@ -43,7 +43,7 @@ public final class JoinModeCallback implements RequestCallback<Object> {
         // The checkbox is read after success: 1 when verification is checked, 0 otherwise.
         holder.activity.teamJoinMode(
                 ((CheckBox) holder.activity.
-                        _$_findCachedViewById(ViewIds.cb_open_verify)).
+                        findViewById(ViewIds.cb_open_verify)).
                         isChecked() ? 1 : 0
         );
 

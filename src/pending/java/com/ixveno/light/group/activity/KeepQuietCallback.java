@@ -32,7 +32,7 @@ class KeepQuietCallback implements RequestCallback {
     public void onSuccess(Object param) {
         // Passes 1 when the checkbox is checked and 0 otherwise, so the stored state follows the
         // checkbox.
-        TeamDataActivity.access$12700(this.owner.activity, this.owner.activity.msgCb.isChecked() ? 1 : 0);
+        this.owner.activity.setQuietMode(this.owner.activity.msgCb.isChecked() ? 1 : 0);
         Intent intent = new Intent();
         // Receivers of this action refresh the channel item.
         intent.setAction("lightBROADCAST_IM_CHANNEL_ITEM_UPDATE");

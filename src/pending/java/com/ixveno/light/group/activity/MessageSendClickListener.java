@@ -26,7 +26,7 @@ public final class MessageSendClickListener extends NoDoubleClickListener {
             TeamMessageSendActivity teamMessageSendActivity = this.activity;
             // The current groupList is passed along so the selection screen opens with the groups
             // already chosen.
-            companion.launch(teamMessageSendActivity, 1, teamMessageSendActivity.groupList);
+            companion.launch(teamMessageSendActivity, 1, teamMessageSendActivity.mGroupList);
         }
     }
 }

@@ -180,8 +180,8 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
     private BroadcastReceiver teamMsgReceiver;
 
     TeamDataChangedObserver teamDataObserver = new NewTeamDataChangedObserver(this);
-    TeamMemberDataChangedObserver memberDataObserver = new NewTeamMemberDataChangedObserver(this);
-    ContactChangedObserver contactObserver = new NewTeamContactChangedObserver(this);
+    TeamMemberDataChangedObserver memberDataObserver = new TeamMemberChangeObserver(this);
+    ContactChangedObserver contactObserver = new ContactChangeMessageRefresher(this);
 
     private void registerTeamUpdateObserver(boolean register) {
         NimUIKit.getTeamChangedObservable().registerTeamDataChangedObserver(teamDataObserver, register);
@@ -486,7 +486,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
 
 
     private void loadGroupIndex() {
-        TeamService2.obtain().groupIndexData(groupId, "view", new NewTeamInfoObserver((NewTeamActivity.this)));
+        TeamService2.obtain().groupIndexData(groupId, "view", new GroupDetailCallback((NewTeamActivity.this)));
     }
 
 
@@ -552,7 +552,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
     final void showNewMessageHint() {
     }
 
-    private void showNotInTeamPopup(String content) {
+    void showNotInTeamPopup(String content) {
         //先退出群并删除本地频道记录，再弹出提示
         IMUtils.getInstance().exitTeam(teamId);
         TeamChannelHelper.INSTANCE.delete(BaseApplication.app.getUid(), teamId);
@@ -566,10 +566,10 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
         coordinatorLayout.post(new ShowPopupRunnable(NewTeamActivity.this));
     }
 
-    private void showAnnouncementPopup(String content) {
+    void showAnnouncementPopup(String content) {
         TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.popupwindow_tip_textview, null);
         textView.setText(content);
-        announcePopup = new TipPopupWindow(this, textView, new AnnouncePopupClickListener(NewTeamActivity.this), false);
+        announcePopup = new TipPopupWindow(this, textView, new NewTeamDismissClickListener(NewTeamActivity.this), false);
         announcePopup.showAtLocation(viewPager, Gravity.CENTER, 0, 0);
     }
 
@@ -666,7 +666,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     private void loadTeamFoundList(int page) {
-        TeamService2.obtain().getTeamFoundList(groupId, page, new TeamFoundListObserver(NewTeamActivity.this));
+        TeamService2.obtain().getTeamFoundList(groupId, page, new NewTeamInfoObserver(NewTeamActivity.this));
     }
 
     @Override

@@ -69,7 +69,7 @@ class NewTeamBottomClickListener extends NoDoubleClickListener {
 	    break;
 	// The share and team data entries leave the app bar as it is.
 	case R.id.iv_team_share:
-	    activity.shareTeam();
+	    activity.onShareClick();
 	    break;
 	case R.id.buttonTextMessage: // 转变为文字输入模式
 	    activity.appBarLayout.setExpanded(false, false);

@@ -32,7 +32,7 @@ class NewTeamDataChangedObserver implements TeamDataChangedObserver {
      * is applied.
      */
     @Override
-    public void onUpdateTeams(List<Team> teams) {
+    public void onUpdateTeams(List<? extends Team> teams) {
         if (activity.team == null) {
             return;
         }

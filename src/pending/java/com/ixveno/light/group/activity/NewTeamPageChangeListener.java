@@ -29,13 +29,13 @@ class NewTeamPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Keeps the tab strip in step with the pager. Page 1 shows the pendant only while pendantCount
+     * Keeps the tab strip in step with the pager. Page 1 shows the pendant only while roomTotal
      * is positive; every other page hides it.
      */
     @Override
     public void onPageSelected(int pos) {
         activity.tabLayout.setCurrentTab(pos);
-        if (pos == 1 && activity.pendantCount > 0) {
+        if (pos == 1 && activity.roomTotal > 0) {
             activity.learningPendant.setVisibility(View.VISIBLE);
         } else {
             activity.learningPendant.setVisibility(View.GONE);

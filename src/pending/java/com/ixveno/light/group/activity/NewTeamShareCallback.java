@@ -31,10 +31,10 @@ class NewTeamShareCallback extends BaseObserver<TeamShareBO> {
 	if (activity.isDestroyed()) {
 	    return;
 	}
-	activity.miniProgramUrl = data.getShareImage();
-	activity.miniProgramImageUrl = data.getWeixinShareImage();
+	activity.shareLink = data.getShareImage();
+	activity.shareImageUrl = data.getWeixinShareImage();
 
-	// Both urls must be set before shareGroupInvite runs.
-	activity.shareGroupInvite();
+	// Both urls must be set before shareTeamInvite runs.
+	activity.shareTeamInvite();
     }
 }

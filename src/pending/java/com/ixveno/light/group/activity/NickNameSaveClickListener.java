@@ -19,24 +19,24 @@ class NickNameSaveClickListener extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         // Trimmed, so whitespace-only input counts as empty.
-        activity.nickName = activity.nickNameEdit.getText().toString().trim();
+        activity.nickname = activity.nameEdit.getText().toString().trim();
 
         // Input flagged by localAnti stops here and no update is sent.
-        if (AntiSpamUtils.localAnti(activity.nickName)) {
+        if (AntiSpamUtils.localAnti(activity.nickname)) {
             return;
         }
 
         // an empty input falls back to the user's own nickname
-        if (TextUtils.isEmpty(activity.nickName)) {
+        if (TextUtils.isEmpty(activity.nickname)) {
             // Without a local record for the current user, nothing is sent.
             if (UserDaoImpl.getInstance().getUserById(BaseApplication.app.getUid()) != null) {
-                activity.nickName = UserDaoImpl.getInstance()
+                activity.nickname = UserDaoImpl.getInstance()
                         .getUserById(BaseApplication.app.getUid())
                         .getNickname();
-                activity.updateNickName(activity.nickName);
+                activity.submitNickname(activity.nickname);
             }
         } else {
-            activity.updateNickName(activity.nickName);
+            activity.submitNickname(activity.nickname);
         }
     }
 

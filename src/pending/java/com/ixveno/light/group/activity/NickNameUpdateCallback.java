@@ -46,7 +46,7 @@ class NickNameUpdateCallback extends BaseObserver<BaseBean> {
         Intent intent = new Intent();
         intent.putExtra(
                 "team_nickname",
-                activity.nickName
+                activity.nickname
         );
         activity.setResult(
                 Activity.RESULT_OK,

@@ -15,7 +15,7 @@ class NoHighlightClickableSpan extends ClickableSpan {
     public void onClick(View widget) {
         // Passes dayOptions to the owner, then sets the picker's selection back to the current
         // clockMode.
-        TeamCreatorClockActivity.access$13200(this.val$owner, this.val$owner.dayOptions, false);
+        this.val$owner.showSinglePicker(this.val$owner.dayOptions, false);
         this.val$owner.optionsPicker.setSelectOptions(this.val$owner.clockMode);
     }
 

@@ -14,13 +14,13 @@ final class PhotoDeleteClickListener implements OnItemChildClickListener {
     final TeamMessageSendActivity activity;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view,
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view,
                                        int pos) {
         if (view.getId() == R.id.iv_delete) {
-            activity.getAdAdapter().remove(pos);
+            activity.getMAdAdapter().remove(pos);
             // The selected callback runs when images remain and the delete callback runs when none
             // remain.
-            if (activity.getAdAdapter().getData().size() > 0) {
+            if (activity.getMAdAdapter().getData().size() > 0) {
                 this.activity.setHasImg(true);
                 activity.getOnSelectedImg().invoke();
             } else {

@@ -20,12 +20,12 @@ final class PhotoItemClickListener implements OnItemClickListener {
     final TeamMessageSendActivity activity;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view,
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view,
                                   int pos) {
-        if (pos >= activity.getAdAdapter().getData().size()) {
+        if (pos >= activity.getMAdAdapter().getData().size()) {
             activity.openGallery(0);
         } else {
-            Iterable data = activity.getAdAdapter().getData();
+            Iterable data = activity.getMAdAdapter().getData();
             // Each item's real path becomes one gallery entry, in the same order as the adapter.
             Collection<PhotoGalleryBO> dataList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(data, 10));
             Iterator collector = data.iterator();

@@ -11,7 +11,7 @@ class RefreshTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Calls showAnnouncePopup on the activity with the text captured at construction.
-        this.this$1.activity.showAnnouncePopup(this.val$text);
+        // Calls showTipPopup on the activity with the text captured at construction.
+        this.this$1.activity.showTipPopup(this.val$text);
     }
 }

@@ -12,6 +12,6 @@ class SetTextRunnable implements Runnable {
     @Override
     public void run() {
         // Shows the announcement popup on the activity with the stored text.
-        this.this$1.activity.showAnnouncePopup(this.val$text);
+        this.this$1.activity.showTipPopup(this.val$text);
     }
 }

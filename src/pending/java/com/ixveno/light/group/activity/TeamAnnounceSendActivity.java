@@ -33,7 +33,7 @@ public final class TeamAnnounceSendActivity extends BaseActivity implements TopT
     public static final Companion Companion = new Companion();
     private HashMap _$_findViewCache;
     List<GroupInfo> mGroupList;
-    private final AnnounceClickListener mOnListener = new AnnounceClickListener(this);
+    private final AnnounceSendClickListener mOnListener = new AnnounceSendClickListener(this);
     private String mContent = "";
 
     public static final class Companion {

@@ -351,7 +351,7 @@ public class TeamCommonInviteActivity extends BaseActivity {
      *
      * @param data 群数据
      */
-    private void showGroupData(TeamCommonInviteDataBean.GroupData data) {
+    void showGroupData(TeamCommonInviteDataBean.GroupData data) {
 
         // Null data leaves every statistics view as it was.
         if (data != null) {
@@ -402,7 +402,7 @@ public class TeamCommonInviteActivity extends BaseActivity {
      *
      * @param tip 提示文字
      */
-    private void showTipPopup(String tip) {
+    void showTipPopup(String tip) {
         TextView tipView = (TextView) LayoutInflater.from(this).inflate(R.layout.popupwindow_tip_textview, null);
 
         // An empty or null tip falls back to the not-in-team message.

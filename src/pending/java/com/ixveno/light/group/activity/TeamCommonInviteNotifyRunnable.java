@@ -11,10 +11,10 @@ class TeamCommonInviteNotifyRunnable implements Runnable {
     }
 
     /**
-     * Carries the message from the callback and hands it to handleInviteInfo when run.
+     * Carries the message from the callback and hands it to showTipPopup when run.
      */
     @Override
     public void run() {
-        owner.activity.handleInviteInfo(message);
+        owner.activity.showTipPopup(message);
     }
 }

@@ -11,10 +11,10 @@ class TeamCommonInviteNotifyTask implements Runnable {
     }
 
     /**
-     * Forwards the message to handleInviteInfo when run, as TeamCommonInviteNotifyRunnable does.
+     * Forwards the message to showTipPopup when run, as TeamCommonInviteNotifyRunnable does.
      */
     @Override
     public void run() {
-        owner.activity.handleInviteInfo(message);
+        owner.activity.showTipPopup(message);
     }
 }

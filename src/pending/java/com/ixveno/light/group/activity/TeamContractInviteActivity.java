@@ -165,11 +165,11 @@ public class TeamContractInviteActivity extends BaseActivity {
             forwardContract(shareTitle, miniProgramImageUrl);
         } else {
             showLoading();
-            TeamService2.obtain().teamShareData(groupId, new ContractShareDataCallback(this));
+            TeamService2.obtain().teamShareData(groupId, new TeamShareCallback2(this));
         }
     }
 
-    private void forwardContract(final String newShareTitle, final String newMiniProgramImageUrl) {
+    void forwardContract(final String newShareTitle, final String newMiniProgramImageUrl) {
         // Group info, the contract group and its new goal must all be present. If any is missing,
         // a toast is shown and nothing is forwarded.
         if (groupDetail == null || groupDetail.getGroupInfo() == null || groupDetail.getContractGroup() == null || groupDetail.getContractGroup().getNewGoal()==null) {
@@ -248,7 +248,7 @@ public class TeamContractInviteActivity extends BaseActivity {
         TeamService2.obtain().groupIndexData(groupId, "join", new ContractInviteDataCallback(this));
     }
 
-    private void bindGroupInfo(GroupInfoBO groupInfo, ContractGroupBO contractGroup) {
+    void bindGroupInfo(GroupInfoBO groupInfo, ContractGroupBO contractGroup) {
 
 
         if (TextUtils.isEmpty(groupInfo.getGroupDesc())) {

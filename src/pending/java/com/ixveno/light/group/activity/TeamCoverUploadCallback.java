@@ -75,8 +75,8 @@ public final class TeamCoverUploadCallback extends BaseObserver<GroupCoverRespBe
             .apply((new RequestOptions())
                 .centerCrop()
                 .dontAnimate()
-                .placeholder(((RCImageView) activity._$_findCachedViewById(ViewIds.iv_team_avatar)).getDrawable()))
-            .into((RCImageView) activity._$_findCachedViewById(ViewIds.iv_team_avatar));
+                .placeholder(((RCImageView) activity.findViewById(ViewIds.iv_team_avatar)).getDrawable()))
+            .into((RCImageView) activity.findViewById(ViewIds.iv_team_avatar));
       }
 
     }

@@ -25,8 +25,8 @@ class TeamCreatorBroadcastReceiver extends BroadcastReceiver {
 	    // Only a paid plan (checkedMoney above zero) creates the group here, using the values
 	    // saved on the activity.
 	    if (activity.checkedMoney > 0) {
-		activity.createContractGroup2(activity.groupName, activity.groupIntro, activity.groupCoverId, activity.startDate, activity.endDate, activity.clockDays, activity.clockTime, activity.minDurationMillis, activity.checkedMoney,
-			activity.remindTime, activity.groupType);
+		activity.createContractGroup2(activity.teamName, activity.teamPhoto, activity.teamIntro, activity.startHour, activity.endHour, activity.nightStartHour, activity.dayEndHour, activity.minDurationMillis, activity.checkedMoney,
+			activity.startDay, activity.endDay);
 	    }
 	} else if ("lightBROADCAST_COMMON_WXPAY_CANCEL".equals(action)) {
 

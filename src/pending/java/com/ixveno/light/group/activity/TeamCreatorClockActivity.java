@@ -378,7 +378,7 @@ public class TeamCreatorClockActivity extends BaseActivity {
      *
      * @param tv
      */
-    private void clearText(TextView tv) {
+    void clearText(TextView tv) {
         tv.setText("");
     }
 
@@ -417,7 +417,7 @@ public class TeamCreatorClockActivity extends BaseActivity {
      * @param items
      * @param isStartTime
      */
-    private void showSinglePicker(List<String> items, final boolean isStartTime) {
+    void showSinglePicker(List<String> items, final boolean isStartTime) {
         optionsPicker = new OptionsPickerBuilder(this, new ClockOptionSelectListener(this, isStartTime, items))
                 .setOptionsSelectChangeListener(new TeamClockOptionsListener(this, isStartTime, items)).setLayoutRes(R.layout.my_pickerview_options, new TeamClockCustomLayoutListener(this, isStartTime))
                 .setOutSideCancelable(true).isDialog(false).setTextColorCenter(getResources().getColor(R.color.color_blue)).setBgColor(getResources().getColor(R.color.white)).setDividerColor(getResources().getColor(R.color.black_19)).build();
@@ -450,7 +450,7 @@ public class TeamCreatorClockActivity extends BaseActivity {
      * @param timeTxt 开始时间
      * @param timeTxt2 结束时间
      */
-    private CharSequence buildEverydayClockText(String timeTxt, String timeTxt2) {
+    final CharSequence getTimeTip(String timeTxt, String timeTxt2) {
         String s = String.format(getResources().getString(R.string.clock_time_segment_everyday), timeTxt, timeTxt2);
         SpannableStringBuilder builder = new SpannableStringBuilder(s);
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black_7f)), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

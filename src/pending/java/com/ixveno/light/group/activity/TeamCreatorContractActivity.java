@@ -33,6 +33,7 @@ public class TeamCreatorContractActivity extends BaseActivity {
 	TimePickerView endPicker;
 	TextView endDateTv;
 	String startDateText;
+	String endDateStr;
 	/**
 	 * 下一步
 	 */

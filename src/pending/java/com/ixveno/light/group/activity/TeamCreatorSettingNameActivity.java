@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.ixveno.light.R;
 import com.ixveno.light.matisse.internal.entity.Item;
 import com.ixveno.light.group.api.TeamService2;
-import com.ixveno.light.picker.ImagePicker;
+import com.ixveno.light.matisse.Matisse;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.bean.UploadBean;
@@ -156,7 +156,7 @@ public class TeamCreatorSettingNameActivity extends BaseActivity {
         // than OK are ignored.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
-                List<Item> list = ImagePicker.obtainPathResult(data);
+                List<Item> list = Matisse.obtainPathResult(data);
                 // Only the first picked item is used.
                 String path = list.get(0).getRealPath(this);
 

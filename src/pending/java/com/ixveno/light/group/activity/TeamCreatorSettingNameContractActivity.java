@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ixveno.light.R;
 import com.ixveno.light.matisse.internal.entity.Item;
-import com.ixveno.light.picker.ImagePicker;
+import com.ixveno.light.matisse.Matisse;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.bean.UploadBean;
@@ -149,7 +149,7 @@ public class TeamCreatorSettingNameContractActivity extends BaseActivity {
             // Only OK results are handled: 1 is the picker result, which opens the crop as request
             // 2.
             if (requestCode == 1) {
-                List<Item> list = ImagePicker.obtainPathResult(data);
+                List<Item> list = Matisse.obtainPathResult(data);
                 // Only the first picked item is cropped.
                 String path = list.get(0).getRealPath(this);
 

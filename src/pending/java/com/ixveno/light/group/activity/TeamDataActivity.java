@@ -120,7 +120,7 @@ public class TeamDataActivity extends BaseActivity {
 	private ImageView teamTypeIv;
 	private View groupFileRl;
 	TeamStatePopupWindow shareDialog;
-	private ClickListener shareDialogListener = new TeamDataShareDialogListener(this);
+	private ClickListener shareDialogListener = new TeamDataDialogClick(this);
 	String teamId;
 	GroupInfoBO groupInfo;
 	TipPopupWindow tipPopup;
@@ -613,7 +613,7 @@ public class TeamDataActivity extends BaseActivity {
 	/**
 	 * 设置是否免打扰
 	 */
-	private void setQuietMode(int isQuiet) {
+	void setQuietMode(int isQuiet) {
 		if (!SystemUtils.isNetworkAvailable()) {
 			showToast(R.string.err_network_not_available, false);
 			return;
@@ -769,7 +769,7 @@ public class TeamDataActivity extends BaseActivity {
 	/**
 	 * 设置入群验证方式
 	 */
-	private void setJoinMode(int isJoin) {
+	void setJoinMode(int isJoin) {
 		if (!SystemUtils.isNetworkAvailable()) {
 			showToast(R.string.err_network_not_available, false);
 			return;

@@ -27,7 +27,7 @@ class TeamDataMoreClick extends NoDoubleClickListener {
                 this.activity.moreMenuPopup = new ReportSharePopupWindow(this.activity, this);
             }
             // Gravity 80 is Gravity.BOTTOM, so the menu opens at the bottom of the root view.
-            this.activity.moreMenuPopup.showAtLocation(this.activity.findViewById(R.id.ll_root_view), 80, 0, 0);
+            this.activity.moreMenuPopup.showAtLocation((View) this.activity.findViewById(R.id.ll_root_view), 80, 0, 0);
         } else if (id == R.id.tv_report) {
             // The popup is dismissed before the report screen opens, if it was ever created.
             if (this.activity.moreMenuPopup != null) {

@@ -19,7 +19,7 @@ class TeamDataUploadSuccessTask implements Runnable {
     public void run() {
 	// A null bean is skipped.
 	if (bean != null) {
-	    owner.activity.updateGroupCover(bean.getFileId());
+	    owner.activity.setCover(bean.getFileId());
 	}
     }
 }

@@ -28,7 +28,7 @@ import com.ixveno.light.ViewIds
 import com.ixveno.light.share.ForwardDataBuilder
 import com.ixveno.light.group.adapter.TeamMemberRViewAdapter
 import com.ixveno.light.group.widget.QuitTeamPopupWindow
-import com.ixveno.light.group.widget.ShareReportTeamPopupWindow
+import com.ixveno.light.group.widget.ReportSharePopupWindow
 import com.ixveno.light.group.api.TeamService2
 import com.ixveno.light.share.activity.ForwardingActivity
 import com.ixveno.lightlibrary.BaseApplication
@@ -55,13 +55,13 @@ import com.ixveno.lightlibrary.widget.rclayout.RCImageView
  * 群组资料页
  */
 class TeamDetailActivity : BaseActivity() {
-    var tipPopupWindow: TipPopupWindow? = null
-    var shareReportPopupWindow: ShareReportTeamPopupWindow? = null
+    @JvmField var tipPopupWindow: TipPopupWindow? = null
+    var shareReportPopupWindow: ReportSharePopupWindow? = null
     private val mOnListener = TeamDetailClickListener(this)
 
     var teamType: Int = 0
-    var groupID: Int = 0
-    var teamID: String = ""
+    @JvmField var groupID: Int = 0
+    @JvmField var teamID: String = ""
     var groupName: String = ""
     private var groupAvatar: String? = null
     var groupDesc: String? = null
@@ -69,9 +69,9 @@ class TeamDetailActivity : BaseActivity() {
     private var clockInforArrayList: ArrayList<TeamInvitedMessageAttachment.ClockInfor>? = null
     private var myStatus: String? = null
     var teamStatus: String? = null
-    var shareImage: String?= null
-    var weixinShareImage: String? = null
-    var isBuilder: Boolean = false
+    @JvmField var shareImage: String?= null
+    @JvmField var weixinShareImage: String? = null
+    @JvmField var isBuilder: Boolean = false
     var groupBuilderID: Int = 0
     var isKeepQuiet: Boolean = false
     var isOpenVerify: Boolean = false
@@ -106,7 +106,7 @@ class TeamDetailActivity : BaseActivity() {
             return
         }
         showLoading()
-        TeamService2.obtain().teamJoinMode(groupID, joinMode, TeamJoinModeCallback(this))
+        TeamService2.obtain().teamJoinMode(groupID, joinMode, TeamDetailShareCallback(this))
     }
 
     private fun initListener() {

@@ -25,7 +25,7 @@ import com.ixveno.lightlibrary.widget.TipPopupWindow
  * Routes every click on the team detail screen by view id. Handlers read their state from the
  * activity at click time, so they see its current fields.
  */
-class TeamDetailClickListener(private val activity: TeamDetailActivity): DebouncedClickListener() {
+class TeamDetailClickListener(@JvmField val activity: TeamDetailActivity): DebouncedClickListener() {
     override fun onNoDoubleClick(view: View?) {
         when (view?.id) {
             R.id.iv_back -> {

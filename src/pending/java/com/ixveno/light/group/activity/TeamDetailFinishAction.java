@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Function object run to leave the team detail screen.
  */
-final class TeamDetailFinishAction extends Lambda implements Function0 {
+final class TeamDetailFinishAction extends Lambda<Unit> implements Function0<Unit> {
    final TeamDetailActivity teamDetailActivity;
 
    TeamDetailFinishAction(TeamDetailActivity teamDetailActivity) {
@@ -18,7 +18,7 @@ final class TeamDetailFinishAction extends Lambda implements Function0 {
    }
 
    @Override
-   public Object invoke() {
+   public Unit invoke() {
       this.finishWithTransition();
       return Unit.INSTANCE;
    }

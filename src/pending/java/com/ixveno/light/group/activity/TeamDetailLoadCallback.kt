@@ -24,9 +24,9 @@ class TeamDetailLoadCallback(private val activity: TeamDetailActivity) :
         activity.isKeepQuiet = bean.isIsKeepQuiet
         activity.isOpenVerify = bean.isIsOpenVerify
         activity.memoName = bean.memoName
-        activity.memberCount = bean.memberCount
+        activity.memberCount = bean.memberCount.toLong()
 
-        activity.updateView(bean.memberList as ArrayList<ReturnMemberListBO?>)
+        activity.updateView(bean.memberList as ArrayList<ReturnMemberListBO>)
     }
 
     override fun onComplete() {

@@ -12,7 +12,7 @@ final class TeamDetailUploadSuccessTask implements Runnable {
     public final void run() {
 	// A null result is ignored, and the cover stays unchanged.
 	if (bean != null) {
-	    owner.activity.updateGroupCover(bean.getFileId());
+	    owner.activity.teamSetCover(bean.getFileId());
 	}
     }
 

@@ -33,7 +33,8 @@ public class TeamEditAnnouncementActivity extends BaseActivity {
 
     TextView announcementNumView;
     boolean editable;
-    ConfirmPopupWindow loading;
+    ConfirmPopupWindow confirmPopup;
+    ConfirmPopupWindow clearConfirmPopup;
     int maxLength;
     int originalLength;
     Integer groupId;

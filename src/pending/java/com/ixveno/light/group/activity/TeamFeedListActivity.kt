@@ -32,17 +32,17 @@ import com.ixveno.lightlibrary.widget.AutoSwipeRefreshLayout
 class TeamFeedListActivity : BaseActivity(), DiaryView {
 
     private var teamType: Int = 0
-    private var groupID: Int = 0
+    @JvmField var groupID: Int = 0
     private var builderID: Int = 0
-    private var tailID: Long = 0
-    private var teamID: String = ""
+    @JvmField var tailID: Long = 0
+    @JvmField var teamID: String = ""
 
     private val mOnListener = TeamFeedBackClickListener(this)
-    private var mEventPresenter: DiaryPresenter? = null
+    @JvmField var mEventPresenter: DiaryPresenter? = null
     /**
      * Created on first use, so the adapter exists before initData configures it.
      */
-    private val mAdapter: ShareAdapter by lazy(FeedShareAdapterFactory(this))
+    val mAdapter: ShareAdapter by lazy(FeedShareAdapterFactory(this))
 
     companion object {
         @JvmStatic
@@ -83,11 +83,11 @@ class TeamFeedListActivity : BaseActivity(), DiaryView {
             layoutManager = LinearLayoutManager(this@TeamFeedListActivity)
         }
 
-        mAdapter.groupBuilderId = builderID
+        mAdapter.setGroupBuilderId(builderID)
         mAdapter.setmCurrentGroupID(groupID)
-        mAdapter.isGroup = true
-        mAdapter.setWhiteBg(true)
-        mAdapter.showReplyList = true
+        mAdapter.setGroup(true)
+        mAdapter.isWhiteBg = true
+        mAdapter.setShowReplyList(true)
         // Load-more and refresh callbacks are set before the adapter is attached, so the first
         // scroll can already page.
         mAdapter.setOnLoadMoreListener(FeedLoadMoreListener(this))
@@ -99,7 +99,7 @@ class TeamFeedListActivity : BaseActivity(), DiaryView {
         findViewById<AutoSwipeRefreshLayout>(ViewIds.refresh_layout).autoRefresh()
     }
 
-    internal fun checkTeamUpdate() {
+    fun checkTeamUpdate() {
         val spUpdateTeamFileTime = SpUtils.getLong("SP_TEAM", "${teamID}_SP_TEAM_FILE_UPDATE_${BaseApplication.app.uid}")
         val spUpdateTeamNoticeTime = SpUtils.getLong("SP_TEAM", "${teamID}_SP_TEAM_NOTICE_UPDATE_${BaseApplication.app.uid}")
         if (spUpdateTeamFileTime > 0) {
@@ -182,7 +182,7 @@ class TeamFeedListActivity : BaseActivity(), DiaryView {
      * tailID is passed through to the observer as the paging cursor. When offline, load-more is
      * marked failed and no request is made.
      */
-    internal fun getFeedList(tailID: Long) {
+    fun getFeedList(tailID: Long) {
         if (!SystemUtils.isNetworkAvailable()) {
             mAdapter.loadMoreFail()
             showToast(R.string.network_is_not_available, false)
@@ -269,16 +269,16 @@ class TeamFeedListActivity : BaseActivity(), DiaryView {
      * not StudyDiaryBO.
      */
     fun getDiaryData(position: Int): StudyDiaryBO? {
-        return if (position < 0 || position >= mAdapter.getData().size) {
+        return if (position < 0 || position >= mAdapter.data.size) {
             null
-        } else mAdapter.getData().get(position) as? StudyDiaryBO
+        } else mAdapter.data.get(position) as? StudyDiaryBO
     }
 
     /**
      * Returns the first matching index, or -1 when the list is empty or nothing matches.
      */
     fun getDiaryPosition(diaryId: Long): Int {
-        val backlogBOs: List<Any?>? = if (mAdapter == null) null else mAdapter.getData()
+        val backlogBOs: List<Any?>? = if (mAdapter == null) null else mAdapter.data
         if (backlogBOs != null && backlogBOs.size != 0) {
             val size = backlogBOs.size
             for (i in 0 until size) {
@@ -299,7 +299,7 @@ class TeamFeedListActivity : BaseActivity(), DiaryView {
      * ascending order.
      */
     fun getDiaryPosition(authorId: Int): List<Int>? {
-        val backlogBOs: List<Any?>? = if (mAdapter == null) null else mAdapter.getData()
+        val backlogBOs: List<Any?>? = if (mAdapter == null) null else mAdapter.data
         if (backlogBOs != null && backlogBOs.size != 0) {
             val arrayList = java.util.ArrayList<Int>()
             val size = backlogBOs.size

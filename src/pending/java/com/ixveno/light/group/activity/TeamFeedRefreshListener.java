@@ -25,7 +25,7 @@ final class TeamFeedRefreshListener implements SwipeRefreshLayout.OnRefreshListe
         // hand and a toast is shown.
         if (!SystemUtils.isNetworkAvailable()) {
             this.activity.getMAdapter().loadMoreFail();
-            AutoSwipeRefreshLayout autoSwipeRefreshLayout = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.refresh_layout);
+            AutoSwipeRefreshLayout autoSwipeRefreshLayout = (AutoSwipeRefreshLayout) this.activity.findViewById(ViewIds.refresh_layout);
             Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout, "refresh_layout");
             autoSwipeRefreshLayout.setRefreshing(false);
             this.activity.showToast((int) R.string.network_is_not_available, false);

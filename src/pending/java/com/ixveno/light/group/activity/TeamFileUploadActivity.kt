@@ -15,6 +15,7 @@ import com.ixveno.light.group.adapter.FileUploadAdapter
 import com.ixveno.light.group.api.GroupBatchRepository
 import com.ixveno.light.group.widget.TeamAvatarsView
 import com.ixveno.lightlibrary.base.BaseActivity
+import com.ixveno.lightlibrary.bean.diary.FileBO
 import com.ixveno.lightlibrary.bean.group.GroupInfo
 import com.ixveno.lightlibrary.widget.TopToolbar
 import kotlin.math.min
@@ -34,9 +35,9 @@ class TeamFileUploadActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
         return "群发文件"
     }
 
-    private val mAdapter: FileUploadAdapter by lazy { initAdapter() }
+    private val mAdapter: FileUploadAdapter by lazy(FileUploadAdapterLazy(this))
     private val mOnListener = TeamFileUploadClickListener(this)
-    var mGroupList: MutableList<GroupInfo>? = null
+    @JvmField var mGroupList: MutableList<GroupInfo>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +83,7 @@ class TeamFileUploadActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
         }
         when (requestCode) {
             CODE_FILE -> {
-                val fileList = data?.getSerializableExtra("fileList") as? MutableList<FileFilterBO>
+                val fileList = data?.getSerializableExtra("fileList") as? MutableList<FileBO>
                 if (fileList != null) {
                     mAdapter.addData(fileList)
                 }
@@ -115,15 +116,13 @@ class TeamFileUploadActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
     /**
      * 初始化adapter
      */
-    private fun initAdapter(): FileUploadAdapter {
+    fun initAdapter(): FileUploadAdapter {
         val adapter = FileUploadAdapter()
-        adapter.setEmptyBuilder(null)
+        adapter.emptyBuilder = null
 
         //移除事件
         adapter.addChildClickViewIds(R.id.iv_remove)
-        adapter.setOnItemChildClickListener { _, _, position ->
-            adapter.removeAt(position)
-        }
+        adapter.setOnItemChildClickListener(FileUploadRemoveListener(adapter))
 
         val recyclerView = findViewById<RecyclerView>(ViewIds.rv_file)
         recyclerView.adapter = adapter
@@ -135,17 +134,13 @@ class TeamFileUploadActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
      * 提交
      */
     fun requestUpload() {
-        val groupIdArray = mGroupList?.joinToString(",") {
-            it.idStr
-        }
+        val groupIdArray = mGroupList?.joinToString(",", transform = GroupIdMapper.INSTANCE)
         if (groupIdArray == null) {
             return
         }
-        val fileIdArray = mAdapter.data.joinToString(",") {
-            it.fileId
-        }
+        val fileIdArray = mAdapter.data.joinToString(",", transform = FileBoToIdFunction.INSTANCE)
 
         showLoading()
-        GroupBatchRepository.uploadFiles2Groups(groupIdArray, fileIdArray, TeamFileUploadCallback(this))
+        GroupBatchRepository.INSTANCE.uploadFiles2Groups(groupIdArray, fileIdArray, TeamFileUploadCallback(this))
     }
 }

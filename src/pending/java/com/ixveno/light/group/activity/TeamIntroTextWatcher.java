@@ -16,13 +16,13 @@ class TeamIntroTextWatcher implements TextWatcher {
         // characters gives 480, and 503 gives -3.
         int len = s.length();
         if (len > 500 || len <= 0) {
-            activity.confirmButton.setEnabled(false);
-            activity.submitButton.setEnabled(false);
+            activity.rightButton.setEnabled(false);
+            activity.nextLayout.setEnabled(false);
         } else {
-            activity.confirmButton.setEnabled(true);
-            activity.submitButton.setEnabled(true);
+            activity.rightButton.setEnabled(true);
+            activity.nextLayout.setEnabled(true);
         }
-        activity.countView.setText((500 - len) + "");
+        activity.contentNumView.setText((500 - len) + "");
     }
 
     @Override

@@ -20,7 +20,7 @@ class TeamMemberChangeObserver implements TeamMemberDataChangedObserver {
     }
 
     @Override
-    public void onUpdateTeamMember(List<TeamMember> list) {
+    public void onUpdateTeamMember(List<? extends TeamMember> list) {
 	// Nothing happens unless the message fragment exists and is a YunXinTeamMessageFragment.
 	Fragment messagefragment = activity.getMessagefragment();
 	if (messagefragment != null && messagefragment instanceof YunXinTeamMessageFragment) {
@@ -33,7 +33,7 @@ class TeamMemberChangeObserver implements TeamMemberDataChangedObserver {
      * Member removals trigger no refresh.
      */
     @Override
-    public void onRemoveTeamMember(List<TeamMember> list) {
+    public void onRemoveTeamMember(List<? extends TeamMember> list) {
 
     }
 }

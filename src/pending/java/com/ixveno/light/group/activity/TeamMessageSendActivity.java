@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.nim.uikit.light.utils.IMUtils;
 import com.ixveno.light.R;
 import com.ixveno.light.ViewIds;
-import com.ixveno.light.gallery.ImageLoaderEngine;
-import com.ixveno.light.gallery.ImageSizeFilter;
-import com.ixveno.light.gallery.Matisse;
-import com.ixveno.light.gallery.MimeType;
+import com.ixveno.light.matisse.ImageLoaderEngine;
+import com.ixveno.light.matisse.ImageSizeFilter;
+import com.ixveno.light.matisse.Matisse;
+import com.ixveno.light.matisse.MimeType;
 import com.ixveno.light.group.adapter.TeamMessageSendImageAdapter;
 import com.ixveno.light.group.widget.TeamAvatarsView;
-import com.ixveno.light.matisse.internal.entity.CheckResult;
+import com.ixveno.light.matisse.internal.entity.CaptureStrategy;
 import com.ixveno.light.matisse.internal.entity.Item;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.base.BaseActivity;
@@ -67,7 +67,7 @@ public final class TeamMessageSendActivity extends BaseActivity implements TopTo
     /**
      * The image adapter is created on the first getMAdAdapter call.
      */
-    private final Lazy mAdAdapter$delegate = LazyKt.lazy(ImageAdapterProvider.INSTANCE);
+    private final Lazy mAdAdapter$delegate = LazyKt.lazy(ImageAdapterFactory.INSTANCE);
 
     private final MessageSendClickListener mOnListener = new MessageSendClickListener(this);
 
@@ -84,7 +84,7 @@ public final class TeamMessageSendActivity extends BaseActivity implements TopTo
                 .countable(true)
                 .capture(true)
                 .captureStrategy(
-                        new CheckResult(true, "com.ixveno.light.fileprovider", "dir_dynamics"))
+                        new CaptureStrategy(true, "com.ixveno.light.fileprovider", "dir_dynamics"))
                 .maxSelectable(6 - getMAdAdapter().getData().size())
                 .addFilter(new ImageSizeFilter(320, 320, 5242880))
                 .gridExpectedSize((int) ScreenUtils.dp2px(94.f))

@@ -28,10 +28,8 @@ class TeamSelectActivity : BaseActivity() {
         return "选择我创建的群"
     }
 
-    var mTailID = 0
-    val mAdapter: GroupSelectAdapter by lazy {
-        initAdapter()
-    }
+    @JvmField var mTailID = 0
+    val mAdapter: GroupSelectAdapter by lazy(TeamSelectAdapterFactory(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +46,7 @@ class TeamSelectActivity : BaseActivity() {
         GroupHomeService.obtain().getMyGroup(mTailID, MyGroupSelectCallback(this))
     }
 
-    private fun initAdapter(): GroupSelectAdapter {
+    fun initAdapter(): GroupSelectAdapter {
         val adapter = GroupSelectAdapter()
         adapter.setOnItemClickListener(TeamSelectItemClickListener(adapter, this))
 

@@ -26,7 +26,7 @@ final class TeamSelectItemClickListener implements OnItemClickListener {
    @Override
    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
       this.groupAdapter.checkPosition(position);
-      TextView rightTextView = ((TopToolbar)this.teamSelectActivity._$_findCachedViewById(ViewIds.toolbar)).getRightTextView();
+      TextView rightTextView = ((TopToolbar)this.teamSelectActivity.findViewById(ViewIds.toolbar)).getRightTextView();
       Intrinsics.checkExpressionValueIsNotNull(rightTextView, "toolbar.rightTextView");
       int visibility;
       // The check runs after checkPosition, so it sees the new state. The right text is visible

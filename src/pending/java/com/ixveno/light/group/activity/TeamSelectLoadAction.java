@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Function object that starts a group request on the team select screen through requestGroup.
  */
-final class TeamSelectLoadAction extends Lambda implements Function0 {
+final class TeamSelectLoadAction extends Lambda<Unit> implements Function0<Unit> {
    final TeamSelectActivity teamSelectActivity;
 
    TeamSelectLoadAction(TeamSelectActivity teamSelectActivity) {
@@ -16,7 +16,7 @@ final class TeamSelectLoadAction extends Lambda implements Function0 {
    }
 
    @Override
-   public Object invoke() {
+   public Unit invoke() {
       this.loadGroups();
       return Unit.INSTANCE;
    }

@@ -28,9 +28,9 @@ public final class TeamShareCallback extends BaseObserver<TeamShareBO> {
 
   @Override
   public void onSuccess(TeamShareBO teamShareBO) {
-    // A null body throws here. Both images are set on the activity before forwardTeamCard runs.
+    // A null body throws here. Both images are set on the activity before showSharePopupWindow runs.
     activity.shareImage = Objects.requireNonNull(teamShareBO).getShareImage();
     activity.weixinShareImage = teamShareBO.getWeixinShareImage();
-    activity.forwardTeamCard();
+    activity.showSharePopupWindow();
   }
 }

@@ -37,7 +37,7 @@ class TeamShareCallback2 extends BaseObserver<TeamShareBO> {
     public void onSuccess(TeamShareBO shareBO) {
         activity.shareTitle = shareBO.getShareImage();
         activity.miniProgramImageUrl = shareBO.getWeixinShareImage();
-        TeamContractInviteActivity.access$10600(this.activity, this.activity.shareTitle, this.activity
+        this.activity.forwardContract(this.activity.shareTitle, this.activity
                 .miniProgramImageUrl);
     }
 }

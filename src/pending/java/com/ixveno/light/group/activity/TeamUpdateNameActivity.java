@@ -25,6 +25,7 @@ public class TeamUpdateNameActivity extends BaseActivity {
     View nextLayout;
     EditText nameEdit;
     String name;
+    String teamName;
     Integer groupId;
     private View backLayout;
     private boolean isDiscussion;
@@ -113,7 +114,7 @@ public class TeamUpdateNameActivity extends BaseActivity {
         super.onResume();
     }
 
-    final void submitName(String name) {
+    final void updateTeamName(String name) {
         if (!SystemUtils.isNetworkAvailable()) {
             showToast(R.string.err_network_not_available, false);
             return;

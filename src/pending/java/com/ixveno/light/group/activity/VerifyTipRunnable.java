@@ -10,8 +10,8 @@ final class VerifyTipRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TextView tipView = (TextView)owner.holder.activity._$_findCachedViewById(ViewIds.tv_team_verify_tip);
-        CheckBox verifyBox = (CheckBox)owner.holder.activity._$_findCachedViewById(ViewIds.cb_open_verify);
+        TextView tipView = (TextView)owner.holder.activity.findViewById(ViewIds.tv_team_verify_tip);
+        CheckBox verifyBox = (CheckBox)owner.holder.activity.findViewById(ViewIds.cb_open_verify);
         // 0 and 8 are View.VISIBLE and View.GONE, so the tip shows only while verification is
         // checked.
         tipView.setVisibility(verifyBox.isChecked() ? 0 : 8);

@@ -32,7 +32,7 @@ class CustomTeamChatAdapter(mContext: BaseActivity, data: MutableList<CustomTeam
      * The holder fields are assigned on every bind, even for a null item, so a recycled holder
      * never keeps the previous row's message.
      */
-    override fun convert(helper: CustomTeamViewHolder, bo: CustomTeamMessageBo?) {
+    override fun convert(helper: CustomTeamViewHolder, bo: CustomTeamMessageBo) {
         helper.mContext = mContext
         helper.adapter = this
         helper.message = bo

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 @Metadata(bv = {1, 0, 3}, d1 = {"\u0000*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001B\u0005\u00a2\u0006\u0002\u0010\u0004J\u001a\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\u00032\b\u0010\b\u001a\u0004\u0018\u00010\u0002H\u0014J\u0018\u0010\t\u001a\n \u000b*\u0004\u0018\u00010\n0\n2\u0006\u0010\b\u001a\u00020\u0002H\u0002J\u0012\u0010\t\u001a\u00020\n2\b\u0010\f\u001a\u0004\u0018\u00010\rH\u0002\u00a8\u0006\u000e"}, d2 = {"Lcom/ixveno/light/group/adapter/FileUploadAdapter;", "Lcom/ixveno/lightlibrary/base/BaseAdapter;", "Lcom/ixveno/lightlibrary/bean/diary/FileBO;", "Lcom/chad/library/adapter/base/viewholder/BaseViewHolder;", "()V", "convert", "", "helper", "item", "getImageUrl", "", "kotlin.jvm.PlatformType", "imageBO", "Lcom/ixveno/lightlibrary/bean/diary/ImageBO;", "app_csfRelease"}, k = 1, mv = {1, 1, 16})
 public final class FileUploadAdapter extends BaseAdapter<FileBO, BaseViewHolder> {
     public FileUploadAdapter() {
-        super(R.layout.item_file_upload, null, 2, null);
+        super(R.layout.item_file_upload, null);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter

@@ -24,7 +24,7 @@ public final class GroupSelectAdapter extends BaseAdapter<GroupData, BaseViewHol
     private final List<GroupInfo> checkedGroupList = new ArrayList<>();
 
     public GroupSelectAdapter() {
-        super(R.layout.item_group_select);
+        super(R.layout.item_group_select, null);
     }
 
     @Override

@@ -32,8 +32,8 @@ class TeamClockShareCallback extends BaseObserver<TeamShareBO> {
             return;
         }
         // Both image fields are set before showSharePopupWindow is called.
-        clockDetailFragment.topOneLayout = teamShareBO.getShareImage();
-        clockDetailFragment.topThreeLayout = teamShareBO.getWeixinShareImage();
+        clockDetailFragment.miniProgramUrl = teamShareBO.getShareImage();
+        clockDetailFragment.miniProgramImageUrl = teamShareBO.getWeixinShareImage();
         clockDetailFragment.showSharePopupWindow();
     }
 

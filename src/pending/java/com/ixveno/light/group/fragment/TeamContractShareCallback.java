@@ -27,8 +27,8 @@ class TeamContractShareCallback extends BaseObserver<TeamShareBO> {
         // Both values are cached on the fragment and then passed to shareContract in title, image
         // order.
         contractDetailFragment.failShareTitle = teamShareBO.getShareImage();
-        contractDetailFragment.failWeixinShareImage = teamShareBO.getWeixinShareImage();
-        contractDetailFragment.shareContract(contractDetailFragment.failShareTitle, contractDetailFragment.failWeixinShareImage);
+        contractDetailFragment.failShareImageUrl = teamShareBO.getWeixinShareImage();
+        contractDetailFragment.shareContract(contractDetailFragment.failShareTitle, contractDetailFragment.failShareImageUrl);
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.ixveno.light.activity.diary.mvp.DiaryPresenter;
 import com.ixveno.light.activity.diary.mvp.DiaryVisitorView;
 import com.ixveno.light.activity.diary.mvp.VisitorDiaryPresenter;
 import com.ixveno.light.adapter.diary.ShareAdapter;
-import com.ixveno.light.adapter.diary.StudyDiaryAdapter;
 import com.ixveno.light.bean.FollowItemBO;
 import com.ixveno.light.bean.UserBean;
 import com.ixveno.light.group.activity.NewTeamActivity;
@@ -44,10 +43,8 @@ import com.ixveno.lightlibrary.bean.diary.FileBO;
 import com.ixveno.lightlibrary.bean.diary.ReplyBO;
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
 import com.ixveno.lightlibrary.bean.group.GroupInfoBO;
-import com.ixveno.lightlibrary.bean.group.TeamShareFileBO;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 import com.ixveno.lightlibrary.http.BaseObserver;
-import com.ixveno.lightlibrary.net.PageResultObserverCallback;
 import com.ixveno.lightlibrary.util.AppConstants;
 import com.ixveno.lightlibrary.util.DateTimeUtils;
 import com.ixveno.lightlibrary.util.OssImageUtils;
@@ -59,6 +56,8 @@ import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import kotlin.Unit;
 import java.util.List;
 
 /**
@@ -340,258 +339,6 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
     }
 
     /**
-     * A feedId of 0 means a first page that replaces the list; any other value appends a following
-     * page.
-     */
-    private class FeedPageCallback extends BaseObserver<PageResultObserverCallback<StudyDiaryBO>> {
-        private final long feedId;
-
-        public FeedPageCallback(long feedId) {
-            this.feedId = feedId;
-        }
-
-        @Override
-        protected void onError(int errorCode, String message) {
-            diaryAdapter.loadMoreFail();
-            showToast(R.string.net_error_refresh, false);
-        }
-
-        @Override
-        protected void onSuccess(PageResultObserverCallback<StudyDiaryBO> data) {
-            // The response can arrive after the adapter is gone.
-            if (diaryAdapter == null) {
-                return;
-            }
-            if (diaryAdapter.isLoading()) {
-                diaryAdapter.loadMoreComplete();
-            }
-            //下拉刷新，移除所有类型全部数据
-            if (data != null) {
-                // The cursor advances only on a non-zero "last"; otherwise the next load-more
-                // repeats the same cursor.
-                if (data.getPaging() != null && data.getPaging().getLast() != 0) {
-                    lastFeedId = data.getPaging().getLast();
-                }
-                if (feedId == 0) {
-                    if (diaryAdapter != null) {
-                        diaryAdapter.setLastFollowId(data.getLastFeedId());
-                    }
-                    ArrayList<StudyDiaryBO> unfollowDiaryBOList = new ArrayList<>();
-                    // Recommendations become one synthetic COMMON_TYPE_MORE_USER item placed
-                    // before the posts.
-                    if (data.getRecommendResult() != null && !data.getRecommendResult().isEmpty()) {
-                        StudyDiaryBO unfollowDiary = new StudyDiaryBO();
-                        unfollowDiary.setUnfollowRecommendList(data.getRecommendResult());
-                        unfollowDiary.setType(StudyDiaryAdapter.COMMON_TYPE_MORE_USER);
-                        unfollowDiaryBOList.add(unfollowDiary);
-                    }
-
-                    // For an empty first page, the list shows the recommendations, or a single
-                    // invitation item when there are none, so the list below the header is never
-                    // empty.
-                    if (data.getData() == null || data.getData().size() == 0) {
-                        if (unfollowDiaryBOList.size() == 0) {
-                            StudyDiaryBO emptyDiary = new StudyDiaryBO();
-                            emptyDiary.setType(StudyDiaryAdapter.COMMON_TYPE_INVITATION);
-                            unfollowDiaryBOList.add(emptyDiary);
-                            diaryAdapter.setNewData(unfollowDiaryBOList);
-                        } else {
-                            diaryAdapter.setNewData(unfollowDiaryBOList);
-                        }
-                        diaryAdapter.disableLoadMoreIfNotFullPage();
-                   } else {
-                        // The old items are dropped in place before the synthetic item and the new
-                        // posts are added.
-                        if (diaryAdapter.getData() != null) {
-                            diaryAdapter.getData().clear();
-                        }
-                        if (unfollowDiaryBOList.size() != 0) {
-                            if (diaryAdapter.getData() == null) {
-                                diaryAdapter.setNewData(unfollowDiaryBOList);
-                            } else {
-                                diaryAdapter.getData().addAll(unfollowDiaryBOList);
-                                diaryAdapter.refreshNotifyItemChanged(0);
-                            }
-                        }
-                        // Server items are marked POST_TYPE to tell them apart from the synthetic
-                        // items.
-                        for (int i = 0; i < data.getData().size(); i++) {
-                            data.getData().get(i).setType(StudyDiaryAdapter.POST_TYPE);
-                        }
-                        diaryAdapter.addData(data.getData());
-                    }
-                } else {
-                    assert data.getData() != null;
-                    if (data.getData().size() != 0) {
-                        // When only the invitation placeholder is present, it is replaced rather
-                        // than followed by the posts.
-                        if (diaryAdapter.getData() != null && diaryAdapter.getData().size() == 1 && diaryAdapter.getData().get(0).getType() == StudyDiaryAdapter.COMMON_TYPE_INVITATION) {
-                            diaryAdapter.setNewData(data.getData());
-                        } else {
-                            diaryAdapter.addData(data.getData());
-                        }
-                    }
-                    // Stops load-more when the loaded items do not fill the screen.
-                    diaryAdapter.disableLoadMoreIfNotFullPage();
-                }
-            } else {
-                // A null response counts as a failed page, so load-more can retry.
-                diaryAdapter.loadMoreFail();
-            }
-        }
-    }
-
-    /**
-     * Fills the header with up to two recent files: index 0 in the first row, index 1 in the
-     * second.
-     */
-    private class FileListCallback extends BaseObserver<TeamShareFileBO> {
-        @Override
-        protected void onError(int errorCode, String message) {
-            showToast(R.string.net_error_refresh, false);
-        }
-
-        @Override
-        protected void onSuccess(TeamShareFileBO data) {
-            if (data != null && data.getFiles() != null && data.getFiles().size() > 0) {
-                List<FileBO> recentFiles = data.getFiles();
-                firstFileLayout.setVisibility(View.VISIBLE);
-                // Tags are cleared so a row left unbound keeps no earlier FileBO; bindFileItem
-                // sets them again.
-                firstFileName.setTag(null);
-                fileName.setTag(null);
-                if (!isCreator) {
-                    // The divider is 10dp for non-creators or when an announcement has text.
-                    dividerLayoutParams.height = SystemUtils.dip2px(10);
-                }
-                if (groupInfo != null && !TextUtils.isEmpty(groupInfo.getAnnouncement().getContent())) {
-                    dividerLayoutParams.height = SystemUtils.dip2px(10);
-                }
-                // With two or more files, the second row replaces the add-file row. With fewer,
-                // only the creator sees the add-file row.
-                if (recentFiles.size() >= 2) {
-                    addFileLayout.setVisibility(View.GONE);
-                    if (isCreator) {
-                        dividerView.setVisibility(View.VISIBLE);
-                    } else {
-                        dividerView.setVisibility(View.GONE);
-                    }
-                    secondFileLayout.setVisibility(View.VISIBLE);
-                    bindFileItem(recentFiles.get(1), fileIcon, fileName, uploadTime);
-                } else {
-                    dividerView.setVisibility(View.GONE);
-                    secondFileLayout.setVisibility(View.GONE);
-                    if (isCreator) {
-                        addFileLayout.setVisibility(View.VISIBLE);
-                    } else {
-                        addFileLayout.setVisibility(View.GONE);
-                    }
-                }
-
-                // Bound last, after the row visibilities are settled.
-                bindFileItem(recentFiles.get(0), firstFileIcon, firstFileName, firstUploadTime);
-            } else {
-                // With no files, both rows are hidden. Creators get the empty-state row; others
-                // also lose the divider and add-file row.
-                latestDiaryTag.setVisibility(View.GONE);
-                firstFileLayout.setVisibility(View.GONE);
-                secondFileLayout.setVisibility(View.GONE);
-                if (!isCreator) {
-                    dividerLayoutParams.height = SystemUtils.dip2px(0);
-                    addFileLayout.setVisibility(View.GONE);
-                    dividerView.setVisibility(View.GONE);
-                } else {
-                    noFileLayout.setVisibility(View.VISIBLE);
-                }
-            }
-        }
-    }
-
-    /**
-     * A response of "0" shows the upload tips popup; any other value opens the file list.
-     */
-    private class FileExistCallback extends BaseObserver<String> {
-        @Override
-        protected void onError(int errorCode, String message) {
-            showToast(R.string.network_is_not_available, false);
-        }
-
-        @Override
-        protected void onSuccess(String data) {
-            // The response can arrive after the fragment has been detached.
-            if (!isDetached()) {
-                if ("0".equals(data)) {
-                    showUploadPopup();
-                } else {
-                    openFileList();
-                }
-            }
-        }
-    }
-
-    /**
-     * Loads one page of the horizontal user list; page is the requested page number.
-     */
-    private class UserListCallback extends BaseObserver<List<UserBean>> {
-        private final int page;
-
-        public UserListCallback(int page) {
-            this.page = page;
-        }
-
-        @Override
-        protected void onError(int errorCode, String message) {
-
-        }
-
-        @Override
-        protected void onSuccess(List<UserBean> data) {
-            // Completes loading first so the footer stops spinning on every outcome.
-            videoAdapter.getLoadMoreModule().loadMoreComplete();
-            if (data == null || data.isEmpty()) {
-                videoLayout.setVisibility(View.GONE);
-            } else {
-                videoLayout.setVisibility(View.VISIBLE);
-            }
-            if (!data.isEmpty()) {
-                // pageIndex moves only on a non-empty page. Page 1 replaces the list and later
-                // pages append.
-                pageIndex = page;
-                if (pageIndex == 1) {
-                    videoAdapter.setList(data);
-                } else if (!data.isEmpty()) {
-                    videoAdapter.addData(data);
-                }
-            } else {
-                // An empty page while on page 1 clears the users shown before.
-                if (pageIndex == 1 && videoAdapter.getData() != null && videoAdapter.getData().size() > 0) {
-                    videoAdapter.getData().clear();
-                    videoAdapter.setList(videoAdapter.getData());
-                }
-                // An empty page ends load-more for this list.
-                videoAdapter.getLoadMoreModule().loadMoreEnd();
-            }
-
-            // Visibility follows what the adapter now holds, overriding the setting made from the
-            // response alone.
-            if (videoAdapter.getData() == null || videoAdapter.getData().size() == 0) {
-                videoList.setVisibility(View.GONE);
-                videoLayout.setVisibility(View.GONE);
-            } else {
-                videoList.setVisibility(View.VISIBLE);
-                videoLayout.setVisibility(View.VISIBLE);
-            }
-            // The divider style is reapplied from the host: white and 10dp for the creator,
-            // white10 and 0 otherwise.
-            isCreator = ((NewTeamActivity)getActivity()).isCreator();
-            diaryDivider.setBackgroundColor(isCreator? getResources().getColor(R.color.white) : getResources().getColor(R.color.white10));
-            dividerLayoutParams.height = SystemUtils.dip2px(isCreator? 10 : 0);
-            // 0 is used when no filter time is selected.
-            diaryAdapter.setFilterTime(NewTeamActivity.CURRENT_FILTER_TIME == null? 0 : NewTeamActivity.CURRENT_FILTER_TIME.getId());
-        }
-    }
-
-    /**
      * Reads group id, team type and team id from the host. Types 1 to 3 pick the statistics tag;
      * any other type keeps the current static value.
      */
@@ -725,6 +472,7 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
                     }
                 }
             }
+            return Unit.INSTANCE;
         });
         // Change animations are turned off so payload updates do not cross-fade the row.
         RecyclerView.ItemAnimator itemAnimator = diaryList.getItemAnimator();
@@ -758,7 +506,7 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
                     UserBean userBO = videoAdapter.getData().get(i);
                     if (userBO != null) {
                         HashMap<String, Object> parameters = new HashMap<>();
-                        parameters.put("USER_ID", userBO.getUser().getId());
+                        parameters.put("USER_ID", userBO.getUserInfo().getId());
                         parameters.put("PAGE_TAG", fragmentTag);
                         RouterUtils.open(getActivity(), "ACTIVITY_FANS", parameters);
                     }
@@ -771,7 +519,7 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
      * The result is handled by FileListCallback.
      */
     public void getLastestFiles() {
-        TeamService2.obtain().getTeamLastestFile(groupId, new FileListCallback());
+        TeamService2.obtain().getTeamLastestFile(groupId, new FileListCallback(this));
     }
 
     /**
@@ -779,7 +527,7 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
      */
     final void checkFileExisted() {
         if (fileExistedCallback == null) {
-            fileExistedCallback = new FileExistCallback();
+            fileExistedCallback = new FileExistCallback(this);
         }
         TeamService2.obtain().fileIsExisted(fileExistedCallback);
     }
@@ -822,17 +570,17 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
     /**
      * On no network, no request is made and load-more is marked failed so it can be retried.
      */
-    private void loadMemberFeed(long feedId) {
+    void loadMemberFeed(long feedId) {
         if (!SystemUtils.isNetworkAvailable()) {
             showToast(R.string.network_is_not_available, false);
             diaryAdapter.loadMoreFail();
             return;
         }
-        TeamService2.obtain().getMemberFeed(groupId, feedId, new FeedPageCallback(feedId));
+        TeamService2.obtain().getMemberFeed(groupId, feedId, new FeedPageCallback(this, feedId));
     }
 
-    private void loadFansVideos(int page) {
-        TeamService2.obtain().getFansVideos(groupId, page, new UserListCallback(page));
+    void loadFansVideos(int page) {
+        TeamService2.obtain().getFansVideos(groupId, page, new UserListCallback(this, page));
     }
 
     /**

@@ -27,12 +27,12 @@ public class HorizontalLoadMoreView extends BaseLoadMoreView {
 
     @Override
     public View getLoadComplete(BaseViewHolder holder) {
-        return null;
+        return holder.getView(R.id.load_more_load_complete_view);
     }
 
     @Override
     public View getLoadEndView(BaseViewHolder holder) {
-        return null;
+        return holder.getView(R.id.load_more_load_end_view);
     }
 
     @Override

@@ -49,14 +49,14 @@ public final class TeamAnnouncementDialog extends AppCompatDialog {
         this.clickListenerDelegate = LazyKt.lazy(new AnnouncementListenerProvider(this));
     }
 
-    private final AnnouncementClickListener getClickListener() {
+    private final AnnouncementDialogClickListener getClickListener() {
         Lazy lazy = this.clickListenerDelegate;
         KProperty property = delegatedProperties[0];
-        return (AnnouncementClickListener) lazy.getValue();
+        return (AnnouncementDialogClickListener) lazy.getValue();
     }
 
-    final AnnouncementClickListener createClickListener() {
-        return new AnnouncementClickListener(this);
+    final AnnouncementDialogClickListener createClickListener() {
+        return new AnnouncementDialogClickListener(this);
     }
 
     private final void initView() {

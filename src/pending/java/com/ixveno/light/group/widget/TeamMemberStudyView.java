@@ -30,7 +30,7 @@ public final class TeamMemberStudyView extends ConstraintLayout {
     private int mTailID;
     private final String pageTag;
     private final int groupId;
-    private final TeamMemberStudyAdapter.JumpPageListener jumpPageListener;
+    private final TeamMemberStudyAdapter.OnJumpPageListener jumpPageListener;
     private HashMap _$_findViewCache;
 
     public final Function1<TeamStudyRoomBean, Unit> getMListener() {
@@ -111,7 +111,7 @@ public final class TeamMemberStudyView extends ConstraintLayout {
         this.mAdapter = adapter;
     }
 
-    public TeamMemberStudyView(Context context, String currentPageTag, int groupId, TeamMemberStudyAdapter.JumpPageListener jumpPageListener) {
+    public TeamMemberStudyView(Context context, String currentPageTag, int groupId, TeamMemberStudyAdapter.OnJumpPageListener jumpPageListener) {
         super(context);
         Intrinsics.checkParameterIsNotNull(currentPageTag, "currentPageTag");
         Intrinsics.checkParameterIsNotNull(jumpPageListener, "jumpPageListener");

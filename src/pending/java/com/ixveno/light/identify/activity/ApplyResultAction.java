@@ -18,7 +18,7 @@ implements Function1 {
         if (applyBean != null) {
             if (applyBean.getNeed_pay()) {
                 this.activity.applyId = applyBean.getApply_id();
-                this.activity.getChargeDialog2().show();
+                this.activity.getChargeDialog().show();
                 return;
             }
             this.activity.showToast("提交认证成功", true);

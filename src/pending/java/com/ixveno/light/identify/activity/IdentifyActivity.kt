@@ -39,7 +39,6 @@ import rx.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * 实名认证
@@ -50,9 +49,9 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
      * The dialog sits at the bottom of the window and spans its full width. It is created on first
      * use, so window is not null at that point.
      */
-    private val chargeDialog: ChargeDialog by lazy {
+    val chargeDialog: ChargeDialog by lazy {
         val dialog by lazy {
-            val chargeDialog = ChargeDialog(this)
+            val chargeDialog = ChargeDialog(this, this)
             val window = chargeDialog.window
             val layoutParams = window!!.attributes
             layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
@@ -70,25 +69,30 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
 
     private val clickListener = IdentifyClickListener2(this)
 
-    private val requestCode = 20000
+    @JvmField
+    val requestCode = 20000
 
     /**
      * 1支付宝支付2微信支付
      */
     private var payMethod = 0
 
-    private var personalBO: IdentifyBO? = null
-    private var institutionBO: IdentifyBO? = null
+    @JvmField
+    var personalBO: IdentifyBO? = null
+    @JvmField
+    var institutionBO: IdentifyBO? = null
     private lateinit var wxApi: IWXAPI
     private lateinit var wxPayReceiver: BroadcastReceiver
     //订单id
     private var orderId = ""
     //申请id
-    private var applyId = ""
+    @JvmField
+    var applyId = ""
     val payDesc = "申请认证"
     val payType = "applyAuth"
 
-    private var type = 3
+    @JvmField
+    var type = 3
 
     private fun showFrg(fragment: Fragment) {
         // commitAllowingStateLoss lets the swap go through even after the activity state is saved;
@@ -97,11 +101,11 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
                 .commitAllowingStateLoss()
     }
 
-    private fun cancelType() {
+    fun cancelType() {
         mTypePop.dismiss()
     }
 
-    private fun confirmType() {
+    fun confirmType() {
         // returnData passes the current wheel selection to the select listener, which sets type
         // before the popup closes.
         mTypePop.returnData()
@@ -111,7 +115,7 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
     /**
      * 获得所有需要上传的路径
      */
-    private fun getAllUploadFilePath(): ArrayList<String> {
+    fun getAllUploadFilePath(): ArrayList<String> {
         val imgs = arrayListOf<String>()
         // type 3 is personal and any other value is institution. Only images whose id is 0 (not
         // yet uploaded) are collected.
@@ -183,52 +187,16 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
         return imgs
     }
 
-    private fun uploadMultiImages(imgs: ArrayList<String>) {
+    fun uploadMultiImages(imgs: ArrayList<String>) {
         showLoading()
-        // Runs on the IO dispatcher and switches back to Main only to call payPackage, so every
-        // network call here stays off the UI thread.
+        // The upload runs on the IO dispatcher; ImageUploadCallback gives each uploaded image its
+        // id and then calls payPackage.
         GlobalScope.launch(Dispatchers.IO) {
-            imgs.let {
-
-                //上传返回id
-                val imgIds = arrayListOf<Int>()
-                // The storage token is fetched once and reused for every image in the list.
-                val request = PayCall.getOssTokenObj()
-                val osstoken = request.data?.osstoken
-                val endpoint = request.data?.endpoint
-                val bucket = request.data?.bucket
-                val osstokenPrefix = request.data?.osstokenPrefix
-
-                imgs.forEach {
-                    val uploadImageBean = PayCall.uploadImgObj(it, osstoken, endpoint, bucket, osstokenPrefix)
-                    // A null upload result is skipped, so a failed image adds no id and the loop
-                    // carries on with the rest.
-                    uploadImageBean?.let {
-                        val reId = uploadImageBean.data.id
-                        imgIds.add(reId)
-                    }
-                }
-
-                //没有需要上传的图片
-                if (imgIds.isEmpty()) {
-                    imgIds.add(0)
-                }
-
-                //上传完成
-                val tempType = type
-                // Ids are stored only on the personal record; for an institution they are
-                // collected but not written back.
-                if (tempType == 3) {
-                    personalBO?.authPhotoIds = imgIds
-                }
-                withContext(Dispatchers.Main) {
-                    payPackage()
-                }
-            }
+            UploadMultiImagesCoroutine(this@IdentifyActivity, imgs)
         }
     }
 
-    private fun initTypePop(): OptionsPickerView<String> {
+    fun initTypePop(): OptionsPickerView<String> {
         // Wheel index 0 ("个人") maps to type 3 and index 1 ("机构") to type 4; showTypePop maps them
         // back.
         val mTypePop = OptionsPickerBuilder(this,
@@ -237,8 +205,8 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
                 })
                 .setLayoutRes(R.layout.identification_pickerview) { v ->
                     try {
-                        v.findViewById<TextView>(R.id.tv_option_confirm).setOnClickListener { confirmType() }
-                        v.findViewById<TextView>(R.id.tv_option_cancel).setOnClickListener { cancelType() }
+                        v.findViewById<TextView>(R.id.tv_confirm).setOnClickListener { confirmType() }
+                        v.findViewById<TextView>(R.id.tv_cancel).setOnClickListener { cancelType() }
                     } catch (e: Exception) {
                     }
                 }
@@ -285,7 +253,7 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
             }
         }
         // Not exported, so only broadcasts from inside this app reach the receiver.
-        ContextCompat.registerReceiver(this, wxPayReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(wxPayReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     override fun getTag(): String {
@@ -303,13 +271,23 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
      * 请求微信订单成功
      */
     private fun wxOrder() {
-        IdentifyCall.placeOrder(this, payMethod, orderId, applyId, WxOrderCallback(this))
+        IdentifyCall.placeOrder(this, payMethod, orderId, applyId, SubmitSuccessAction(this)::showResult)
     }
+
+    /**
+     * 支付宝支付成功：与微信支付成功一样提交订单
+     */
+    fun paySuccess() {
+        IdentifyCall.placeOrder(this, payMethod, orderId, applyId, SubmitSuccessAction(this)::showResult)
+    }
+
+    /** The Java listeners of this screen look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     /**
      * 付款包含接口
      */
-    private fun payPackage() {
+    fun payPackage() {
         // Picks which record to submit: type 3 sends personalBO, any other value sends
         // institutionBO. A null record sends nothing.
         val identifyBO = when (type) {
@@ -325,7 +303,7 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
                     it.holding_certificate.id, it.positive_img.id, it.back_img.id, it.achievement,
                     it.authPhotoIds, it.auth_account, it.institutional_type, it.business_license.id,
                     it.card_number, it.social_credit_number, it.location, it.attorney.id,
-                    ApplyResultAction(this))
+                    ApplyResultAction(this)::invoke)
         }
     }
 
@@ -346,7 +324,7 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
         }
     }
 
-    private fun showTypePop() {
+    fun showTypePop() {
         // Turns type back into a wheel index so the picker opens on the current choice.
         val selectOpt = when (type) {
             3 -> 0
@@ -358,7 +336,7 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
         }
     }
 
-    private fun setType(type: Int) {
+    fun setType(type: Int) {
         this.type = type
         // Only 4 shows the institution form; any other value falls back to the personal form.
         if (this.type == 4) {
@@ -397,7 +375,7 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
     /**
      * 更新认证状态
      */
-    private fun updateAuthStutas() {
+    fun updateAuthStutas() {
         SpUtils.saveInt("SP_AUTH_STATUS", "SP_AUTH_STATUS", 2)
     }
 
@@ -409,7 +387,7 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
         SessionUtils.getSessionId(this, WeixinPayStarter(this))
     }
 
-    private fun requestWxSuccess(models: WeixinPayOrderBean) {
+    fun requestWxSuccess(models: WeixinPayOrderBean) {
         models.let {
             //第三方订单ID
             orderId = it.orderID
@@ -440,7 +418,7 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
      * 请求支付宝成功
      * @param alipayOrderModel
      */
-    private fun requestAliSuccess(alipayOrderModel: AlipayOrderBean) {
+    fun requestAliSuccess(alipayOrderModel: AlipayOrderBean) {
         //第三方订单ID
         orderId = alipayOrderModel.orderID
         val data = alipayOrderModel.data
@@ -448,11 +426,11 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
 
         // subscribeOn(io) runs the Alipay call off the main thread. The last observeOn sends the
         // result to the main thread; the first observeOn is overridden.
-        Observable.create(AlipayOnSubscribe(alipay, data))
+        Observable.create(AlipayOnSubscribe<String>(alipay, data))
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PayResultAction(this))
+                .subscribe(PayResultAction<String>(this))
     }
 
     /**
@@ -467,7 +445,7 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
      * 请求状态接口
      */
     private fun requestData() {
-        IdentifyCall.getIdentifyInfo(this, IdentifyResultAction(this))
+        IdentifyCall.getIdentifyInfo(this, IdentifyResultAction(this)::invoke)
     }
 
     companion object {

@@ -38,7 +38,7 @@ public final class IdentifyClickListener extends NoDoubleClickListener {
             // A null list means the types were never loaded, so they are requested first.
             if (activity.cardList == null) {
                 // 使用默认参数请求证件类型
-                activity.requestCardType();
+                IdentifyRealIDActivity.requestCardType$default(activity, false, 1, null);
             } else {
                 activity.showTypePop();
             }
@@ -46,7 +46,7 @@ public final class IdentifyClickListener extends NoDoubleClickListener {
         } else if (viewId != null && viewId.intValue() == R.id.iv_hand) {
 
             // Each image slot passes its own code field to gotoGallery.
-            activity.gotoGallery(activity.codeHand);
+            IdentifyRealIDActivity.access$gotoGallery(activity, activity.codeHand);
 
         } else if (viewId != null && viewId.intValue() == R.id.iv_hand_clear) {
 
@@ -55,19 +55,19 @@ public final class IdentifyClickListener extends NoDoubleClickListener {
 
         } else if (viewId != null && viewId.intValue() == R.id.iv_front) {
 
-            activity.gotoGallery(activity.codeFront);
+            IdentifyRealIDActivity.access$gotoGallery(activity, activity.codeFront);
 
         } else if (viewId != null && viewId.intValue() == R.id.iv_front_clear) {
 
-            activity.setFrontImage(null);
+            IdentifyRealIDActivity.access$setFrontImage(activity, null);
 
         } else if (viewId != null && viewId.intValue() == R.id.iv_back) {
 
-            activity.gotoGallery(activity.codeBack);
+            IdentifyRealIDActivity.access$gotoGallery(activity, activity.codeBack);
 
         } else if (viewId != null && viewId.intValue() ==  R.id.iv_back_clear) {
 
-            activity.setBackImage(null);
+            IdentifyRealIDActivity.access$setBackImage(activity, null);
 
         }
     }

@@ -23,12 +23,12 @@ implements Function1 {
         if (identifyBO.getParent_type() == 3) {
             this.activity.personalBO = identifyBO;
             IdentifyActivity identifyActivity = this.activity;
-            IdentifyBO identifyBO2 = new IdentifyBO(0, 0, 0, null, null, null, null, null, null, null, null, 0, null, null, null, null, 65535, null);
+            IdentifyBO identifyBO2 = new IdentifyBO();
             // The blank institution bean is tagged type 4 to match its slot.
             identifyBO2.setParent_type(4);
             identifyActivity.institutionBO = identifyBO2;
         } else {
-            this.activity.personalBO = new IdentifyBO(0, 0, 0, null, null, null, null, null, null, null, null, 0, null, null, null, null, 65535, null);
+            this.activity.personalBO = new IdentifyBO();
             this.activity.institutionBO = identifyBO;
         }
         // Any parent_type other than 3 is stored as the institution bean, yet setType still gets

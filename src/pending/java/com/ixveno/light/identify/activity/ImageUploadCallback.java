@@ -15,8 +15,8 @@ implements FileListCallback {
 
     @Override
     public void onError(Throwable th) {
-        this.owner.activity.dismissLoading();
-        this.owner.activity.showToast("提交失败，请重试", false);
+        this.activity.dismissLoading();
+        this.activity.showToast("提交失败，请重试", false);
     }
 
     @Override
@@ -32,14 +32,14 @@ implements FileListCallback {
             for (int intValue : list) {
                 // Type 3 fills the personal slots in this order: holding certificate, front, back,
                 // auth photo. Any other type fills the institution slots.
-                if (this.owner.activity.type == 3) {
+                if (this.activity.type == 3) {
                     // A slot takes an id only while its id is 0, so slots that already have an id
                     // are skipped.
-                    IdentifyBO identifyBO = this.owner.activity.personalBO;
+                    IdentifyBO identifyBO = this.activity.personalBO;
                     if (identifyBO != null) {
                         IdentifyImageBO holding_certificate = identifyBO.getHolding_certificate();
                         if (holding_certificate != null && holding_certificate.getId() == 0) {
-                            IdentifyBO identifyBO2 = this.owner.activity.personalBO;
+                            IdentifyBO identifyBO2 = this.activity.personalBO;
                             if (identifyBO2 != null) {
                                 IdentifyImageBO holding_certificate2 = identifyBO2.getHolding_certificate();
                                 if (holding_certificate2 != null) {
@@ -49,14 +49,14 @@ implements FileListCallback {
                             continue;
                         }
                     }
-                    IdentifyBO identifyBO3 = this.owner.activity.personalBO;
+                    IdentifyBO identifyBO3 = this.activity.personalBO;
                     // Front and back images take ids only when card_type is 1.
                     if (identifyBO3 != null && identifyBO3.getCard_type() == 1) {
-                        IdentifyBO identifyBO4 = this.owner.activity.personalBO;
+                        IdentifyBO identifyBO4 = this.activity.personalBO;
                         if (identifyBO4 != null) {
                             IdentifyImageBO positive_img = identifyBO4.getPositive_img();
                             if (positive_img != null && positive_img.getId() == 0) {
-                                IdentifyBO identifyBO5 = this.owner.activity.personalBO;
+                                IdentifyBO identifyBO5 = this.activity.personalBO;
                                 if (identifyBO5 != null) {
                                     IdentifyImageBO positive_img2 = identifyBO5.getPositive_img();
                                     if (positive_img2 != null) {
@@ -67,13 +67,13 @@ implements FileListCallback {
                             }
                         }
                     }
-                    IdentifyBO identifyBO6 = this.owner.activity.personalBO;
+                    IdentifyBO identifyBO6 = this.activity.personalBO;
                     if (identifyBO6 != null && identifyBO6.getCard_type() == 1) {
-                        IdentifyBO identifyBO7 = this.owner.activity.personalBO;
+                        IdentifyBO identifyBO7 = this.activity.personalBO;
                         if (identifyBO7 != null) {
                             IdentifyImageBO back_img = identifyBO7.getBack_img();
                             if (back_img != null && back_img.getId() == 0) {
-                                IdentifyBO identifyBO8 = this.owner.activity.personalBO;
+                                IdentifyBO identifyBO8 = this.activity.personalBO;
                                 if (identifyBO8 != null) {
                                     IdentifyImageBO back_img2 = identifyBO8.getBack_img();
                                     if (back_img2 != null) {
@@ -88,7 +88,7 @@ implements FileListCallback {
                     // id lands here and the last one wins. Example: type 3, card_type 1, all ids 0
                     // and list [11, 12, 13, 14] give certificate 11, front 12, back 13, auth photo
                     // 14.
-                    IdentifyBO identifyBO9 = this.owner.activity.personalBO;
+                    IdentifyBO identifyBO9 = this.activity.personalBO;
                     if (identifyBO9 != null) {
                         IdentifyImageBO hasAuthPhoto = identifyBO9.hasAuthPhoto();
                         if (hasAuthPhoto != null) {
@@ -98,11 +98,11 @@ implements FileListCallback {
                 } else {
                     // Institution order: business license, attorney, holding certificate. An id
                     // left once all three are set is dropped.
-                    IdentifyBO identifyBO10 = this.owner.activity.institutionBO;
+                    IdentifyBO identifyBO10 = this.activity.institutionBO;
                     if (identifyBO10 != null) {
                         IdentifyImageBO business_license = identifyBO10.getBusiness_license();
                         if (business_license != null && business_license.getId() == 0) {
-                            IdentifyBO identifyBO11 = this.owner.activity.institutionBO;
+                            IdentifyBO identifyBO11 = this.activity.institutionBO;
                             if (identifyBO11 != null) {
                                 IdentifyImageBO business_license2 = identifyBO11.getBusiness_license();
                                 if (business_license2 != null) {
@@ -112,11 +112,11 @@ implements FileListCallback {
                             continue;
                         }
                     }
-                    IdentifyBO identifyBO12 = this.owner.activity.institutionBO;
+                    IdentifyBO identifyBO12 = this.activity.institutionBO;
                     if (identifyBO12 != null) {
                         IdentifyImageBO attorney = identifyBO12.getAttorney();
                         if (attorney != null && attorney.getId() == 0) {
-                            IdentifyBO identifyBO13 = this.owner.activity.institutionBO;
+                            IdentifyBO identifyBO13 = this.activity.institutionBO;
                             if (identifyBO13 != null) {
                                 IdentifyImageBO attorney2 = identifyBO13.getAttorney();
                                 if (attorney2 != null) {
@@ -126,11 +126,11 @@ implements FileListCallback {
                             continue;
                         }
                     }
-                    IdentifyBO identifyBO14 = this.owner.activity.institutionBO;
+                    IdentifyBO identifyBO14 = this.activity.institutionBO;
                     if (identifyBO14 != null) {
                         IdentifyImageBO holding_certificate3 = identifyBO14.getHolding_certificate();
                         if (holding_certificate3 != null && holding_certificate3.getId() == 0) {
-                            IdentifyBO identifyBO15 = this.owner.activity.institutionBO;
+                            IdentifyBO identifyBO15 = this.activity.institutionBO;
                             if (identifyBO15 != null) {
                                 IdentifyImageBO holding_certificate4 = identifyBO15.getHolding_certificate();
                                 if (holding_certificate4 != null) {
@@ -143,12 +143,12 @@ implements FileListCallback {
             }
         }
         // Also reached when the list is null, so payment proceeds with no ids assigned.
-        this.owner.activity.payPackage();
+        this.activity.payPackage();
     }
 
-    ImageUploadCallback(UploadMultiImagesCoroutine uploadMultiImagesCoroutine) {
-        this.owner = uploadMultiImagesCoroutine;
+    ImageUploadCallback(IdentifyActivity activity) {
+        this.activity = activity;
     }
 
-    final UploadMultiImagesCoroutine owner;
+    final IdentifyActivity activity;
 }

@@ -13,7 +13,7 @@ final class ImgClearClickListener implements OnItemChildClickListener {
     final IdentifyImgAdapter adapter;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         // Only the clear icon removes an image; taps on other child views do nothing. Removal goes
         // by the adapter position of the tapped row.

@@ -70,7 +70,7 @@ class IdentificationTemplateDlg(context: Context) : BaseTimingDialog(context, tr
     /**
      * Copies the template, confirms with a toast, then closes the dialog.
      */
-    internal fun copyTemplate() {
+    fun copyTemplate() {
         // 获取系统剪贴板
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // 创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）

@@ -17,8 +17,8 @@ public final class CardListCallback extends BaseObserver<CardBean> {
         if (data != null) {
             List<CardBO> cards = data.getData();
             if (cards != null) {
-                this.fragment.cardTypeList = cards;
-                this.fragment.getCardTypePop().show();
+                this.fragment.mCardTypeList = cards;
+                this.fragment.getMCardTypePop().show();
             }
         }
 

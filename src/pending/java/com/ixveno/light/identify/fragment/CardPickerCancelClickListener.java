@@ -14,6 +14,6 @@ final class CardPickerCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.layoutListener.fragment.dismissCardTypePop();
+        this.layoutListener.fragment.cancelCardType();
     }
 }

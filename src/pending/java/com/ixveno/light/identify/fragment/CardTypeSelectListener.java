@@ -24,10 +24,10 @@ final class CardTypeSelectListener implements OnOptionsSelectListener{
     public final void onOptionsSelect(int i, int i2, int i3, View view) {
         TextView tv_operator_card = (TextView)fragment._$_findCachedViewById(ViewIds.tv_operator_card);
         Intrinsics.checkExpressionValueIsNotNull(tv_operator_card, "tv_operator_card");
-        tv_operator_card.setText(((CardBO)fragment.cardTypeList.get(i)).getName());
+        tv_operator_card.setText(((CardBO)fragment.mCardTypeList.get(i)).getName());
         IdentifyBO identifyBO = fragment.mIdentifyBO;
         if (identifyBO != null) {
-            identifyBO.setCard_type(((CardBO)fragment.cardTypeList.get(i)).getId());
+            identifyBO.setCard_type(((CardBO)fragment.mCardTypeList.get(i)).getId());
         }
         fragment.setConfirmEnable();
     }

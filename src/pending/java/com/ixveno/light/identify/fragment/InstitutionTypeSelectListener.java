@@ -25,7 +25,7 @@ final class InstitutionTypeSelectListener implements OnOptionsSelectListener {
         Intrinsics.checkExpressionValueIsNotNull(tv_type, "tv_type");
         // i must be a valid index into getOperatorTypeList(). For example, picker position 2 is
         // stored as 3.
-        tv_type.setText(fragment.getOperatorTypeList()[i]);
+        tv_type.setText(fragment.getMOperatorTypeList()[i]);
         IdentifyBO identifyBO = fragment.mIdentifyBO;
         if (identifyBO != null) {
             // institution type values start at 1

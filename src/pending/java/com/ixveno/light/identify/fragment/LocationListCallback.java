@@ -19,15 +19,15 @@ public final class LocationListCallback extends BaseObserver<LocationBean> {
                 // Child lists are appended without clearing locChildList, so index i matches
                 // locList only if it was empty before this call. A null body or null list shows no
                 // popup.
-                this.fragment.locList = locations;
+                this.fragment.mLocList = locations;
                 Iterator<LocationBO> iterator = locations.iterator();
 
                 while(iterator.hasNext()) {
                     LocationBO location = iterator.next();
-                    this.fragment.locChildList.add(location.getChildList());
+                    this.fragment.mLocChildList.add(location.getChildList());
                 }
 
-                this.fragment.getLocPop().show();
+                this.fragment.getMLocPop().show();
             }
         }
 

@@ -14,6 +14,6 @@ final class LocationPickerCancelClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        this.layoutListener.fragment.dismissLocPop();
+        this.layoutListener.fragment.cancelLoc();
     }
 }

@@ -27,7 +27,7 @@ final class LocationSelectListener implements OnOptionsSelectListener{
         TextView tv_loc = (TextView)fragment._$_findCachedViewById(ViewIds.tv_loc);
         Intrinsics.checkExpressionValueIsNotNull(tv_loc, "tv_loc");
         // Parent and child names are joined with a comma, so "A" and "B" give "A,B".
-        String str = ((LocationBO)fragment.locList.get(i)).getName() + "," + ((LocationBO)((List) fragment.locChildList.get(i)).get(i2)).getName();
+        String str = ((LocationBO)fragment.mLocList.get(i)).getName() + "," + ((LocationBO)((List) fragment.mLocChildList.get(i)).get(i2)).getName();
         tv_loc.setText(str);
         IdentifyBO identifyBO = fragment.mIdentifyBO;
         if (identifyBO != null) {

@@ -20,7 +20,7 @@ public final class OperatorDialogClickListener extends NoUnderlineClickableSpan 
     @Override
     public void onClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        Dialog dialog = this.fragment.getProxyDlg();
+        Dialog dialog = this.fragment.getMProxyDlg();
         if (dialog == null) {
             Intrinsics.throwNpe();
             // throwNpe always throws, so this line never runs.

@@ -88,6 +88,6 @@ public final class OperatorFieldClickListener extends NoDoubleClickListener {
             return;
         }
         KeyboardUtils.hideKeyboard(this.fragment.getActivity());
-        this.fragment.getOperatorTypePop().show();
+        this.fragment.getMOperatorTypePop().show();
     }
 }

@@ -21,7 +21,7 @@ import com.ixveno.light.ViewIds;
 import com.ixveno.light.activity.PhotoGalleryActivity;
 import com.ixveno.light.bean.PhotoGalleryBO;
 import com.ixveno.light.callback.IdentifyCall;
-import com.ixveno.light.ext.EditTextExtKt;
+import com.ixveno.light.im.TextViewExtensionsKt;
 import com.ixveno.light.identify.bean.CardBO;
 import com.ixveno.light.identify.bean.IdentifyBO;
 import com.ixveno.light.identify.bean.IdentifyBeanKt;
@@ -58,7 +58,7 @@ public final class OperatorFragment extends LazyLoadFragment {
    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OperatorFragment.class), "mProxyDlg", "getMProxyDlg()Lcom/ixveno/light/identify/dlg/IdentificationTemplateDlg;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OperatorFragment.class), "mOperatorTypePop", "getMOperatorTypePop()Lcom/bigkoo/pickerview/view/OptionsPickerView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OperatorFragment.class), "mOperatorTypeList", "getMOperatorTypeList()[Ljava/lang/String;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OperatorFragment.class), "mLocPop", "getMLocPop()Lcom/bigkoo/pickerview/view/OptionsPickerView;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OperatorFragment.class), "mCardTypePop", "getMCardTypePop()Lcom/bigkoo/pickerview/view/OptionsPickerView;"))};
    private HashMap _$_findViewCache;
    private final Lazy mProxyDlg;
-   private final OperatorClickListener mListener;
+   private final OperatorFieldClickListener mListener;
    private final Lazy mOperatorTypePop;
    private final Lazy mOperatorTypeList;
    private final Lazy mLocPop;
@@ -169,7 +169,7 @@ public final class OperatorFragment extends LazyLoadFragment {
    }
 
    final OptionsPickerView<String> initOperatorTypePop() {
-      OptionsPickerBuilder builder = new OptionsPickerBuilder(this.getActivity(), new OperatorTypeSelectListener(this)).setLayoutRes(R.layout.identification_pickerview, new OperatorTypeLayoutListener(this));
+      OptionsPickerBuilder builder = new OptionsPickerBuilder(this.getActivity(), new InstitutionTypeSelectListener(this)).setLayoutRes(R.layout.identification_pickerview, new TypePickerLayoutListener(this));
       builder = builder.setOutSideColor(ContextCompat.getColor(this.getActivity(), R.color.black50)).isDialog(false);
       builder = builder.setTextColorCenter(ContextCompat.getColor(this.getActivity(), R.color.gray_999999)).setContentTextSize(18);
       OptionsPickerView pickerView = builder.setDividerColor(ContextCompat.getColor(this.getActivity(), R.color.gray_ededed)).build();
@@ -291,7 +291,7 @@ public final class OperatorFragment extends LazyLoadFragment {
          this.showToast(R.string.net_error, false);
       } else {
          this.showLoading();
-         IdentifyCall.INSTANCE.getLocation(new LocDataCallback(this));
+         IdentifyCall.INSTANCE.getLocation(new LocationListCallback(this));
       }
 
    }
@@ -303,7 +303,7 @@ public final class OperatorFragment extends LazyLoadFragment {
       int color = hostActivity.getResources().getColor(R.color.c_5AC3BE);
       // characters 23..39 are the template link text
       sp.setSpan(new ForegroundColorSpan(color), 23, 39, 33);
-      sp.setSpan(new ProveTemplateSpan(this), 23, 39, 33);
+      sp.setSpan(new OperatorDialogClickListener(this), 23, 39, 33);
       TextView tipView = (TextView)this._$_findCachedViewById(ViewIds.tv_prove_img_tip);
       Intrinsics.checkExpressionValueIsNotNull(tipView, "tv_prove_img_tip");
       tipView.setText(sp);
@@ -510,16 +510,16 @@ public final class OperatorFragment extends LazyLoadFragment {
       ((ImageView)this._$_findCachedViewById(ViewIds.iv_image_card)).setOnClickListener(this.mListener);
       EditText editText = (EditText)this._$_findCachedViewById(ViewIds.et_name);
       Intrinsics.checkExpressionValueIsNotNull(editText, "et_name");
-      EditTextExtKt.setOnTextChanged(editText, new NameChangedListener(this));
+      TextViewExtensionsKt.setOnTextChanged(editText, new AuthAccountInputHandler(this));
       editText = (EditText)this._$_findCachedViewById(ViewIds.et_code);
       Intrinsics.checkExpressionValueIsNotNull(editText, "et_code");
-      EditTextExtKt.setOnTextChanged(editText, new CodeChangedListener(this));
+      TextViewExtensionsKt.setOnTextChanged(editText, new SocialCreditNumberInputHandler(this));
       editText = (EditText)this._$_findCachedViewById(ViewIds.et_operator_name);
       Intrinsics.checkExpressionValueIsNotNull(editText, "et_operator_name");
-      EditTextExtKt.setOnTextChanged(editText, new OperatorNameChangedListener(this));
+      TextViewExtensionsKt.setOnTextChanged(editText, new RealNameInputHandler(this));
       editText = (EditText)this._$_findCachedViewById(ViewIds.et_operator_code);
       Intrinsics.checkExpressionValueIsNotNull(editText, "et_operator_code");
-      EditTextExtKt.setOnTextChanged(editText, new OperatorCodeChangedListener(this));
+      TextViewExtensionsKt.setOnTextChanged(editText, new CardNumberWatcher(this));
    }
 
    final void cancelCardType() {
@@ -535,13 +535,13 @@ public final class OperatorFragment extends LazyLoadFragment {
          this.showToast(R.string.net_error, false);
       } else {
          this.showLoading();
-         IdentifyCall.INSTANCE.getCard(new CardDataCallback(this));
+         IdentifyCall.INSTANCE.getCard(new CardListCallback(this));
       }
 
    }
 
    final OptionsPickerView<CardBO> initCardTypePop() {
-      OptionsPickerBuilder builder = new OptionsPickerBuilder(this.getActivity(), new CardTypeSelectListener(this)).setLayoutRes(R.layout.identification_pickerview, new CardTypeLayoutListener(this));
+      OptionsPickerBuilder builder = new OptionsPickerBuilder(this.getActivity(), new CardTypeSelectListener(this)).setLayoutRes(R.layout.identification_pickerview, new CardPickerLayoutListener(this));
       builder = builder.setOutSideColor(ContextCompat.getColor(this.getActivity(), R.color.black50)).isDialog(false);
       builder = builder.setTextColorCenter(ContextCompat.getColor(this.getActivity(), R.color.gray_999999)).setContentTextSize(18);
       OptionsPickerView pickerView = builder.setDividerColor(ContextCompat.getColor(this.getActivity(), R.color.gray_ededed)).build();
@@ -587,11 +587,11 @@ public final class OperatorFragment extends LazyLoadFragment {
 
    }
 
-   private final void gotoGallery(int resultCode) {
-      Matisse.from(this).choose(MimeType.ofImage(), false).setCropRatio(0.0F).countable(true).capture(true).showSingleMediaType(true).captureStrategy(new CaptureStrategy(true, "com.ixveno.light.fileprovider")).maxSelectable(1).addFilter(new ImageSizeFilter(320, 320, -5120)).gridExpectedSize(ScreenUtils.dip2px(this.getActivity(), 94.0F)).restrictOrientation(1).thumbnailScale(0.85F).imageEngine(new ImageLoaderEngine()).setOnSelectedListener(GallerySelectedListener.INSTANCE).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).setOnCheckedListener(GalleryCheckedListener.INSTANCE).forResult(resultCode);
+   final void gotoGallery(int resultCode) {
+      Matisse.from(this).choose(MimeType.ofImage(), false).setCropRatio(0.0F).countable(true).capture(true).showSingleMediaType(true).captureStrategy(new CaptureStrategy(true, "com.ixveno.light.fileprovider")).maxSelectable(1).addFilter(new ImageSizeFilter(320, 320, -5120)).gridExpectedSize(ScreenUtils.dip2px(this.getActivity(), 94.0F)).restrictOrientation(1).thumbnailScale(0.85F).imageEngine(new ImageLoaderEngine()).setOnSelectedListener(UriSelectNoop.INSTANCE).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).setOnCheckedListener(CheckNoopListener.INSTANCE).forResult(resultCode);
    }
 
-   private final void goPhoto(String url) {
+   final void goPhoto(String url) {
       ArrayList arrayList = new ArrayList<>();
       PhotoGalleryBO bo = new PhotoGalleryBO();
       bo.setImageUrl(url);
@@ -604,19 +604,19 @@ public final class OperatorFragment extends LazyLoadFragment {
    }
 
    public OperatorFragment() {
-      this.mProxyDlg = LazyKt.lazy(new ProxyDlgInitializer(this));
-      this.mListener = new OperatorClickListener(this);
-      this.mOperatorTypePop = LazyKt.lazy(new OperatorTypePopInitializer(this));
-      this.mOperatorTypeList = LazyKt.lazy(OperatorTypeListInitializer.INSTANCE);
-      this.mLocPop = LazyKt.lazy(new LocPopInitializer(this));
+      this.mProxyDlg = LazyKt.lazy(new TemplateDialogProvider(this));
+      this.mListener = new OperatorFieldClickListener(this);
+      this.mOperatorTypePop = LazyKt.lazy(new TypePickerProvider(this));
+      this.mOperatorTypeList = LazyKt.lazy(InstitutionTypesProvider.INSTANCE);
+      this.mLocPop = LazyKt.lazy(new LocationPickerProvider(this));
       this.mLocList = new ArrayList<>();
       this.mLocChildList = new ArrayList<>();
-      this.mCardTypePop = LazyKt.lazy(new CardTypePopInitializer(this));
+      this.mCardTypePop = LazyKt.lazy(new CardPickerProvider(this));
       this.mCardTypeList = new ArrayList<>();
    }
 
    final OptionsPickerView<LocationBO> initLocPop() {
-      OptionsPickerBuilder builder = new OptionsPickerBuilder(this.getActivity(), new LocSelectListener(this)).setLayoutRes(R.layout.identification_pickerview, new LocLayoutListener(this));
+      OptionsPickerBuilder builder = new OptionsPickerBuilder(this.getActivity(), new LocationSelectListener(this)).setLayoutRes(R.layout.identification_pickerview, new LocationPickerLayoutListener(this));
       builder = builder.setOutSideColor(ContextCompat.getColor(this.getActivity(), R.color.black50)).isDialog(false);
       builder = builder.setTextColorCenter(ContextCompat.getColor(this.getActivity(), R.color.gray_999999)).setContentTextSize(18);
       OptionsPickerView pickerView = builder.setDividerColor(ContextCompat.getColor(this.getActivity(), R.color.gray_ededed)).build();

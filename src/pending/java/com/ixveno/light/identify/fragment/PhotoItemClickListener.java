@@ -20,7 +20,7 @@ final class PhotoItemClickListener implements OnItemClickListener {
     final PersonalFragment fragment;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> ignored, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> ignored, View view, int position) {
         // A position past the last image is the extra cell beyond the data. It opens the picker
         // for the free slots, e.g. 4 images leave 9 - 4 = 5. The 4096 must match the request code
         // handled in onActivityResult.

@@ -14,6 +14,6 @@ final class TypePickerCancelClickListener implements View.OnClickListener{
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.layoutListener.fragment.dismissOperatorTypePop();
+        this.layoutListener.fragment.cancelOperatorType();
     }
 }

@@ -22,7 +22,7 @@ public final class AddCourseClickListener extends DebouncedClickListener {
         if (clickedId != null && clickedId.intValue() == R.id.dct_add) {
             // Appends a blank course with empty text and zero counts, then redraws the whole list
             // so the new row appears.
-            this.provider.activity.getMCourseList().add(new LiveCourse("", "", "", 0, 0, 16, null));
+            this.provider.activity.getMCourseList().add(new LiveCourse("", "", "", 0));
             this.provider.activity.getMAdapter().notifyDataSetChanged();
         }
 

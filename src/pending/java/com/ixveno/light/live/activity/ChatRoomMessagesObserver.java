@@ -58,52 +58,53 @@ class ChatRoomMessagesObserver implements Observer<List<ChatRoomMessage>> {
                         // gives "25\n观众" with spans 0–2 and 2–5.
                         spannable.setSpan(new AbsoluteSizeSpan(11, true), 0, onlineUserCount.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                         spannable.setSpan(new AbsoluteSizeSpan(9, true), onlineUserCount.length(), text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                        activity.onlineCountText.setText(spannable);
+                        activity.watchNumView.setText(spannable);
                     }
                     if (remoteExtension.containsKey("list")) {
                         List list = (List) remoteExtension.get("list");
                         // The raw list is turned back into JSON and parsed into ImageBO objects.
                         ArrayList<ImageBO> imageBOS = JsonUtils2.parseJsonToList(JsonUtils2.parseToJson(list), ImageBO.class);
-                        activity.addOnlineImages(imageBOS);
+                        activity.showWatchAvatars(imageBOS);
                     }
                 } else if ("2000".equals(type)) {//直播结束，摧毁视频播放器
-                    if (activity.videoPlayer != null) {
+                    if (activity.livePlayer != null) {
                         // Marks the live as ended on the player first, then clears and hides its
                         // views.
-                        activity.videoPlayer.setmIsLiveEnd(true);
-                        ((Jzvd) activity.videoPlayer).textureViewContainer.removeAllViews();
-                        ((Jzvd) activity.videoPlayer).mediaInterface.release();
+                        activity.livePlayer.setmIsLiveEnd(true);
+                        ((Jzvd) activity.livePlayer).textureViewContainer.removeAllViews();
+                        ((Jzvd) activity.livePlayer).mediaInterface.release();
                         cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
-                        ((Jzvd) activity.videoPlayer).bottomContainer.setVisibility(View.GONE);
-                        activity.videoPlayer.errorLayout.setVisibility(View.GONE);
-                        activity.videoPlayer.loadingProgressBar.setVisibility(View.GONE);
+                        ((Jzvd) activity.livePlayer).bottomContainer.setVisibility(View.GONE);
+                        activity.livePlayer.liveErrorLayout.setVisibility(View.GONE);
+                        activity.livePlayer.loadingProgressBar.setVisibility(View.GONE);
                     }
-                    activity.liveEndLayout.setVisibility(View.VISIBLE);
+                    activity.liveEndTipView.setVisibility(View.VISIBLE);
                     // Only live types other than 1 leave the connection here.
                     if (activity.liveType != 1) {
-                        activity.leaveConnection();
+                        activity.exitChatRoom2();
                     }
-                    activity.showLiveEndView();
+                    activity.showLiveEndTips();
+                    activity.startCloseCountdown();
                 } else if ("2001".equals(type)) {
-                    // Playback restarts only while connectState is 1.
-                    if (activity.connectState == 1) {
-                        activity.videoPlayer.errorLayout.setVisibility(View.GONE);
-                        activity.startPlay();
+                    // Playback restarts only while the live is running (streamType 1).
+                    if (activity.streamType == 1) {
+                        activity.livePlayer.liveErrorLayout.setVisibility(View.GONE);
+                        activity.startVideoIfReady();
                     }
                 } else if ("2002".equals(type)) {//主播端网络异常
-                    // The error view is shown only while connectState is 1.
-                    if (activity.connectState == 1) {
-                        if (activity.videoPlayer != null) {
-                            ((Jzvd) activity.videoPlayer).textureViewContainer.removeAllViews();
+                    // The error view is shown only while the live is running (streamType 1).
+                    if (activity.streamType == 1) {
+                        if (activity.livePlayer != null) {
+                            ((Jzvd) activity.livePlayer).textureViewContainer.removeAllViews();
                             cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
-                            ((Jzvd) activity.videoPlayer).bottomContainer.setVisibility(View.GONE);
-                            activity.videoPlayer.loadingProgressBar.setVisibility(View.GONE);
-                            if (((Jzvd) activity.videoPlayer).mediaInterface != null) {
-                                ((Jzvd) activity.videoPlayer).mediaInterface.release();
+                            ((Jzvd) activity.livePlayer).bottomContainer.setVisibility(View.GONE);
+                            activity.livePlayer.loadingProgressBar.setVisibility(View.GONE);
+                            if (((Jzvd) activity.livePlayer).mediaInterface != null) {
+                                ((Jzvd) activity.livePlayer).mediaInterface.release();
                             }
                         }
-                        activity.videoPlayer.errorLayout.setVisibility(View.VISIBLE);
-                        activity.videoPlayer.errorText.setText("主讲人的网络异常，加载失败");
+                        activity.livePlayer.liveErrorLayout.setVisibility(View.VISIBLE);
+                        activity.livePlayer.liveErrorTitle.setText("主讲人的网络异常，加载失败");
                     }
                 }
             }

@@ -7,19 +7,14 @@ import com.ixveno.light.ViewIds;
 import com.ixveno.light.bean.MyLiveBean;
 import com.ixveno.light.widget.ImageSelector;
 
-final class CoverSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+final class CoverSelectedHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     final PayLiveCreateActivity activity;
-
-    @Override
-    public Object invoke(Object obj) {
-        invoke((String) obj);
-        return kotlin.Unit.INSTANCE;
-    }
 
     /**
      * str is the path of the picked cover image.
      */
-    public final void invoke(String str) {
+    @Override
+    public kotlin.Unit invoke(String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
         MyLiveBean.MyLiveBO mLiveBO = this.activity.getMLiveBO();
         if (mLiveBO != null) {
@@ -35,7 +30,8 @@ final class CoverSelectedHandler extends kotlin.jvm.internal.Lambda implements k
         imageSelector.setIndicatorText(string);
         ((ImageSelector) this.activity._$_findCachedViewById(ViewIds.imageSelector)).setIndicatorTextColor(Color.parseColor("#eeeeee"));
         // Runs last, after coverPath is set, so the enable check sees the new cover.
-        this.activity.updateCreateEnabled();
+        this.activity.checkEnable();
+        return kotlin.Unit.INSTANCE;
     }
 
     CoverSelectedHandler(PayLiveCreateActivity payLiveCreateActivity) {

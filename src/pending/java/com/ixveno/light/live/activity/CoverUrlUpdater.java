@@ -14,16 +14,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies an uploaded cover URL to the create screen.
  */
-final class CoverUrlUpdater extends Lambda implements Function1 {
+final class CoverUrlUpdater extends Lambda<Unit> implements Function1<String, Unit> {
     final LiveCreateActivity activity;
 
     @Override
-    public Object invoke(Object o) {
-        invoke((String) o);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(@org.jetbrains.annotations.NotNull String it) {
+    public Unit invoke(String it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         TextView tv_cover_tip = (TextView) activity._$_findCachedViewById(ViewIds.tv_cover_tip);
         Intrinsics.checkExpressionValueIsNotNull(tv_cover_tip, "tv_cover_tip");
@@ -42,6 +37,7 @@ final class CoverUrlUpdater extends Lambda implements Function1 {
         }
         // Runs last, after the cover holds the new URL.
         activity.checkCreateEnable();
+        return Unit.INSTANCE;
     }
 
     CoverUrlUpdater(LiveCreateActivity activity) {

@@ -6,9 +6,9 @@ import com.ixveno.light.R;
 import com.ixveno.light.activity.IntroEditActivity;
 import com.ixveno.light.activity.TitleEditActivity;
 import com.ixveno.light.bean.MyLiveBean;
-import com.ixveno.lightlibrary.widget.DebouncedClickListener;
+import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 
-public final class CreateClickHandler extends DebouncedClickListener {
+public final class CreateClickHandler extends NoDoubleClickListener {
     final PayLiveCreateActivity activity;
 
     CreateClickHandler(PayLiveCreateActivity payLiveCreateActivity) {

@@ -65,7 +65,7 @@ public final class CreateLiveCallback extends BaseObserver<LiveOpenBean> {
             rtcAuthInfo.setNonce(it.getRtc().getNonce());
             rtcAuthInfo.setTimestamp(it.getRtc().getTimestamp());
             rtcAuthInfo.setToken(it.getRtc().getToken());
-            rtcAuthInfo.setGslb(it.getRtc().getGSLB());
+            rtcAuthInfo.setGslb(it.getRtc().getGSLB().toArray(new String[0]));
             LiveOpenActivity.Companion.launch(activity, 0,
                     name,
                     cover,

@@ -22,7 +22,7 @@ final class CreateLiveHandler extends kotlin.jvm.internal.Lambda implements kotl
             PayLiveCreateActivity payLiveCreateActivity = this.activity;
             String id = it.getId();
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(id, "this.id");
-            payLiveCreateActivity.submitEditPayLive(id, i);
+            payLiveCreateActivity.editPayLive(id, i);
             return;
         }
         com.ixveno.light.live.api.LiveRepository liveRepository = com.ixveno.light.live.api.LiveRepository.INSTANCE;

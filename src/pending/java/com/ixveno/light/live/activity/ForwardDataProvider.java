@@ -1,7 +1,7 @@
 package com.ixveno.light.live.activity;
 
 import com.ixveno.light.live.bean.LiveInfoBO;
-import com.ixveno.light.share.forward.ForwardDataBuilder;
+import com.ixveno.light.share.ForwardDataBuilder;
 import com.ixveno.lightlibrary.db.entity.User;
 import com.ixveno.lightlibrary.share.ForwardShareInfo;
 

@@ -14,22 +14,17 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-final class LiveCourseLoadCallback extends Lambda implements Function1 {
+final class LiveCourseLoadCallback extends Lambda<Unit> implements Function1<LiveCourseBean, Unit> {
     final PayLiveOutlineActivity activity;
-
-    @Override
-    public Object invoke(Object o) {
-        invoke((LiveCourseBean) o);
-        return Unit.INSTANCE;
-    }
 
     /**
      * Page 1 replaces both the course list and the adapter data, while later pages append to both.
      * Both must stay in step, because the total label reads the list.
      */
-    public final void invoke(LiveCourseBean it) {
+    @Override
+    public Unit invoke(LiveCourseBean it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        if (this.activity.page == 1) {
+        if (this.activity.getMPage() == 1) {
             this.activity.getMCourseList().clear();
             this.activity.getMCourseList().addAll(it.getList());
             this.activity.getMAdapter().replaceData(this.activity.getMCourseList());
@@ -61,7 +56,8 @@ final class LiveCourseLoadCallback extends Lambda implements Function1 {
         PayLiveOutlineActivity outlineActivity = this.activity;
         // The page number advances after every successful load, including the last, so the next
         // request asks for the following page.
-        outlineActivity.page = outlineActivity.page + 1;
+        outlineActivity.setMPage(outlineActivity.getMPage() + 1);
+        return Unit.INSTANCE;
     }
 
     LiveCourseLoadCallback(PayLiveOutlineActivity activity) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import com.meicam.sdk.NvsRational
@@ -32,6 +33,8 @@ class LiveCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
 
     override fun getTag() = "创建live"
 
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
     private val onClickListener = CreateLiveClickListener(this)
 
     /**
@@ -53,7 +56,7 @@ class LiveCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
      * The start button is enabled only with a cover (positive id or non-empty url), a non-empty
      * title and at least one tag. A null cover counts as missing.
      */
-    internal fun checkCreateEnable() {
+    fun checkCreateEnable() {
         val coverExit = cover?.let { it.id > 0 || !TextUtils.isEmpty(it.url) } ?: false
         tv_start_live.isEnabled = coverExit && title.isNotEmpty() && selectedList.isNotEmpty()
     }
@@ -108,7 +111,7 @@ class LiveCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
         startCapturePreview(true)
     }
 
-    internal fun startLive() {
+    fun startLive() {
         // The title spam check runs before the network check, so a rejected title returns without
         // a network toast.
         if (AntiSpamUtils.localAnti(title)) {
@@ -136,7 +139,7 @@ class LiveCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
         }
     }
 
-    internal fun chooseTag() {
+    fun chooseTag() {
         val intent = Intent(this, TagSelectActivity::class.java).apply {
             putExtra("TAG_EDITT_JUDGE", true)
             putExtra("selectedList", selectedList as Serializable)

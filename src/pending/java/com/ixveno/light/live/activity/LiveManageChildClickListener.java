@@ -12,8 +12,8 @@ final class LiveManageChildClickListener implements OnItemChildClickListener {
     final LiveManageActivity activity;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
-        PayLiveCreateActivity.Launcher launcher;
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        PayLiveCreateActivity.Companion launcher;
         LiveManageActivity liveManageActivity;
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
         int id = view.getId();

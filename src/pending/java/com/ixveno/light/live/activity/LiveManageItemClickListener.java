@@ -11,8 +11,8 @@ final class LiveManageItemClickListener implements OnItemClickListener {
     final LiveManageActivity activity;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
-        PayLiveDetailActivity.Launcher launcher = PayLiveDetailActivity.Companion;
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        PayLiveDetailActivity.Companion launcher = PayLiveDetailActivity.Companion;
         LiveManageActivity liveManageActivity = this.activity;
         // Opens the detail screen by the tapped item's id. A null id makes the check below throw,
         // so no screen is launched.

@@ -15,8 +15,8 @@ final class LiveMineItemClickListener implements OnItemClickListener {
     final LiveMineActivity activity;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
-        PayLiveDetailActivity.Launcher launcher = PayLiveDetailActivity.Companion;
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        PayLiveDetailActivity.Companion launcher = PayLiveDetailActivity.Companion;
         LiveMineActivity context = activity;
         // position indexes the MyLiveAdapter data, not the adapter parameter. A null id makes the
         // following check throw.

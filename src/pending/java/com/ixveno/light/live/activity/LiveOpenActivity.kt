@@ -59,7 +59,7 @@ import com.ixveno.light.greet.GreetModel
 import com.ixveno.light.live.bean.LiveInfoBO
 import com.ixveno.light.share.ShareHelper
 import com.ixveno.light.share.activity.ForwardEditingActivity
-import com.ixveno.light.widget.EditReplyPopupwindow
+import com.ixveno.light.widget.ReplyPopupWindow
 import com.ixveno.lightlibrary.BaseApplication
 import com.ixveno.lightlibrary.api.share.FeedForwardManager
 import com.ixveno.lightlibrary.manager.LoginUtils2
@@ -67,7 +67,7 @@ import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.bean.EventMessage
 import com.ixveno.lightlibrary.bean.alirtc.RtcAuthInfo
 import com.ixveno.lightlibrary.db.entity.User
-import com.ixveno.lightlibrary.share.ForwardingData
+import com.ixveno.lightlibrary.share.ForwardShareInfo
 import com.ixveno.lightlibrary.share.bean.ShareTypeBean
 import com.ixveno.lightlibrary.util.AntiSpamUtils
 import com.ixveno.lightlibrary.utils.GsonUtils
@@ -98,7 +98,7 @@ import widget.VideoMemberClickListener
 class LiveOpenActivity : BaseActivity(),
     AliRtcLiveManager.OnPartyListener,
     ModuleProxy,
-    EditReplyPopupwindow.SendReplyClickListener,
+    ReplyPopupWindow.ReplySendListener,
     CancelAdapt,
     WbShareCallback,
     VideoMemberClickListener {
@@ -138,7 +138,7 @@ class LiveOpenActivity : BaseActivity(),
      * closeLive().
      */
     private val mCloseConfirmPopupWindowDelegate = lazy { initCancelConfirm() }
-    private val mCloseConfirmPopupWindow: ConfirmPopupWindow by mCloseConfirmPopupWindowDelegate
+    val confirmPopup: ConfirmPopupWindow by mCloseConfirmPopupWindowDelegate
 
     private val needRefreshMsgPannel: Boolean = true
     /**
@@ -168,27 +168,22 @@ class LiveOpenActivity : BaseActivity(),
             }
         }
     /**
-     * Null or empty batches are dropped. The panel is null until init() runs, and messages
-     * arriving before then are not shown.
+     * Shows the audience count the room reports and hands the messages to the panel once init()
+     * has built it.
      */
-    internal var incomingChatRoomMsg: Observer<List<ChatRoomMessage>> =
-        object : Observer<List<ChatRoomMessage>> {
-            override fun onEvent(chatRoomMessages: List<ChatRoomMessage>?) {
-                if (chatRoomMessages.isNullOrEmpty()) {
-                    return
-                }
-                chatRoomMsgListPanel?.onIncomingMessage(chatRoomMessages)
-            }
-        }
+    internal var incomingChatRoomMsg: Observer<List<ChatRoomMessage>> = ChatMessageObserver<Any>(this)
 
 
     var mLiveId = ""
 
-    private var shareTo: String? = null
-    var mEditReplyPopupwindow: EditReplyPopupwindow? = null
-    private var chatRoomMsgListPanel: ChatRoomMsgListPanel? = null
+    @JvmField
+    var shareTo: String? = null
+    @JvmField
+    var mEditReplyPopupwindow: ReplyPopupWindow? = null
+    internal var chatRoomMsgListPanel: ChatRoomMsgListPanel? = null
     private var enterRequest: AbortableFuture<EnterChatRoomResultData>? = null
-    private var hasEnterSuccess = false
+    @JvmField
+    var hasEnterSuccess = false
     private var aitManager: AitManager? = null
     var mTitle: String = ""
     var mLiveType: Int = 0
@@ -198,28 +193,10 @@ class LiveOpenActivity : BaseActivity(),
     var mRtcAuthInfo: RtcAuthInfo? = null
     var disposable: Disposable? = null
 
-    private var mShareContent: LiveInfoBO? = null
+    @JvmField
+    var mShareContent: LiveInfoBO? = null
 
-    private val clickListener = View.OnClickListener { v ->
-        when (v.id) {
-            ViewIds.iv_mic -> {
-                switchMic()
-            }
-            ViewIds.iv_switchCamera -> {
-                switchCamera()
-            }
-            ViewIds.iv_share -> {
-                share()
-            }
-            ViewIds.iv_close -> {
-                mCloseConfirmPopupWindow.show(v)
-            }
-            ViewIds.iv_comment -> {
-                // 唤起评论输入框
-                mEditReplyPopupwindow?.showAsDropDown(v)
-            }
-        }
-    }
+    private val clickListener = LiveOpenClickListener(this)
 
     override fun onReceiveEvent(event: EventMessage<*>?) {
         super.onReceiveEvent(event)
@@ -251,9 +228,9 @@ class LiveOpenActivity : BaseActivity(),
         return super.getResources()
     }
 
-    private val user: User by lazy { BaseApplication.app.user }
-    val mForwardData: ForwardingData? by lazy { ForwardingData() }
-    val mResourceType: String? by lazy { mForwardData?.resourceType }
+    val user2: User by lazy(CurrentUserProvider.INSTANCE)
+    val mForwardData: ForwardShareInfo? by lazy(ForwardDataProvider(this))
+    val mResourceType: String? by lazy(LiveTypeProvider(this))
     /**
      * Records the share under the target the last share* call put in shareTo. Requires
      * mResourceType and mForwardData to be non-null, or the !! throws.
@@ -378,7 +355,7 @@ class LiveOpenActivity : BaseActivity(),
      * logged in, it watches login status, starts auto login and returns; the observer calls back
      * here on LOGINED.
      */
-    internal fun enterRoom() {
+    fun enterRoom() {
         if (hasEnterSuccess) {
             return
         }
@@ -420,7 +397,7 @@ class LiveOpenActivity : BaseActivity(),
         )
     }
 
-    internal fun initCancelConfirm(): ConfirmPopupWindow {
+    fun initCancelConfirm(): ConfirmPopupWindow {
         return ConfirmPopupWindow.ConfirmPopupWindowBuilder(this)
             .setTitle("确定结束直播？")
             .setConfirmText("确定")
@@ -429,7 +406,7 @@ class LiveOpenActivity : BaseActivity(),
             .build()
     }
 
-    internal fun logoutChatRoom() {
+    fun logoutChatRoom() {
         NIMClient.getService(ChatRoomService::class.java).exitChatRoom(mChatRoomId);
         NimUIKit.exitedChatRoom(mChatRoomId);
     }
@@ -438,7 +415,7 @@ class LiveOpenActivity : BaseActivity(),
     /**
      * Clears the pending request and closes any progress dialog on every enter outcome.
      */
-    internal fun clearEnterRequest() {
+    fun clearEnterRequest() {
         enterRequest = null
 
         DialogMaker.dismissProgressDialog()
@@ -456,7 +433,7 @@ class LiveOpenActivity : BaseActivity(),
         )
     }
 
-    internal fun openForwardEditing() {
+    fun openForwardEditing() {
         startActivity(
             Intent(
                 this,
@@ -470,7 +447,7 @@ class LiveOpenActivity : BaseActivity(),
         )
     }
 
-    internal fun shareMoments() {
+    fun shareMoments() {
         shareTo = "weixinCircle"
         mForwardData?.let { forwardData ->
             ShareHelper.shareWeb2Weixin(
@@ -487,7 +464,7 @@ class LiveOpenActivity : BaseActivity(),
         }
     }
 
-    internal fun shareQQ() {
+    fun shareQQ() {
         shareTo = "qq"
         mForwardData?.let { forwardData ->
             ShareHelper.shareWeb2QQ(
@@ -502,7 +479,7 @@ class LiveOpenActivity : BaseActivity(),
     }
 
 
-    internal fun shareQQZone() {
+    fun shareQQZone() {
         shareTo = "qqZone"
         mForwardData?.let { forwardData ->
             ShareHelper.shareWeb2QQZone(
@@ -516,7 +493,7 @@ class LiveOpenActivity : BaseActivity(),
         }
     }
 
-    internal fun shareSina() {
+    fun shareSina() {
         shareTo = "weibo"
         mForwardData?.let { forwardData ->
             ShareHelper.shareWeb2Weibo(
@@ -532,7 +509,7 @@ class LiveOpenActivity : BaseActivity(),
         }
     }
 
-    internal fun shareWechat() {
+    fun shareWechat() {
         shareTo = "weixin"
         mForwardData?.let { forwardData ->
             ShareHelper.shareWeb2Weixin(
@@ -552,7 +529,7 @@ class LiveOpenActivity : BaseActivity(),
     /**
      * 开始直播计时器
      */
-    internal fun startLiveTimer() {
+    fun startLiveTimer() {
         // Here mStartTime is read as epoch milliseconds, and the label shows the time since then.
         // For example, 3725000 ms ago gives 3725 s, shown as 01:02:05. With 0 or less, only the
         // blinking dot starts.
@@ -599,10 +576,9 @@ class LiveOpenActivity : BaseActivity(),
     fun closeLive() {
         showLoading(false)
         LiveRepository.closeLive(this, mLiveType, mLiveId) {
-            clearLoadingDialog()
+            dismissLoading()
             logoutChatRoom()
-            AliRtcLiveManager.getInstance().leaveChannel()
-            this@LiveOpenActivity.finish()
+            LiveCloseCallback(this).invoke(it)
         }
     }
 
@@ -692,7 +668,7 @@ class LiveOpenActivity : BaseActivity(),
             if (mLiveType == 1) 2 else 1,
             mLiveId
         ) { info ->
-            mShareContent = info
+            ShowLiveInfoDialogAction(this).invoke(info)
         }
     }
 
@@ -702,9 +678,7 @@ class LiveOpenActivity : BaseActivity(),
             return
         }
         showLoading()
-        GreetModel.obtain().getUserByAccid(accId) {
-            clearLoadingDialog()
-        }
+        GreetModel.obtain().getUserByAccid(accId, UserProfileCallback(this, content))
     }
 
     fun switchCamera() {
@@ -777,7 +751,7 @@ class LiveOpenActivity : BaseActivity(),
      * Returns silently when there is no forward data or the resource type is empty. A missing name
      * is sent as "", and the result callbacks are ignored.
      */
-    private fun forwardingRecord2(resourceType: String?, resourceID: Long, shareToRequest: String?) {
+    fun forwardingRecord2(resourceType: String?, resourceID: Long, shareToRequest: String?) {
         if (mForwardData == null) {
             return
         }
@@ -824,7 +798,7 @@ class LiveOpenActivity : BaseActivity(),
      * The text is trimmed, extra line breaks are collapsed and emoji are converted before the
      * length check. It must then be 1 to 1000 characters long, counted on the converted text.
      */
-    override fun sendReply(editReplyPopupwindow: EditReplyPopupwindow?, content: String?) {
+    override fun sendReply(editReplyPopupwindow: ReplyPopupWindow?, content: String?) {
         val trimmed = content?.trim()
         val replaced = StringUtils.replaceRemainEnter(trimmed)
         val parsed: String = EmojiConverter.getInstance(BaseApplication.app).parseEmoji(replaced)
@@ -898,6 +872,8 @@ class LiveOpenActivity : BaseActivity(),
     override fun getTag(): String {
         return "Live直播页"
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     override fun isLongClickEnabled(): Boolean {
         return true

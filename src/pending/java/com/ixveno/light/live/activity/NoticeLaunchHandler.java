@@ -9,20 +9,15 @@ import com.ixveno.lightlibrary.bean.BaseBean;
 
 import java.util.Iterator;
 
-final class NoticeLaunchHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+final class NoticeLaunchHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<BaseBean, kotlin.Unit> {
     final PayLiveCreateActivity activity;
-
-    @Override
-    public Object invoke(Object obj) {
-        invoke((BaseBean) obj);
-        return kotlin.Unit.INSTANCE;
-    }
 
     /**
      * The notice screen is started before any finish call, so the app is not left without a screen
      * in front.
      */
-    public final void invoke(BaseBean baseBean) {
+    @Override
+    public kotlin.Unit invoke(BaseBean baseBean) {
         Object found;
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(baseBean, "it");
         NoticePayLiveActivity.Companion.launch(this.activity);
@@ -47,6 +42,7 @@ final class NoticeLaunchHandler extends kotlin.jvm.internal.Lambda implements ko
             activity2.finish();
         }
         this.activity.finish();
+        return kotlin.Unit.INSTANCE;
     }
 
     NoticeLaunchHandler(PayLiveCreateActivity payLiveCreateActivity) {

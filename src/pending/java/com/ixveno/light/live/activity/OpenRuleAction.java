@@ -4,11 +4,11 @@ import com.ixveno.light.activity.WebViewActivity;
 
 import kotlin.jvm.functions.Function0;
 
-final class OpenRuleAction extends kotlin.jvm.internal.Lambda implements Function0 {
+final class OpenRuleAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
     final PayLiveCreateActivity activity;
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         openRule();
         return kotlin.Unit.INSTANCE;
     }

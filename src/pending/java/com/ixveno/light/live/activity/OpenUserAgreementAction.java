@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that opens the user agreement page in WebViewActivity.
  */
-final class OpenUserAgreementAction extends Lambda implements Function0 {
+final class OpenUserAgreementAction extends Lambda<Unit> implements Function0<Unit> {
     final LiveCreateActivity activity;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         launchAgreement();
         return Unit.INSTANCE;
     }

@@ -17,15 +17,15 @@ public final class OutlineCourseDelListener implements CourseDelListener {
     @Override
     public void doDel(LiveCourse liveCourse) {
         Intrinsics.checkParameterIsNotNull(liveCourse, "liveCourse");
-        this.outline.activity.delList.add(liveCourse.getCourse_id());
-        Iterator courses = this.outline.activity.editList.iterator();
+        this.outline.activity.getMDel().add(liveCourse.getCourse_id());
+        Iterator courses = this.outline.activity.getMEdit().iterator();
 
         while (courses.hasNext()) {
             LiveCourse course = (LiveCourse) courses.next();
             // Courses are matched by course id rather than by object identity, so any copy of the
             // course matches.
             if (Intrinsics.areEqual(liveCourse.getCourse_id(), course.getCourse_id())) {
-                this.outline.activity.editList.remove(course);
+                this.outline.activity.getMEdit().remove(course);
             }
         }
 

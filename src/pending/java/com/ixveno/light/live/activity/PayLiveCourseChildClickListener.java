@@ -19,7 +19,7 @@ final class PayLiveCourseChildClickListener implements OnItemChildClickListener 
     final PayLiveDetailActivity activity;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         if (view.getId() == R.id.tv_state_pay_live) {
             // The row is read from the captured adapter, not the quickAdapter parameter.

@@ -48,7 +48,7 @@ class PayLiveCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
         // sent with course_id keys.
         val toJson = GsonUtils.toJson(modifyLiveInfo).replace("id", "course_id")
         LiveRepository.editPayLive(
-            this, payLiveId, liveTitle, intro, id, unitPrice, toJson,
+            this, payLiveId, liveTitle, intro, id, unitPrice * 100, toJson,
             NoticeLaunchHandler(this)
         )
     }
@@ -125,8 +125,8 @@ class PayLiveCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
             if (cover != null) {
                 coverPath = cover
                 imageSelector.loadImageView(cover)
-                imageSelector.setIndicatorBg(R.drawable.imageselector_album_indicator_backgroud)
-                imageSelector.setIndicatorTextColor(Color.parseColor("#eeeeee"))
+                imageSelector.indicatorBg = R.drawable.imageselector_album_indicator_backgroud
+                imageSelector.indicatorTextColor = Color.parseColor("#eeeeee")
             }
             liveTitle = title
             intro = description
@@ -282,6 +282,8 @@ class PayLiveCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
     override fun getTag(): String {
         return "创建付费Live页"
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
 
 }

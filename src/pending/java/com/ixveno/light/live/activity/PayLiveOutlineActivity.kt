@@ -27,7 +27,7 @@ class PayLiveOutlineActivity: BaseActivity(), TopToolbar.ToolbarClickListener {
     var mEdit: ArrayList<LiveCourse> = ArrayList()
     /**删除的节数列表**/
     var mDel: ArrayList<String> = ArrayList()
-    private val mLiveId by lazy { intent.getStringExtra("liveId") }
+    val mLiveId: String by lazy { intent.getStringExtra("liveId") ?: "" }
     val noDoubleClickListener: NoDoubleClickListener by lazy {
         object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
@@ -52,9 +52,7 @@ class PayLiveOutlineActivity: BaseActivity(), TopToolbar.ToolbarClickListener {
             }
         }
     }
-    val mAdapter: LiveOutlineAdapter by lazy {
-        LiveOutlineAdapter(this).apply { mLiveId =  this@PayLiveOutlineActivity.mLiveId}
-    }
+    val mAdapter: LiveOutlineAdapter by lazy(LiveOutlineAdapterProvider(this))
     val mCourseList: ArrayList<LiveCourse> = ArrayList()
     private val confirmPopupWindow: ConfirmPopupWindow by lazy {
         ConfirmPopupWindow(this).apply {
@@ -74,6 +72,8 @@ class PayLiveOutlineActivity: BaseActivity(), TopToolbar.ToolbarClickListener {
     override fun getTag(): String {
         return "编写本套Live提纲"
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     private fun bindView() {
         this@PayLiveOutlineActivity.findViewById<TopToolbar>(R.id.toolbar).setClickListerer(this)

@@ -2,12 +2,12 @@ package com.ixveno.light.live.activity;
 
 import android.view.View;
 
-import com.ixveno.lightlibrary.widget.DebouncedClickListener;
+import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 
 /**
  * Reaches the guide activity through its initializer and opens the create-live page.
  */
-public final class ResultBackClickListener extends DebouncedClickListener {
+public final class ResultBackClickListener extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         host.activity.jumpToCreateLivePage();

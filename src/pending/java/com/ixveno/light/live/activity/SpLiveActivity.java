@@ -808,7 +808,7 @@ public class SpLiveActivity extends BaseActivity implements
         }
     }
 
-    private void showSpInfo(StudyDiaryUserBO bo) {
+    void showSpInfo(StudyDiaryUserBO bo) {
         liveEndTipView.setText(getString(R.string.live_end, bo.getNickname()));
         spNicknameView.setText(bo.getNickname());
     }
@@ -911,7 +911,7 @@ public class SpLiveActivity extends BaseActivity implements
     }
 
 
-    private void bindSpAvatar(StudyDiaryUserBO spUser) {
+    void bindSpAvatar(StudyDiaryUserBO spUser) {
         avatarSignLayoutParams = new RelativeLayout.LayoutParams((int) ScreenUtils.dp2px(10), (int) ScreenUtils.dp2px(10));
         StatefulHeadView.StatefulHeadBuilder statefulHeadBuilder = StatefulHeadView.StatefulHeadBuilder.init(spUser.getId());
         statefulHeadBuilder.centerImgUrl(spUser.getAvatar())
@@ -938,7 +938,7 @@ public class SpLiveActivity extends BaseActivity implements
         spAvatarView.setParams(statefulHeadBuilder);
     }
 
-    private void showWatchAvatars(List<ImageBO> watchList) {
+    void showWatchAvatars(List<ImageBO> watchList) {
         // A null or empty list leaves the avatars already shown unchanged.
         if (watchList == null || watchList.size() == 0) {
             return;

@@ -73,7 +73,7 @@ class SpLiveCallback extends BaseObserver<SpLiveBean> {
 
         activity.setupPlayer(spLiveBean.getLive().getState(), spLiveBean.getLive().getPullStream(), spLiveBean.getLive().getPlayUrl(), spLiveBean.getLive().getTitle());
 
-        // spUser and the follow and input controls change only when the live carries an spUser.
+        // spUser and the speaker's avatar and name change only when the live carries an spUser.
         if (spLiveBean.getLive().getSpUser() != null) {
             StudyDiaryUserBO temp = spLiveBean.getLive().getSpUser();
             activity.spUser = temp;
@@ -81,11 +81,11 @@ class SpLiveCallback extends BaseObserver<SpLiveBean> {
 
             activity.useTipPopup = temp.isFollow();
 
-            activity.setFollowBtn(temp);
-            activity.setInputEnable(temp);
+            activity.bindSpAvatar(temp);
+            activity.showSpInfo(temp);
         }
 
-        activity.setLiveAvatarView(spLiveBean.getLive().getAvatarList());
+        activity.showWatchAvatars(spLiveBean.getLive().getAvatarList());
     }
 
     @Override

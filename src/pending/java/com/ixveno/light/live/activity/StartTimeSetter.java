@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback that takes the chosen start-time rule and passes only its time value to the outline
  * adapter.
  */
-final class StartTimeSetter extends Lambda implements Function1 {
+final class StartTimeSetter extends Lambda<Unit> implements Function1<PayLiveStartTimeRule, Unit> {
     final PayLiveOutlineActivity activity;
 
     StartTimeSetter(PayLiveOutlineActivity activity) {
@@ -19,17 +19,13 @@ final class StartTimeSetter extends Lambda implements Function1 {
         this.activity = activity;
     }
 
-    @Override
-    public Object invoke(Object o) {
-        invoke((PayLiveStartTimeRule) o);
-        return Unit.INSTANCE;
-    }
-
     /**
      * A null rule throws here, before the adapter is touched.
      */
-    public final void invoke(PayLiveStartTimeRule it) {
+    @Override
+    public Unit invoke(PayLiveStartTimeRule it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         this.activity.getMAdapter().setStartTime(it.getTime());
+        return Unit.INSTANCE;
     }
 }

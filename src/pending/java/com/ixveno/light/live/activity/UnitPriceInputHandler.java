@@ -1,22 +1,18 @@
 package com.ixveno.light.live.activity;
 
-final class UnitPriceInputHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+final class UnitPriceInputHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<String, kotlin.Unit> {
     final PayLiveCreateActivity activity;
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((String) obj);
-        return kotlin.Unit.INSTANCE;
-    }
-
-    public final void invoke(String str) {
+    public kotlin.Unit invoke(String str) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(str, "it");
         // Empty text counts as price 0. Other text is parsed as a float and truncated toward zero,
         // so "12.9" gives 12. Non-numeric text throws NumberFormatException.
         this.activity.setUnitPrice((int) (((float) (str.length() > 0 ? 1 : 0)) != 0 ? Float.parseFloat(str) : 0.0f));
         // The price is set first so that the enable and notice updates see the new value.
-        this.activity.updateCreateEnabled();
-        this.activity.updateNotice();
+        this.activity.checkEnable();
+        this.activity.checkNotice();
+        return kotlin.Unit.INSTANCE;
     }
 
     UnitPriceInputHandler(PayLiveCreateActivity payLiveCreateActivity) {

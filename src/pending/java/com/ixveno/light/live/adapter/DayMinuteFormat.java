@@ -17,6 +17,6 @@ final class DayMinuteFormat extends Lambda<SimpleDateFormat> implements Function
 
     @Override
     public final SimpleDateFormat invoke() {
-        return new SimpleDateFormat("dd:mm");
+        return new SimpleDateFormat("HH:mm");
     }
 }

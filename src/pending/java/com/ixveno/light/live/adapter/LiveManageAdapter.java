@@ -25,7 +25,7 @@ public final class LiveManageAdapter extends BaseAdapter<MyLiveBean.MyLiveBO, Ba
     private final Lazy<SimpleDateFormat> mFormat$delegate = LazyKt.lazy(LiveTimeFormat.INSTANCE);
 
     public LiveManageAdapter() {
-        super(R.layout.item_album_manage, null, 2, null);
+        super(R.layout.item_album_manage, null);
     }
 
     @Override

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * adapter.
  */
 final class NumSelectDialogHolder extends Lambda<NumSelectDialog> implements Function0<NumSelectDialog> {
-    final LiveOutlineAdapter this$0;
+    final LiveOutlineAdapter adapter;
 
     NumSelectDialogHolder(LiveOutlineAdapter adapter) {
         super(0);
-        this$0 = adapter;
+        this.adapter = adapter;
     }
 
     @Override
     public final NumSelectDialog invoke() {
-        return new NumSelectDialog(this$0.getContext(), new NumSelectCallback(this));
+        return new NumSelectDialog(adapter.getContext(), new CourseTotalUnitListener(this));
     }
 }

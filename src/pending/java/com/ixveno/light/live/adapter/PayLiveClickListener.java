@@ -21,7 +21,7 @@ final class PayLiveClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         PayLiveDetailActivity.Companion companion = PayLiveDetailActivity.Companion;
         Context context = adapter.getContext();
         // The inner schedule adapter is read from the ref at click time. The position indexes that

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * adapter and its context.
  */
 final class TimeSelectDialogHolder extends Lambda<TimeSelectDialog> implements Function0<TimeSelectDialog> {
-    final LiveOutlineAdapter this$0;
+    final LiveOutlineAdapter adapter;
 
     TimeSelectDialogHolder(LiveOutlineAdapter adapter) {
         super(0);
-        this$0 = adapter;
+        this.adapter = adapter;
     }
 
     @Override
     public final TimeSelectDialog invoke() {
-        return new TimeSelectDialog(this$0.getContext(), new TimeSelectCallback(this));
+        return new TimeSelectDialog(adapter.getContext(), new CourseStartTimeListener(this));
     }
 }

@@ -37,13 +37,13 @@ object LiveRepository : BaseCall<LiveService>() {
         // doFinally dismisses the loading indicator after success, error or disposal; this method
         // never shows it, so it only closes one already open.
         apiService.closeFreeLive(liveId)
-            .compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(object :BaseBeanToastCallback(onSuccess,act){})
+            .compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(BaseBeanToastCallback(onSuccess,act))
     }
 
     // 查看观众
     fun getAudienceList(liveId:String,callback:(AudienceBean)->Unit) {
         // No activity is passed, so loading is neither shown nor dismissed.
-        apiService.getAudienceList(liveId).compose(schedulersTransformer()).subscribe(object :AudienceCallback(callback){})
+        apiService.getAudienceList(liveId).compose(schedulersTransformer()).subscribe(AudienceCallback(callback))
     }
 
     //获取购买直播课的直播列表
@@ -51,55 +51,55 @@ object LiveRepository : BaseCall<LiveService>() {
         act.showLoading()
         // Shown before the request starts; doFinally closes it whether onSuccess or onError ends
         // the call.
-        apiService.getPayLiveList(page,pageSize).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(object :MyLiveCallback(onSuccess,onError){})
+        apiService.getPayLiveList(page,pageSize).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(MyLiveCallback(onSuccess,onError))
     }
 
     //获取直播课详情
     fun liveDetail(act:BaseActivity, liveId:String,onSuccess:(LiveInfoResponseBean)->Unit){
         // Like closeFreeLive, the indicator is dismissed here but never shown.
-        apiService.liveDetail(liveId).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(object :LiveInfoCallback(onSuccess,act){})
+        apiService.liveDetail(liveId).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(LiveInfoCallback(onSuccess,act))
     }
 
     //获取某一场直播的课程信息
     fun payLiveDetail(act:BaseActivity, courseId:String,onSuccess:(CourseDetailBean)->Unit){
-        apiService.payLiveDetail(courseId).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(object :LiveDetailCourseCallback(onSuccess,act){})
+        apiService.payLiveDetail(courseId).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(LiveDetailCourseCallback(onSuccess,act))
     }
 
     //获取某场直播参加的课程
     fun getOnlinePayLive(id: Int,onSuccess: (OnlinePayLiveBean)->Unit){
-        apiService.getOnlinePayLive(id).compose(schedulersTransformer()).subscribe(object :OnlinePayLiveCallback(onSuccess){})
+        apiService.getOnlinePayLive(id).compose(schedulersTransformer()).subscribe(OnlinePayLiveCallback(onSuccess))
     }
 
     //获取付费开播限制
     fun getTimeRule(act:BaseActivity, onSuccess: (PayLiveStartTimeRule) -> Unit){
         act.showLoading()
-        apiService.getPayLiveStartTime().compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(object :PayLiveStartTimeRuleCallback(onSuccess){})
+        apiService.getPayLiveStartTime().compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(PayLiveStartTimeRuleCallback(onSuccess))
     }
 
     //创建直播课
     fun createPayLive(act:BaseActivity, title: String,description: String,mode:Int,period: Int,categoriesIds:String,onSuccess:(BaseBean)->Unit) {
-        apiService.createPayLive(title,description,mode,period,categoriesIds).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(object :BaseBeanInvokeCallback(onSuccess){})
+        apiService.createPayLive(title,description,mode,period,categoriesIds).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(BaseBeanInvokeCallback(onSuccess))
     }
 
     //删除直播课
     fun deletePayLive(act:BaseActivity, id:Int,onSuccess:()->Unit) {
         act.showLoading()
-        apiService.deletePayLive(id).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(object :BaseBeanRunnableCallback(onSuccess){})
+        apiService.deletePayLive(id).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(BaseBeanRunnableCallback(onSuccess))
     }
 
     //编辑直播课
     fun editPayLive(act:BaseActivity, pay_live_id: String,title: String,description: String,mode:Int,period: Int,categoriesIds:String,onSuccess:(BaseBean)->Unit) {
-        apiService.editPayLive(pay_live_id, title,description,mode,period,categoriesIds).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(object :BaseBeanInvokeCallback2(onSuccess){})
+        apiService.editPayLive(pay_live_id, title,description,mode,period,categoriesIds).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(BaseBeanInvokeCallback2(onSuccess))
     }
 
     //获取课表
     fun getPayLiveCourseList(act:BaseActivity, pay_live_id: String, page: Int,onSuccess:(LiveCourseBean)->Unit) {
-        apiService.getPayLiveCourseList(pay_live_id, page).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(object :LiveCourseToastCallback(onSuccess,act){})
+        apiService.getPayLiveCourseList(pay_live_id, page).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(LiveCourseToastCallback(onSuccess,act))
     }
 
     //发布结束某一场直播
     fun payLiveCloseOneCourse(act:BaseActivity, courseId:String,callback:(BaseBean)->Unit){
-        apiService.payLiveCloseOneCourse(courseId).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(object :BaseBeanToastCallback2(callback,act){})
+        apiService.payLiveCloseOneCourse(courseId).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(BaseBeanToastCallback2(callback,act))
     }
 
     //关闭直播
@@ -117,14 +117,14 @@ object LiveRepository : BaseCall<LiveService>() {
     fun getLiveSchedule(act:BaseActivity, type: Int,onSuccess:(LiveScheduleBean)->Unit,onError:()->Unit) {
         // Loading is shown only for type 1, but doFinally dismisses it for every type.
         if (type == 1){act.showLoading()}
-        apiService.getLiveSchedule(type).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(object :LiveScheduleCallback(onSuccess,onError){})
+        apiService.getLiveSchedule(type).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(LiveScheduleCallback(onSuccess,onError))
     }
 
     //获取直播分享内容
     fun getLiveShareContent(act:BaseActivity, type: Int, live_id: String,callback:(LiveInfoBO)->Unit) {
         // Shown and dismissed around the request, as in getPayLiveList.
         act.showLoading()
-        apiService.getLiveShareContent(type,live_id).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(object :LiveShareContentCallback(callback){})
+        apiService.getLiveShareContent(type,live_id).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(LiveShareContentCallback(callback))
     }
 
     /**
@@ -136,6 +136,6 @@ object LiveRepository : BaseCall<LiveService>() {
         // Nothing shows or dismisses loading here; results reach onNext and failures onError.
         apiService.liveRecord(page)
             .compose(schedulersTransformer())
-            .subscribe(LiveRecordConsumer(onNext),ThrowableConsumer(onError))
+            .subscribe(LiveRecordConsumer<LiveRecordBean>(onNext),ThrowableConsumer<Throwable>(onError))
     }
 }

@@ -19,18 +19,11 @@ import java.util.List;
  * A one-argument function that receives an AudienceBean, refreshes the dialog's user list and
  * updates the audience count.
  */
-final class AudienceUpdateCallback extends Lambda implements Function1 {
+final class AudienceUpdateCallback extends Lambda<Unit> implements Function1<AudienceBean, Unit> {
    final LiveUserListDialog dialog;
 
    @Override
-   public Object invoke(Object p1) {
-      // Any argument that is not an AudienceBean throws ClassCastException here. The result is
-      // always Unit.
-      this.invoke((AudienceBean)p1);
-      return Unit.INSTANCE;
-   }
-
-   public final void invoke(AudienceBean it) {
+   public Unit invoke(AudienceBean it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
       BaseAdapter adapter = this.dialog.userAdapter;
       // With no adapter the list is skipped, but the count below is still updated.
@@ -45,6 +38,7 @@ final class AudienceUpdateCallback extends Lambda implements Function1 {
       // A fixed prefix followed by the list size. For example, 12 audience entries show the prefix
       // then "12".
       countView.setText((CharSequence)("\u89c2\u4f17 " + it.getList().size()));
+      return Unit.INSTANCE;
    }
 
    AudienceUpdateCallback(LiveUserListDialog dialog) {

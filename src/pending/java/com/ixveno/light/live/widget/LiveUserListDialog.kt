@@ -20,7 +20,8 @@ class LiveUserListDialog(context: Context) : BottomSheetDialog(context) {
 
     var mLiveId: String = ""
 
-    private var userAdapter: LiveUserAdapter? = null
+    @JvmField
+    var userAdapter: LiveUserAdapter? = null
 
     init {
         // Views are built here, so the list exists before any data arrives.

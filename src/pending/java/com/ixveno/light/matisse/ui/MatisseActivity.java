@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment;
 
 import com.ixveno.light.R;
 import com.ixveno.light.media.internal.utils.CameraCapturer;
-import com.ixveno.light.media.internal.utils.MediaPathResolver;
 import com.ixveno.light.listener.OnMediaSelectedListener;
 import com.ixveno.light.matisse.internal.entity.Album;
 import com.ixveno.light.matisse.internal.entity.CheckResult;
@@ -46,6 +45,7 @@ import com.ixveno.lightlibrary.permissionui.PermissionUtils;
 import com.ixveno.lightlibrary.permission.rxpermissions.PermissionRequester;
 import com.ixveno.lightlibrary.widget.avatar.ImageCropActivity;
 import com.ixveno.lightlibrary.widget.avatar.ImageCropHelper;
+import com.ixveno.lightlibrary.util.FileUtil2;
 
 import java.util.ArrayList;
 
@@ -136,7 +136,7 @@ public class MatisseActivity extends BaseActivity implements AlbumCollection.Alb
                 if (selected != null) {
                     for (Item item : selected) {
                         selectedUris.add(item.getContentUri());
-                        selectedPaths.add(MediaPathResolver.getPath(this, item.getContentUri()));
+                        selectedPaths.add(FileUtil2.getPathFromUri(this, item.getContentUri()));
                     }
                 }
                 result.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION, selectedUris);

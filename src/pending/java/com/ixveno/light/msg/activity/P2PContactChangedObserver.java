@@ -27,36 +27,36 @@ class P2PContactChangedObserver implements ContactChangedObserver {
         // instead of the looked-up title.
         if (activity.sessionId.equalsIgnoreCase("timing_test_1")) {
             // String concatenation turns a null customerServiceName into the text "null".
-            activity.titleTextView.setText("" + activity.customerServiceName);
+            activity.title_tv.setText("" + activity.customerServiceName);
         } else {
-            activity.titleTextView.setText(UserInfoHelper.getUserTitleName(activity.sessionId, SessionTypeEnum.P2P));
+            activity.title_tv.setText(UserInfoHelper.getUserTitleName(activity.sessionId, SessionTypeEnum.P2P));
         }
     }
 
     @Override
     public void onAddedOrUpdatedFriends(List<String> account) {
         if (activity.sessionId.equalsIgnoreCase("timing_test_1")) {
-            activity.titleTextView.setText("" + activity.customerServiceName);
+            activity.title_tv.setText("" + activity.customerServiceName);
         } else {
-            activity.titleTextView.setText(UserInfoHelper.getUserTitleName(activity.sessionId, SessionTypeEnum.P2P));
+            activity.title_tv.setText(UserInfoHelper.getUserTitleName(activity.sessionId, SessionTypeEnum.P2P));
         }
     }
 
     @Override
     public void onDeletedFriends(List<String> account) {
         if (activity.sessionId.equalsIgnoreCase("timing_test_1")) {
-            activity.titleTextView.setText("" + activity.customerServiceName);
+            activity.title_tv.setText("" + activity.customerServiceName);
         } else {
-            activity.titleTextView.setText(UserInfoHelper.getUserTitleName(activity.sessionId, SessionTypeEnum.P2P));
+            activity.title_tv.setText(UserInfoHelper.getUserTitleName(activity.sessionId, SessionTypeEnum.P2P));
         }
     }
 
     @Override
     public void onRemoveUserFromBlackList(List<String> account) {
         if (activity.sessionId.equalsIgnoreCase("timing_test_1")) {
-            activity.titleTextView.setText("" + activity.customerServiceName);
+            activity.title_tv.setText("" + activity.customerServiceName);
         } else {
-            activity.titleTextView.setText(UserInfoHelper.getUserTitleName(activity.sessionId, SessionTypeEnum.P2P));
+            activity.title_tv.setText(UserInfoHelper.getUserTitleName(activity.sessionId, SessionTypeEnum.P2P));
         }
     }
 }

@@ -61,7 +61,7 @@ import com.ixveno.lightlibrary.util.SpUtils;
 import com.ixveno.lightlibrary.util.StringUtils;
 import com.ixveno.lightlibrary.util.SystemUtils;
 
-import common.json.util.JsonUtils;
+import com.alibaba.fastjson.JSON;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -151,7 +151,7 @@ public class P2PConversationActivity extends BaseMessageActivity implements Obse
     setOnlineStateListening(true);
 
     View team_history_fl = findView(R.id.team_history_fl);
-    if (!g.equalsIgnoreCase("timing_test_1")){
+    if (!sessionId.equalsIgnoreCase("timing_test_1")){
       team_history_fl.setVisibility(View.GONE);
     }
 
@@ -212,7 +212,7 @@ public class P2PConversationActivity extends BaseMessageActivity implements Obse
     // The content is JSON; only "id" 1 shows the typing toast. Empty or malformed content falls
     // into the catch and is ignored.
     try {
-      int command = JsonUtils.parseObject(content).getIntValue("id");
+      int command = JSON.parseObject(content).getIntValue("id");
       if (command == 1) {
         Toast.makeText(this, "对方正在输入...", Toast.LENGTH_LONG).show();
       }
@@ -228,7 +228,7 @@ public class P2PConversationActivity extends BaseMessageActivity implements Obse
     if (!NimUIKitImpl.enableOnlineState()) {
       return;
     }
-    String detailContent = NimUIKitImpl.getOnlineStateContentProvider().getDetailDisplay(g);
+    String detailContent = NimUIKitImpl.getOnlineStateContentProvider().getDetailDisplay(sessionId);
     setSubTitle(detailContent);
   }
 
@@ -244,19 +244,19 @@ public class P2PConversationActivity extends BaseMessageActivity implements Obse
   // 标题栏
   final void requestBuddyInfo() {
 
-    // When g is "timing_test_1", the fixed customerServiceName is shown as the title instead of a
-    // looked-up name.
-    if (g.equalsIgnoreCase("timing_test_1")){
+    // When sessionId is "timing_test_1", the fixed customerServiceName is shown as the title
+    // instead of a looked-up name.
+    if (sessionId.equalsIgnoreCase("timing_test_1")){
       title_tv.setText(customerServiceName+"");
     } else {
-      User mUser  = UserDaoImpl.getInstance().getUserByNeteaseaccid(g);
+      User mUser  = UserDaoImpl.getInstance().getUserByNeteaseaccid(sessionId);
       if (mUser != null) {
         // A stored memo name, when not empty, takes precedence over the nickname. It is only
-        // consulted when a local User record exists for g.
+        // consulted when a local User record exists for sessionId.
         String modifyMemo = SpUtils.getString("SP_MODIFY_MEMO_NAME", "MODIFY_MEMO_NAME _" + BaseApplication.app.getUid() + "_" + peerId);
         title_tv.setText(TextUtils.isEmpty(modifyMemo)?mUser.getNickname() : modifyMemo);
       } else {
-        title_tv.setText(UserInfoHelper.getUserTitleName(g, SessionTypeEnum.P2P));
+        title_tv.setText(UserInfoHelper.getUserTitleName(sessionId, SessionTypeEnum.P2P));
       }
     }
 
@@ -433,7 +433,7 @@ public class P2PConversationActivity extends BaseMessageActivity implements Obse
     }
   }
 
-  private void openMyCreation(int type, String contentID) {
+  final void openMyCreation(int type, String contentID) {
     if (type == 1) { // 付费直播
       PayLiveDetailActivity.Companion.launch(this, contentID);
     } else if (type == 2 || type == 3 || type == 4) {
@@ -526,7 +526,7 @@ public class P2PConversationActivity extends BaseMessageActivity implements Obse
   com.netease.nimlib.sdk.Observer<CustomNotification> customNotificationObserver = new P2PCommandObserver(this);
 
   /**
-   * Used as the title when g is "timing_test_1".
+   * Used as the title when sessionId is "timing_test_1".
    */
   String customerServiceName = "客服(繁忙，请留言)";
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixveno.light.R;
 import com.ixveno.light.adapter.FeedbackImagesAdapter;
 import com.ixveno.light.bean.ImageItem;
-import com.ixveno.light.picker.Matisse;
+import com.ixveno.light.matisse.Matisse;
 import com.ixveno.light.greet.ReportModel;
 import com.ixveno.light.matisse.internal.entity.Item;
 import com.ixveno.lightlibrary.base.BaseActivity;

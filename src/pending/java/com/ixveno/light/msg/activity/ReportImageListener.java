@@ -4,11 +4,11 @@ import android.content.pm.ActivityInfo;
 
 import com.ixveno.light.adapter.FeedbackImagesAdapter;
 import com.ixveno.light.bean.ImageItem;
-import com.ixveno.light.picker.ImageLoaderEngine;
-import com.ixveno.light.picker.ImageSizeFilter;
-import com.ixveno.light.picker.Matisse;
-import com.ixveno.light.picker.MimeType;
-import com.ixveno.light.matisse.internal.entity.CheckResult;
+import com.ixveno.light.matisse.ImageLoaderEngine;
+import com.ixveno.light.matisse.ImageSizeFilter;
+import com.ixveno.light.matisse.Matisse;
+import com.ixveno.light.matisse.MimeType;
+import com.ixveno.light.matisse.internal.entity.CaptureStrategy;
 import com.ixveno.lightlibrary.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ class ReportImageListener implements FeedbackImagesAdapter.ImageActionListener {
         .countable(true)
         .capture(false)
         .showSingleMediaType(true)
-        .captureStrategy(new CheckResult(true, "com.ixveno.light.fileprovider"))
+        .captureStrategy(new CaptureStrategy(true, "com.ixveno.light.fileprovider"))
         .maxSelectable(1)
         .addFilter(new ImageSizeFilter(320, 320, -5120))
         .gridExpectedSize(ScreenUtils.dip2px(activity, 94))

@@ -25,7 +25,7 @@ final class DeleteDialogProvider extends Lambda<ConfirmPopupWindow> implements F
                     public Unit invoke() {
                         // Only confirming removes the current picture. Closing the popup another
                         // way keeps it.
-                        activity.removeCurrentPicture();
+                        activity.deletePicture();
                         return Unit.INSTANCE;
                     }
                 })

@@ -9,7 +9,7 @@ final class FragmentRatioRunnable implements Runnable {
     final com.ixveno.light.post.imageeditor.ImageLoadListener listener;
     public final void run() {
         // Re-applies the stored preRation first, so reset starts from that ratio.
-        this.listener.fragment.setRation(this.listener.fragment.preRation);
+        this.listener.fragment.setRation(this.listener.fragment.getMPreRation());
         this.listener.fragment.reset();
     }
 }

@@ -24,8 +24,8 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
                                        Target<Drawable> target, DataSource dataSource,
                                        boolean isFirstResource) {
         // A null resource gives a size of 0 in both fields.
-        fragment.sourceHeight = (resource != null ? resource.getIntrinsicWidth() : 0);
-        fragment.sourceWidth = (resource != null ? resource.getIntrinsicHeight() : 0);
+        fragment.setMSourceHeight(resource != null ? resource.getIntrinsicWidth() : 0);
+        fragment.setMSourceWidth(resource != null ? resource.getIntrinsicHeight() : 0);
         View rootView = fragment.rootView;
         ((TouchImageView) rootView.findViewById(ViewIds.iv_icon)).post(new FragmentRatioRunnable(this));
         // Only the fragment at position 0 reports its size, and only when hosted by
@@ -34,7 +34,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
             Activity hostActivity = fragment.activity;
             PictureEditorActivity editorActivity = (PictureEditorActivity) (hostActivity instanceof PictureEditorActivity ? hostActivity : null);
             if (editorActivity != null) {
-                editorActivity.setFirstImageSize(fragment.sourceHeight, fragment.sourceWidth);
+                editorActivity.setFirstImageSize(fragment.getMSourceHeight(), fragment.getMSourceWidth());
             }
         }
 

@@ -15,6 +15,6 @@ final class ItemClickListener implements OnItemClickListener {
    @Override
    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
       // Only the position is forwarded to triggerClick; the adapter and view are ignored.
-      PictureEditorActivity.access$triggerClick(this.activity, position);
+      this.activity.triggerClick(position);
    }
 }

@@ -27,7 +27,7 @@ suspend fun CoroutineScope.nextLaunchContinuation(activity: PictureEditorActivit
     // Assumes originItems matches fragments in order and never outnumbers them.
     activity.originItems.forEachIndexed { index, mediaItem ->
         mediaItem.editUri = uris[index]
-        mediaItem.imageEditStr = JsonUtils.toStr(activity.fragments[index].editData)
+        mediaItem.imageEditStr = JsonUtils.toStr(activity.fragments[index].getEditData())
     }
     val isAdd = activity.mPreCount == 0
     PostDynamicsActivity.launch(

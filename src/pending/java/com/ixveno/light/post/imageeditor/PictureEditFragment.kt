@@ -31,18 +31,18 @@ import com.ixveno.light.matisse.internal.entity.Item
 import com.ixveno.light.post.bean.PictureEditBO
 import com.ixveno.light.post.bean.StickerSpec
 import com.ixveno.light.post.bean.StickerType
-import com.ixveno.light.post.compress.GlideUtils
-import com.ixveno.light.post.imageeditor.data.EditorData
+import com.ixveno.light.post.compress.ImageLoader
+import com.ixveno.light.post.imageeditor.data.getColorFilters
 import com.ixveno.light.post.imageeditor.popupwindow.MarkerPopupWindow
 import com.ixveno.light.post.utils.sticker.BitmapSticker
 import com.ixveno.light.post.utils.sticker.CompoundCaptionSticker
 import com.ixveno.light.post.utils.sticker.IconSticker
 import com.ixveno.light.post.utils.sticker.MarkSticker
 import com.ixveno.light.post.utils.sticker.RemoveStickerAction
-import com.ixveno.light.post.utils.sticker.Sticker
+import com.ixveno.light.post.utils.sticker.StickerItem
 import com.ixveno.light.post.utils.sticker.StickerView
 import com.ixveno.light.post.utils.sticker.TitleSticker
-import com.ixveno.light.post.utils.sticker.ZoomStickerAction
+import com.ixveno.light.post.utils.sticker.StickerZoomListener
 import com.ixveno.light.post.widget.TouchImageView
 import com.ixveno.light.vlog.popupwindow.TitlesPopupWindow
 import com.ixveno.lightlibrary.BaseApplication
@@ -63,8 +63,8 @@ import kotlinx.coroutines.withContext
 class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClickListener {
 
     lateinit var ctx: Context
-    private var mSourceWidth = 0       // 原图宽
-    private var mSourceHeight = 0      // 原图高
+    var mSourceWidth = 0       // 原图宽
+    var mSourceHeight = 0      // 原图高
     private var mFirstImageWidth = 0   // 第一次load进来的图片宽 用以还原
     private var mFirstImageHeight = 0  // 第一次load进来的图片高 用以还原
 
@@ -77,20 +77,21 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
     private var mIsCrop = false                                 //  是否裁剪过
     var position = -1                                           //  传进来的数据Item 在gallery中的 position
 
-    private var currentPosition = -1
+    var currentPosition = -1
 
-    private val textEditDialog: TitlesPopupWindow by lazy(TitlesPopupProvider(this))
+    val textEditDialog: TitlesPopupWindow by lazy(TitlesPopupProvider(this))
 
-    private val markerClickListener = PictureEditPopupListener(this)
+    @JvmField
+    val markerClickListener = PictureEditPopupListener(this)
 
-    private val markerPopupwindow: MarkerPopupWindow by lazy(PopupWindowProvider(this))
+    val markerPopupwindow: MarkerPopupWindow by lazy(PopupWindowProvider(this))
 
 
     /**
      * -1 fits the image to the page, -2 restores the size from setFirstImageSize, and any other
      * value is width divided by height.
      */
-    private var mPreRation = -1f     //  未保存之前的比例       默认-1   自适应
+    var mPreRation = -1f     //  未保存之前的比例       默认-1   自适应
     var mRation = -1f                //  比例               默认-1   自适应
 
     private var mPreZoom = 1F        // 预设置的放大
@@ -137,7 +138,7 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
             // reopen.
             if (colorFilterPosition>0){
                 // 设置滤镜
-                val colorMatrix = EditorData.colorFilters[colorFilterPosition]
+                val colorMatrix = getColorFilters()[colorFilterPosition]
                 this@PictureEditFragment.addFilter(ColorMatrixColorFilter(colorMatrix),colorFilterPosition)
             }
             this@PictureEditFragment.mPreRation = ration
@@ -195,7 +196,7 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
         deleteSticker.iconEvent = RemoveStickerAction()
         val zoomIcon = ContextCompat.getDrawable(ctx, R.drawable.ic_sticker_widget_scale)
         val zoomSticker = IconSticker(zoomIcon, 3)
-        zoomSticker.iconEvent = ZoomStickerAction()
+        zoomSticker.iconEvent = StickerZoomListener()
         rootView.findViewById<StickerView>(ViewIds.sticker_view).setIcons(listOf(deleteSticker, zoomSticker))
         rootView.findViewById<StickerView>(ViewIds.sticker_view).setBackgroundColor(Color.TRANSPARENT)
         rootView.findViewById<StickerView>(ViewIds.sticker_view).locked = false
@@ -321,7 +322,7 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
     private fun setDashedBox() {
         // The dashed box appears only on the first page, and only when the activity has titles
         // enabled.
-        if (position == 0 && (mActivity as? PictureEditorActivity)?.isTitleEnable == true) {
+        if (position == 0 && (requireActivity() as? PictureEditorActivity)?.isTitleEnable() == true) {
             requireView().findViewById<View>(ViewIds.dashedBox).visibility = View.VISIBLE
             val dashedBox = requireView().findViewById<View>(ViewIds.dashedBox)
             val layoutParams1 = dashedBox.layoutParams
@@ -390,8 +391,8 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
      */
     private fun getSourceBitmap() =
         BaseApplication.app.let {
-            GlideUtils.with(it).ignoreBy(300).getBitmap(
-                item?.getPath(mActivity)
+            ImageLoader.with(it).ignoreBy(300).getBitmap(
+                item?.getPath(requireActivity())
             )
         }
 
@@ -465,9 +466,9 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
                 val sticker = TitleSticker()
                 sticker.stickerPosition = spec.stickerPosition
                 // A title takes only the first entry of stickerOptions.
-                sticker.borderText.stickerOptions = spec.stickerOptions[0]
+                sticker.borderText.setStickerOptions(spec.stickerOptions[0])
                 sticker.borderText.paddingOptions = spec.paddingOption
-                sticker.textDrawableOptions = spec.textDrawableOptions
+                sticker.setTextDrawableOptions(spec.textDrawableOptions)
                 sticker.stickerBelong = spec.stickerBelong
                 rootView.findViewById<StickerView>(ViewIds.sticker_view).addSticker(sticker)
 
@@ -484,8 +485,8 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
 
                 val sticker = CompoundCaptionSticker()
                 sticker.stickerPosition = spec.stickerPosition
-                sticker.multiBorderText.stickerOptions = spec.stickerOptions
-                sticker.textDrawableOptions = spec.textDrawableOptions
+                sticker.multiBorderText.setStickerOptions(spec.stickerOptions)
+                sticker.setTextDrawableOptions(spec.textDrawableOptions)
                 sticker.multiBorderText.paddingOptions = spec.paddingOption
                 sticker.stickerBelong = spec.stickerBelong
                 rootView.findViewById<StickerView>(ViewIds.sticker_view).addSticker(sticker)
@@ -524,7 +525,7 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
         mIsCrop = true
     }
 
-    fun getStickers(): List<Sticker> {
+    fun getStickers(): List<StickerItem> {
         return rootView.findViewById<StickerView>(ViewIds.sticker_view).getStickers()
     }
 
@@ -550,7 +551,7 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
         mPrePointF = rootView.findViewById<TouchImageView>(ViewIds.iv_icon).translatePoint
     }
 
-    private fun reset() {
+    fun reset() {
         // A new layout is needed only when rotation or ratio actually differ from the saved ones.
         if (mRotate != mPreRotate || mRation != mPreRation) {
             mRotate = mPreRotate
@@ -568,12 +569,12 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
         mPrePointF?.let { pre ->
             mTargetPointF = pre
             resetTranslate()
-            rootView.findViewById<TouchImageView>(ViewIds.iv_icon).setOnSizeChanged(ImageSizeChangeListener(this))
+            rootView.findViewById<TouchImageView>(ViewIds.iv_icon).setOnSizeChanged(SizeChangeListener(this))
         }
 
     }
 
-    private fun resetTranslate() {
+    fun resetTranslate() {
         if (mTargetPointF == null) return
         val iv = rootView.findViewById<TouchImageView>(ViewIds.iv_icon)
         val mTrans = iv.translatePoint
@@ -596,7 +597,7 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
         return iv?.colorFilter
     }
 
-    private suspend fun saveBitmap(bitmap: Bitmap?): Uri? {
+    suspend fun saveBitmap(bitmap: Bitmap?): Uri? {
         // 是否裁剪过
         var isCropped = false
         // 是否需要裁剪比例
@@ -674,12 +675,15 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
             val cropFile = FileUtil2.createRandomJpegFile("crop_cover", ctx)
             FileUtil2.saveBitmap2File(cropRect, cropFile.absolutePath, false)
             val realUri = Uri.fromFile(cropFile)
-            item?.editedUri = realUri
+            item?.editUri = realUri
             return realUri
         }
         // Null means nothing was edited, or means whatever the sticker view's saveBitmap returns.
         return uri
     }
+
+    /** The Java helpers of this page look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
     fun setFirstImageSize(width: Int, height: Int) {
         mFirstImageWidth = width

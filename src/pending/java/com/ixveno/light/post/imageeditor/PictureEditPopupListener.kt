@@ -2,7 +2,7 @@ package com.ixveno.light.post.imageeditor
 
 import com.ixveno.light.ViewIds
 import com.ixveno.light.post.imageeditor.popupwindow.MarkerPopupWindow
-import com.ixveno.light.post.utils.sticker.MarkTextSticker
+import com.ixveno.light.post.utils.sticker.MarkSticker
 import com.ixveno.light.post.utils.sticker.StickerView
 
 class PictureEditPopupListener(
@@ -17,11 +17,11 @@ class PictureEditPopupListener(
         // Reversing applies only to mark text stickers; any other current sticker is left
         // unchanged.
         if (fragment.rootView!!.findViewById<StickerView>(ViewIds.sticker_view)
-                .currentSticker is MarkTextSticker
+                .currentSticker is MarkSticker
         ) {
             val sticker =
                 fragment.rootView!!.findViewById<StickerView>(ViewIds.sticker_view)
-                    .currentSticker as MarkTextSticker
+                    .currentSticker as MarkSticker
             // Each call flips the flag, so two calls restore the original direction.
             sticker.markerText.marktextOption.isResvered = !sticker.markerText.marktextOption.isResvered
             // Redraw so the flipped flag shows.

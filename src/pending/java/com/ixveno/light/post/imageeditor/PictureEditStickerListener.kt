@@ -3,7 +3,7 @@ package com.ixveno.light.post.imageeditor
 import android.graphics.PointF
 import com.ixveno.light.post.bean.StickerSpec
 import com.ixveno.light.post.utils.sticker.CompoundCaptionSticker
-import com.ixveno.light.post.utils.sticker.MarkTextSticker
+import com.ixveno.light.post.utils.sticker.MarkSticker
 import com.ixveno.light.post.utils.sticker.StickerItem
 import com.ixveno.light.post.utils.sticker.StickerView
 import com.ixveno.light.post.utils.sticker.TitleSticker
@@ -22,7 +22,7 @@ class PictureEditStickerListener(
     override fun onStickerClicked(sticker: StickerItem, downPoint: PointF) {
         if (sticker is TitleSticker) {
             val title = sticker.borderText
-            fragment.textEditDialog2.showDialog(
+            fragment.textEditDialog.showDialog(
                 title.text,
                 title.textColor,
                 false,
@@ -37,17 +37,17 @@ class PictureEditStickerListener(
                 // Assumes every text option is a StickerSpec.StickerOptions; any other type throws
                 // here.
                 val title = sticker.multiBorderText.multiTextOptions[position] as StickerSpec.StickerOptions
-                fragment.textEditDialog2.showDialog(
+                fragment.textEditDialog.showDialog(
                     title.text,
                     title.textColor,
                     false,
                     TitlesPopupWindow.LIMIT_COVER_FILTER
                 )
             }
-        } else if (sticker is MarkTextSticker) {
+        } else if (sticker is MarkSticker) {
             // The popup opens at the sticker's mapped point and needs the fragment's rootView to
             // exist.
-            fragment.markerPopupwindow2.show(
+            fragment.markerPopupwindow.show(
                 fragment.rootView!!,
                 sticker.mappedPoint.x.toInt(),
                 sticker.mappedPoint.y.toInt()

@@ -17,7 +17,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ixveno.light.R
 import com.ixveno.light.databinding.PictureEditActivityBinding
@@ -34,6 +33,7 @@ import com.ixveno.lightlibrary.BaseApplication
 import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.widget.ConfirmPopupWindow
 import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.picture_edit_activity.*
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class PictureEditorActivity : BaseActivity(),
     OnItemClickListener,
     CropPicDialog.OnCropClickListener,
     FilterDialog.OnFilterSelectedListener,
-    PictureEditorView {
+    EditActionListener {
 
 
     /**
@@ -58,34 +58,35 @@ class PictureEditorActivity : BaseActivity(),
     /**
      * 适配器
      */
-    private val adapter by lazy {
-        PictureThumbAdapter()
-    }
+    val adapter by lazy(StickerAdapterProvider.INSTANCE)
 
     /**
      * 当前展示的原图列表
      */
-    private var originItems = arrayListOf<Item>()
+    @JvmField
+    var originItems = arrayListOf<Item>()
 
     /**
      * 代表了第n张照片的编辑fragment
      */
-    private val fragments = ArrayList<PictureEditFragment>()
+    @JvmField
+    val fragments = ArrayList<PictureEditFragment>()
 
     /**
      * 统计信息详情页面
      */
-    private var pageName: String? = null
+    var pageName: String? = null
 
     /**
      * 之前选择数量有几张
      */
-    private var mPreCount = 0
+    var mPreCount = 0
 
     /**
      * 当前的fragment
      */
-    private var currentFragment: PictureEditFragment? = null
+    @JvmField
+    var currentFragment: PictureEditFragment? = null
 
     /**
      * 当前viewpager指示的编辑current位置
@@ -132,17 +133,15 @@ class PictureEditorActivity : BaseActivity(),
      * bottomSheet的三种弹窗
      */
     private val stickerDialog by lazy {
-        StickerDialog(this).apply {
-            onPageSelect = this@PictureEditorActivity::triggerClick
-        }
+        StickerDialog(this, this)
     }
 
     private val filterDialog by lazy {
-        FilterDialog(this)
+        FilterDialog(this, this)
     }
 
     private val cropPicDialog by lazy {
-        CropPicDialog(this)
+        CropPicDialog(this, this)
     }
 
     companion object {
@@ -173,7 +172,7 @@ class PictureEditorActivity : BaseActivity(),
 
     // LAYOUT
 
-    private val galleryAdapter by lazy { GalleryPagerAdapter(this) }
+    private val galleryAdapter by lazy(PagerAdapterProvider(this))
 
 
     @SuppressLint("SetTextI18n")
@@ -205,11 +204,7 @@ class PictureEditorActivity : BaseActivity(),
         initCropOptions()
 
         rv_bottom.adapter = adapter.apply {
-            setOnItemClickListener { _, _, position ->
-                val item = data[position] as? StickerSpec ?: return@setOnItemClickListener
-                //传params
-                currentFragment?.addSticker(item)
-            }
+            setOnItemClickListener(ItemClickListener(this@PictureEditorActivity))
         }
 
         vp_gallery.apply {
@@ -244,15 +239,13 @@ class PictureEditorActivity : BaseActivity(),
 
         pictureEditorModel.stickerList.observe(this, Observer { sticker ->
             if (sticker != null) {
-                adapter.setDiffNewData(
-                    ArrayList<BaseNode>(sticker.apply {
-                        add(StickerItem(R.drawable.left_top, "方向").apply { isSeleted = false })
-                        add(StickerItem(R.drawable.filter, "滤镜").apply { isSeleted = false })
-                        add(StickerItem(R.drawable.faili, "裁剪").apply { isSeleted = false })
-                    })
-                )
+                adapter.setNewData(sticker.apply {
+                    add(TextSpec("方向", R.drawable.left_top))
+                    add(TextSpec("滤镜", R.drawable.filter))
+                    add(TextSpec("裁剪", R.drawable.faili))
+                })
             } else {
-                adapter.setDiffNewData(null)
+                adapter.setNewData(null)
             }
         })
 
@@ -279,14 +272,9 @@ class PictureEditorActivity : BaseActivity(),
 
         // The shade background is set while the crop dialog is showing and removed again on
         // dismiss.
-        cropPicDialog.setOnShowListener {
-            (findViewById<View>(R.id.design_bottom_sheet).parent as View).background =
-                ContextCompat.getDrawable(this, R.drawable.shade_bg)
-        }
+        cropPicDialog.setOnShowListener(DialogShowListener(this))
 
-        cropPicDialog.setOnDismissListener {
-            (findViewById<View>(R.id.design_bottom_sheet).parent as View).background = null
-        }
+        cropPicDialog.setOnDismissListener(DialogDismissListener(this))
     }
 
 
@@ -313,21 +301,21 @@ class PictureEditorActivity : BaseActivity(),
             // The three tool entries are always appended last, so size - 2 is the filter entry and
             // size - 1 is the crop entry.
             if (it >= 0) {
-                (adapter.data[it] as StickerItem).apply {
-                    isSeleted = currentFragment?.getFilterColorMatrix() != null
+                adapter.data[it].apply {
+                    seleted = currentFragment?.getFilterColorMatrix() != null
                 }
                 adapter.notifyItemChanged(it)
             }
 
         }
 
-        currentFragment?.getMRation().let { ration ->
+        currentFragment?.mRation.let { ration ->
             (adapter.data.size - 1).let {
                 if (it >= 0) {
-                    (adapter.data[it] as StickerItem).apply {
+                    adapter.data[it].apply {
                         // A ratio of -1f means no crop ratio is set, so the crop entry is shown
                         // unselected.
-                        isSeleted = ration != -1f
+                        seleted = ration != -1f
                     }
                     adapter.notifyItemChanged(it)
                 }
@@ -393,15 +381,7 @@ class PictureEditorActivity : BaseActivity(),
 
         // 在主线程启动协程生成编辑结果
         GlobalScope.launch(Dispatchers.Main) {
-            pictureEditorModel.generateEditResult(fragments) {
-                this@PictureEditorActivity.hideLoading()
-                /// 数据回传
-                val intent = Intent()
-                // The edited items go back under the same key the caller used to pass them in.
-                intent.putParcelableArrayListExtra("extra_result_selected_items", ArrayList(it))
-                setResult(RESULT_OK, intent)
-                finish()
-            }
+            nextLaunchContinuation(this@PictureEditorActivity)
         }
     }
 
@@ -452,10 +432,10 @@ class PictureEditorActivity : BaseActivity(),
             } else {
                 currentFragment?.setRation(ration)
             }
-            (adapter.data[adapter.itemCount - 1] as StickerItem).apply {
+            adapter.data[adapter.itemCount - 1].apply {
                 // The first ratio option shows the crop entry unselected; any other ratio shows it
                 // selected.
-                isSeleted = !isFirst
+                seleted = !isFirst
             }
 
             adapter.notifyItemChanged(2)
@@ -478,13 +458,13 @@ class PictureEditorActivity : BaseActivity(),
 
         // A null filter means no filter, so the filter entry is shown unselected.
         colorFilter?.apply {
-            (adapter.data[1] as StickerItem).apply {
-                isSeleted = true
+            adapter.data[1].apply {
+                seleted = true
             }
             adapter.notifyItemChanged(1)
         } ?: kotlin.run {
-            (adapter.data[1] as StickerItem).apply {
-                isSeleted = false
+            adapter.data[1].apply {
+                seleted = false
             }
             adapter.notifyItemChanged(1)
         }
@@ -502,7 +482,7 @@ class PictureEditorActivity : BaseActivity(),
     /**
      * 根据序号打开水印列表、滤镜或裁剪弹窗
      */
-    private fun triggerClick(index: Int) {
+    fun triggerClick(index: Int) {
 
         // Indexes come from StickerDialog: 0 opens the watermark list, 1 the filter dialog, 2 the
         // crop dialog.
@@ -522,7 +502,7 @@ class PictureEditorActivity : BaseActivity(),
             }
             2 -> {
                 // The crop dialog opens only when a current fragment exists.
-                currentFragment?.getMRation()?.run {
+                currentFragment?.mRation?.run {
                     cropPicDialog.showRation(this)
                 }
             }
@@ -557,7 +537,7 @@ class PictureEditorActivity : BaseActivity(),
     /**
      * 删除当前位置的fragment
      */
-    private fun deletePicture() {
+    fun deletePicture() {
 
         // Both lists are removed at the same index so originItems and fragments stay aligned one
         // to one.
@@ -584,8 +564,11 @@ class PictureEditorActivity : BaseActivity(),
     // region Helper
     fun setFirstImageSize(width: Int, height: Int) {
         // Posted so the sizing runs after the pager has been laid out.
-        vp_gallery.post { SizeFitter(this, width, height).transform(findViewById(R.id.vp_gallery)) }
+        vp_gallery.post(ImageSizeFitter(this, Ref.IntRef().apply { element = width }, Ref.IntRef().apply { element = height }))
     }
+
+    /** The Java listeners of this screen look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     fun getDraw(@DrawableRes id: Int): Drawable? {
         return ContextCompat.getDrawable(BaseApplication.app, id)

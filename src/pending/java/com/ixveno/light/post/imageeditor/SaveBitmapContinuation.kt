@@ -12,7 +12,7 @@ suspend fun saveBitmapContinuation(
     )
 ) {
     // A 301x100 bitmap is replaced with null; 300x100, exactly 3:1, is passed on.
-    fragment.saveBitmap2(null)
+    fragment.saveBitmap(null)
 } else {
-    fragment.saveBitmap2(src.element)
+    fragment.saveBitmap(src.element)
 }

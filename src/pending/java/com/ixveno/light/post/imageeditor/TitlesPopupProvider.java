@@ -14,10 +14,10 @@ final class TitlesPopupProvider extends Lambda<TitlesPopupWindow> implements Fun
 
     final PictureEditFragment fragment;
     /**
-     * Builds a new popup on each call, using the fragment's context and passing the fragment
+     * Builds a new popup on each call, using the fragment's activity and passing the fragment
      * itself.
      */
     public final TitlesPopupWindow invoke() {
-        return new TitlesPopupWindow(fragment.getCtx(), fragment);
+        return new TitlesPopupWindow(fragment.requireActivity(), fragment);
     }
 }

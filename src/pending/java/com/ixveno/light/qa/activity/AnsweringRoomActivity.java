@@ -161,7 +161,7 @@ public final class AnsweringRoomActivity extends BaseMvpActivity<QuestionDetails
 
     @Override
     public View getRootView() {
-        View rootView = this.contentView;
+        View rootView = findViewById(android.R.id.content);
         return rootView;
     }
 

@@ -30,7 +30,7 @@ d2 = {"Lcom/ixveno/light/qa/activity/AnsweringRoomListActivity;", "Lcom/ixveno/l
 k = 1,
 mv = {1, 1, 16}
 )
-public final class AnsweringRoomListActivity extends BaseMvpActivity<AnsweringRoomListPresenter> implements AnsweringRoomListConstract.View {
+public final class AnsweringRoomListActivity extends BaseMvpActivity<AnsweringRoomListPresenterImpl> implements AnsweringRoomListView {
 	static final kotlin.reflect.KProperty[] delegatedProperties = {kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection
 			.getOrCreateKotlinClass(AnsweringRoomListActivity.class), "mAdapter", "getMAdapter()Lcom/ixveno/light/qa/adapter/AnsweringRoomListAdapter;"))};
 	private int tailId;
@@ -168,8 +168,8 @@ public final class AnsweringRoomListActivity extends BaseMvpActivity<AnsweringRo
 	}
 
 	@Override
-	protected AnsweringRoomListPresenter loadPresenter() {
-		return new AnsweringRoomListPresenter();
+	protected AnsweringRoomListPresenterImpl loadPresenter() {
+		return new AnsweringRoomListPresenterImpl();
 	}
 
 	@Override

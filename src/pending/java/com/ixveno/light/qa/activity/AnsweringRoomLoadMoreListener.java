@@ -10,7 +10,7 @@ final class AnsweringRoomLoadMoreListener implements OnLoadMoreListener {
         // Once the activity reports the end, load-more does nothing, while refresh still resets
         // and fetches.
         if (!this.activity.isEnd()) {
-            AnsweringRoomListActivity.access$getMPresenter$p(this.activity).getAnseringRoomList(this.activity.getTailId());
+            this.activity.presenter.getAnseringRoomList(this.activity.getTailId());
         }
     }
 

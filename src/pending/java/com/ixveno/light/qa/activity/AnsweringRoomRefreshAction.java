@@ -24,6 +24,6 @@ final class AnsweringRoomRefreshAction extends Lambda implements Function0 {
      */
     public final void refresh() {
         this.activity.setMTailID(0L);
-        AnsweringRoomActivity.access$getMPresenter$p(this.activity).getDataList(this.activity.getMQuestionRoomId(), this.activity.getMTailID());
+        this.activity.presenter.getDataList(this.activity.getMQuestionRoomId(), this.activity.getMTailID());
     }
 }

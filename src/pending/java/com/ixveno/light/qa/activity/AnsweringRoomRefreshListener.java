@@ -9,7 +9,7 @@ final class AnsweringRoomRefreshListener implements SwipeRefreshLayout.OnRefresh
     public final void onRefresh() {
         // A tail id of 0 restarts from the top, and the callback treats 0 as a refresh.
         this.activity.setTailId(0);
-        AnsweringRoomListActivity.access$getMPresenter$p(this.activity).getAnseringRoomList(this.activity.getTailId());
+        this.activity.presenter.getAnseringRoomList(this.activity.getTailId());
     }
 
     AnsweringRoomRefreshListener(AnsweringRoomListActivity answeringRoomListActivity) {

@@ -15,7 +15,7 @@ final class AnsweringRoomUpFetchListener implements OnUpFetchListener {
             upFetchModule.setUpFetching(true);
         }
         // Passes the current tail id unchanged; the refresh action sets it to 0 first.
-        AnsweringRoomActivity.access$getMPresenter$p(this.activity).getDataList(this.activity.getMQuestionRoomId(), this.activity.getMTailID());
+        this.activity.presenter.getDataList(this.activity.getMQuestionRoomId(), this.activity.getMTailID());
     }
 
     AnsweringRoomUpFetchListener(AnsweringRoomActivity answeringRoomActivity) {

@@ -13,7 +13,7 @@ final class DetailItemClickListener implements OnItemClickListener {
     final QaDetailActivity activity;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads the item from the captured QaInfoAdapter rather than the callback parameter;
         // position must lie within its data or get throws.
         QaDetailListActivity.Companion.launch(activity, (QaInfoBO) this.adapter.getData().get(position));

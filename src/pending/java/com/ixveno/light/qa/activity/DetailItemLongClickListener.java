@@ -13,7 +13,7 @@ final class DetailItemLongClickListener implements OnItemLongClickListener {
     final QaDetailActivity activity;
 
     @Override
-    public final boolean onItemLongClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Position indexes the captured adapter's data, not the callback's adapter; an index out
         // of range throws IndexOutOfBoundsException.
         QaInfoBO info = (QaInfoBO) this.adapter.getData().get(position);

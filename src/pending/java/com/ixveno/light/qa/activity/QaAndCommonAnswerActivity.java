@@ -28,7 +28,7 @@ import kotlin.text.StringsKt;
    d1 = {"\u0000)\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003*\u0001\u0004\u0018\u0000 \u000e2\u00020\u0001:\u0001\u000eB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0006\u001a\u00020\u0007H\u0016J\b\u0010\b\u001a\u00020\tH\u0002J\u0012\u0010\n\u001a\u00020\t2\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0014J\b\u0010\r\u001a\u00020\tH\u0002R\u0010\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0004\n\u0002\u0010\u0005\u00a8\u0006\u000f"},
    d2 = {"Lcom/ixveno/light/qa/activity/QaAndCommonAnswerActivity;", "Lcom/ixveno/lightlibrary/base/BaseActivity;", "()V", "mOnClick", "com/ixveno/light/qa/activity/QaAndCommonAnswerActivity$mOnClick$1", "Lcom/ixveno/light/qa/activity/QaAndCommonAnswerActivity$mOnClick$1;", "getTag", "", "initView", "", "onCreate", "arg0", "Landroid/os/Bundle;", "requestAdd", "Companion", "app_csfRelease"}, k = 1, mv = {1, 1, 16})
 public final class QaAndCommonAnswerActivity extends BaseActivity {
-   private final QaAndCommonAnswerActivity$mOnClick$1 mOnClick = new QaAndCommonAnswerActivity$mOnClick$1(this);
+   private final QaAndCommonAnswerClickListener mOnClick = new QaAndCommonAnswerClickListener(this);
    public static final QaAndCommonAnswerActivity.Launcher Companion = new QaAndCommonAnswerActivity.Launcher((DefaultConstructorMarker)null);
    private HashMap _$_findViewCache;
 
@@ -70,21 +70,7 @@ public final class QaAndCommonAnswerActivity extends BaseActivity {
       Intrinsics.checkExpressionValueIsNotNull(input, "et_input");
       Editable text = input.getText();
       Intrinsics.checkExpressionValueIsNotNull(text, "et_input.text");
-      repository.addCommonAnswer(this, qaContent, StringsKt.trim(text).toString(), new Function1() {
-         @Override
-         public Object invoke(Object success) {
-            this.invoke(((Boolean)success).booleanValue());
-            return Unit.INSTANCE;
-         }
-
-         public final void invoke(boolean success) {
-            if (success) {
-               QaAndCommonAnswerActivity.this.setResult(-1);
-            }
-
-            QaAndCommonAnswerActivity.this.finish();
-         }
-      });
+      repository.addCommonAnswer(this, qaContent, StringsKt.trim(text).toString(), new QaAndCommonAnswerFinishHandler(this));
    }
 
    @Override

@@ -15,7 +15,7 @@ public final class QaAndCommonAnswerClickListener extends DebouncedClickListener
         // ignored.
         if (valueOf == null || valueOf.intValue() != R.id.iv_back) {
             if (valueOf != null && valueOf.intValue() == R.id.tv_confirm) {
-                this.activity.saveCommonAnswer();
+                this.activity.requestAdd();
             }
         } else {
             this.activity.onBackPressed();

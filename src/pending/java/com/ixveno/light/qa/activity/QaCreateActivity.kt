@@ -14,7 +14,6 @@ import com.ixveno.light.R
 import com.ixveno.light.bean.Cover
 import com.ixveno.light.bean.TagsBean
 import com.ixveno.light.qa.bean.RoomInfo
-import com.ixveno.light.widget.DateSelector
 import com.ixveno.light.widget.TimeSelectDialog
 import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.bean.UploadBean
@@ -30,34 +29,19 @@ import java.util.ArrayList
 
 class QaCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
 
-    private var cover: Cover? = null
+    @JvmField var cover: Cover? = null
     @SuppressLint("SimpleDateFormat")
     val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
-    val timeSelectDialog: TimeSelectDialog by lazy {
-        TimeSelectDialog(
-            this,
-            DateSelector.SELECT_TYPE_3,
-            simpleDateFormat,
-            {
-                // Parsing and re-formatting with the same pattern stores the picked value in the
-                // "yyyy-MM-dd HH:mm:ss" form used for endTime.
-                val date = simpleDateFormat.parse(it)
-                endTime = simpleDateFormat.format(date.time)
-                tv_end_time.setText(endTime)
-                checkCreateEnable()
-            })
-    }
+    val timeSelectDialog: TimeSelectDialog by lazy(TimeDialogFactory(this))
 
     //问答标题
-    private var qaTitle = ""
+    @JvmField var qaTitle = ""
     //问答结束时间
-    private var endTime = ""
+    @JvmField var endTime = ""
     //问答标签 类别
-    private var selectedList: MutableList<TagsBean.TagModel> = arrayListOf()
-    val confirmPop by lazy {
-        ConfirmPopupWindow(this, "离开后内容不保存，确认退出?")
-    }
+    var selectedList: MutableList<TagsBean.TagModel> = arrayListOf()
+    val confirmPop by lazy(GiveUpDialogFactory(this))
 
     override fun getTag(): String = "创建答疑页面"
 
@@ -125,13 +109,13 @@ class QaCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
             )
             .setColorPosition(9, str.length - 9)
             .isUnderLineStyle(true)
-            .setClickEvent(OpenUserAgreementAction(this))
+            .setClickEvent(OpenUserAgreementAction(this)::openUserAgreement)
             .setClickPosition(9, str.length - 9)
             .build(tv_protocol)
 
     }
 
-    private fun checkCreateEnable() {
+    fun checkCreateEnable() {
         // Enabled only when the cover has a positive id or a non-empty url, the title is
         // non-empty, a tag is selected and an end time is set.
         tv_qa_create.isEnabled =
@@ -171,31 +155,15 @@ class QaCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
             cover?.url?.let {
 
                 image_selector.loadImageView(it)
-                image_selector.setTextVisibility(true)
+                image_selector.textVisibility = true
             }
             checkCreateEnable()
         }
     }
 
-    val noDoubleClickListener: NoDoubleClickListener = object : NoDoubleClickListener() {
-        override fun onNoDoubleClick(v: View) {
-            when (v.id) {
-                R.id.tv_end_time -> {
-                    timeSelectDialog.show()
-                }
-                R.id.tv_label -> {
-                    // Request code 1 must match the branch in onActivityResult.
-                    QAClassifyActivity.launch(this@QaCreateActivity, 1)
-                }
-                R.id.tv_qa_create -> {
-                    submitQaInfo()
-                }
-            }
-        }
+    val noDoubleClickListener: NoDoubleClickListener = QaCreateClickListener(this)
 
-    }
-
-    private fun submitQaInfo() {
+    internal fun submitQaInfo() {
         // Only the first selected tag is sent. The create button is enabled only while the list is
         // non-empty.
         val intValue = selectedList[0].id!!.toInt()
@@ -228,6 +196,8 @@ class QaCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
         }
     }
 
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
     override fun clickLeft() {
         onBackPressed()
     }
@@ -244,7 +214,7 @@ class QaCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
             requestCode,
             resultCode,
             data,
-            CoverSelectCallback(this)
+            CoverSelectCallback(this)::invoke
         )
         when (requestCode) {
             1 -> {
@@ -262,7 +232,7 @@ class QaCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
         val hasContent = !(cover == null
                 && qaTitle?.isEmpty() == true
                 && endTime?.isEmpty() == true
-                && selectedList?.size <= 0
+                && selectedList.size <= 0
                 )
 
         // ask before leaving when something was entered

@@ -21,7 +21,7 @@ class QaCreateClickListener internal constructor(internal val activity: QaCreate
                 intent.putExtra("TAG_EDITT_JUDGE", true)
                 // The cast picks the Serializable overload of putExtra and throws if selectedTags
                 // is not Serializable.
-                intent.putExtra("selectedList", activity.selectedTags as Serializable)
+                intent.putExtra("selectedList", activity.selectedList as Serializable)
                 intent.putExtra("title", "选择曝光标签")
                 intent.putExtra("rightText", "完成")
                 intent.putExtra("limitChecked", 1)

@@ -13,6 +13,7 @@ import com.ixveno.light.qa.bean.RoomInfo
 import com.ixveno.light.qa.dlg.QaReportBtnDlg
 import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.bean.EventMessage
+import com.ixveno.lightlibrary.util.DateTimeUtils
 import com.ixveno.lightlibrary.util.DateUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -29,19 +30,19 @@ class QaDetailActivity : BaseActivity() {
      * Lazy, but initQaAdapter attaches to rv_qa, so the first access must come after
      * setContentView.
      */
-    private val mQaAdapter: QaInfoAdapter by lazy { initQaAdapter() }
-    private val mReportDlg: QaReportBtnDlg by lazy { QaReportBtnDlg(this) }
+    @get:JvmName("getMQaAdapter2") val mQaAdapter: QaInfoAdapter by lazy { initQaAdapter() }
+    @get:JvmName("getMReportDlg3") val mReportDlg: QaReportBtnDlg by lazy { QaReportBtnDlg(this) }
     /**
      * Falls back to 0 when started without a "roomId" extra; launch() always puts one.
      */
     private val mRoomId: Int by lazy { intent.getIntExtra("roomId", 0) }
-    private var mRoomInfo: RoomInfo? = null
-    private var mAnsweredPage = 1
-    private var mNotAnswerPage = 1
-    private var mDisposable: Disposable? = null
-    private var mIsNotAnswerEnd = false
+    @JvmField var mRoomInfo: RoomInfo? = null
+    @JvmField var mAnsweredPage = 1
+    @JvmField var mNotAnswerPage = 1
+    @JvmField var mDisposable: Disposable? = null
+    @JvmField var mIsNotAnswerEnd = false
 
-    private fun initQaAdapter(): QaInfoAdapter {
+    fun initQaAdapter(): QaInfoAdapter {
         val adapter = QaInfoAdapter()
         adapter.emptyBuilder?.let {
             it.emptyImgId = 0
@@ -55,17 +56,17 @@ class QaDetailActivity : BaseActivity() {
             requestNotAnswerList(false)
         }
         adapter.setOnItemClickListener { _, _, position ->
-            QaDetailListActivity.launch(this, adapter.data[position] as QaInfoBO)
+            QaDetailListActivity.Companion.launch(this, adapter.data[position] as QaInfoBO)
         }
         adapter.setOnItemLongClickListener { _, view, position ->
-            mReportDlg.showAtCenter(view, adapter.data[position] as QaInfoBO)
+            mReportDlg.setData(adapter.data[position] as QaInfoBO).show()
             true
         }
         rv_qa.adapter = adapter
         return adapter
     }
 
-    private fun requestQaList() {
+    fun requestQaList() {
         if (!mIsNotAnswerEnd) requestNotAnswerList(true)
         else requestAnsweredList()
     }
@@ -80,14 +81,14 @@ class QaDetailActivity : BaseActivity() {
         }
     }
 
-    private fun setRoomInfo() {
+    fun setRoomInfo() {
         mRoomInfo?.let {
             tv_title.text = it.title
             tv_qa_num.text = "共${it.total_detail_number}个问题,有${it.un_answer_detail_number}个未回答"
         }
     }
 
-    private fun setRoomTime() {
+    fun setRoomTime() {
         mRoomInfo?.let {
             // With state 2 no countdown runs, and any running one is stopped.
             if (it.state == 2) {
@@ -96,7 +97,7 @@ class QaDetailActivity : BaseActivity() {
                 mDisposable?.dispose()
                 return
             }
-            val mills = DateUtils.DATE_FORMAT_YMDHMS_EN.parse(it.end_time).time
+            val mills = DateTimeUtils.DATE_FORMAT_YMDHMS_EN.parse(it.end_time).time
             // interval ticks off the main thread; observeOn is needed because each tick writes to
             // views. The initial delay of 0 fills the label at once.
             mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -152,7 +153,7 @@ class QaDetailActivity : BaseActivity() {
         })
     }
 
-    private fun requestAnsweredList() {
+    fun requestAnsweredList() {
         QaRepository.getQaAnsweredList(mRoomId, mNotAnswerPage, {
             if (mNotAnswerPage == 1) mQaAdapter.setNewData(it.list)
             else mQaAdapter.addData(it.list)
@@ -206,6 +207,8 @@ class QaDetailActivity : BaseActivity() {
             }
         }
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     override fun isRegisteredEventBus(): Boolean {
         return true

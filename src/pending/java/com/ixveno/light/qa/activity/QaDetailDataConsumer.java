@@ -22,11 +22,11 @@ final class QaDetailDataConsumer extends kotlin.jvm.internal.Lambda implements k
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(it, "it");
         // Only the first page sets the title and room texts, so later pages leave the header
         // unchanged.
-        if (this.activity.page == 1) {
+        if (this.activity.mPage == 1) {
             this.activity.getMAdapter().setNewData(it.getList());
             TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_title);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "tv_title");
-            textView.setText(this.activity.getQaInfoBO().getUser().nickname + "的咨询");
+            textView.setText(this.activity.getMQaInfoBO().getUser().nickname + "的咨询");
             TextView textView2 = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_qa_room);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_qa_room");
             textView2.setText("“" + it.getQuestion_room_info().getTitle() + "”答疑室");
@@ -36,7 +36,7 @@ final class QaDetailDataConsumer extends kotlin.jvm.internal.Lambda implements k
         QaDetailListActivity qaDetailListActivity = this.activity;
         // The page advances after every delivered page, e.g. from 1 to 2, so the next request asks
         // for the following page.
-        qaDetailListActivity.page++;
+        qaDetailListActivity.mPage++;
         // loadMoreComplete lets the adapter ask for more; loadMoreEnd(true) ends paging.
         if (!it.is_end()) {
             this.activity.getMAdapter().loadMoreComplete();

@@ -21,24 +21,24 @@ final class QaDetailItemChildClickListener implements OnItemChildClickListener {
     final QaDetailListActivity activity;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         QaInfoDetailBO qaInfoDetailBO = (QaInfoDetailBO) this.adapter.getData().get(i);
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         int id = view.getId();
         if (id == R.id.tv_ignore) {
             // When the builder is null, the dialog still shows, but without this row's confirm
             // action attached.
-            ConfirmPopupWindow.ConfirmPopupWindowBuilder build = this.activity.getIgnoreDialog().getBuilder();
+            ConfirmPopupWindow.ConfirmPopupWindowBuilder build = this.activity.getMIgnoreConfirmDlg().getBuilder();
             if (build != null) {
                 build.setConfirmListener(new QaDeleteConfirmAction(this, qaInfoDetailBO, i));
             }
-            this.activity.getIgnoreDialog().show();
+            this.activity.getMIgnoreConfirmDlg().show();
         } else if (id == R.id.tv_reply) {
             // The callback redraws row i once a reply comes back.
-            this.activity.getReplyDialog().show(qaInfoDetailBO, new QaAnswerRefreshAction(this, i));
+            this.activity.getMReplyDlg().show(qaInfoDetailBO, new QaAnswerRefreshAction(this, i));
         } else if (id == R.id.tv_report) {
             // Type 11 as for the room report, plus this question's id as the chat id.
-            this.activity.getReportDlg().setType(11).setRelateID(String.valueOf(qaInfoDetailBO.getQuestion_room_id())).setChatIds(String.valueOf(qaInfoDetailBO.getId())).show();
+            this.activity.getMReportDlg().setType(11).setRelateID(String.valueOf(qaInfoDetailBO.getQuestion_room_id())).setChatIds(String.valueOf(qaInfoDetailBO.getId())).show();
         }
     }
 

@@ -39,12 +39,12 @@ import kotlin.reflect.KProperty;
         mv = {1, 1, 16}
 )
 public final class QaDetailListActivity extends BaseActivity {
-    private final Lazy qaInfoBO$delegate = LazyKt.lazy(new DetailListQaInfoProvider(this));
+    private final Lazy qaInfoBO$delegate = LazyKt.lazy(new QaInfoBOLambda(this));
     int mPage = 1;
-    private final Lazy mAdapter$delegate = LazyKt.lazy(new DetailListAdapterProvider(this));
-    private final Lazy mReplyDlg$delegate = LazyKt.lazy(new DetailListReplyDlgProvider(this));
-    private final Lazy mIgnoreConfirmDlg$delegate = LazyKt.lazy(new DetailListIgnoreDlgProvider(this));
-    private final Lazy mReportDlg$delegate = LazyKt.lazy(new DetailListReportDlgProvider(this));
+    private final Lazy mAdapter$delegate = LazyKt.lazy(new QaDetailAdapterFactory(this));
+    private final Lazy mReplyDlg$delegate = LazyKt.lazy(new QaReplyDialogFactory(this));
+    private final Lazy mIgnoreConfirmDlg$delegate = LazyKt.lazy(new IgnoreQuestionDialogFactory(this));
+    private final Lazy mReportDlg$delegate = LazyKt.lazy(new QaDetailReportDialogFactory(this));
     private HashMap _$_findViewCache;
     public static final QaDetailListActivity.Launcher Companion = new QaDetailListActivity.Launcher(null);
     static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QaDetailListActivity.class), "mQaInfoBO", "getMQaInfoBO()Lcom/ixveno/light/qa/bean/QaInfoBO;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QaDetailListActivity.class), "mAdapter", "getMAdapter()Lcom/ixveno/light/qa/adapter/QaDetailAdapter;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QaDetailListActivity.class), "mReplyDlg", "getMReplyDlg()Lcom/ixveno/light/qa/dlg/QaReplyDialog;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QaDetailListActivity.class), "mIgnoreConfirmDlg", "getMIgnoreConfirmDlg()Lcom/ixveno/lightlibrary/widget/ConfirmPopupWindow;")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(QaDetailListActivity.class), "mReportDlg", "getMReportDlg()Lcom/ixveno/lightlibrary/widget/report/ReportDlg;"))};
@@ -125,7 +125,7 @@ public final class QaDetailListActivity extends BaseActivity {
     }
 
     private final void initView() {
-        ((ImageView)this._$_findCachedViewById(ViewIds.iv_back)).setOnClickListener(new DetailListBackClickListener(this));
+        ((ImageView)this._$_findCachedViewById(ViewIds.iv_back)).setOnClickListener(new QaDetailBackClickListener(this));
     }
 
     final ConfirmPopupWindow getMIgnoreConfirmDlg() {
@@ -136,14 +136,14 @@ public final class QaDetailListActivity extends BaseActivity {
 
     final QaDetailAdapter initAdapter() {
         QaDetailAdapter adapter = new QaDetailAdapter();
-        adapter.setOnRefreshListener(new DetailListRefreshListener(this));
+        adapter.setOnRefreshListener(new QaDetailResetLoadAction(this));
         BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
         if(loadMoreModule != null) {
-            loadMoreModule.setOnLoadMoreListener(new DetailListLoadMoreListener(this));
+            loadMoreModule.setOnLoadMoreListener(new QaDetailLoadMoreListener(this));
         }
 
         adapter.addChildClickViewIds(R.id.tv_reply, R.id.tv_ignore, R.id.tv_report);
-        adapter.setOnItemChildClickListener(new DetailListItemChildClickListener(adapter, this));
+        adapter.setOnItemChildClickListener(new QaDetailItemChildClickListener(adapter, this));
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ViewIds.rv_qa);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_qa");
         recyclerView.setAdapter(adapter);
@@ -151,11 +151,11 @@ public final class QaDetailListActivity extends BaseActivity {
     }
 
     final void requestData() {
-        QaRepository.INSTANCE.getQaDetailList(this, this.getMQaInfoBO().getDetail().getQuestion_room_id(), this.getMQaInfoBO().getDetail().getQuestion_user_id(), this.mPage, new DetailListLoadedCallback(this), new DetailListLoadFailedCallback(this));
+        QaRepository.INSTANCE.getQaDetailList(this, this.getMQaInfoBO().getDetail().getQuestion_room_id(), this.getMQaInfoBO().getDetail().getQuestion_user_id(), this.mPage, new QaDetailDataConsumer(this), new QaDetailLoadFailHandler(this));
     }
 
     final void requestIgnore(QaInfoDetailBO detailBO, int position) {
-        QaRepository.INSTANCE.ignoreQa(this, detailBO.getId(), new DetailListIgnoreCallback(this, detailBO, position));
+        QaRepository.INSTANCE.ignoreQa(this, detailBO.getId(), new DeleteDetailAction(this, detailBO, position));
     }
 
     public View _$_findCachedViewById(int id) {

@@ -8,7 +8,7 @@ final class QaExistSettingLoadMoreListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore() {
         // Requests the page stored on the activity. This listener never advances that page itself.
-        QaExistSettingActivity.access$getMPresenter$p(this.activity).getRoomList(this.activity.getCurrentPage());
+        this.activity.presenter.getRoomList(this.activity.getCurrentPage());
     }
 
     QaExistSettingLoadMoreListener(QaExistSettingActivity qaExistSettingActivity) {

@@ -9,7 +9,7 @@ final class QaExistSettingRefreshListener implements SwipeRefreshLayout.OnRefres
     public final void onRefresh() {
         // Refresh restarts at page 1 here, unlike the tail-id lists, which restart at 0.
         this.activity.setCurrentPage(1);
-        QaExistSettingActivity.access$getMPresenter$p(this.activity).getRoomList(this.activity.getCurrentPage());
+        this.activity.presenter.getRoomList(this.activity.getCurrentPage());
     }
 
     QaExistSettingRefreshListener(QaExistSettingActivity qaExistSettingActivity) {

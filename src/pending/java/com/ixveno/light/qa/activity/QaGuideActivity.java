@@ -58,11 +58,11 @@ public final class QaGuideActivity extends BaseActivity implements TopToolbar.To
         this.setStatusBarTheme(true);
         this.setContentView(R.layout.qa_guide_activity);
         ((TopToolbar)this._$_findCachedViewById(ViewIds.toolbar)).setClickListerer(this);
-        ((TextView)this._$_findCachedViewById(ViewIds.tv_create_first_qa)).setOnClickListener(new GuideCreateQaClickListener(this));
+        ((TextView)this._$_findCachedViewById(ViewIds.tv_create_first_qa)).setOnClickListener(new QaGuideClickListener(this));
     }
 
     final void getWhetherCreated(BaseActivity activity) {
-        QaRepository.INSTANCE.whetherCreateQaRoom(activity, new GuideRoomCheckCallback(this));
+        QaRepository.INSTANCE.whetherCreateQaRoom(activity, new WhetherCreateCallback(this));
     }
 
     @Override

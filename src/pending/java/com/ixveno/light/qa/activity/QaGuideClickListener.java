@@ -13,7 +13,7 @@ final class QaGuideClickListener implements View.OnClickListener {
         // nothing.
         if (AppSettings.isFirstCreateQa()) {
             QaGuideActivity qaGuideActivity = this.activity;
-            qaGuideActivity.checkCreateQaRoom(qaGuideActivity);
+            qaGuideActivity.getWhetherCreated(qaGuideActivity);
         }
     }
 

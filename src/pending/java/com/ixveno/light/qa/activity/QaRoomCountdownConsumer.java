@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.ixveno.light.ViewIds;
 import com.ixveno.light.qa.bean.RoomInfo;
-import com.ixveno.lightlibrary.util.DateUtils;
+import com.ixveno.lightlibrary.util.DateTimeUtils;
 import com.ixveno.lightlibrary.util.TimeUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -27,7 +27,7 @@ final class QaRoomCountdownConsumer<T> implements Consumer<Long> {
     public final void accept(Long it) throws ParseException {
         // Text the format cannot parse throws ParseException out of accept, so that tick never
         // updates the views.
-        Date date = DateUtils.DATE_FORMAT_YMDHMS_EN.parse(this.roomInfo.getEnd_time());
+        Date date = DateTimeUtils.DATE_FORMAT_YMDHMS_EN.parse(this.roomInfo.getEnd_time());
         Intrinsics.checkExpressionValueIsNotNull(date, "DateUtils.DATE_FORMAT_YM….parse(roomInfo.end_time)");
         long endTimeMillis = date.getTime();
         long now = System.currentTimeMillis();

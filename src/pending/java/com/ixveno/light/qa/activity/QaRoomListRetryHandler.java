@@ -10,10 +10,10 @@ final class QaRoomListRetryHandler extends kotlin.jvm.internal.Lambda implements
     }
 
     /**
-     * Retrying makes the same call as load-more, again leaving the first parameter at its default.
+     * Retrying makes the same call as load-more.
      */
     public final void retryLoad() {
-        QaRoomListActivity.loadRoomList$default(this.activity, false, 1, null);
+        this.activity.loadRoomList();
     }
 
     QaRoomListRetryHandler(QaRoomListActivity qaRoomListActivity) {

@@ -24,6 +24,6 @@ final class QaRoomLoadMoreFailAction extends Lambda implements Function0 {
      */
     public final void failLoadMore() {
         this.activity.dismissLoading();
-        this.activity.getAdapter().loadMoreFail();
+        this.activity.getRoomAdapter().loadMoreFail();
     }
 }

@@ -7,8 +7,7 @@ final class QaRoomLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        // Mask 1 makes loadRoomList use its declared default for the first parameter.
-        QaRoomListActivity.loadRoomList$default(this.activity, false, 1, null);
+        this.activity.loadRoomList();
     }
 
     QaRoomLoadMoreListener(QaRoomListActivity qaRoomListActivity) {

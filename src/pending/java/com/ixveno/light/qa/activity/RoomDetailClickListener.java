@@ -15,7 +15,7 @@ final class RoomDetailClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int pos) {
+	public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
 		// Reads the item from the captured QaInfoAdapter, not the callback's adapter argument; pos
 		// must index its current data.
 		QaDetailListActivity.Companion.launch(this.activity, (QaInfoBO) this.adapter.getData().get(pos));

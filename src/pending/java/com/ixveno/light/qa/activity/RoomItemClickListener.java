@@ -12,7 +12,7 @@ final class RoomItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int pos) {
+	public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
 		// Passes the position, not the item, to checkRoom; MoreMenuClickListener calls it with
 		// null instead.
 		this.activity.checkRoom(pos);

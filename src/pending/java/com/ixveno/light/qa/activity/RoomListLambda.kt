@@ -11,16 +11,16 @@ internal class RoomListLambda(private val activity: QaRoomListActivity) : (QaRoo
         // The first page replaces the data and selects the room from the "roomId" extra, 0 if
         // absent. Only later pages dismiss the loading dialog here.
         if (activity.mPage == 1) {
-            activity.mAdapter.setNewData(it.list)
+            activity.roomAdapter.setNewData(it.list)
             activity.checkRoom(activity.getRoomPosition(activity.intent.getIntExtra("roomId", 0)))
             IMChannelHelper.updateUnRead(IMChannel.TYPE_QUESTION)
         } else {
-            activity.mAdapter.addData(it.list)
+            activity.roomAdapter.addData(it.list)
             activity.dismissLoading()
         }
         // Advances only after a successful response.
         activity.mPage++
-        if (it.is_end) activity.mAdapter.loadMoreEnd(true)
-        else activity.mAdapter.loadMoreComplete()
+        if (it.is_end) activity.roomAdapter.loadMoreEnd(true)
+        else activity.roomAdapter.loadMoreComplete()
     }
 }

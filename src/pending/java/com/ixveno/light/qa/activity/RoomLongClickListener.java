@@ -15,7 +15,7 @@ final class RoomLongClickListener implements OnItemLongClickListener {
 	}
 
 	@Override
-	public final boolean onItemLongClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int pos) {
+	public final boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int pos) {
 		// Item comes from the captured adapter; pos must be within its current data.
 		QaInfoBO qaInfoBO = (QaInfoBO) this.adapter.getData().get(pos);
 		this.activity.getActionDialog().setData(qaInfoBO).show();

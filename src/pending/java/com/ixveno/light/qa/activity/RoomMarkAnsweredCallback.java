@@ -42,7 +42,7 @@ final class RoomMarkAnsweredCallback extends Lambda implements Function0 {
                 this.activity.getRoomAdapter().refreshNotifyItemChanged(index);
                 this.activity.refreshRoomState();
                 IMChannelHelper helper = IMChannelHelper.INSTANCE;
-                String channelType = IMChannel.TYPE_QUESTION;
+                int channelType = IMChannel.TYPE_QUESTION;
                 // Passes channel type, null, empty string, null and 2 to the channel helper.
                 helper.updateChannel(channelType, null, "", null, 2);
                 break;

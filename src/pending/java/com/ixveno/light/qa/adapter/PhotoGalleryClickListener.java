@@ -21,7 +21,7 @@ final class PhotoGalleryClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Build the gallery list from the image urls once and reuse it
         if (this.adapter.photos == null) {
             ArrayList<PhotoGalleryBO> photos = new ArrayList<>();

@@ -43,29 +43,29 @@ class QuestionDetailsAdapter(activity: Activity) : BaseAdapter<QuestionDetailsBO
 
     init {
         // 按消息类型选择条目布局
-        setMultiTypeDelegate(object : BaseMultiTypeDelegate<QuestionDetailsBO>() {
+        multiTypeDelegate = object : BaseMultiTypeDelegate<QuestionDetailsBO>() {
             override fun getItemType(data: List<QuestionDetailsBO>, position: Int): Int {
                 return data[position].type
             }
-        })
-        getMultiTypeDelegate()?.addItemType(1, R.layout.item_answering_room_left_welcome)
-        getMultiTypeDelegate()?.addItemType(2, R.layout.item_answering_room_right_question)
-        getMultiTypeDelegate()?.addItemType(3, R.layout.item_answering_room_left_answer)
-        getMultiTypeDelegate()?.addItemType(4, R.layout.item_answering_room_left_auto_reply)
-        getMultiTypeDelegate()?.addItemType(5, R.layout.item_answering_room_left_system_tip)
-        getMultiTypeDelegate()?.addItemType(6, R.layout.item_answering_room_left_follow)
+        }
+        multiTypeDelegate?.addItemType(1, R.layout.item_answering_room_left_welcome)
+        multiTypeDelegate?.addItemType(2, R.layout.item_answering_room_right_question)
+        multiTypeDelegate?.addItemType(3, R.layout.item_answering_room_left_answer)
+        multiTypeDelegate?.addItemType(4, R.layout.item_answering_room_left_auto_reply)
+        multiTypeDelegate?.addItemType(5, R.layout.item_answering_room_left_system_tip)
+        multiTypeDelegate?.addItemType(6, R.layout.item_answering_room_left_follow)
     }
 
     private val mOnClick = QuestionDetailsClickListener(this)
 
-    override fun convert(helper: BaseViewHolder, item: QuestionDetailsBO?) {
+    override fun convert(helper: BaseViewHolder, item: QuestionDetailsBO) {
         val position = helper.adapterPosition
         // The first row, and any position outside the list (such as -1 when the holder is
         // detached), always shows its time. This also keeps data[position - 1] in range.
         if (position <= data.size - 1 && position > 0) {
             // Hide the time header when this message is within five minutes of the one before it.
             // With the previous message at 10:00, one at 10:04 shows no time and one at 10:06
-            // does. A null item throws here.
+            // does.
             if (item!!.createTime - data[position - 1].createTime <= AppConstants.TIME_ONE_MINUTE * 5L) {
                 (helper.getView<View>(R.id.tv_time) as TextView).visibility = View.GONE
             } else {

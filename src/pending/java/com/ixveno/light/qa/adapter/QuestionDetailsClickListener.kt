@@ -22,15 +22,15 @@ class QuestionDetailsClickListener(private val adapter: QuestionDetailsAdapter) 
                         "答疑页",
                         "快速提问",
                         "${adapter.questionRoomId}",
-                        "${adapter.getSpUser()?.id}",
+                        "${adapter.spUser?.id}",
                         "",
                         "",
                         ""
                     )
                     val maps = HashMap<String, Any>()
                     maps["questionRoomId"] = adapter.questionRoomId
-                    maps["hashcode"] = adapter.getHashcode()
-                    RouterUtils.open(adapter.getMContext(), "ACTIVITY_QUESTION_POST", maps)
+                    maps["hashcode"] = adapter.hashcode
+                    RouterUtils.open(adapter.mContext, "ACTIVITY_QUESTION_POST", maps)
                 }
             }
             R.id.fl_history -> {
@@ -40,23 +40,23 @@ class QuestionDetailsClickListener(private val adapter: QuestionDetailsAdapter) 
                         "答疑页",
                         "查看历史提问",
                         "${adapter.questionRoomId}",
-                        "${adapter.getSpUser()?.id}",
+                        "${adapter.spUser?.id}",
                         "",
                         "",
                         ""
                     )
                     val maps = HashMap<String, Any>()
                     maps["questionRoomId"] = adapter.questionRoomId
-                    maps["hashcode"] = adapter.getHashcode()
+                    maps["hashcode"] = adapter.hashcode
                     // Only the history route sets this flag; the post route sends just room id and
                     // hashcode.
                     maps["isFromQuestionRoom"] = true
-                    RouterUtils.open(adapter.getMContext(), "ACTIVITY_ANSWERING_ROOM_HISTORY", maps)
+                    RouterUtils.open(adapter.mContext, "ACTIVITY_ANSWERING_ROOM_HISTORY", maps)
                 }
             }
             // Unlike the room buttons, this works without a valid room id.
             R.id.fl_open_permission -> {
-                NotificationsUtils.enableNotificationPermission(adapter.getMContext())
+                NotificationsUtils.enableNotificationPermission(adapter.mContext)
             }
             R.id.iv_avatar -> {
                 // Throws if the tag is missing or not an Int, so every avatar view must carry an
@@ -65,7 +65,7 @@ class QuestionDetailsClickListener(private val adapter: QuestionDetailsAdapter) 
                 if (uid > 0) {
                     val params = HashMap<String, Any>()
                     params["USER_ID"] = uid
-                    RouterUtils.open(adapter.getMContext(), "ACTIVITY_USER_HOME_PAGE_NEW", params)
+                    RouterUtils.open(adapter.mContext, "ACTIVITY_USER_HOME_PAGE_NEW", params)
                 }
             }
         }

@@ -20,7 +20,7 @@ final class AnswerItemClickListener implements OnItemClickListener {
     final QaReplyDialog dialog;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         // Position i is looked up in this.adapter's data, so this must be the adapter the listener
         // is registered on.
         String answer_content = ((CommonAnswerBO) this.adapter.getData().get(i)).getAnswer_content();

@@ -16,7 +16,7 @@ final class AnswerLongClickListener implements OnItemLongClickListener {
     final QaReplyDialog dialog;
 
     @Override
-    public final boolean onItemLongClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view,
+    public final boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view,
                                          int i) {
         CommonAnswerBO commonAnswerBO = (CommonAnswerBO) this.adapter.getData().get(i);
         // The answer is captured at press time, so the delete callback targets this item even if

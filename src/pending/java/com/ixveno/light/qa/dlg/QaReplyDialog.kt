@@ -1,6 +1,5 @@
 package com.ixveno.light.qa.dlg
 
-import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -24,13 +23,13 @@ import kotlinx.android.synthetic.main.dlg_qa_reply.view.*
 
 class QaReplyDialog(var mActivity: BaseActivity) : BaseDialog(mActivity, true, null) {
 
-    private var mIsKeyboardShow = false
-    private var mQaInfoDetailBO: QaInfoDetailBO? = null
+    @JvmField var keyboardShown = false
+    @JvmField var mQaInfoDetailBO: QaInfoDetailBO? = null
     private var mAnswerSuccess: (QaAnswerBO) -> Unit = {}
 
-    private val mAdapter by lazy { initAdapter() }
+    val adapter by lazy { initAdapter() }
     private val mOnClick by lazy { initClickListener() }
-    private val mDeleteDlg by lazy { QaReplyDeleteDlg(mActivity) { requestDelete(it) } }
+    val deleteDlg by lazy(DeleteDlgFactory(this))
 
     override fun getLayoutResId(): Int = R.layout.dlg_qa_reply
 
@@ -43,66 +42,30 @@ class QaReplyDialog(var mActivity: BaseActivity) : BaseDialog(mActivity, true, n
         setDimAmount(0.6f)
     }
 
-    private fun requestDelete(answerBO: CommonAnswerBO) {
+    fun requestDelete(answerBO: CommonAnswerBO) {
         QaRepository.deleteCommonAnswer(mActivity, answerBO.id) {
             // The item leaves the list only after the server confirms the delete.
-            mAdapter.removeItem(answerBO)
+            adapter.remove(answerBO)
         }
     }
 
     // Built on first access, which also inflates the footer and attaches the adapter to rv_answer,
     // so the dialog views must already exist.
-    private fun initAdapter() =
+    fun initAdapter() =
         QaCommonAnswerAdapter().apply {
-            setEmptyBuilder(null)
-            setOnItemClickListener { bo, adapter, view, position ->
-                (bo as? CommonAnswerBO)?.run {
-                    // With no question set, the tap does nothing and sends no request.
-                    setRsp(mQaInfoDetailBO?.id ?: return@setOnItemClickListener, content) {
-                        dismiss()
-                        mQaInfoDetailBO?.answer = it
-                        mAnswerSuccess(it)
-                        //未回复数-1
-                        val unReplyCount = IMChannelHelper.getChannel(IMChannel.TYPE_QUESTION).unReplyCount - 1
-                        IMChannelHelper.updateQaChannel(unReplyCount = unReplyCount)
-                        // Both answer paths end with the same steps: dismiss, store the answer,
-                        // run the callback, lower the unread count and post the event.
-                        EventBusHelper.post(
-                                EventMessage(
-                                        1000000000,
-                                        mQaInfoDetailBO
-                                )
-                        )
-                    }
-                }
-            }
-            setOnItemLongClickListener { bo, adapter, view, position ->
-                (bo as? CommonAnswerBO)?.run {
-                    mDeleteDlg.show(bo)
-                }
-            }
+            emptyBuilder = null
+            // A tap puts the saved answer into the reply box; a long press offers to delete it.
+            setOnItemClickListener(AnswerItemClickListener(this, this@QaReplyDialog))
+            setOnItemLongClickListener(AnswerLongClickListener(this, this@QaReplyDialog))
             setFooterView(LayoutInflater.from(context).inflate(R.layout.item_qa_common_answer_add, rv_answer, false).apply {
                 setOnClickListener(mOnClick)
             })
             rv_answer.adapter = this
         }
 
-    private fun initClickListener(): View.OnClickListener =
-        View.OnClickListener { v ->
-            when (v.id) {
-                R.id.iv_type -> {
-                    dismiss {
-                        // The callback's value is asserted non-null, so a null result throws here.
-                        AddCommonAnswerDlg(mActivity) { addCommonAnswer(it!!) }.showDlg()
-                    }
-                }
-                R.id.tv_confirm -> {
-                    requestAnswer()
-                }
-            }
-        }
+    fun initClickListener() = ReplyDialogClickListener(this)
 
-    private fun requestAnswer() {
+    fun requestAnswer() {
         val qId = mQaInfoDetailBO?.id ?: return
         // Surrounding whitespace is stripped before sending.
         val content = et_reply.text.trim().toString()
@@ -120,13 +83,13 @@ class QaReplyDialog(var mActivity: BaseActivity) : BaseDialog(mActivity, true, n
     private fun initData() {
         mRootView.tv_qa.text = mQaInfoDetailBO?.content
         // Clears the previous list so it is not shown while the new request is pending.
-        mAdapter.setNewData(null)
+        adapter.setNewData(null)
         requestData()
     }
 
     private fun requestData() {
         QaRepository.getCommonAnswerList {
-            mAdapter.setNewData(it)
+            adapter.setNewData(it)
         }
     }
 
@@ -146,12 +109,7 @@ class QaReplyDialog(var mActivity: BaseActivity) : BaseDialog(mActivity, true, n
             val height = ScreenUtils.getHeight(this)
             // Example: with a screen height of 2000, the keyboard counts as shown once the visible
             // frame ends above 1500.
-            window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
-                val rect = Rect()
-                window.decorView.getWindowVisibleDisplayFrame(rect)
-                // keyboard counts as shown when it hides more than a quarter of the screen
-                mIsKeyboardShow = height - rect.bottom > height / 4
-            }
+            window.decorView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this, height, this@QaReplyDialog))
         }
     }
 

@@ -34,7 +34,7 @@ public final class QaReportDlg extends BaseDialog {
    }
 
    public QaReportDlg(BaseActivity act, boolean isReportUser) {
-      super(act, true, Integer.valueOf(0), 0, 8, null);
+      super(act, true, 0, 0);
       Intrinsics.checkParameterIsNotNull(act, "act");
       this.act = act;
       this.isReportUser = isReportUser;

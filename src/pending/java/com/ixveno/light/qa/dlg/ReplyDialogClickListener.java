@@ -36,7 +36,7 @@ public final class ReplyDialogClickListener extends DebouncedClickListener {
                 KeyboardUtils.hideKeyboard(this.dialog.getContext(), (EditText) this.dialog.findViewById(ViewIds.et_reply), 0);
             }
         } else if (valueOf != null && valueOf.intValue() == R.id.ll_add) {
-            QaInfoDetailBO qaInfoDetailBO = this.dialog.qaInfoDetailBO;
+            QaInfoDetailBO qaInfoDetailBO = this.dialog.mQaInfoDetailBO;
             // Without loaded question detail there is no content to pass, so the tap does nothing.
             if (qaInfoDetailBO != null) {
                 QaAndCommonAnswerActivity.Companion.launch(this.dialog.getMActivity(), qaInfoDetailBO.getContent());

@@ -13,7 +13,7 @@ final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dlg.getReportDlg().setType(11).setRelateID(String.valueOf(this.info.getDetail().getQuestion_room_id())).setReportedUserID(this.info.getUser().id).show();
+        this.dlg.getMReportDlg().setType(11).setRelateID(String.valueOf(this.info.getDetail().getQuestion_room_id())).setReportedUserID(this.info.getUser().id).show();
         // The report dialog is shown before this button dialog is dismissed.
         this.dlg.dismiss();
     }

@@ -8,7 +8,7 @@ import com.ixveno.light.R
 import com.ixveno.light.ViewIds
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener
 
-class BackSubmitClickListener(private val activity: BaseReportActivity) : NoDoubleClickListener() {
+class BackSubmitClickListener(@JvmField val activity: BaseReportActivity) : NoDoubleClickListener() {
 
     override fun onNoDoubleClick(v: View?) {
         when (v?.id) {
@@ -21,8 +21,8 @@ class BackSubmitClickListener(private val activity: BaseReportActivity) : NoDoub
             }
             R.id.tv_submit -> {
                 // When no fragment is attached, submit does nothing.
-                activity.fragment?.uploadImages(
-                    SubmitReportCallback(this)
+                activity.mFragment?.uploadImages(
+                    SubmitReportCallback(this)::invoke
                 )
             }
         }

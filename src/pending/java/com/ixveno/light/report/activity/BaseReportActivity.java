@@ -38,7 +38,7 @@ public abstract class BaseReportActivity extends BaseActivity {
    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseReportActivity.class), "mFragment", "getMFragment()Lcom/ixveno/light/report/fragment/ReportImageFragment;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseReportActivity.class), "mBackDlg", "getMBackDlg()Lcom/ixveno/lightlibrary/widget/ConfirmPopupWindow;"))};
    private final Lazy fragmentLazy = LazyKt.lazy((Function0)(new ImageFragmentProvider2(this)));
    private final Lazy backDialogLazy = LazyKt.lazy((Function0)(new TitleViewProvider(this)));
-   private final ReportClickListener mOnClick = new ReportClickListener(this);
+   private final BackSubmitClickListener mOnClick = new BackSubmitClickListener(this);
    private HashMap _$_findViewCache;
 
    public BaseReportActivity() {
@@ -47,7 +47,7 @@ public abstract class BaseReportActivity extends BaseActivity {
    final ConfirmPopupWindow initBackDlg() {
       return new ConfirmPopupWindow.Builder(this)
               .setContent("是否放弃已编辑的内容").setCancelText("否")
-              .setConfirmText("是").setConfirmListener(new BackConfirmListener(this)).build();
+              .setConfirmText("是").setConfirmListener(new FinishReportActivityAction(this)).build();
    }
 
    public View _$_findCachedViewById(int id) {
@@ -95,7 +95,7 @@ public abstract class BaseReportActivity extends BaseActivity {
       reasonView.setText((CharSequence)this.getReason());
       EditText reportEdit = (EditText)this._$_findCachedViewById(ViewIds.et_report);
       Intrinsics.checkExpressionValueIsNotNull(reportEdit, "et_report");
-      TextViewExtensionsKt.setOnTextChanged(reportEdit, new ReportTextChangedCallback(this));
+      TextViewExtensionsKt.setOnTextChanged(reportEdit, new ReportInputWatcher(this));
       ((ImageView)this._$_findCachedViewById(ViewIds.iv_back)).setOnClickListener(this.mOnClick);
       ((TextView)this._$_findCachedViewById(ViewIds.tv_submit)).setOnClickListener(this.mOnClick);
    }

@@ -27,7 +27,18 @@ final class ReasonAdapterProvider extends Lambda<BaseQuickAdapter<ReportReasonIt
 
     @Override
     public final BaseQuickAdapter<ReportReasonItem, BaseViewHolder> invoke() {
-        return new BaseQuickAdapter<ReportReasonItem, BaseViewHolder>(R.layout.item_report_userinfo_reason, null, 2, null){
+        return new ReasonAdapter();
+    }
+
+    /**
+     * The reason list's adapter; ReasonClickListener reaches the activity through provider.
+     */
+    final class ReasonAdapter extends BaseQuickAdapter<ReportReasonItem, BaseViewHolder> {
+            final ReasonAdapterProvider provider = ReasonAdapterProvider.this;
+
+            ReasonAdapter() {
+                super(R.layout.item_report_userinfo_reason);
+            }
 
             @Override
             protected void convert(BaseViewHolder helper, ReportReasonItem item) {
@@ -48,6 +59,5 @@ final class ReasonAdapterProvider extends Lambda<BaseQuickAdapter<ReportReasonIt
                 // row would keep another item's listener.
                 helper.getView(R.id.root_view).setOnClickListener(new ReasonClickListener(this, item));
             }
-        };
     }
 }

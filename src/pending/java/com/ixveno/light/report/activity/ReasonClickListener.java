@@ -50,8 +50,8 @@ public final class ReasonClickListener extends DebouncedClickListener {
     }
 
     final ReportReasonItem reasonItem;
-    final ReasonAdapterProvider$1 adapter;
-    ReasonClickListener(ReasonAdapterProvider$1 adapter, ReportReasonItem reasonItem) {
+    final ReasonAdapterProvider.ReasonAdapter adapter;
+    ReasonClickListener(ReasonAdapterProvider.ReasonAdapter adapter, ReportReasonItem reasonItem) {
         super();
         this.adapter = adapter;
         this.reasonItem = reasonItem;

@@ -25,7 +25,7 @@ final class ReasonItemClickListener implements OnItemChildClickListener {
    }
 
    @Override
-   public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, int position) {
+   public final void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
       Intrinsics.checkExpressionValueIsNotNull(view, "view");
       if (view.getId() == R.id.tv_reason) {
          // The position indexes the adapter's data, so it must match the list that was shown.

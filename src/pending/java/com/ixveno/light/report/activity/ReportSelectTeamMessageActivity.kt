@@ -45,16 +45,25 @@ import java.util.Observer
  * Use: 开发讨论组、打卡群和合约群 的群聊界面
  */
 class ReportSelectTeamMessageActivity : BaseActivity(), Observer {
-    private var team: Team? = null                     //开发讨论组、打卡群、合约群的实体对象
+    @JvmField
+    var team: Team? = null                     //开发讨论组、打卡群、合约群的实体对象
+    @JvmField
     var groupID: Int = 0                               //合约群、开发讨论组、打卡群的群唯一id
-    private var groupInfo: GroupInfoBO? = null           //本地返回的合约群、开发讨论组、打卡群的实体信息
+    @JvmField
+    var groupInfo: GroupInfoBO? = null           //本地返回的合约群、开发讨论组、打卡群的实体信息
+    @JvmField
     var teamID: String? = null                         //合约群、开发讨论组、打卡群，对应的网易云信群聊id
+    @JvmField
     var teamType: Int = 0                             //群类型，1:开发讨论组,2:打卡群,3:合约群
     private var teamName: String? = null               //群名称
-    private var tipPopupWindow: TipPopupWindow? = null   //提示自动消失，群不存在或者用户不在群里
+    @JvmField
+    var tipPopupWindow: TipPopupWindow? = null   //提示自动消失，群不存在或者用户不在群里
+    @JvmField
     var teamMessageFragment: YunXinTeamMessageFragment? = null    //本地自定义消息fragment
+    @JvmField
     var teamAnnouncementDialog: TeamAnnouncementDialog? = null  //合约群、打卡群群公告
-    private val clockInforArrayList = ArrayList<TeamInvitedMessageAttachment.ClockInfor>()  //所有的打卡数据
+    @JvmField
+    val clockInforArrayList = ArrayList<TeamInvitedMessageAttachment.ClockInfor>()  //所有的打卡数据
 
     //网易云信群信息观察者
     internal var teamDataChangedObserver: TeamDataChangedObserver = ReportTeamDataObserver(this)
@@ -66,6 +75,9 @@ class ReportSelectTeamMessageActivity : BaseActivity(), Observer {
     internal var friendDataChangedObserver: ContactChangedObserver = TeamContactChangeObserver(this)
 
     var mSelectedMsgIds: MutableList<Long> = ArrayList()
+
+    /** The Java listeners of this screen look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     private fun getTeamInfo() {
         // With no network only a toast is shown and no request is made, so details stay as they

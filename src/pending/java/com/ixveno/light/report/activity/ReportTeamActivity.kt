@@ -39,16 +39,16 @@ class ReportTeamActivity : BaseReportActivity() {
             context.startActivity(intent)
         }
     }
-    private val mTeamType :Int by lazy {
+    val mTeamType :Int by lazy {
         intent.getIntExtra("TEAM_TYPE", 0)
     }
-    private val mTeamId by lazy {
+    val mTeamId by lazy {
         intent.getStringExtra("team_id")
     }
-    private val mGroupId :Int by lazy {
+    val mGroupId :Int by lazy {
         intent.getIntExtra("GROUP_ID", 0)
     }
-    private val mTeamName by lazy {
+    val mTeamName by lazy {
         intent.getStringExtra("team_name")
     }
 
@@ -119,7 +119,7 @@ class ReportTeamActivity : BaseReportActivity() {
      * The group id, not the team id, names the target; mChatIDs carries the picked messages.
      */
     override fun submitReport(desc: String, imgIds: String) {
-        ReportRepository.report(
+        ReportRepository.INSTANCE.report(
             this@ReportTeamActivity,
             mRelatedType,
             mGroupId.toString(),
@@ -131,7 +131,7 @@ class ReportTeamActivity : BaseReportActivity() {
             imgIds,
             mChatIDs,
             "",
-            ReportSubmitFinisher(this@ReportTeamActivity))
+            ReportSubmitFinisher(this@ReportTeamActivity)::finishReport)
     }
 
 }

@@ -17,6 +17,6 @@ final class SelectTeamClickListener implements View.OnClickListener {
       FragmentActivity host = this.activity;
       // Passes all four team values on under the same keys. Request code 4098 must match the one
       // checked when the result comes back.
-      host.startActivityForResult((new Intent(host, ReportSelectTeamMessageActivity.class)).putExtra("TEAM_TYPE", this.activity.getTeamType()).putExtra("team_id", this.activity.getTeamId()).putExtra("GROUP_ID", this.activity.getGroupId()).putExtra("team_name", this.activity.getTeamName()), 4098);
+      host.startActivityForResult((new Intent(host, ReportSelectTeamMessageActivity.class)).putExtra("TEAM_TYPE", this.activity.getMTeamType()).putExtra("team_id", this.activity.getMTeamId()).putExtra("GROUP_ID", this.activity.getMGroupId()).putExtra("team_name", this.activity.getMTeamName()), 4098);
    }
 }

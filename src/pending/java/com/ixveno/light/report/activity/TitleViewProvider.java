@@ -18,6 +18,6 @@ final class TitleViewProvider extends Lambda<ConfirmPopupWindow> implements Func
 
     @Override
     public final ConfirmPopupWindow invoke(){
-        return activity.createBackDialog();
+        return activity.initBackDlg();
     }
 }

@@ -16,7 +16,7 @@ final class ImageClearClickListener implements OnItemChildClickListener {
     final ReportImageFragment fragment;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         // Other child views are ignored; only iv_clear is registered.
         if (view.getId() == R.id.iv_clear) {

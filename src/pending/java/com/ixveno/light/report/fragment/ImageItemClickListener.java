@@ -23,7 +23,7 @@ final class ImageItemClickListener implements OnItemClickListener {
     final ReportImageFragment fragment;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder>
+    public final void onItemClick(BaseQuickAdapter<?, ?>
                                           adapter, View view, int position) {
         // A position equal to the data size is outside the image list, so it opens the picker with
         // request code 0.
@@ -36,10 +36,10 @@ final class ImageItemClickListener implements OnItemClickListener {
             ArrayList<PhotoGalleryBO> galleryList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
             for (Item it : data) {
                 PhotoGalleryBO photoGalleryBO = new PhotoGalleryBO();
-                photoGalleryBO.setImageUrl(it.getRealPath(this.fragment.mContext));
+                photoGalleryBO.setImageUrl(it.getRealPath(this.fragment.activity));
                 galleryList.add(photoGalleryBO);
             }
-            this.fragment.startActivity((new Intent(this.fragment.mContext, PhotoGalleryActivity.class)).putExtra("SELECTED_IMAGES_LIST", galleryList).putExtra("HAS_CLICK_POSITION", position));
+            this.fragment.startActivity((new Intent(this.fragment.activity, PhotoGalleryActivity.class)).putExtra("SELECTED_IMAGES_LIST", galleryList).putExtra("HAS_CLICK_POSITION", position));
         }
 
     }

@@ -13,13 +13,13 @@ import java.util.List;
 
 /**
  * Upload callback for the report image screen. Failure clears the loading state and shows a toast.
- * Success hands the id list to ImageUploadSuccessRunnable.
+ * Success hands the id list to JoinAndInvokeTask, which joins the ids into the callback's string.
  */
 public final class ImageUploadListener implements FileListCallback {
-    final Function1<? super List<Integer>, Unit> callback;
+    final Function1<? super String, Unit> callback;
     final ReportImageFragment fragment;
 
-    ImageUploadListener(ReportImageFragment fragment, Function1<? super List<Integer>, Unit> callback) {
+    ImageUploadListener(ReportImageFragment fragment, Function1<? super String, Unit> callback) {
         this.fragment = fragment;
         this.callback = callback;
     }
@@ -35,7 +35,7 @@ public final class ImageUploadListener implements FileListCallback {
         // A null id list throws here, before anything is posted to the list view.
         Intrinsics.checkParameterIsNotNull(ids, "ids");
         // hand the uploaded ids over on the list view's thread
-        ((RecyclerView) this.fragment._$_findCachedViewById(ViewIds.rv_image)).post(new ImageUploadSuccessRunnable(this, ids));
+        ((RecyclerView) this.fragment._$_findCachedViewById(ViewIds.rv_image)).post(new JoinAndInvokeTask(this, ids));
     }
 
     /**

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixveno.light.ViewIds;
 import com.ixveno.light.R;
-import com.ixveno.light.picker.ImageLoaderEngine;
+import com.ixveno.light.matisse.ImageLoaderEngine;
 import com.ixveno.light.picker.ImageSizeFilter;
-import com.ixveno.light.picker.Matisse;
-import com.ixveno.light.picker.MimeType;
+import com.ixveno.light.matisse.Matisse;
+import com.ixveno.light.matisse.MimeType;
 import com.ixveno.light.matisse.internal.entity.CaptureStrategy;
 import com.ixveno.light.matisse.internal.entity.Item;
 import com.ixveno.light.report.adapter.ReportImageAdapter;
@@ -109,7 +109,7 @@ public final class ReportImageFragment extends LazyLoadFragment {
         RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ViewIds.rv_image);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_image");
         // Lays images out three per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.mContext, 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 3));
         recyclerView = (RecyclerView)this._$_findCachedViewById(ViewIds.rv_image);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_image");
         recyclerView.setAdapter(this.getMAdAdapter());
@@ -133,7 +133,7 @@ public final class ReportImageFragment extends LazyLoadFragment {
             ArrayList<UploadBean> uploadList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(data, 10));
             for (Item it : data) {
                 UploadBean uploadBean = new UploadBean();
-                uploadBean.setFilePath(it.getPath(this.mContext));
+                uploadBean.setFilePath(it.getPath(this.activity));
                 // Every picked item is uploaded with the same file type value.
                 uploadBean.setFileType(1);
                 uploadList.add(uploadBean);

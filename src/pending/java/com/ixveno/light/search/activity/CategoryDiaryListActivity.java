@@ -143,14 +143,14 @@ public class CategoryDiaryListActivity extends BaseMvpActivity<DiaryListPresente
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     private void initAdapter() {
         adapter = new ShareAdapter(presenter, TAG);
         adapter.setWhiteBg(true);
         adapter.setShowReplyList(true);
-        adapter.setOnLoadMoreListener(new DiaryLoadMoreListener(this));
+        adapter.setOnLoadMoreListener(new DiaryListLoadMoreListener(this));
         adapter.setOnRefreshListener(new ResetRefreshAction(this));
     }
 

@@ -23,10 +23,10 @@ final class GroupItemClickListener2 implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         // The item is read from the fragment's group adapter by position, not from the adapter
         // passed in; a null item is ignored.
-        GroupDataBO groupDataBO = (GroupDataBO) this.fragment.getMGroupAdapter2().getItem(i);
+        GroupDataBO groupDataBO = (GroupDataBO) this.fragment.getMGroupAdapter().getItem(i);
         if (groupDataBO != null) {
             Context context = this.fragment.getContext();
             GroupInfoBO groupInfo = groupDataBO.getGroupInfo();

@@ -19,7 +19,7 @@ final class GroupItemClickListener3 implements OnItemClickListener {
     final SearchGroupFragment fragment;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         HashMap<String, Object> hashMap = new HashMap<>();
         // The item is read from the fragment's adapter, not from the adapter passed in.
         GroupDataBO data = (GroupDataBO) this.fragment.getMAdapter().getData().get(i);

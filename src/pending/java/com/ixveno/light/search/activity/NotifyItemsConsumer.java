@@ -23,7 +23,7 @@ final class NotifyItemsConsumer<T> implements Consumer<Long> {
         Iterator iterator = this.items.iterator();
         while (iterator.hasNext()) {
             int position = ((Number) iterator.next()).intValue();
-            this.fragment.getMGroupAdapter2().notifyItemChanged(position, Integer.valueOf(1));
+            this.fragment.getMGroupAdapter().notifyItemChanged(position, Integer.valueOf(1));
         }
     }
 }

@@ -20,17 +20,17 @@ class SearchDiaryFragment : LazyLoadFragment() {
     private var headerView: View? = null
     var isRecommend = false
     private var lastPoistion = -1
-    private val mAdapter: ShareAdapter by lazy { ShareAdapter(mActivity) }
+    private val mAdapter: ShareAdapter by lazy(DiaryShareAdapterProvider(this))
     var page = 1
 
     override fun initView(rootView: View?) {
         // The adapter is created once per fragment instance, so old headers are cleared first and
         // a repeated initView does not stack them.
         mAdapter.removeAllHeaderView()
-        headerView = View.inflate(mActivity, R.layout.fragment_search_diary_header, null)
+        headerView = View.inflate(activity, R.layout.fragment_search_diary_header, null)
         headerView!!.visibility = View.GONE
         mAdapter.addHeaderView(headerView!!)
-        recycler_view.setLayoutManager(LinearLayoutManager(mActivity))
+        recycler_view.setLayoutManager(LinearLayoutManager(activity))
         mAdapter.setShowReport(true)
         mAdapter.setShowVerify(true)
         mAdapter.setOnLoadMoreListener { loadMore() }
@@ -40,7 +40,7 @@ class SearchDiaryFragment : LazyLoadFragment() {
         mAdapter.setEmptyData(
             R.drawable.custom_empty,
             R.string.list_empty,
-            ScreenUtils.getHeight(mActivity) - ScreenUtils.dp2px(300f)
+            ScreenUtils.getHeight(activity) - ScreenUtils.dp2px(300f)
         )
         recycler_view.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
@@ -56,9 +56,9 @@ class SearchDiaryFragment : LazyLoadFragment() {
                             lastPoistion = lastVisiblePosition
                         }
                     }
-                    if (Glide.with(mActivity).isPaused) Glide.with(mActivity).resumeRequests()
+                    if (Glide.with(activity).isPaused) Glide.with(activity).resumeRequests()
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    if (!Glide.with(mActivity).isPaused) Glide.with(mActivity).pauseRequests()
+                    if (!Glide.with(activity).isPaused) Glide.with(activity).pauseRequests()
                 }
             }
 

@@ -13,12 +13,12 @@ import com.ixveno.lightlibrary.util.ScreenUtils
 import java.util.ArrayList
 
 class SearchGroupFragment : LazyLoadFragment() {
-    private var searchResultIsEnd = false // 搜索结果是否请求完成，没有数据了
-    private var recommendResultIsEnd = false // 推荐结果是否请求完成，没有数据了
-    private var searchRecommend = false // 是否显示推荐结果
+    internal var searchResultIsEnd = false // 搜索结果是否请求完成，没有数据了
+    internal var recommendResultIsEnd = false // 推荐结果是否请求完成，没有数据了
+    internal var searchRecommend = false // 是否显示推荐结果
     var list: RecyclerView? = null
 
-    private var page = 1
+    internal var page = 1
 
     lateinit var searchResultFragment: SearchResultFragment
     lateinit var mAdapter: SearchResultGroupListAdapter
@@ -130,7 +130,7 @@ class SearchGroupFragment : LazyLoadFragment() {
         list?.scrollToPosition(0)
     }
 
-    private fun getRecommend(page: Int) {
+    internal fun getRecommend(page: Int) {
         searchResultFragment.recommed("group", page)
     }
 

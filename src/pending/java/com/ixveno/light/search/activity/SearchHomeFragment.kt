@@ -58,13 +58,13 @@ class SearchHomeFragment : LazyLoadFragment() {
     private var lastPoistion: Int = -1
 
     /**
-     * Lazy because ShareAdapter needs mActivity, which is only usable once the fragment is
-     * attached.
+     * Lazy because ShareAdapter takes the parent SearchResultFragment's presenter, which is only
+     * reachable once the fragment is attached.
      */
-    private val mAdapterDelegate = lazy { ShareAdapter(mActivity) }
+    private val mAdapterDelegate = lazy(ShareAdapterProvider(this))
     private val mUserAdapterDelegate = lazy { SearchHomeUserAdapter() }
     private val mGroupAdapterDelegate = lazy { SearchHomeGroupAdapter() }
-    private val mLiveAdapterDelegate = lazy { FollowHeadSpCardAdapter(mActivity) }
+    private val mLiveAdapterDelegate = lazy { FollowHeadSpCardAdapter(activity) }
     private val mQuestionAdapterDelegate = lazy { SearchHomeQuestionAdapter() }
     private val mEmptyViewDelegate = lazy { initEmptyView() }
 
@@ -79,13 +79,13 @@ class SearchHomeFragment : LazyLoadFragment() {
     internal var mQuestionPage = 1
 
     private fun initUser() {
-        val userView = View.inflate(mActivity, R.layout.item_search_home, null)
-        userView.findViewById<View>(R.id.view_type).layoutParams.height = ScreenUtils.dip2px(mActivity, 43f)
+        val userView = View.inflate(activity, R.layout.item_search_home, null)
+        userView.findViewById<View>(R.id.view_type).layoutParams.height = ScreenUtils.dip2px(activity, 43f)
         userView.findViewById<TextView>(R.id.tv_type_name).text = "用户"
         userView.findViewById<TextView>(R.id.tv_more).setOnClickListener(UserTabClickListener(this))
         // Nested scrolling is off so the outer feed list handles scrolling for this embedded list.
         userView.findViewById<RecyclerView>(R.id.rv_search_data).isNestedScrollingEnabled = false
-        userView.findViewById<RecyclerView>(R.id.rv_search_data).layoutManager = LinearLayoutManager(mActivity)
+        userView.findViewById<RecyclerView>(R.id.rv_search_data).layoutManager = LinearLayoutManager(activity)
         userView.findViewById<RecyclerView>(R.id.rv_search_data).adapter = mUserAdapter
         mUserAdapter.setOnItemClickListener(ResultItemClickListener(this))
         userView.visibility = View.GONE
@@ -93,13 +93,13 @@ class SearchHomeFragment : LazyLoadFragment() {
         mUserView = userView
     }
 
-    private val mUserAdapter: SearchHomeUserAdapter
+    val mUserAdapter: SearchHomeUserAdapter
         get() = mUserAdapterDelegate.value
 
     private val mEmptyView: View
         get() = mEmptyViewDelegate.value
 
-    private fun setUserData(userList: List<StudyDiaryUserBO>?) {
+    private fun setUserData(userList: MutableList<StudyDiaryUserBO>?) {
         mUserAdapter.setNewData(userList)
         // A null or empty user list hides the whole user section.
         if ((userList != null && userList.isNotEmpty())) {
@@ -111,7 +111,7 @@ class SearchHomeFragment : LazyLoadFragment() {
 
 
     private fun initDiary() {
-        val typeView = View.inflate(mActivity, R.layout.layout_search_type, null)
+        val typeView = View.inflate(activity, R.layout.layout_search_type, null)
         typeView.findViewById<TextView>(R.id.tv_type_name).text = "日记/视频"
         typeView.findViewById<TextView>(R.id.tv_more).setOnClickListener(
             GotoDiaryClickListener(
@@ -123,17 +123,17 @@ class SearchHomeFragment : LazyLoadFragment() {
         typeView.layoutParams?.height = ScreenUtils.dp2px(53f).toInt()
         mDiaryTypeView = typeView
         requireView().findViewById<RecyclerViewVideo>(R.id.rv_search_home).itemAnimator = null
-        requireView().findViewById<RecyclerViewVideo>(R.id.rv_search_home).layoutManager = LinearLayoutManager(mActivity)
-        mAdapter.isShowReport = true
-        mAdapter.isShowVerify = true
+        requireView().findViewById<RecyclerViewVideo>(R.id.rv_search_home).layoutManager = LinearLayoutManager(activity)
+        mAdapter.setShowReport(true)
+        mAdapter.setShowVerify(true)
         requireView().findViewById<RecyclerViewVideo>(R.id.rv_search_home).adapter = mAdapter
         mAdapter.setOnLoadMoreListener(HomeLoadMoreListener(this))
 
         requireView().findViewById<RecyclerViewVideo>(R.id.rv_search_home).adapter = mAdapter
-        mAdapter.setHeaderWithEmptyEnable(false)
+        mAdapter.headerWithEmptyEnable = false
         mAdapter.setEmptyData(R.drawable.custom_empty, R.string.list_empty, 0f)
 
-        mAdapter.setOnRefreshListener(HomeRefreshAction(this))
+        mAdapter.setOnRefreshListener(HomeRefreshAction(this)::invokeSearchData)
         requireView().findViewById<RecyclerViewVideo>(R.id.rv_search_home)
             .addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
@@ -167,13 +167,13 @@ class SearchHomeFragment : LazyLoadFragment() {
                             }
                         }
 
-                        if (Glide.with(mActivity).isPaused) {
-                            Glide.with(mActivity).resumeRequests()
+                        if (Glide.with(activity).isPaused) {
+                            Glide.with(activity).resumeRequests()
                         }
 
                     } else if (newState == 1) {
-                        if (!Glide.with(mActivity).isPaused) {
-                            Glide.with(mActivity).pauseRequests()
+                        if (!Glide.with(activity).isPaused) {
+                            Glide.with(activity).pauseRequests()
                         }
                     }
                 }
@@ -185,7 +185,7 @@ class SearchHomeFragment : LazyLoadFragment() {
 
     }
 
-    private fun initEmptyView(): View {
+    fun initEmptyView(): View {
         // Inflated against the feed list for layout params but not attached; requireView() means
         // this is first read only after the view exists.
         return LayoutInflater.from(context).inflate(
@@ -195,7 +195,7 @@ class SearchHomeFragment : LazyLoadFragment() {
     }
 
     private fun initGroup() {
-        val groupView = View.inflate(mActivity, R.layout.item_search_home, null)
+        val groupView = View.inflate(activity, R.layout.item_search_home, null)
         groupView.findViewById<TextView>(R.id.tv_type_name).text = "学习群"
         groupView.findViewById<TextView>(R.id.tv_more)
             .setOnClickListener(GotoGroupClickListener(this))
@@ -207,7 +207,7 @@ class SearchHomeFragment : LazyLoadFragment() {
         groupView.findViewById<RecyclerView>(R.id.rv_search_data)
             .setPadding(ScreenUtils.dp2px(5f).toInt(), 0, ScreenUtils.dp2px(13f).toInt(), 0)
         groupView.findViewById<RecyclerView>(R.id.rv_search_data).layoutManager =
-            LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         groupView.findViewById<RecyclerView>(R.id.rv_search_data).adapter = mGroupAdapter
         mGroupAdapter.setOnItemClickListener(GroupItemClickListener2(this))
         groupView.visibility = View.GONE
@@ -216,14 +216,14 @@ class SearchHomeFragment : LazyLoadFragment() {
     }
 
     private fun initLive() {
-        val liveView = View.inflate(mActivity, R.layout.item_search_live, null)
+        val liveView = View.inflate(activity, R.layout.item_search_live, null)
         liveView.visibility = View.GONE
         mAdapter.addHeaderView(liveView)
         mLiveView = liveView
         liveView.findViewById<RecyclerView>(R.id.rv_search_data).setHasFixedSize(true)
 
         liveView.findViewById<RecyclerView>(R.id.rv_search_data).layoutManager =
-            LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         liveView.findViewById<RecyclerView>(R.id.rv_search_data).adapter = mLiveAdapter
         // Tags the live adapter's events with this fragment's tag.
         mLiveAdapter.setmEventPage(getFragmentTag())
@@ -231,18 +231,18 @@ class SearchHomeFragment : LazyLoadFragment() {
         mLiveAdapter.setOnLoadMoreListener(LiveLoadMoreListener(this))
     }
 
-    internal val mGroupAdapter: SearchHomeGroupAdapter
+    val mGroupAdapter: SearchHomeGroupAdapter
         get() = mGroupAdapterDelegate.value
 
     private fun initQuestion() {
-        val questionView = View.inflate(mActivity, R.layout.item_search_question, null)
+        val questionView = View.inflate(activity, R.layout.item_search_question, null)
         questionView.visibility = View.GONE
         mAdapter.addHeaderView(questionView)
         mQuestionView = questionView
         questionView.findViewById<RecyclerView>(R.id.rv_search_data).setHasFixedSize(true)
 
         questionView.findViewById<RecyclerView>(R.id.rv_search_data).layoutManager =
-            LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         questionView.findViewById<RecyclerView>(R.id.rv_search_data).adapter = mQuestionAdapter
         mQuestionAdapter.loadMoreModule?.loadMoreView = HorizontalLoadMoreView()
         mQuestionAdapter.setOnLoadMoreListener(QuestionLoadMoreListener(this))
@@ -415,7 +415,7 @@ class SearchHomeFragment : LazyLoadFragment() {
             // updates are made there.
             mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NotifyItemsConsumer(this, range))
+                .subscribe(NotifyItemsConsumer<Any>(this, range))
         }
     }
 
@@ -497,7 +497,7 @@ class SearchHomeFragment : LazyLoadFragment() {
         if (isRefresh) {
             lastPoistion=0
             startPoistion=0
-            mAdapter.setNewData(diaryList as MutableList<StudyDiaryBO>)
+            mAdapter.setNewData(diaryList as MutableList<Any>)
         } else {
             mAdapter.addData(diaryList)
         }
@@ -512,9 +512,9 @@ class SearchHomeFragment : LazyLoadFragment() {
         if (mAdapter.data.isEmpty()&&
             mUserAdapter.data.isNullOrEmpty()&&mGroupAdapter.data.isEmpty()&&
             mQuestionAdapter.data.isEmpty()&&mLiveAdapter.data.isEmpty()){
-            mAdapter.setUseEmpty(true)
+            mAdapter.isUseEmpty = true
         }else{
-            mAdapter.setUseEmpty(false)
+            mAdapter.isUseEmpty = false
         }
 
 
@@ -531,7 +531,7 @@ class SearchHomeFragment : LazyLoadFragment() {
      * 刷新数据
      */
     fun setLiveData(
-        list: List<FollowSpCardBean.FollowSPCardBO>?,
+        list: MutableList<FollowSpCardBean.FollowSPCardBO>?,
         searchKey: String,
         isRefresh: Boolean,
         isEnd: Boolean
@@ -567,7 +567,7 @@ class SearchHomeFragment : LazyLoadFragment() {
      * 刷新数据
      */
     fun setQuestionData(
-        list: List<AnsweringRoomListBean.AnsweringRoomBO>?,
+        list: MutableList<AnsweringRoomListBean.AnsweringRoomBO>?,
         searchKey: String,
         isRefresh: Boolean,
         isEnd: Boolean
@@ -611,7 +611,7 @@ class SearchHomeFragment : LazyLoadFragment() {
     /**
      * 刷新数据
      */
-    private fun setGroupData(list: List<GroupDataBO>?) {
+    private fun setGroupData(list: MutableList<GroupDataBO>?) {
         // Scrolls the horizontal list back to the start before replacing its items.
         mGroupView?.findViewById<RecyclerView>(R.id.rv_search_data)?.scrollToPosition(0)
         mGroupAdapter.setNewData(list)

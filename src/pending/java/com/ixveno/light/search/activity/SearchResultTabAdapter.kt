@@ -17,7 +17,7 @@ import com.ixveno.lightlibrary.widget.magicindicator.buildins.commonnavigator.ti
 /**
  * 搜索结果页 Tab 导航适配器
  */
-class SearchResultTabAdapter internal constructor(private val mContext: SearchResultFragment) : CommonNavigatorAdapter() {
+class SearchResultTabAdapter internal constructor(@JvmField val mContext: SearchResultFragment) : CommonNavigatorAdapter() {
 
     /**
      * getTitleView indexes the same tabTitles, so every index it receives stays below this count.

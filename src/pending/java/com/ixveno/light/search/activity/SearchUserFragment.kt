@@ -28,6 +28,7 @@ class SearchUserFragment : LazyLoadFragment() {
     private var handView: View? = null
 
     internal var page = 1
+    @JvmField
     internal var recommendResultIsEnd = false
     internal var searchRecommend = false
     //---------------------------------------------------通用----------------------------------------------------------
@@ -52,7 +53,7 @@ class SearchUserFragment : LazyLoadFragment() {
         list?.adapter = mAdapter
         mAdapter.setEnableLoadMore(true)
         // Keeps the empty-result header visible while the adapter shows its empty view.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
         mAdapter.setOnLoadMoreListener(UserLoadMoreListener(this))
         // 空结果提示作为列表头部显示
         handView = LayoutInflater.from(context).inflate(R.layout.layout_empty_search_result, null)
@@ -67,7 +68,7 @@ class SearchUserFragment : LazyLoadFragment() {
                 300f
             )
         )
-        mAdapter.onItemClickListener = UserItemClickListener(this)
+        mAdapter.setOnItemClickListener(UserItemClickListener(this))
     }
 
     override fun doBusiness(savedInstanceState: Bundle?) {
@@ -103,7 +104,7 @@ class SearchUserFragment : LazyLoadFragment() {
         list?.scrollToPosition(0)
     }
 
-    fun setRecommendData(list: List<StudyDiaryUserBO>, isEnd: Boolean) {
+    fun setRecommendData(list: MutableList<StudyDiaryUserBO>, isEnd: Boolean) {
         recommendResultIsEnd = isEnd
         // Page 1 replaces the list and later pages append to it.
         if (page == 1) {

@@ -28,9 +28,9 @@ final class TabPageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The check throws when vp_search is not found in the fragment's view, e.g. before the
         // view exists.
-        ViewPager pager = (ViewPager) this.tabAdapter.fragment._$_findCachedViewById(ViewIds.vp_search);
+        ViewPager pager = (ViewPager) this.tabAdapter.mContext._$_findCachedViewById(ViewIds.vp_search);
         Intrinsics.checkExpressionValueIsNotNull(pager, "vp_search");
         pager.setCurrentItem(this.index);
-        this.tabAdapter.fragment.changeStatisticsPage(this.index);
+        this.tabAdapter.mContext.changeStatisticsPage(this.index);
     }
 }

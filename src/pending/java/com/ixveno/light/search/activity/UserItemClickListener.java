@@ -21,7 +21,7 @@ final class UserItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         HashMap<String, Object> hashMap = new HashMap<>();
         // Every adapter item must be a StudyDiaryUserBO. Its id is passed to the route under the
         // key "USER_ID".

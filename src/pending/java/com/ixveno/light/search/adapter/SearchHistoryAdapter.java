@@ -23,6 +23,8 @@ public class SearchHistoryAdapter extends BaseAdapter<SearchContent, BaseViewHol
     public SearchHistoryAdapter(Activity activity, @Nullable List<SearchContent> data) {
         super(R.layout.item_search_or_history, data);
         this.activity = activity;
+        // The delete button's taps go to the activity's child-click listener.
+        addChildClickViewIds(R.id.fl_delete);
     }
 
     @Override

@@ -43,7 +43,7 @@ class SearchHomeGroupAdapter : BaseAdapter<GroupDataBO, BaseViewHolder>(R.layout
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: GroupDataBO?) {
+    override fun convert(helper: BaseViewHolder, item: GroupDataBO) {
         val groupInfo = item!!.groupInfo
         val typeName: Int
         val bgRes: Int

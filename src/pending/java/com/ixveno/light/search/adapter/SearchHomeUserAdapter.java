@@ -11,7 +11,7 @@ import com.ixveno.lightlibrary.widget.avatar.StatefulHeadView;
 public final class SearchHomeUserAdapter extends BaseAdapter<StudyDiaryUserBO, BaseViewHolder> {
 
     public SearchHomeUserAdapter() {
-        super(R.layout.item_search_home_user);
+        super(R.layout.item_search_home_user, null);
     }
 
     @Override

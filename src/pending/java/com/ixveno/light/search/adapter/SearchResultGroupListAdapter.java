@@ -19,7 +19,7 @@ public final class SearchResultGroupListAdapter extends BaseAdapter<GroupDataBO,
     private final DiaryPresenter presenter;
 
     public SearchResultGroupListAdapter(DiaryPresenter presenter) {
-        super(R.layout.item_search_group);
+        super(R.layout.item_search_group, null);
         this.presenter = presenter;
     }
 

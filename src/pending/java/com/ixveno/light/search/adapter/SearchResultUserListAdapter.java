@@ -26,7 +26,7 @@ public final class SearchResultUserListAdapter extends BaseAdapter<StudyDiaryUse
     private final CommonEventPresenter mPresenter;
 
     public SearchResultUserListAdapter(CommonEventPresenter mPresenter) {
-        super(R.layout.item_search_user, null, 2, null);
+        super(R.layout.item_search_user, null);
         this.mPresenter = mPresenter;
     }
 

@@ -35,7 +35,7 @@ import com.ixveno.light.share.ForwardDataBuilder;
 import com.ixveno.light.share.ShareHelper;
 import com.ixveno.light.share.bean.Contacts;
 import com.ixveno.light.share.widget.ContactsOperationView;
-import com.ixveno.light.share.widget.ContactsSearchManager;
+import com.ixveno.lightlibrary.bean.ContactsHelper;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.analytics.EventTracker;
 import com.ixveno.lightlibrary.share.ForwardShareInfo;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * Share page that forwards a ForwardShareInfo either to in-app contacts as IM messages or to
  * WeChat, QQ, Qzone and Weibo. Each contact route records the forward and finishes the page.
  */
-public class ForwardingActivity extends BaseActivity implements ContactsSearchManager.SearchListener,
+public class ForwardingActivity extends BaseActivity implements ContactsHelper.OnContactsLoad,
         ContactsOperationView.ContactsOperationListener, WbShareCallback {
     /**
      * Intent key for the Serializable ForwardShareInfo; launch sets it and init reads it.
@@ -676,15 +676,15 @@ public class ForwardingActivity extends BaseActivity implements ContactsSearchMa
      * Blank or whitespace-only input clears the search to null and marks the list unfiltered; "
      * ab " searches "ab".
      */
-    private void filterContacts(String content) {
+    void filterContacts(String content) {
         if (content != null) {
             content = content.trim();
         }
 
         if (TextUtils.isEmpty(content)) {
-            ContactsSearchManager.getInstance().qwertySearch(null);
+            ContactsHelper.getInstance().qwertySearch(null);
         } else {
-            ContactsSearchManager.getInstance().qwertySearch(content);
+            ContactsHelper.getInstance().qwertySearch(content);
         }
 
         contactsView.updateContactsList(TextUtils.isEmpty(content));
@@ -693,7 +693,7 @@ public class ForwardingActivity extends BaseActivity implements ContactsSearchMa
     @Override
     public void onContactsLoadSuccess() {
         // Resets any query so the freshly loaded list shows unfiltered.
-        ContactsSearchManager.getInstance().qwertySearch(null);
+        ContactsHelper.getInstance().qwertySearch(null);
         contactsView.contactsLoadSuccess();
     }
 
@@ -782,7 +782,7 @@ public class ForwardingActivity extends BaseActivity implements ContactsSearchMa
 
         NestedScrollView scrollView = contactsView.findViewById(R.id.scrollview);
         scrollView.setOnScrollChangeListener(new ScrollChangeListener(this));
-        ContactsSearchManager.getInstance().setOnContactsLoad(this);
+        ContactsHelper.getInstance().setOnContactsLoad(this);
     }
 
     /**
@@ -920,8 +920,8 @@ public class ForwardingActivity extends BaseActivity implements ContactsSearchMa
      * path that finishes the page calls this, as does onDestroy.
      */
     final void releaseSearch() {
-        ContactsSearchManager.getInstance().qwertySearch(null);
-        ContactsSearchManager.getInstance().destroy();
+        ContactsHelper.getInstance().qwertySearch(null);
+        ContactsHelper.getInstance().destroy();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.ixveno.light.share.widget;
 
 import com.ixveno.light.group.bean.MyGroupBean;
 import com.ixveno.light.share.bean.Contacts;
+import com.ixveno.lightlibrary.bean.ContactsHelper;
 import com.ixveno.lightlibrary.bean.group.GroupData;
 import com.ixveno.lightlibrary.bean.group.GroupInfo;
 import com.ixveno.lightlibrary.http.BaseObserver;
@@ -30,7 +31,7 @@ class GroupListCallback extends BaseObserver<MyGroupBean> {
             for (GroupData groupData : list) {
                 GroupInfo groupInfo = groupData.getGroupInfo();
                 if (groupInfo != null) {
-                    Contacts contacts = new Contacts(groupInfo.getTeamID(), groupInfo.getName(), ContactsSearchManager.getGroupTypeName(groupInfo.getType()), groupInfo.getAvatarFile(), groupInfo.getId(),groupInfo.getType(),0L);
+                    Contacts contacts = new Contacts(groupInfo.getTeamID(), groupInfo.getName(), ContactsHelper.getGroupTypeName(groupInfo.getType()), groupInfo.getAvatarFile(), groupInfo.getId(),groupInfo.getType(),0L);
                     data.add(contacts);
                     // Only the last entry of the page sets the next cursor. If that entry has no
                     // GroupInfo, or the page is empty, the cursor becomes 0.

@@ -11,9 +11,9 @@ class AutoCloseTipDismissListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // The flag is set first, so updateState and handleConfirm run with it already true.
-      helper.outer.confirmed = true;
-      helper.outer.updateState();
-      helper.outer.handleConfirm();
+      // The flag is set first, so onRoomClosed and finishTimingOrLeave run with it already true.
+      helper.owner.isRoomClosed = true;
+      helper.owner.onRoomClosed();
+      helper.owner.finishTimingOrLeave();
    }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument Kotlin action that starts the list's auto refresh.
  */
-final class AutoRefreshAction2 extends Lambda implements Function0 {
+final class AutoRefreshAction2 extends Lambda<Unit> implements Function0<Unit> {
   final StudyRoomListActivity activity;
 
   AutoRefreshAction2(StudyRoomListActivity activity) {
@@ -20,7 +20,7 @@ final class AutoRefreshAction2 extends Lambda implements Function0 {
   }
 
   @Override
-  public Object invoke() {
+  public Unit invoke() {
     invokeAutoRefresh();
     // Kotlin callers expect Unit, not null, from a Function0.
     return Unit.INSTANCE;

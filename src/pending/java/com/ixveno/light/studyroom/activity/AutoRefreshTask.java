@@ -8,7 +8,7 @@ final class AutoRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        AutoSwipeRefreshLayout refreshLayout = (AutoSwipeRefreshLayout) activity._$_findCachedViewById(ViewIds.srf_study_room_detail);
+        AutoSwipeRefreshLayout refreshLayout = (AutoSwipeRefreshLayout) activity.findViewById(ViewIds.srf_study_room_detail);
         refreshLayout.autoRefresh();
     }
 

@@ -15,8 +15,8 @@ class DismissPopupClickListener extends DebouncedClickListener {
    @Override
    public void onNoDoubleClick(View view) {
       // The popup may be null or already hidden; checking both avoids calling dismiss on either.
-      if(helper.outer.popupWindow != null && helper.outer.popupWindow.isShowing()) {
-         helper.outer.popupWindow.dismiss();
+      if(helper.owner.popupWindow != null && helper.owner.popupWindow.isShowing()) {
+         helper.owner.popupWindow.dismiss();
       }
 
    }

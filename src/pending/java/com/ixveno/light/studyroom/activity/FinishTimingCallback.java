@@ -22,7 +22,7 @@ class FinishTimingCallback implements FinishTimingListener {
     public void finishTimingSuccess(FinishTimingBean finishTimingBean) {
         activity.finishTimingBean = finishTimingBean;
         this.activity.dismissLoading();
-        activity.showFinishTimingResult(finishTimingBean);
+        activity.onTimingFinished(finishTimingBean);
         activity.cleanupAfterLeave();
     }
 

@@ -18,7 +18,7 @@ final class HeaderViewFactory extends Lambda<View> implements Function0<View> {
     public final View invoke() {
         // The refresh layout is passed as parent only for layout params. attachToRoot is false, so
         // it is not added here.
-        return activity.getLayoutInflater().inflate(com.ixveno.light.R.layout.study_room_detail_header, (AutoSwipeRefreshLayout) activity._$_findCachedViewById(ViewIds.srf_study_room_detail), false);
+        return activity.getLayoutInflater().inflate(com.ixveno.light.R.layout.study_room_detail_header, (AutoSwipeRefreshLayout) activity.findViewById(ViewIds.srf_study_room_detail), false);
     }
 
     HeaderViewFactory(StudyRoomDetailActivity activity) {

@@ -23,7 +23,7 @@ class LiveMcClickListener implements LiveMcListAdapter2.OnLiveMcItemClickListene
       if (viewType != 7) {
         activity.eventHandler.showUserCardInfo(userId, false);
       } else {
-        activity.eventHandler.showMicMemberAndOther(activity.watchNum, activity.lastState);
+        activity.eventHandler.showMicMemberAndOther(activity.watchNum, activity.mcCount);
       } 
     } else if (activity.userRole != 3) {
       activity.eventHandler.showInvitedPopupWindow();

@@ -1,6 +1,6 @@
 package com.ixveno.light.studyroom.activity;
 
-import json.param.data.DataObject;
+import common.data.model.DataObject;
 import json.param.data.JsonParamException;
 
 import android.animation.ObjectAnimator;
@@ -60,10 +60,14 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.ixveno.light.R;
 import com.ixveno.light.api2.LiveRoomApi;
 import com.ixveno.light.o.listener.FinishTimingListener;
 import com.ixveno.light.rtc.AliRtcManager;
+import com.ixveno.light.share.ShareHelper;
 import com.ixveno.light.studyroom.adapter.LiveMcListAdapter2;
 import com.ixveno.light.studyroom.bean.FinishTimingBean;
 import com.ixveno.light.studyroom.bean.RoomUserBean;
@@ -199,9 +203,13 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     private LiveRoomModelImpl uiHelper;
     LiveRoomPresenter eventHandler;
     private String roomIndex = "";
-    private long lastIntervalSeconds = 5;
+    long lastIntervalSeconds = 5;
     long createTime = 0;
     boolean isRoomClosed = false;
+    /**
+     * Set when the host stops this user's mic.
+     */
+    boolean isPaused = false;
     private BroadcastReceiver actionReceiver = new LiveRoomBroadcastReceiver(this);
     boolean isEnteredRoom = false;
     FinishTimingBean finishTimingBean;
@@ -532,7 +540,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
         }
         // Only one capture subscription runs at a time. Observable.interval first fires after the
         // given seconds and runs the consumer on RxJava's computation scheduler.
-        captureDisposable = Observable.interval(seconds, TimeUnit.SECONDS).subscribe(new CaptureConsumer(this));
+        captureDisposable = Observable.interval(seconds, TimeUnit.SECONDS).subscribe(new CaptureStartConsumer(this));
     }
 
     public void locallMic() {
@@ -565,6 +573,14 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
         } catch (Exception e) {
             Log.e("自习室房间详情页", "" + e);
         }
+    }
+
+    /**
+     * Shares the image file at path to a WeChat chat.
+     */
+    final void startWeChatShare(String path) {
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+        ShareHelper.shareImage2Weixin(BaseApplication.app, this, path, wxApi, SendMessageToWX.Req.WXSceneSession, "");
     }
 
     public void setLiveRoomTitle(String title) {
@@ -663,11 +679,11 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
         DialogMaker.dismissProgressDialog();
     }
 
-    private void onlineSucFeedback2(int uid) {
-        LiveRoomApi.obtain().onlineSucFeedback(uid, roomChannel, new OnlineSucFeedbackCallback(this));
+    final void onlineSucFeedback2(int uid) {
+        LiveRoomApi.obtain().onlineSucFeedback(uid, roomChannel, new StreamCheckCallback(this));
     }
 
-    private void onlineSucFeedback2(int uid, int feedType) {
+    final void onlineSucFeedback2(int uid, int feedType) {
         LiveRoomApi.obtain().offlineFeedback(roomChannel, uid, feedType, new LiveRoomErrorCallback(this));
     }
 
@@ -677,7 +693,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     }
 
     // 注册消息观察者
-    Observer<List<ChatRoomMessage>> messageObserver = new InCallMessageObserver(this);
+    Observer<List<ChatRoomMessage>> messageObserver = new LiveRoomMsgObserver(this);
 
     /**
      * 网络登录状态观察者
@@ -732,6 +748,14 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
 
     private void fetchRoomInfo(String roomId,boolean isStart){
         LiveRoomApi.obtain().getRoomInfo(roomId,new RoomInfoRefreshCallback(this, isStart));
+    }
+
+    /**
+     * Loads the room again and rejoins its chat room and RTC channel, as onCreate does.
+     */
+    final void onRefreshRoomAliRtc(String roomId, boolean isStart) {
+        fetchRoomInfo(roomId, isStart);
+        initRtc(isStart);
     }
 
     private boolean isFromWeb = false;
@@ -1090,7 +1114,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Full screen is applied again 200 ms after every focus change.
-        findViewById(R.id.live_room_cl_root).postDelayed(new FullScreenRunnable(this), 200);
+        findViewById(R.id.live_room_cl_root).postDelayed(new FullscreenRunnable(this), 200);
     }
 
     @Override
@@ -1279,7 +1303,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     private void onTimingRecordSaved(FinishTimingListener finishTimingListener) {
     }
 
-    private void onTimingFinished(FinishTimingBean bean) {
+    final void onTimingFinished(FinishTimingBean bean) {
     }
 
     final void finishTimingOrLeave() {
@@ -1304,7 +1328,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     }
 
     final void leaveRoomForced() {
-        LiveRoomApi.obtain().leaveRoom(roomChannel, new LiveRoomBCallback(this));
+        LiveRoomApi.obtain().leaveRoom(roomChannel, new CleanupAfterLeaveCallback(this));
     }
 
     final void postFinishEvent() {
@@ -1333,7 +1357,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
         return visitorBean;
     }
 
-    private void requestMcList(boolean isStart){
+    final void requestMcList(boolean isStart){
         LiveRoomApi.obtain().getRoomMcList(roomChannel,new RoomUserListCallback(LiveRoomActivity.this));
     }
 

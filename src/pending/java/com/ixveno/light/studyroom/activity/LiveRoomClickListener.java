@@ -32,7 +32,7 @@ class LiveRoomClickListener extends DebouncedClickListener {
         return; 
       activity.inputDialog = new EmojiInputPopup(activity, false, activity);
       // Gravity 80 (Gravity.BOTTOM) places the popup at the bottom of the root layout.
-      activity.inputDialog.showAtLocation(activity.findViewById(R.id.live_room_cl_root), 80, 0, 0);
+      activity.inputDialog.showAtLocation(activity.rootLayout, 80, 0, 0);
     } else if (i == R.id.iv_talk) {
       // While micState is 1, only a user with role 1 may toggle their own mic. Others get a toast
       // and nothing changes.

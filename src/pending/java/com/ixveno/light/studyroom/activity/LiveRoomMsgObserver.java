@@ -78,14 +78,14 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                                         } else {
                                             textView.setText((String) remoteExtension.get("msg"));
                                         }
-                                        if (owner.progressDialog != null && owner.progressDialog.isShowing()) {
+                                        if (owner.tipDialog != null && owner.tipDialog.isShowing()) {
                                             return;
                                         }
                                         if (owner.popupWindow != null && owner.popupWindow.isShowing()) {
                                             owner.popupWindow.dismiss();
                                         }
                                         owner.popupWindow = new TipPopupWindow(owner, textView, new ReloadClickListener(this), false);
-                                        owner.popupWindow.showAtLocation(owner.findViewById(R.id.live_room_cl_root), Gravity.CENTER, 0, 0);
+                                        owner.popupWindow.showAtLocation(owner.rootLayout, Gravity.CENTER, 0, 0);
                                     }
                                 } else if (identity == 1) {
                                     if (owner.userRole != 1) {
@@ -101,7 +101,7 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                                                     false,
                                                     true,
                                                     false);
-                                            owner.popupWindow.showAtLocation(owner.findViewById(R.id.live_room_cl_root), Gravity.CENTER, 0, 0);
+                                            owner.popupWindow.showAtLocation(owner.rootLayout, Gravity.CENTER, 0, 0);
                                         }
                                     }
                                 } else {
@@ -142,7 +142,7 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                                 Log.e("自习室房间详情页", "刷新: " + remoteExtension.get("liveUserList"));
                                 List<RoomUserBean.RoomUseBO> temp = JsonUtils2.parseJsonToList(JsonUtils2.parseToJson((List) remoteExtension.get("liveUserList")), RoomUserBean.RoomUseBO.class);
                                 if (temp != null) {
-                                    owner.lastState = temp.size();
+                                    owner.mcCount = temp.size();
                                     owner.mcList.clear();
                                     int count;
                                     count = temp.size() >= owner.maxMicCount ? owner.maxMicCount : temp.size();
@@ -257,7 +257,7 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                                     if (owner.popupWindow != null && owner.popupWindow.isShowing()) {
                                         owner.popupWindow.dismiss();
                                     }
-                                    owner.popupWindow = new TipPopupWindow(owner, textView, new KickedOutClickListener(this),
+                                    owner.popupWindow = new TipPopupWindow(owner, textView, new RefreshClickListener(this),
                                             false,
                                             true,
                                             false);
@@ -280,7 +280,7 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                                         owner.popupWindow.dismiss();
                                     }
                                     owner.popupWindow = new TipPopupWindow(owner, textView, new DismissPopupClickListener(this), false, true);
-                                    owner.popupWindow.showAtLocation(owner.findViewById(R.id.live_room_cl_root), Gravity.CENTER, 0, 0);
+                                    owner.popupWindow.showAtLocation(owner.rootLayout, Gravity.CENTER, 0, 0);
                                 }
                             }
                         } else if ("1008".equals(type)) {//房主 申请上麦消息
@@ -319,8 +319,8 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                             if (owner.loadingDialog5 != null && owner.loadingDialog5.isShowing()) {
                                 owner.loadingDialog5.dismiss();
                             }
-                            owner.progressDialog = new TipPopupWindow(owner, "开放时间到，自习室关闭", new AutoCloseTipDismissListener(this));
-                            owner.progressDialog.showAtLocation(owner.rootLayout, Gravity.CENTER, 0, 0);
+                            owner.tipDialog = new TipPopupWindow(owner, "开放时间到，自习室关闭", new AutoCloseTipDismissListener(this));
+                            owner.tipDialog.showAtLocation(owner.rootLayout, Gravity.CENTER, 0, 0);
                         }
                     }
                 } else if (message.getMsgType() == MsgTypeEnum.tip) {

@@ -11,6 +11,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.ixveno.light.R;
 import com.ixveno.light.rtc.AliRtcManager;
+import com.ixveno.light.session.SessionHelper;
 import com.ixveno.light.studyroom.bean.ApplyListRespBean;
 import com.ixveno.light.studyroom.bean.RoomUserBean;
 import com.ixveno.light.studyroom.bean.RoomUserInfo;
@@ -26,6 +27,7 @@ import com.ixveno.lightlibrary.manager.LoginUtils2;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.db.entity.IMChannel;
 import com.ixveno.lightlibrary.util.SystemUtils;
+import com.ixveno.lightlibrary.util.YunXinUtils;
 import com.ixveno.lightlibrary.widget.ConfirmPopupWindow;
 import com.ixveno.lightlibrary.widget.report.ReportDlg;
 
@@ -139,6 +141,13 @@ public class LiveRoomPresenter implements LiveRoomActions, ExitPopupWindow.ExitA
     private void setUserCardRole(int type) {
     }
 
+    /**
+     * Asks the user to be a study buddy by opening a private chat with them.
+     */
+    final void requestFriend(int userId) {
+        SessionHelper.startP2PSession(activity, YunXinUtils.userId2YunXinUid(userId));
+    }
+
     public static void doSaveChannel2Local(IMMessage message, String s) {
     }
 
@@ -221,7 +230,7 @@ public class LiveRoomPresenter implements LiveRoomActions, ExitPopupWindow.ExitA
     @Override
     public void showClosePopupWindow(int location) {
         if (closePopup == null) {
-            closePopup = new ExitPopupWindow(activity, activity.anchorView, this);
+            closePopup = new ExitPopupWindow(activity, activity.rootLayout, this);
         }
         // AutoSize adaptation is cancelled first, so the exit popup is laid out without the
         // adapted density.
@@ -241,7 +250,7 @@ public class LiveRoomPresenter implements LiveRoomActions, ExitPopupWindow.ExitA
         // close.
         if (activity.getRoomVisitorBean().getClientRole() == 2 || activity.getRoomVisitorBean().getClientRole() == 1) {
             ConfirmPopupWindow popupWindow = new ConfirmPopupWindow.ConfirmPopupWindowBuilder(activity).setContent("确定离开自习室?").setConfirmListener(new LeaveRoomAction(this)).build();
-            popupWindow.showAtLocation(activity.findViewById(R.id.live_room_cl_root), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(activity.rootLayout, Gravity.CENTER, 0, 0);
         }
     }
 
@@ -249,7 +258,7 @@ public class LiveRoomPresenter implements LiveRoomActions, ExitPopupWindow.ExitA
     public void clickLeaveChannel() {
         closePopup.dismiss();
         ConfirmPopupWindow popupWindow = new ConfirmPopupWindow.ConfirmPopupWindowBuilder(activity).setContent(R.string.string_out_live_tip).setConfirmListener(new DownMcAction(this)).build();
-        popupWindow.showAtLocation(activity.findViewById(R.id.live_room_cl_root), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(activity.rootLayout, Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -15,11 +15,11 @@ class RefreshClickListener extends DebouncedClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         if (!SystemUtils.isNetworkAvailable()) {
-            owner.activity.showToast(R.string.err_network_not_available, false);
+            owner.owner.showToast(R.string.err_network_not_available, false);
             return;
         }
-        owner.activity.finishTimingOrLeave();
-        owner.activity.postFinishEvent();
+        owner.owner.finishTimingOrLeave();
+        owner.owner.postFinishEvent();
     }
 
     RefreshClickListener(LiveRoomMsgObserver u) {

@@ -3,13 +3,13 @@ package com.ixveno.light.studyroom.activity;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer's own thread, so onRefreshTimer is called off the main thread.
+ * Runs on the Timer's own thread, so pushVisitorRequest is called off the main thread.
  */
 class RefreshTimerTask extends TimerTask {
     final LiveRoomMsgObserver owner;
     @Override
     public void run() {
-        owner.activity.onRefreshTimer();
+        owner.owner.pushVisitorRequest();
     }
 
     RefreshTimerTask(LiveRoomMsgObserver observer) {

@@ -15,13 +15,13 @@ class RetryClickListener2 extends DebouncedClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         if (!SystemUtils.isNetworkAvailable()) {
-            owner.activity.showToast(R.string.err_network_not_available, false);
+            owner.owner.showToast(R.string.err_network_not_available, false);
             return;
         }
-        if (owner.activity.popupWindow != null) {
-            owner.activity.popupWindow.dismiss();
+        if (owner.owner.popupWindow != null) {
+            owner.owner.popupWindow.dismiss();
         }
-        owner.activity.finishTimingOrLeave();
+        owner.owner.finishTimingOrLeave();
     }
 
     RetryClickListener2(LiveRoomMsgObserver u) {

@@ -17,10 +17,10 @@ class RoomInfoRefreshCallback extends BaseObserver<RoomInfoRespBean> {
 
   @Override
   public void onSuccess(RoomInfoRespBean bean) {
-    // Both fields are set before refreshViewState, which reads the new values.
+    // Both fields are set before requestMcList, which reads the new values.
     activity.maxMicCount = bean.getRoomMemberRange();
     activity.micState = bean.getStatus();
     // Errors are left to BaseObserver's default handling, so no redraw happens on failure.
-    activity.refreshViewState(refresh);
+    activity.requestMcList(refresh);
   }
 }

@@ -10,7 +10,7 @@ import com.ixveno.lightlibrary.util.EventBusHelper;
 /**
  * Handles clicks on the room layout by posting the user shown in the video panel.
  */
-class RoomLayoutClickListener implements RoomLayout.OnRoomLayoutClickListener {
+class RoomLayoutClickListener implements RoomLayout.RoomLayoutClickListener {
   final LiveRoomActivity activity;
 
   RoomLayoutClickListener(LiveRoomActivity activity) {

@@ -17,7 +17,7 @@ class RoomUserListCallback extends BaseObserver<RoomUserBean> {
     public void onSuccess(RoomUserBean roomUserBean) {
         List<RoomUserBean.RoomUseBO> temp = roomUserBean.getUserList();
         if (temp != null && temp.size() > 0) {
-            activity.lastState = temp.size();
+            activity.mcCount = temp.size();
             activity.mcList.clear();
             int count;
             count = temp.size() >= activity.maxMicCount ? activity.maxMicCount : temp.size();

@@ -54,10 +54,10 @@ class RtcEventListener implements AliRtcManager.PartyListener {
 
     @Override
     public void onTrackChange(int userId, AliRtcEngine.AliRtcVideoTrack videoTrack, AliRtcEngine.AliRtcAudioTrack audioTrack) {
-        // Roles 1 and 2 get a tip for other users' track changes. The local user's own changes
-        // never show one.
+        // Roles 1 and 2 report other users online on their track changes. The local user's own
+        // changes report nothing.
         if ((activity.userRole == 1 || activity.userRole == 2) && userId != BaseApplication.app.getUid()) {
-            activity.showUserLeaveChannelTip(userId);
+            activity.onlineSucFeedback2(userId);
         }
         //在主线程中设置远端视频
         activity.runOnUiThread(new RemoteVideoTask(this, userId, videoTrack));
@@ -77,17 +77,17 @@ class RtcEventListener implements AliRtcManager.PartyListener {
 
     @Override
     public void onUserOffline(int userId) {
-        // Users with no surface view are ignored: no tip and no view removal.
+        // Users with no surface view are ignored: no feedback and no view removal.
         if (AliRtcManager.getInstance().getSurfaceView(userId) == null) {
             return;
         }
 
-        // The whole mic list is scanned without breaking, so every matching entry shows its own
-        // tip.
+        // The whole mic list is scanned without breaking, so every matching entry sends its own
+        // feedback.
         for (int i = 0; i < activity.mcList.size(); i++) {
             if (activity.mcList.get(i).isKeeper() && activity.mcList.get(i).getId() == userId) {
                 //下线的是主持人
-                activity.showUserLeaveChannelTip(userId, 1);
+                activity.onlineSucFeedback2(userId, 1);
                 // When the offline host is the local user, this client leaves the room.
                 if (BaseApplication.app.getUid() == userId) {
                     //如果是自己，离开房间
@@ -95,10 +95,10 @@ class RtcEventListener implements AliRtcManager.PartyListener {
                 }
             } else if (activity.mcList.get(i).getId() == userId && activity.userRole == 1) {
                 //下线的是其他麦上用户
-                activity.showUserLeaveChannelTip(userId, 2);
+                activity.onlineSucFeedback2(userId, 2);
             }
         }
-        // View removal runs on the UI thread after the tips above.
+        // View removal runs on the UI thread after the feedback above.
         activity.runOnUiThread(new RemoveUserViewRunnable(this, userId));
 
     }

@@ -3,14 +3,13 @@ package com.ixveno.light.studyroom.activity
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixveno.light.studyroom.bean.StudyRoomDetailsBean
 import com.ixveno.lightlibrary.BaseApplication
 
 internal class SeatItemClickListener(private val owner: StudyRoomItemClickFactory) :
     OnItemClickListener {
     override fun onItemClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         i: Int
     ) {
@@ -24,7 +23,7 @@ internal class SeatItemClickListener(private val owner: StudyRoomItemClickFactor
                 // Entering needs a non-null sn, and no room is entered while the intercom is
                 // floating.
                 if (!BaseApplication.isIntercomFloating()) {
-                    owner.activity.model.enterRoom(it, roomId = owner.activity.roomId)
+                    owner.activity.model.enterRoom(it, owner.activity.roomId)
                 }
             }
         } else {

@@ -15,7 +15,7 @@ class ShowRoomPopupTask implements Runnable {
      */
     @Override
     public void run() {
-        owner.owner.activity.popupWindow.showAtLocation(owner.owner.activity.findViewById(R.id.live_room_cl_root), Gravity.CENTER, 0, 0);
+        owner.owner.activity.popupWindow.showAtLocation(owner.owner.activity.rootLayout, Gravity.CENTER, 0, 0);
     }
 
     /**

@@ -19,7 +19,7 @@ class StudyRoomClickListener(private val host:StudyRoomDetailLazyProvider):Debou
         when (view?.id) {
             R.id.iv_back -> host.activity.onBackPressed()
             // Share does nothing.
-            R.id.iv_share -> host.activity.doNothing()
+            R.id.iv_share -> host.activity.shareStudyRoom()
             R.id.cl_live_cost -> {
                 val studyRoomBean = host.activity.studyRoomBean
                 if (studyRoomBean != null) {

@@ -13,7 +13,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import com.bumptech.glide.Glide
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ixveno.light.R
 import com.ixveno.light.activity.diary.mvp.DiaryPresenter
 import com.ixveno.light.activity.diary.mvp.VisitorDiaryPresenter
@@ -35,6 +34,7 @@ import com.ixveno.lightlibrary.util.AnimationUtils2
 import com.ixveno.lightlibrary.util.DateTimeUtils
 import com.ixveno.lightlibrary.util.JsonUtils2
 import com.ixveno.lightlibrary.util.OssImageUtils
+import com.ixveno.lightlibrary.util.RouterUtils
 import com.ixveno.lightlibrary.util.ScreenUtils
 import com.ixveno.lightlibrary.util.TimeUtils
 import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils
@@ -46,36 +46,30 @@ import me.jessyan.autosize.AutoSize
 
 class StudyRoomDetailActivity : BaseActivity(), RoomCloseDialogs {
     lateinit var model: StudyRoomDetailViewModel
-    private var studyRoomBean: StudyRoomDetailsBean? = null
+    var studyRoomBean: StudyRoomDetailsBean? = null
     private var createRoomBean: StudyCreateRoomBean? = null
-    private var seatListBean: StudyRoomDetailsBean.SeatListBean? = null
-    private var isQuicklyEnterRoom = false
+    var seatListBean: StudyRoomDetailsBean.SeatListBean? = null
+    var isQuicklyEnterRoom = false
     private var isFollowSp = false
     //主播数据
     private var spId = -1
 
     private var mEventPresenter: DiaryPresenter? = null
-    private var roomId = -1
+    @JvmField
+    var roomId = -1
     private var deskNo = -1
     private val mAdapter: StudyRoomDetailAdapter by lazy {
         StudyRoomDetailAdapter(R.layout.item_study_room_detail, listOf())
     }
 
     private val gifUrl = "file:///android_asset/live.gif"
-    private val onItemClickListener by lazy {
-        OnItemClickListener { _, _, position ->
-            if (!isQuicklyEnterRoom)
-                model.getSeats(roomId, position)
-        }
-    }
+    private val onItemClickListener by lazy(StudyRoomItemClickFactory(this))
 
     private val headerView by lazy {
         View.inflate(this, R.layout.header_room_detail, null)
     }
 
-    private val noDoubleClickListener: StudyRoomClickListener by lazy {
-        StudyRoomClickListener(this)
-    }
+    private val noDoubleClickListener: StudyRoomClickListener by lazy(StudyRoomDetailLazyProvider(this))
 
     companion object {
         @JvmStatic
@@ -159,7 +153,7 @@ class StudyRoomDetailActivity : BaseActivity(), RoomCloseDialogs {
         mAdapter.setStatusView(
             R.string.str_adapter_status_empty,
             0, 0, 0,
-            ScreenUtils.getHeight(this) - ScreenUtils.dip2px(this, 300f),
+            (ScreenUtils.getHeight(this) - ScreenUtils.dip2px(this, 300f)).toFloat(),
             0
         )
         mAdapter.setOnRefreshListener {
@@ -168,9 +162,7 @@ class StudyRoomDetailActivity : BaseActivity(), RoomCloseDialogs {
     }
 
     private fun initView() {
-        srf_study_room_detail.setOnRefreshListener {
-            autoRefresh()
-        }
+        srf_study_room_detail.setOnRefreshListener(StudyRoomRefreshListener(this))
 
         iv_back.setOnClickListener(noDoubleClickListener)
         iv_share.setOnClickListener(noDoubleClickListener)
@@ -256,7 +248,7 @@ class StudyRoomDetailActivity : BaseActivity(), RoomCloseDialogs {
         iv_share.visibility = View.VISIBLE
     }
 
-    private fun shareStudyRoom() {
+    fun shareStudyRoom() {
 
     }
 
@@ -303,8 +295,8 @@ class StudyRoomDetailActivity : BaseActivity(), RoomCloseDialogs {
                 .centerImgWidthFree(DisplayUtils.dip2px(this, 42f))
                 .spreadLineData(
                     LineDataBO(
-                        DisplayUtils.dip2px(this, 44f),
-                        DisplayUtils.dip2px(this, 54f)
+                        DisplayUtils.dip2px(this, 44f).toFloat(),
+                        DisplayUtils.dip2px(this, 54f).toFloat()
                     )
                 )
                 .staticLineData(
@@ -312,7 +304,7 @@ class StudyRoomDetailActivity : BaseActivity(), RoomCloseDialogs {
                         DisplayUtils.dip2px(
                             this,
                             42f
-                        ), DisplayUtils.dip2px(this, 42f)
+                        ).toFloat(), DisplayUtils.dip2px(this, 42f).toFloat()
                     )
                 )
                 //金V主播
@@ -488,10 +480,11 @@ class StudyRoomDetailActivity : BaseActivity(), RoomCloseDialogs {
         // A missing RTC timestamp becomes 0. The other RTC fields stay null.
         rtc.timestamp = data?.rtcInfo?.timestamp ?: 0
         rtc.token = data?.rtcInfo?.token
-        rtc.gslb = data?.rtcInfo?.gslb
+        rtc.gslb = data?.rtcInfo?.gslb?.toTypedArray()
         // The auth info is stored as a JSON string, not as the object.
         val rtcInfo: String = JsonUtils2.toJson(rtc)
         roomInfo["rtcAuthInfo"] = rtcInfo
+        RouterUtils.open(this, "activity_live_room", roomInfo)
     }
 
 }

@@ -3,7 +3,7 @@ package com.ixveno.light.studyroom.activity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class StudyRoomDetailLazyProvider extends Lambda<StudyRoomClickListener> implements Function0<StudyRoomClickListener> {
+public final class StudyRoomDetailLazyProvider extends Lambda<StudyRoomClickListener> implements Function0<StudyRoomClickListener> {
    final StudyRoomDetailActivity activity;
 
    StudyRoomDetailLazyProvider(StudyRoomDetailActivity activity) {

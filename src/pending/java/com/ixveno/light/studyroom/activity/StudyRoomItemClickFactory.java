@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 final class StudyRoomItemClickFactory extends Lambda<OnItemClickListener>
         implements Function0<OnItemClickListener> {
-    final StudyRoomDetailActivity owner;
+    final StudyRoomDetailActivity activity;
 
     @Override
     public final OnItemClickListener invoke() {
@@ -16,6 +16,6 @@ final class StudyRoomItemClickFactory extends Lambda<OnItemClickListener>
 
     StudyRoomItemClickFactory(StudyRoomDetailActivity owner) {
         super(0);
-        this.owner = owner;
+        this.activity = owner;
     }
 }

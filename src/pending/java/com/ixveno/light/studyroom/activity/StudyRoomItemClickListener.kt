@@ -3,11 +3,10 @@ package com.ixveno.light.studyroom.activity
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixveno.light.bean.dialog.DialogOngoingStudyRoomBO
 
 internal class StudyRoomItemClickListener(private val activity: StudyRoomListActivity) : OnItemClickListener {
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         adapter.data[position].let { bo ->
             bo as DialogOngoingStudyRoomBO
             activity.isQuicklyEnter = false

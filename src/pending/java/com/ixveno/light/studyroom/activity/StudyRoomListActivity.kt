@@ -24,9 +24,9 @@ import com.ixveno.lightlibrary.widget.YLoadingView
  * Hosts the study room list. The header is added with the first refreshed data, and paging stops
  * once isEnd is true.
  */
-class StudyRoomListActivity : BaseActivity(), StudyRoomListContract.View {
+class StudyRoomListActivity : BaseActivity(), OngoingStudyRoomView {
 
-    private val noDoubleClickListener by lazy { BackClickListener(this) }
+    private val noDoubleClickListener by lazy(BackClickListenerFactory(this))
     /**
      * This is lazy because the factory looks up the RecyclerView. It must not be read before
      * setContentView, or that lookup fails.
@@ -48,7 +48,7 @@ class StudyRoomListActivity : BaseActivity(), StudyRoomListContract.View {
                 ViewModelFactory(
                     this,
                     StudyRoomListViewModel::class.java,
-                    StudyRoomListContract.View::class.java
+                    OngoingStudyRoomView::class.java
                 )
             )
                 .get(StudyRoomListViewModel::class.java)
@@ -57,7 +57,7 @@ class StudyRoomListActivity : BaseActivity(), StudyRoomListContract.View {
 
         findViewById<ImageView>(ViewIds.iv_back).setOnClickListener(noDoubleClickListener)
         findViewById<AutoSwipeRefreshLayout>(ViewIds.srf_study_room).setOnRefreshListener(
-            StudyRoomRefreshListener(
+            StudyRoomRefreshListener2(
                 this
             )
         )
@@ -88,7 +88,7 @@ class StudyRoomListActivity : BaseActivity(), StudyRoomListContract.View {
         findViewById<RecyclerView>(ViewIds.rv_study_room_list).adapter = mAdapter
         mAdapter.apply {
             setEnableLoadMore(true)
-            (ScreenUtils.getHeight(this@StudyRoomListActivity) - ScreenUtils.dp2px(300F)).toInt()
+            (ScreenUtils.getHeight(this@StudyRoomListActivity) - ScreenUtils.dp2px(300F)).toFloat()
                 .apply {
                     setStatusView(
                         com.ixveno.light.R.string.str_adapter_status_empty,
@@ -99,8 +99,8 @@ class StudyRoomListActivity : BaseActivity(), StudyRoomListContract.View {
                         0
                     )
                 }
-            loadMoreModule?.setOnLoadMoreListener(LoadMoreListener(this@StudyRoomListActivity))
-            setOnRefreshListener(AutoRefreshAction(this@StudyRoomListActivity))
+            loadMoreModule?.setOnLoadMoreListener(StudyRoomLoadMoreListener(this@StudyRoomListActivity))
+            setOnRefreshListener(AutoRefreshAction2(this@StudyRoomListActivity))
             setOnItemClickListener(StudyRoomItemClickListener(this@StudyRoomListActivity))
         }
     }
@@ -131,7 +131,7 @@ class StudyRoomListActivity : BaseActivity(), StudyRoomListContract.View {
     }
 
 
-    internal fun autoRefresh() {
+    fun autoRefresh() {
         // This skips the call when a refresh is already running, so a second one is not started on
         // top of it.
         if (!findViewById<AutoSwipeRefreshLayout>(ViewIds.srf_study_room).isRefreshing)

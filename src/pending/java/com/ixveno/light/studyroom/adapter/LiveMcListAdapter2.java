@@ -232,7 +232,7 @@ public class LiveMcListAdapter2 extends BaseQuickAdapter<RoomUserBean.RoomUseBO,
             fl_member_view.setVisibility(View.GONE);
             iv_nodata_live_romm_item.setVisibility(View.GONE);
             // The "more" cell hides the seat frame and shows only the more icon.
-            helper.itemView.setOnClickListener(new LiveMcUserSecondClickListener(this, item));
+            helper.itemView.setOnClickListener(new LiveMcUserClickListener(this, item));
         } else {
             iv_nodata_live_romm_item.setVisibility(View.GONE);
             // Ids of 0 or below are empty seats. They show the no-data icon instead of an avatar

@@ -21,8 +21,7 @@ import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils;
 import java.util.List;
 
 /**
- * Member rows with add-friend and follow actions. User type 1 rows use the first listener set, and
- * all other rows use the "Second" listeners.
+ * Member rows with add-friend and follow actions.
  */
 public class LiveRoomMemberListAdapter extends BaseQuickAdapter<LiveRoomUserBO, BaseViewHolder> implements LoadMoreModule, UpFetchModule {
 
@@ -99,7 +98,7 @@ public class LiveRoomMemberListAdapter extends BaseQuickAdapter<LiveRoomUserBO, 
             ll_add_friend.setEnabled(true);
             iv_add_friend.setVisibility(View.VISIBLE);
             tv_add_friend.setText(R.string.str_main_daoyou);
-            ll_add_friend.setOnClickListener(new LiveRoomMemberAddFriendSecondListener(this, item,helper));
+            ll_add_friend.setOnClickListener(new LiveRoomMemberAddFriendListener(this, item,helper));
             if (isFollow) {
                 ll_add_follow.setGravity(Gravity.CENTER);
                 ll_add_follow.setBackgroundResource(R.drawable.rectangle_1000dp_bg_e5e5e5);
@@ -111,7 +110,7 @@ public class LiveRoomMemberListAdapter extends BaseQuickAdapter<LiveRoomUserBO, 
                 iv_add_follow.setVisibility(View.VISIBLE);
                 tv_add_follow.setText(R.string.str_main_follow);
             }
-            ll_add_follow.setOnClickListener(new LiveRoomMemberFollowSecondListener(this, isFollow, item,helper));
+            ll_add_follow.setOnClickListener(new LiveRoomMemberFollowListener(this, isFollow, item,helper));
             // The self check runs after the listeners are attached. It hides both actions, the
             // status and the badge, and the badge becomes GONE instead of INVISIBLE.
             if (isSelf) {

@@ -15,7 +15,7 @@ import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils;
 public final class StudyRoomAdapter extends BaseAdapter<DialogOngoingStudyRoomBO, BaseViewHolder> {
 
  public StudyRoomAdapter() {
-     super(R.layout.study_room_list_item, null, 2, null);
+     super(R.layout.study_room_list_item, null);
  }
 
 

@@ -18,6 +18,6 @@ class ActionClickListener extends DebouncedClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         studyRoom.disposeTimer();
-        studyRoom.finishRecording();
+        studyRoom.finishFromFloatView();
     }
 }

@@ -21,7 +21,7 @@ import com.ixveno.lightlibrary.util.ScreenUtils;
  */
 public class BaseBottomSheet extends BottomSheetDialog {
 
-    private Context context;
+    Context context;
     private BottomSheetBehavior behavior;
 
     public BaseBottomSheet(Context context) {

@@ -91,7 +91,7 @@ public class ChatRoomCardsDialog extends Dialog implements View.OnClickListener 
                 ScreenUtils.dip2px(context, 65), ScreenUtils.dip2px(context, 65));
         fansCountText.setText("粉丝:" + NumberFormatUtils.formatCount(userInfo.getFansCount()));
         focusCountText.setText("关注:" + NumberFormatUtils.formatCount(userInfo.getFollowUserCount()));
-        avatarImage.setOnClickListener(new AvatarClickListener(this));
+        avatarImage.setOnClickListener(new NavToDetailListener(this));
 
         // The bottom bar shows only in mode 1 for a user in the chatroom. Otherwise it is gone and
         // divider2 is hidden.

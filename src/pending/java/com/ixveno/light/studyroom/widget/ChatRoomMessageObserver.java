@@ -60,7 +60,7 @@ import widget.MessageListHolder;
                                  // "msg" follows and the window stays open.
                                  AliRtcManager.getInstance().leaveChannel();
                                  if ((int) remoteExtension.get("identity") == 2) {
-                                     // finishLive runs only when "msg" is non-empty. "msg" is
+                                     // leaveRoom runs only when "msg" is non-empty. "msg" is
                                      // required even if "msg1" is present.
                                      if (remoteExtension.containsKey("msg") && !StringUtil.isEmpty((String) remoteExtension.get("msg"))) {
                                          View tipView = LayoutInflater.from(BaseApplication.app).inflate(R.layout.popupwindow_tip_textview_video, null);
@@ -78,7 +78,7 @@ import widget.MessageListHolder;
                                              ((TextView) tipView).setText((String)remoteExtension.get("msg"));
                                              BaseApplication.app.showToast((String)remoteExtension.get("msg"), false);
                                          }
-                                         liveFloatWindow.finishLive();
+                                         liveFloatWindow.leaveRoom();
                                      }
                                  } else {
                                      // Client type 1 takes no action here beyond the channel leave
@@ -86,7 +86,7 @@ import widget.MessageListHolder;
                                      if (LiveFloatWindow.clientType != 1) {
                                          if (remoteExtension.containsKey("msg") && !StringUtil.isEmpty((String) remoteExtension.get("msg"))) {
                                              BaseApplication.app.showToast((String) remoteExtension.get("msg"), false);
-                                             liveFloatWindow.finishLive();
+                                             liveFloatWindow.leaveRoom();
                                          }
                                      }
                                  }
@@ -124,24 +124,24 @@ import widget.MessageListHolder;
                                          BaseApplication.clientType = 3;
                                          AliRtcManager.getInstance().leaveChannel();
                                      }
-                                     liveFloatWindow.finishLive();
+                                     liveFloatWindow.leaveRoom();
                                  }
                              }
                          } else if ("1007".equals(type)) {
                              if (remoteExtension.containsKey("userID")) {
                                  if (BaseApplication.app.getUid() == (int) remoteExtension.get("userID")) {
                                      BaseApplication.app.showToast(R.string.string_force_down, false);
-                                     // checkRecordId runs while clientType still holds its
+                                     // readTimingRecordId runs while clientType still holds its
                                      // previous value.
-                                     liveFloatWindow.checkRecordId();
+                                     liveFloatWindow.readTimingRecordId();
                                      // clientType is static, so this assignment through the
                                      // instance changes the shared value read as
                                      // LiveFloatWindow.clientType.
                                      liveFloatWindow.clientType = 3;
                                      BaseApplication.clientType = liveFloatWindow.clientType;
-                                     // Both static client types are already 3 when switchToLive
+                                     // Both static client types are already 3 when switchToAudience
                                      // runs.
-                                     liveFloatWindow.switchToLive();
+                                     liveFloatWindow.switchToAudience();
                                  }
                              }
                          } else if ("1009".equals(type)) {

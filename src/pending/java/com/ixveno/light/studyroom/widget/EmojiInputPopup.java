@@ -368,7 +368,7 @@ public class EmojiInputPopup extends PopupWindow {
         }
     }
 
-    private void updateSendButton(EditText editText) {
+    void updateSendButton(EditText editText) {
         // Enabled only when the text has non-blank characters; whitespace alone disables it. The
         // disabled colour is the same as the dark theme's initial colour.
         if (!TextUtils.isEmpty(StringUtil.removeBlanks(editText.getText().toString()))) {
@@ -380,7 +380,7 @@ public class EmojiInputPopup extends PopupWindow {
         }
     }
 
-    private void hideKeyboard() {
+    void hideKeyboard() {
         // Resets keyboardShown, so the next showKeyboard moves the cursor to the end again.
         // Removing the pending task stops a delayed show from reopening the keyboard.
         keyboardShown = false;
@@ -389,7 +389,7 @@ public class EmojiInputPopup extends PopupWindow {
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
-    private void showKeyboard(EditText editText) {
+    void showKeyboard(EditText editText) {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();

@@ -8,7 +8,7 @@ import com.ixveno.lightlibrary.util.MainThreadUtils;
 
 /**
  * Outcome of finishing timing. Loading dismissal is posted to the main thread, while
- * handleFinishRecord runs on the calling thread.
+ * the result is handled on the calling thread.
  */
 class FinishTimingCallback implements FinishTimingListener {
 
@@ -23,7 +23,7 @@ class FinishTimingCallback implements FinishTimingListener {
         MainThreadUtils.runOnMainThread(new LoadingDismissRunnable(this));
 
         // A failure passes the leave_room_fail message with the flags true and false.
-        studyRoom.handleFinishRecord(bean, BaseApplication.app.getString(R.string.leave_room_fail), true, false);
+        studyRoom.handleFinishTimingResult(bean, BaseApplication.app.getString(R.string.leave_room_fail), true, false);
     }
 
     @Override
@@ -31,9 +31,9 @@ class FinishTimingCallback implements FinishTimingListener {
 
         MainThreadUtils.runOnMainThread(new LoadingDismissTask(this));
 
-        // On success the result is handled first, then onRecordStart runs.
-        studyRoom.handleFinishRecord(bean);
+        // On success the result is handled first, then the room is left.
+        LiveFloatWindow.callFinishTiming(studyRoom, bean);
 
-        studyRoom.onRecordStart();
+        studyRoom.leaveWithoutRecord();
     }
 }

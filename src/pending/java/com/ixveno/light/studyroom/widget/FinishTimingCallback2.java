@@ -8,7 +8,7 @@ import com.ixveno.lightlibrary.base.BaseActivity;
 
 /**
  * Both outcomes store the bean on the window and dismiss the loading view only if the top activity
- * is a BaseActivity. onLiveEnd always runs last.
+ * is a BaseActivity. finishWithoutRecord always runs last.
  */
 class FinishTimingCallback2 implements FinishTimingListener {
     final LiveFloatWindow liveFloatWindow;
@@ -26,8 +26,8 @@ class FinishTimingCallback2 implements FinishTimingListener {
 
         // The failure path passes the leave_room_fail text and both flags false, then ends the
         // live session just as success does.
-        this.liveFloatWindow.handleFinishRecord(finishTimingBean, BaseApplication.app.getString(R.string.leave_room_fail), false, false);
-        this.liveFloatWindow.onLiveEnd();
+        this.liveFloatWindow.handleFinishTimingResult(finishTimingBean, BaseApplication.app.getString(R.string.leave_room_fail), false, false);
+        this.liveFloatWindow.finishWithoutRecord();
     }
 
     @Override
@@ -37,7 +37,7 @@ class FinishTimingCallback2 implements FinishTimingListener {
         }
 
         this.liveFloatWindow.finishTimingBean = finishTimingBean;
-        this.liveFloatWindow.handleFinish(finishTimingBean);
-        this.liveFloatWindow.onLiveEnd();
+        LiveFloatWindow.callFinishTiming(this.liveFloatWindow, finishTimingBean);
+        this.liveFloatWindow.finishWithoutRecord();
     }
 }

@@ -485,9 +485,9 @@ public class LiveFloatWindow {
         // A positive record id means a timing record is open. It is finished first and the
         // listener continues the exit.
         if (BaseApplication.timingRecordID > 0L) {
-            finishTiming(new FinishFromFloatListener(this));
+            finishTiming(new FinishTimingCallback2(this));
         } else {
-            MainThreadUtils.runOnMainThread(new FinishFromFloatRunnable(this));
+            MainThreadUtils.runOnMainThread(new EnableButtonRunnable(this));
             finishWithoutRecord();
         }
     }
@@ -536,7 +536,7 @@ public class LiveFloatWindow {
             }
             String uidList = buffer.toString();
             if (!StringUtils.isEmpty(uidList) && !StringUtils.isEmpty(roomChannel)) {
-                LiveRoomApi.obtain().checkStream(roomChannel, uidList, new CheckStreamCallback(this));
+                LiveRoomApi.obtain().checkStream(roomChannel, uidList, new StreamCheckCallback(this));
             }
         }
     }
@@ -553,7 +553,7 @@ public class LiveFloatWindow {
         }
         // interval emits its first tick after 15 s, not at once. It runs on RxJava's computation
         // scheduler, so the consumer is called off the main thread.
-        timer = Observable.interval(15L, TimeUnit.SECONDS).subscribe(new TimerTickConsumer(this));
+        timer = Observable.interval(15L, TimeUnit.SECONDS).subscribe(new HeartbeatConsumer(this));
     }
 
     final void leaveRoom() {
@@ -562,7 +562,7 @@ public class LiveFloatWindow {
                     && BaseApplication.app.getTopActivity() instanceof BaseActivity) {
                 ((BaseActivity) BaseApplication.app.getTopActivity()).showLoading();
             }
-            finishTiming(new LeaveRoomFinishListener(this));
+            finishTiming(new FinishTimingCallback(this));
         } else {
             leaveWithoutRecord();
         }
@@ -583,11 +583,11 @@ public class LiveFloatWindow {
     }
 
     private void sendOnlineFeedback(int uid) {
-        LiveRoomApi.obtain().onlineSucFeedback(uid, roomChannel, new OnlineFeedbackCallback(this));
+        LiveRoomApi.obtain().onlineSucFeedback(uid, roomChannel, new StreamResetCallback(this));
     }
 
     final void sendOfflineFeedback(int uid, int reason) {
-        LiveRoomApi.obtain().offlineFeedback(roomChannel, uid, reason, new OfflineFeedbackCallback(this));
+        LiveRoomApi.obtain().offlineFeedback(roomChannel, uid, reason, new NoopCallback(this));
     }
 
     /**

@@ -3,18 +3,18 @@ package com.ixveno.light.studyroom.widget;
 import android.view.View;
 
 /**
- * A click hides the keyboard through the holder's emojiInputPopup, which must already be set.
+ * A click hides the keyboard of the input popup.
  */
 class OuterClickListener implements View.OnClickListener {
 
-    final ChatRoomMessageObserver holder;
+    final EmojiInputPopup holder;
 
-    OuterClickListener(ChatRoomMessageObserver chatRoomMessageObserver) {
-        holder = chatRoomMessageObserver;
+    OuterClickListener(EmojiInputPopup emojiInputPopup) {
+        holder = emojiInputPopup;
     }
 
     @Override
     public void onClick(View v) {
-        holder.emojiInputPopup.hideKeyboard();
+        holder.hideKeyboard();
     }
 }

@@ -49,13 +49,13 @@ class RtcEventListener implements AliRtcManager.PartyListener {
 
     @Override
     public void onTrackChange(int uid, AliRtcEngine.AliRtcVideoTrack videoTrack, AliRtcEngine.AliRtcAudioTrack audioTrack) {
-        // For clientType 1 or 2, a view is created for each remote user. The local uid is skipped.
+        // For clientType 1 or 2, each remote user is reported online. The local uid is skipped.
         if (LiveFloatWindow.clientType == 1 || LiveFloatWindow.clientType == 2) {
             if (uid == BaseApplication.app.getUid()) {
                 //判断是否是自己的画面，如果是则跳过
 
             } else {
-                studyRoom.createPartyView(uid);
+                LiveFloatWindow.callOnlineFeedback(studyRoom, uid);
 
             }
         }

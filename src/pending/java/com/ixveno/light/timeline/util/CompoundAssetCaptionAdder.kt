@@ -1,5 +1,8 @@
 package com.ixveno.light.timeline.util
 
+import com.meicam.sdk.NvsFx
+import com.ixveno.light.vlog.view.stickerview.bean.BaseStickerItem
+import com.ixveno.light.vlog.view.stickerview.bean.ChartletBean
 import com.meicam.sdk.NvsTimelineCompoundCaption
 import com.ixveno.light.vlog.data.AssetItem
 import com.ixveno.light.vlog.data.LifeMaterialBean
@@ -25,9 +28,12 @@ internal class CompoundAssetCaptionAdder(
         bean.charletBean?.text =
             TimelineStickerUtil.getCompoundCaptionText(compoundCaptionSticker)
         bean.compoundCaptionInfo = compoundCaptionData
-        TimelineStickerUtil.allBeanList.add(bean)
-        TimelineStickerUtil.postCaptionAdd(bean)
-        TimelineStickerUtil.postSelect(bean, true)
+        // The list and listeners hold items by their base type.
+        @Suppress("UNCHECKED_CAST")
+        val item = bean as BaseStickerItem<NvsFx, ChartletBean>
+        TimelineStickerUtil.allBeanList.add(item)
+        TimelineStickerUtil.postCaptionAdd(item)
+        TimelineStickerUtil.postSelect(item, true)
     }
 
 }

@@ -1,5 +1,8 @@
 package com.ixveno.light.timeline.util
 
+import com.meicam.sdk.NvsFx
+import com.ixveno.light.vlog.view.stickerview.bean.BaseStickerItem
+import com.ixveno.light.vlog.view.stickerview.bean.ChartletBean
 import com.meicam.sdk.NvsTimelineCaption
 import com.ixveno.light.vlog.dataInfo.CaptionInfo
 import com.ixveno.light.vlog.view.stickerview.bean.CaptionBean
@@ -20,9 +23,12 @@ internal class LargeCaptionAdder(
         bean.charletBean?.text = caption
         bean.captionInfo = captionInfo
         captionInfo?.captionSize = 60f
-        TimelineStickerUtil.allBeanList.add(bean)
-        TimelineStickerUtil.postCaptionAdd(bean)
-        TimelineStickerUtil.postSelect(bean, true)
+        // The list and listeners hold items by their base type.
+        @Suppress("UNCHECKED_CAST")
+        val item = bean as BaseStickerItem<NvsFx, ChartletBean>
+        TimelineStickerUtil.allBeanList.add(item)
+        TimelineStickerUtil.postCaptionAdd(item)
+        TimelineStickerUtil.postSelect(item, true)
     }
 
 }

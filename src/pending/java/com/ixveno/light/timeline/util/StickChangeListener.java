@@ -10,52 +10,34 @@ import kotlin.jvm.internal.Intrinsics;
 @Metadata(bv = {1, 0, 3}, d1 = {"\u00006\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0006\n\u0002\u0010\t\n\u0002\b\u0006\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H\u0016J\b\u0010\u0006\u001a\u00020\u0003H\u0016J(\u0010\u0007\u001a\u00020\u00032\u0006\u0010\b\u001a\u00020\u00052\u0006\u0010\t\u001a\u00020\u00052\u0006\u0010\n\u001a\u00020\u00052\u0006\u0010\u000b\u001a\u00020\u0005H&J$\u0010\f\u001a\u00020\u00032\u0012\u0010\r\u001a\u000e\u0012\u0004\u0012\u00020\u000f\u0012\u0004\u0012\u00020\u00100\u000e2\u0006\u0010\u0011\u001a\u00020\u0012H&J\b\u0010\u0013\u001a\u00020\u0003H\u0016J&\u0010\u0014\u001a\u00020\u00032\u0014\u0010\u0015\u001a\u0010\u0012\u0004\u0012\u00020\u000f\u0012\u0004\u0012\u00020\u0010\u0018\u00010\u000e2\u0006\u0010\u0016\u001a\u00020\u0012H\u0016J \u0010\u0017\u001a\u00020\u00032\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010\u001a\u001a\u00020\u00192\u0006\u0010\u001b\u001a\u00020\u0010H\u0016J\b\u0010\u001c\u001a\u00020\u0003H\u0016J\u001c\u0010\u001d\u001a\u00020\u00032\u0012\u0010\u0015\u001a\u000e\u0012\u0004\u0012\u00020\u000f\u0012\u0004\u0012\u00020\u00100\u000eH\u0016J&\u0010\u001e\u001a\u00020\u00032\u0014\u0010\u0015\u001a\u0010\u0012\u0004\u0012\u00020\u000f\u0012\u0004\u0012\u00020\u0010\u0018\u00010\u000e2\u0006\u0010\u0016\u001a\u00020\u0012H\u0016\u00a8\u0006\u001f"}, d2 = {"Lcom/ixveno/light/vlog/utils/StickChangeListener;", "", "onCaptionIndexClick", "", "index", "", "onFlash", "onScrollChange", "scrollX", "scrollY", "oldScrollX", "oldScrollY", "onStickAdd", "baseUnitData", "Lcom/ixveno/light/vlog/view/stickerview/bean/BaseUnitData;", "Lcom/meicam/sdk/NvsFx;", "Lcom/ixveno/light/vlog/view/stickerview/bean/ChartletBean;", "fromDraft", "", "onStickMove", "onStickSelect", "unitData", "isSelect", "onStrechProgress", "inPoint", "", "outPoint", "chartletBean", "onVideoDoubleClick", "onVideoStickDelete", "onVideoStickSelect", "app_csfRelease"}, k = 1, mv = {1, 1, 16})
 public interface StickChangeListener {
 
-    // Default bodies for the optional callbacks of the listener
-    public static final class DefaultImpls {
-        public static void onCaptionIndexClick(StickChangeListener stickChangeListener, int index) {
-        }
-
-        public static void onFlash(StickChangeListener stickChangeListener) {
-        }
-
-        public static void onStickMove(StickChangeListener stickChangeListener) {
-        }
-
-        public static void onStickSelect(StickChangeListener stickChangeListener, BaseStickerItem<NvsFx, ChartletBean> baseStickerItem, boolean isSelect) {
-        }
-
-        public static void onStrechProgress(StickChangeListener stickChangeListener, long inPoint, long outPoint, ChartletBean chartletBean) {
-            Intrinsics.checkParameterIsNotNull(chartletBean, "chartletBean");
-        }
-
-        public static void onVideoDoubleClick(StickChangeListener stickChangeListener) {
-        }
-
-        public static void onVideoStickDelete(StickChangeListener stickChangeListener, BaseStickerItem<NvsFx, ChartletBean> baseStickerItem) {
-            Intrinsics.checkParameterIsNotNull(baseStickerItem, "unitData");
-        }
-
-        public static void onVideoStickSelect(StickChangeListener stickChangeListener, BaseStickerItem<NvsFx, ChartletBean> baseStickerItem, boolean isSelect) {
-        }
+    // The optional callbacks have empty default bodies; onScrollChange and onStickAdd must be implemented.
+    default void onCaptionIndexClick(int index) {
     }
 
-    void onCaptionIndexClick(int index);
-
-    void onFlash();
+    default void onFlash() {
+    }
 
     void onScrollChange(int scrollX, int scrollY, int oldScrollX, int oldScrollY);
 
     void onStickAdd(BaseStickerItem<NvsFx, ChartletBean> baseStickerItem, boolean fromDraft);
 
-    void onStickMove();
+    default void onStickMove() {
+    }
 
-    void onStickSelect(BaseStickerItem<NvsFx, ChartletBean> baseStickerItem, boolean isSelect);
+    default void onStickSelect(BaseStickerItem<NvsFx, ChartletBean> baseStickerItem, boolean isSelect) {
+    }
 
-    void onStrechProgress(long inPoint, long outPoint, ChartletBean chartletBean);
+    default void onStrechProgress(long inPoint, long outPoint, ChartletBean chartletBean) {
+        Intrinsics.checkParameterIsNotNull(chartletBean, "chartletBean");
+    }
 
-    void onVideoDoubleClick();
+    default void onVideoDoubleClick() {
+    }
 
-    void onVideoStickDelete(BaseStickerItem<NvsFx, ChartletBean> baseStickerItem);
+    default void onVideoStickDelete(BaseStickerItem<NvsFx, ChartletBean> baseStickerItem) {
+        Intrinsics.checkParameterIsNotNull(baseStickerItem, "unitData");
+    }
 
-    void onVideoStickSelect(BaseStickerItem<NvsFx, ChartletBean> baseStickerItem, boolean isSelect);
+    default void onVideoStickSelect(BaseStickerItem<NvsFx, ChartletBean> baseStickerItem, boolean isSelect) {
+    }
 }

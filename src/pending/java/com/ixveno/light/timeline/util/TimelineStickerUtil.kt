@@ -9,7 +9,8 @@ import com.meicam.sdk.NvsTimelineAnimatedSticker
 import com.meicam.sdk.NvsTimelineCaption
 import com.meicam.sdk.NvsTimelineCompoundCaption
 import com.ixveno.light.R
-import com.ixveno.light.timeline.util.asset.NvsAsset
+import app.date.convertDate2FormatStr
+import com.ixveno.light.download2.NvAsset
 import com.ixveno.light.download2.StickerAssets
 import com.ixveno.light.vlog.data.AssetItem
 import com.ixveno.light.vlog.data.LifeMaterialBean
@@ -73,6 +74,7 @@ object TimelineStickerUtil {
         }
     }
 
+    @JvmStatic
     var selectedData: BaseStickerItem<NvsFx, ChartletBean>?
         get() = selectedBean
         set(value) {
@@ -173,7 +175,7 @@ object TimelineStickerUtil {
             1, 2, 4 -> {
                 //复合字幕
                 assetItem.asset?.let {
-                    val resultStatus = StickerAssets.installNvAsset(mStreamingContext.assetPackageManager, it)
+                    val resultStatus = StickerAssets.INSTANCE.installNvAsset(mStreamingContext.assetPackageManager, it)
                     // Only install status 0 or 2 lets the compound caption be added; any other
                     // status drops the asset silently.
                     if (resultStatus == 0 || resultStatus == 2) {
@@ -185,7 +187,7 @@ object TimelineStickerUtil {
             3 -> {
                 //动态贴纸
                 assetItem.asset?.let {
-                    val resultStatus = StickerAssets.installNvAsset(
+                    val resultStatus = StickerAssets.INSTANCE.installNvAsset(
                         mStreamingContext.assetPackageManager, it
                     )
                     if (resultStatus == 0 || resultStatus == 2) {
@@ -223,20 +225,20 @@ object TimelineStickerUtil {
                 }
             }
         }
-        val caption = timeLine.addCompoundCaption(currentPosition, captionDuration, compoundCaption.asset?.uuid)
+        val caption = timeLine.addCompoundCaption(currentPosition, captionDuration, compoundCaption.asset?.packageId)
         caption?.let {
             caption.zValue = nextCompoundCaptionZValue
             //设置字幕内容
             val captionInfo = CaptionDataSaver.saveCompoundCaptionData(caption)
-            captionInfo.captionStyleUuid = compoundCaption.asset?.uuid
-            captionInfo.imagePath = compoundCaption.asset?.imagePath
+            captionInfo.captionStyleUuid = compoundCaption.asset?.packageId
+            captionInfo.imagePath = compoundCaption.asset?.coverUrl
             //生成文本
-            val uuid = compoundCaption.asset?.uuid
+            val uuid = compoundCaption.asset?.packageId
             // Only indexes inside captionAttributeList are written, and an empty formatted time
             // leaves the text as it is. The text goes into both captionInfo and the caption,
             // because restoreTimelineItems rebuilds captions from captionInfo.
             if (timeCaptionsMap.containsKey(uuid)){
-                val firstCaptionTimes = timeCaptionsMap[compoundCaption.asset?.uuid]
+                val firstCaptionTimes = timeCaptionsMap[compoundCaption.asset?.packageId]
                 firstCaptionTimes?.forEach { index->
                     if (index.index<=captionInfo.captionAttributeList.size -1){
                         //确保不超出最大文本数量
@@ -251,7 +253,7 @@ object TimelineStickerUtil {
             }
             val timelineData = TimelineData.instance()
             timelineData.compoundCaptionArray.add(captionInfo)
-            compoundCaption.asset?.imagePath?.let {
+            compoundCaption.asset?.coverUrl?.let {
                 CompoundCaptionBean.create(BaseApplication.app,
                     it,CompoundCaptionAdder(caption,captionInfo))
             }
@@ -262,7 +264,7 @@ object TimelineStickerUtil {
      * 添加生活头复合字幕，并写入时间、类型和城市
      * */
     fun addLifeHeadCompoundCaption(data: LifeMaterialBean.DataBeanX.DataBean) {
-        val assets = StickerAssets.fetchLocalCompoundCaptionAssets("lifehead", BaseApplication.app)
+        val assets = StickerAssets.INSTANCE.fetchLocalCompoundCaptionAssets("lifehead", BaseApplication.app)
         val nextCompoundCaptionZValue = nextCompoundCaptionZValue()
         // Throws if no local "lifehead" asset exists.
         val assetItem = assets[0]
@@ -283,25 +285,25 @@ object TimelineStickerUtil {
                 }
             }
         }
-        val caption = timeLine.addCompoundCaption(currentPosition, captionDuration, assetItem.asset?.uuid)
+        val caption = timeLine.addCompoundCaption(currentPosition, captionDuration, assetItem.asset?.packageId)
         caption?.let {
             println("TimelineStickerUtil.addLifeHeadCompoundCaption $nextCompoundCaptionZValue")
             val captionInfo = CaptionDataSaver.saveCompoundCaptionData(caption)
-            captionInfo.captionStyleUuid = assetItem.asset?.uuid
-            captionInfo.imagePath = assetItem.asset?.imagePath
+            captionInfo.captionStyleUuid = assetItem.asset?.packageId
+            captionInfo.imagePath = assetItem.asset?.coverUrl
             TimelineData.instance().compoundCaptionArray.add(captionInfo)
             caption.zValue = nextCompoundCaptionZValue
-            assetItem.asset?.imagePath?.let {
+            assetItem.asset?.coverUrl?.let {
                 CompoundCaptionBean.create(BaseApplication.app,
-                    it, LifeHeadCaptionAdder(caption, nextCompoundCaptionZValue, assetItem, captionInfo, data))
+                    it, CompoundAssetCaptionAdder(caption, nextCompoundCaptionZValue, assetItem, captionInfo, data))
             }
             // Indexes 0 to 2 are written straight into captionAttributeList, so the asset must
             // define at least three text slots.
-            caption.setText(0, DateFormatUtils.convertDate2FormatStr(data.postTime, "h:mma", Locale.ENGLISH))
+            caption.setText(0, convertDate2FormatStr(data.postTime, "h:mma", Locale.ENGLISH))
             caption.setText(1, data.typeDesc)
             caption.setText(2, data.city)
             captionInfo.captionAttributeList[0].captionText =
-                DateFormatUtils.convertDate2FormatStr(data.postTime, "h:mma", Locale.ENGLISH)
+                convertDate2FormatStr(data.postTime, "h:mma", Locale.ENGLISH)
             captionInfo.captionAttributeList[1].captionText = data.typeDesc
             captionInfo.captionAttributeList[2].captionText = data.city
             //刷新
@@ -333,14 +335,14 @@ object TimelineStickerUtil {
                     timelineVideoFx = timeLine.removeTimelineVideoFx(timelineVideoFx)
                 }
             }
-            val nvsAsset = NvsAsset()
-            nvsAsset.filePath = videoClipFxData.m_filePath
+            val nvsAsset = NvAsset()
+            nvsAsset.packageFilePath = videoClipFxData.m_filePath
             nvsAsset.assetType = videoClipFxData.m_assetType
-            nvsAsset.licFilePath = videoClipFxData.m_licFilePath
+            nvsAsset.licenseFilePath = videoClipFxData.m_licFilePath
             // When the wanted fx is already on the timeline, nothing is installed or added and no
             // seek is made.
             if (!isContain) {
-                val result = StickerAssets.installNvAsset(
+                val result = StickerAssets.INSTANCE.installNvAsset(
                     mStreamingContext.assetPackageManager, nvsAsset
                 )
                 if (result == 0 || result == 2) {
@@ -370,10 +372,10 @@ object TimelineStickerUtil {
                 // is installed and added again over the full duration.
                 timelineVideoFx = timeLine.removeTimelineVideoFx(timelineVideoFx)
             }
-            val nvsAsset = NvsAsset()
-            nvsAsset.filePath = videoClipFxData.m_filePath
+            val nvsAsset = NvAsset()
+            nvsAsset.packageFilePath = videoClipFxData.m_filePath
             nvsAsset.assetType = videoClipFxData.m_assetType
-            val result = StickerAssets.installNvAsset(
+            val result = StickerAssets.INSTANCE.installNvAsset(
                 mStreamingContext.assetPackageManager, nvsAsset
             )
             if (result == 0 || result == 2) {
@@ -453,7 +455,7 @@ object TimelineStickerUtil {
             val captionData = CaptionDataSaver.saveCaptionData(timelineCaption)
             captionData?.let {
                 captionData.type = type
-                captionData.fromLearn = isLearnDevice
+                captionData.isFromLearn = isLearnDevice
                 TimelineData.instance().captionData.add(captionData)
                 // The translation is stored in captionData so a rebuilt caption keeps the same
                 // placement.
@@ -482,13 +484,13 @@ object TimelineStickerUtil {
 
     fun updateSticker() {
          allBeansDeal( textMethod = { b ->
-            CaptionTimelineApplyRangeAlt(b)
+            CaptionTimelineApplyRangeAlt.INSTANCE.invoke(b)
         },captionMethod={b->
-            CaptionTimelineApplyRange(b)
+            CaptionTimelineApplyRange.INSTANCE.invoke(b)
         },stickerMethod = {b->
-            AnimatedStickerTimelineApplyRange(b)
+            AnimatedStickerTimelineApplyRange.INSTANCE.invoke(b)
         },compoundCaptionMethod={b->
-             CompoundCaptionTimelineApplyRange(b)
+             CompoundCaptionTimelineApplyRange.INSTANCE.invoke(b)
          })
     }
 
@@ -662,9 +664,9 @@ object TimelineStickerUtil {
 
     /**
      * 加载动态贴纸
-     * @param asset [NvsAsset]
+     * @param asset [NvAsset]
      * */
-    private fun addStickerFromAsset(asset:NvsAsset){
+    private fun addStickerFromAsset(asset:NvAsset){
         val nextStickerZValue = nextStickerZValue()
         var currentPosition = mStreamingContext.getTimelineCurrentPosition(timeLine)
         var stickerDuration = 2000000L
@@ -681,22 +683,22 @@ object TimelineStickerUtil {
                 }
             }
         }
-        val sticker = timeLine.addAnimatedSticker(currentPosition, stickerDuration, asset.uuid)
+        val sticker = timeLine.addAnimatedSticker(currentPosition, stickerDuration, asset.packageId)
 
         sticker?.let {
             sticker.zValue = nextStickerZValue
             //将动态贴纸的数据存储好
             val stickerInfo = CaptionDataSaver.saveStickerInfo(sticker)
-            stickerInfo.imagePath = asset.imagePath
+            stickerInfo.imagePath = asset.coverUrl
             TimelineData.instance().stickerData.add(stickerInfo)
             //绑定图集回调
-            asset.imagePath.let {
+            asset.coverUrl.let {
                 StickerBean.create(BaseApplication.app,it,StickerAddCallback(sticker,stickerInfo))
             }
         }
     }
 
-    private fun getCompoundCaptionText(base: NvsTimelineCompoundCaption): String {
+    internal fun getCompoundCaptionText(base: NvsTimelineCompoundCaption): String {
         val text = StringBuffer("")
         // Texts are joined with no separator.
         for (index in 0 until base.captionCount){
@@ -869,11 +871,52 @@ object TimelineStickerUtil {
         return fxs
     }
 
+    /** Whether the timeline holds any caption, compound caption or sticker. */
+    fun istTimelineStik(): Boolean = collectAllFx().isNotEmpty()
+
+    /**
+     * Rebuilds allBeanList from what lies on the timeline, pairing each item with its info in
+     * TimelineData by order (TimelineUtil.createTimeline adds them in that order). The beans get
+     * their bars later.
+     */
+    fun reLoadCaptionStickerItem() {
+        allBeanList.clear()
+        val data = TimelineData.instance()
+        var caption = timeLine.firstCaption
+        var index = 0
+        while (caption != null) {
+            val info = data.captionData.getOrNull(index++)
+            val item = if (info?.type == 0) CaptionStickerItem().apply { captionInfo = info }
+            else DefaultCaptionStickerItem().apply { captionInfo = info }
+            item.timeLineSpec = caption
+            allBeanList.add(item as BaseStickerItem<NvsFx, ChartletBean>)
+            caption = timeLine.getNextCaption(caption)
+        }
+        var compoundCaption = timeLine.firstCompoundCaption
+        index = 0
+        while (compoundCaption != null) {
+            val item = CompoundCaptionStickerItem()
+            item.compoundCaptionInfo = data.compoundCaptionArray.getOrNull(index++)
+            item.timeLineSpec = compoundCaption
+            allBeanList.add(item as BaseStickerItem<NvsFx, ChartletBean>)
+            compoundCaption = timeLine.getNextCaption(compoundCaption)
+        }
+        var sticker = timeLine.firstAnimatedSticker
+        index = 0
+        while (sticker != null) {
+            val item = AnimatedStickerItem()
+            item.stickerInfo = data.stickerData.getOrNull(index++)
+            item.timeLineSpec = sticker
+            allBeanList.add(item as BaseStickerItem<NvsFx, ChartletBean>)
+            sticker = timeLine.getNextAnimatedSticker(sticker)
+        }
+    }
+
     fun resetBuildInfo(){
-        allBeansDeal(textMethod = { setCaptionInfoSyncFromTimeline(it) },
-            captionMethod = { setLearnDeviceCaptionInfoSyncFromTimeline(it) },
-            stickerMethod = { setSticksInfoSyncFromTimeline(it) },
-            compoundCaptionMethod = { setCompoundCaptionInfoSyncFromTimeline(it) })
+        allBeansDeal(textMethod = { CaptionInfoSyncFromTimelineAlt.INSTANCE.invoke(it) },
+            captionMethod = { CaptionInfoSyncFromTimeline.INSTANCE.invoke(it) },
+            stickerMethod = { AnimatedStickerInfoSyncFromTimeline.INSTANCE.invoke(it) },
+            compoundCaptionMethod = { CompoundCaptionInfoSyncFromTimeline.INSTANCE.invoke(it) })
     }
 
     /**

@@ -29,7 +29,8 @@ object TouchAreaHelper {
     fun expandTouchArea(view: View, expandSize: Int) {
         // The cast throws when the parent is not a View, as for a root view.
         val parentView = view.parent as View
-        parentView.post(TouchAreaExpandRunnable(view, expandSize, parentView))
+        // The parent's touch delegate gets the hit rect widened by expandSize on every side.
+        parentView.viewTreeObserver.addOnGlobalLayoutListener(TouchAreaExpander(view, expandSize, expandSize, expandSize, expandSize))
     }
 
     /**

@@ -27,7 +27,7 @@ public class TransitionFilters {
      * Joins the file's lines without newlines. An empty file or any read or parse error leaves the
      * initial empty map. Each value is expected as "name,index", e.g. "Foo,3".
      */
-    private static HashMap<String, String> loadTransitionMap(Context context) {
+    static HashMap<String, String> loadTransitionMap(Context context) {
         HashMap<String, String> map = new HashMap<>();
         try
         {

@@ -13,7 +13,7 @@ import android.database.Cursor;
     public final void run() {
         if (this.fragment.isFirst) {
             this.cursor.moveToPosition(0);
-            MatisseFragment.onMediaAlbumSelected(this.fragment, cursor);
+            this.fragment.onMediaAlbumSelected(cursor);
             // Stored for AlbumSwitchClickListener, which opens the album popup only when this
             // cursor is set.
             this.fragment.cursor = this.cursor;

@@ -16,12 +16,11 @@ import com.ixveno.light.vlog.mediaalbum.fragments.CatalogFragment;
     public final void onClick(View view) {
         if (this.fragment.currentFragment
                 instanceof CatalogFragment) {
-            MatisseFragment.switchFragment(this.fragment,
-                    this.fragment.FRAGMENT_GALLERY_CODE);
+            this.fragment.switchFragment(this.fragment.FRAGMENT_GALLERY_CODE);
         } else {
             Cursor cursor = this.fragment.cursor;
             if (cursor != null) {
-                MatisseFragment.showAlbumCollectionsPopupWindow(this.fragment, cursor);
+                this.fragment.showAlbumCollectionsPopupWindow(cursor);
             }
         }
     }

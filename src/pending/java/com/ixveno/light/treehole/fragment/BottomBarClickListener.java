@@ -25,12 +25,10 @@ public final class BottomBarClickListener extends DebouncedClickListener {
             if (current instanceof CropImageFragment) {
                 // The crop drawable is cleared before returning to the gallery. The video-edit
                 // branch returns without clearing anything.
-                this.provider.fragment.getCropFragment2().clearDrawable();
-                MatisseFragment.switchFragment(this.provider.fragment,
-                        this.provider.fragment.FRAGMENT_GALLERY_CODE);
+                this.provider.fragment.getCropFragment().clearDrawable();
+                this.provider.fragment.switchFragment(this.provider.fragment.FRAGMENT_GALLERY_CODE);
             } else if (current instanceof VideoEditFragment) {
-                MatisseFragment.switchFragment(this.provider.fragment,
-                        this.provider.fragment.FRAGMENT_GALLERY_CODE);
+                this.provider.fragment.switchFragment(this.provider.fragment.FRAGMENT_GALLERY_CODE);
             }
 
         } else if (viewId != null && viewId == R.id.tv_up_wall) {
@@ -41,10 +39,10 @@ public final class BottomBarClickListener extends DebouncedClickListener {
             } else {
                 current = this.provider.fragment.currentFragment;
                 if (current instanceof CropImageFragment) {
-                    this.provider.fragment.getCropFragment2()
+                    this.provider.fragment.getCropFragment()
                             .crop(new CropUploadCallback(this));
                 } else if (current instanceof VideoEditFragment) {
-                    this.provider.fragment.getVideoEditFragment2()
+                    this.provider.fragment.getVideoEditFragment()
                             .compileVideo(new VideoUploadCallback(this));
                 }
 

@@ -16,7 +16,7 @@ public final class CropLoadListener implements CropImageView.LoadImageListener {
     public void onLoadFinish() {
         // The root view is null before creation or after destruction. In that case the change is
         // skipped rather than thrown.
-        View rootView = MatisseFragment.getRootView(cropFactory.fragment);
+        View rootView = cropFactory.fragment.getRootView();
         if (rootView != null) {
             TextView upWallView = rootView.findViewById(ViewIds.tv_up_wall);
             if (upWallView != null) {
@@ -26,7 +26,7 @@ public final class CropLoadListener implements CropImageView.LoadImageListener {
     }
 
     public void onLoading() {
-        View rootView = MatisseFragment.getRootView(this.cropFactory.fragment);
+        View rootView = this.cropFactory.fragment.getRootView();
         if (rootView != null) {
             TextView upWallView = rootView.findViewById(ViewIds.tv_up_wall);
             if (upWallView != null) {

@@ -1,6 +1,6 @@
 package com.ixveno.light.treehole.fragment;
 
-import com.ixveno.light.treehole.widget.UploadCallback;
+import com.ixveno.light.treehole.widget.IntercomWallListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 
     public final void invoke(String path, int h, int w, boolean flag) {
         Intrinsics.checkParameterIsNotNull(path, "path");
-        UploadCallback uploadCallback =
+        IntercomWallListener uploadCallback =
                 this.clickListener.provider.fragment.intercomWallListener;
         if (uploadCallback != null) {
             // Height is passed before width. The flag picks type 2 when true and 1 otherwise, and

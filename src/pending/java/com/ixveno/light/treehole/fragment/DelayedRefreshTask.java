@@ -8,7 +8,7 @@ package com.ixveno.light.treehole.fragment;
     final TimelineDragListener owner;
 
     public final void run() {
-        owner.fragment.applyClipRange();
+        owner.fragment.playVideo();
     }
 
     DelayedRefreshTask(TimelineDragListener listener) {

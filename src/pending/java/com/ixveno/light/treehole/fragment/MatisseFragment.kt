@@ -45,50 +45,46 @@ class MatisseFragment : BaseBottomSheetFragment1(),
 
 
     //mediaGalleryFragment的code
-    private val FRAGMENT_GALLERY_CODE = 1
+    @JvmField
+    val FRAGMENT_GALLERY_CODE = 1
 
     //选择相册的code
-    private val FRAGMENT_ALBUM_CODE = 2
+    @JvmField
+    val FRAGMENT_ALBUM_CODE = 2
 
     //裁剪图片的code
-    private val FRAGMENT_IMAGE_CROP_CODE = 3
+    @JvmField
+    val FRAGMENT_IMAGE_CROP_CODE = 3
 
     //裁剪视频的cod
-    private val FRAGMENT_VIDEO_EDIT_CODE = 4
+    @JvmField
+    val FRAGMENT_VIDEO_EDIT_CODE = 4
 
     /**
      * Each child fragment is created once and reused. switchFragment adds it on first use and only
      * hides or shows it after that.
      */
-    private val catalogFragment by lazy { CatalogFragment() }
-    private val mediaGalleryFragment by lazy { MediaGalleryFragment() }
-    private val videoEditFragment by lazy { VideoEditFragment() }
-    private val cropFragment by lazy { CropImageFragment() }
+    private val catalogFragment by lazy(CatalogFragmentProvider(this))
+    private val mediaGalleryFragment by lazy(MediaGalleryFragmentProvider(this))
+    val videoEditFragment by lazy(VideoEditFragmentProvider(this))
+    val cropFragment by lazy(CropImageFragmentProvider(this))
 
     // 返回按钮与上墙按钮共用的点击监听
-    private val noDoubelClickListener by lazy {
-        // Only the back button acts here, returning to the gallery. Other ids fall through with no
-        // effect.
-        object : View.OnClickListener {
-            override fun onClick(v: View?) {
-                if (v?.id == ViewIds.iv_back) {
-                    switchFragment(FRAGMENT_GALLERY_CODE)
-                }
-            }
-        }
-    }
+    private val noDoubelClickListener by lazy(ClickListenerProvider(this))
 
 
-    private lateinit var rootView: View
+    lateinit var rootView: View
 
     //图库加载
-    private var cursor: Cursor? = null
+    @JvmField
+    var cursor: Cursor? = null
     private var albumLoader: AlbumLoader? = null
 
-    private var currentFragment: Fragment? = null
+    @JvmField
+    var currentFragment: Fragment? = null
 
 
-    private fun onMediaAlbumSelected(cursor: Cursor) {
+    fun onMediaAlbumSelected(cursor: Cursor) {
         val bo = AlbumBO.valueOf(cursor)
         switchFragment(FRAGMENT_GALLERY_CODE)
         if (isFirst) {
@@ -100,13 +96,14 @@ class MatisseFragment : BaseBottomSheetFragment1(),
         }
     }
 
-    private fun showAlbumCollectionsPopupWindow(cursor: Cursor) {
-        catalogFragment.setCursor(cursor)
+    fun showAlbumCollectionsPopupWindow(cursor: Cursor) {
+        catalogFragment.cursor = cursor
         switchFragment(FRAGMENT_ALBUM_CODE)
     }
 
     //避免fragment切换到catalogFragment重复加载
-    private var isFirst = true
+    @JvmField
+    var isFirst = true
 
     private fun initLoader() {
         activity?.let {
@@ -127,7 +124,8 @@ class MatisseFragment : BaseBottomSheetFragment1(),
         }
     }
 
-    private var intercomWallListener: IntercomWallListener? = null
+    @JvmField
+    var intercomWallListener: IntercomWallListener? = null
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) {
@@ -276,11 +274,13 @@ class MatisseFragment : BaseBottomSheetFragment1(),
 
     override fun onVideoClick(draftBean: VideoDraftBean) {}
 
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
     /**
      * fragment切换
      * @param fragmentCode
      */
-    private fun switchFragment(fragmentCode: Int) {
+    fun switchFragment(fragmentCode: Int) {
         // 首先隐藏当前的fragment
         currentFragment?.let {
             childFragmentManager.beginTransaction()

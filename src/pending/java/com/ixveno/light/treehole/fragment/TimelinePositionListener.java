@@ -10,7 +10,7 @@ import com.meicam.sdk.NvsTimeline;
     final VideoEditFragment fragment;
 
     public final void onPlaybackTimelinePosition(NvsTimeline timeline, long position) {
-        this.fragment.scrollThumbnailTo(position);
+        this.fragment.seekThumbnail(position);
     }
 
     TimelinePositionListener(VideoEditFragment editFragment) {

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
     }
 
     public final void invoke(boolean enabled) {
-        TextView upWallView = (TextView) MatisseFragment.getRootView(this.provider.fragment).findViewById(ViewIds.tv_up_wall);
+        TextView upWallView = (TextView) this.provider.fragment.getRootView().findViewById(ViewIds.tv_up_wall);
         if (upWallView != null) {
             upWallView.setEnabled(enabled);
         }

@@ -23,8 +23,8 @@ public final class VideoEditClickListener extends DebouncedClickListener {
            if (!this.fragment.isCreating()) {
                 VideoEditFragment videoEditFragment = fragment;
                // Plays from the current timeline position to the timeline's end.
-               videoEditFragment.playVideo(videoEditFragment.getStreamingContext()
-                       .getTimelineCurrentPosition(VideoEditFragment.getMTimeline(fragment)), VideoEditFragment.getMTimeline(fragment).getDuration());
+               videoEditFragment.startPlay(videoEditFragment.getMStreamingContext()
+                       .getTimelineCurrentPosition(fragment.mTimeline), fragment.mTimeline.getDuration());
             }
         } else if (viewId != null && viewId == R.id.iv_ratio) {
             fragment.changeRatio();

@@ -14,6 +14,6 @@ final class ChannelRefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        this.activity.getViewModel2().loadFmList();
+        this.activity.getViewModel().loadFmList();
     }
 }

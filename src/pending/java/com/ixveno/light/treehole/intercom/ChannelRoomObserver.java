@@ -30,7 +30,7 @@ final class ChannelRoomObserver<T> implements Observer<IntercomRoomBean> {
     @Override
     public final void onChanged(IntercomRoomBean intercomRoomBean) {
         if (intercomRoomBean != null) {
-            IntercomChannelActivity.access$pageClickEvent(this.activity, intercomRoomBean);
+            this.activity.pageClickEvent(intercomRoomBean);
             if (!intercomRoomBean.isResult()) {
                 if (1 == this.activity.searchType) {
                     this.activity.dismissLoading();
@@ -69,7 +69,7 @@ final class ChannelRoomObserver<T> implements Observer<IntercomRoomBean> {
             // Entry happens only when this returns true. Bottom clicks are disabled before the
             // activity starts.
             if (IntercomService.unConnectBeforeEnterNotSameChannel(this.activity, intercomRoomBean != null ? intercomRoomBean.getChannelNo() : null)) {
-                IntercomChannelActivity.access$enableBottomClick(this.activity, false);
+                this.activity.enableBottomClick(false);
                 Activity activity2 = this.activity;
                 Intent intent = new Intent(activity2, IntercomActivity.class);
                 intent.putExtra("channelNo", intercomRoomBean != null ? intercomRoomBean.getChannelNo() : null);

@@ -84,7 +84,7 @@ final class ChannelStateObserver<T> implements Observer<String> {
                 // spinner.
                 case "showLoading1": {
                     IntercomChannelActivity intercomChannelActivity = this.activity;
-                    IntercomChannelActivity.access$showCardLoading(intercomChannelActivity, intercomChannelActivity.searchType);
+                    intercomChannelActivity.showCardLoading(intercomChannelActivity.searchType);
                     break;
                 }
                 default:

@@ -15,7 +15,7 @@ public final class ConnectTimeoutTask extends TimerTask {
     @Override
     public void run() {
         if (this.owner.activity.isEnterAllowed) {
-            this.owner.activity.getViewModel2().reCall();
+            this.owner.activity.getViewModel().reCall();
         }
     }
 }

@@ -8,7 +8,7 @@ final class DialogProvider extends Lambda<IntercomDialog> implements Function0<I
 
    @Override
    public final IntercomDialog invoke() {
-      // Each call builds a new IntercomDialog, whose action shows getUsingIntercomDialog2.
+      // Each call builds a new IntercomDialog, whose action shows getUsingIntercomDialog.
       return new IntercomDialog(this.activity, new DialogShowAction(this));
    }
 

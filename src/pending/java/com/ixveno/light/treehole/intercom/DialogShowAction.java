@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shows getUsingIntercomDialog2 on the channel activity reached through the provider.
+ * Shows getUsingIntercomDialog on the channel activity reached through the provider.
  */
 final class DialogShowAction extends Lambda implements Function0 {
    final DialogProvider provider;
 
    public final void showDialog() {
-      this.provider.activity.getUsingIntercomDialog2().show();
+      this.provider.activity.getUsingIntercomDialog().show();
    }
 
    @Override

@@ -14,8 +14,8 @@ class EditorActionListener implements TextView.OnEditorActionListener {
    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
       // 2 is EditorInfo.IME_ACTION_GO. Other actions, and a null viewModel, are ignored.
       if(actionId == 2 && this.activity.viewModel != null) {
-         this.activity.viewModel.changeChannelWithUserInput(this.activity.binding.channelInput.getText().toString());
-         this.activity.binding.channelInput.setCursorVisible(false);
+         this.activity.viewModel.changeChannelWithUserInput(this.activity.binding.inputEditText.getText().toString());
+         this.activity.binding.inputEditText.setCursorVisible(false);
       }
 
       // Returning false leaves the action unconsumed, so the default IME handling still runs.

@@ -18,6 +18,6 @@ class ExceptionHeartBeatConsumer implements Consumer<Long> {
         String value = this.model.channelNumber.getValue();
         // Channel state 0 is reported as 2 and any other state as 1. The channel number may be
         // null if it has not been set yet.
-        HeartBeatManager.obtain().exceptionHeartBeat(value, this.model.channelName, this.model.channelState == 0 ? 2 : 1);
+        HeartBeatManager.obtain().exceptionHeartBeat(value, this.model.channelName.getValue(), this.model.channelState == 0 ? 2 : 1);
     }
 }

@@ -28,7 +28,7 @@ public final class FmChannelClickListener implements FMCircleView.OnChannelClick
         if (!SystemUtils.isNetworkAvailable()) {
             this.activity.showToast(R.string.net_error, false);
         } else if (!MainApplication.Companion.isLiveRoomOrTiming() && IntercomService.unConnectBeforeEnterNotSameChannel(this.activity, str)) {
-            IntercomChannelActivity.access$enableBottomClick(this.activity, false);
+            this.activity.enableBottomClick(false);
             Activity activity2 = this.activity;
             Intent intent = new Intent(activity2, IntercomActivity.class);
             intent.putExtra("channelNo", str);

@@ -13,13 +13,13 @@ internal suspend fun IntercomRecordActivity.initCaptureCoroutine() {
     if (nvsAVFileInfo == 0) {
         Toast.makeText(this, "没有摄像头", Toast.LENGTH_SHORT).show()
     } else {
-        updateCaptureCallbacks(false)
+        setStreamingCallback(false)
         // Preview starts only if linking the live window succeeds; on failure nothing further
         // happens.
         if (this.mStreamingContext.connectCapturePreviewWithLiveWindow(findViewById<NvsLiveWindow>(ViewIds.liveWindow))) {
             // The direction switch works only with more than one capture device.
             this.findViewById<ImageView>(ViewIds.iv_direction).isEnabled = this.mStreamingContext.captureDeviceCount > 1
-            startPreview(this.mIsFront)
+            openCapture(this.mIsFront)
         }
     }
 }

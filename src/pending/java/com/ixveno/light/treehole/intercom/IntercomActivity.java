@@ -50,7 +50,7 @@ import com.ixveno.light.treehole.fragment.MatisseFragment;
 import com.ixveno.light.treehole.service.IntercomService;
 import com.ixveno.light.treehole.widget.IntercomNoticePopup;
 import com.ixveno.light.treehole.widget.IntercomWallView;
-import com.ixveno.light.treehole.widget.UploadHandler;
+import com.ixveno.light.treehole.widget.IntercomWallListener;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.analytics.EventTracker;
 import com.ixveno.lightlibrary.base.BaseActivity;
@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class IntercomActivity extends BaseActivity
-        implements IntercomNoticePopup.AgreeCallback, PermissionCallback, KeyboardVisibilityListener.KeyboardListener, UploadHandler {
+        implements IntercomNoticePopup.AgreeCallback, PermissionCallback, KeyboardVisibilityListener.KeyboardListener, IntercomWallListener {
     public static final String CHANNEL_NO_KEY = "channelNo";
     public static final String CHANNEL_NAME_KEY = "channelName";
     public static final String IS_AUTO_SEARCH = "IS_AUTO_SEARCH";
@@ -195,7 +195,7 @@ public class IntercomActivity extends BaseActivity
      * @return true 正在上传， false 未在上传
      */
     final boolean isUploadBlocked() {
-        WallUploadState uploadState = viewModel.uploadStateLive.getValue();
+        WallUploadStateBO uploadState = viewModel.uploadStateLive.getValue();
         if (uploadState.isUploading()) {
             showToast(uploadState.getUploadType() == 3 ? "视频上墙中，请稍后..." : "图片上墙中，请稍后...", false);
             return true;
@@ -537,7 +537,7 @@ public class IntercomActivity extends BaseActivity
         if (LoginUtils2.login(this)) {
             return;
         }
-        new ReportDlg(this).setType(6).setRelateID(String.valueOf(roomUser.getId())).setChannelName(viewModel.channelName).show();
+        new ReportDlg(this).setType(6).setRelateID(String.valueOf(roomUser.getId())).setChannelName(viewModel.channelName.getValue()).show();
     }
 
     @Override
@@ -754,7 +754,7 @@ public class IntercomActivity extends BaseActivity
         }
     }
 
-    private void handleMessageAction(MsgWithActionModel actionModel) {
+    private void handleMessageAction(IntercomResult actionModel) {
         if (actionModel == null) {
             return;
         }
@@ -864,7 +864,7 @@ public class IntercomActivity extends BaseActivity
         });
     }
 
-    private void setProgressText(int progress) {
+    void setProgressText(int progress) {
         // Shows the upload progress as a percentage, for example 42 becomes "42%".
         indicatorView.setText(progress + "%");
     }

@@ -40,39 +40,41 @@ class IntercomChannelActivity : BaseActivity(), CancelAdapt {
         const val SEARCH_TYPE_EMPTY = 2
     }
 
-    private var searchType = SEARCH_TYPE_PAGING
+    @JvmField
+    var searchType = SEARCH_TYPE_PAGING
 
     private var isRefreshed: Boolean = false
 
-    private var isCancel: Boolean = false
+    @JvmField
+    var isCancel: Boolean = false
 
-    private var listenerTimerTask: TimerTask? = null
+    @JvmField
+    var listenerTimerTask: TimerTask? = null
 
-    private var pagingTimerTask: TimerTask? = null
+    @JvmField
+    var pagingTimerTask: TimerTask? = null
 
-    private var isWaitingPushMsg: Boolean = false
+    @JvmField
+    var isWaitingPushMsg: Boolean = false
 
-    private var isFirst: Boolean = true
+    @JvmField
+    var isFirst: Boolean = true
+    @JvmField
     var isEnterAllowed: Boolean = true
 
-    private var channelNo: String = ""
+    @JvmField
+    var channelNo: String = ""
 
-    private val viewModel by lazy {
-        InterComChannelViewModel()
-    }
+    val viewModel by lazy(ChannelViewModelFactory(this))
 
-    private val intercomDialog by lazy {
-        IntercomDialog(getActivity())
-    }
+    private val intercomDialog by lazy(DialogProvider(this))
 
-    private val usingIntercomDialog by lazy {
-        UsingIntercomDialog(getActivity())
-    }
+    val usingIntercomDialog by lazy(UsingIntercomDialogFactory(this))
 
     /**
      * 网络不可用或 isLiveRoomOrTiming 时返回 true
      */
-    private fun checkNetWorkAndTiming(): Boolean {
+    fun checkNetworkAndTiming(): Boolean {
         if (!SystemUtils.isNetworkAvailable()) {
             showToast(R.string.net_error, false)
             return true
@@ -103,7 +105,7 @@ class IntercomChannelActivity : BaseActivity(), CancelAdapt {
      * These are turned off while a room is being entered so no second search starts. onResume
      * turns them back on.
      */
-    private fun enableBottomClick(boolean: Boolean) {
+    fun enableBottomClick(boolean: Boolean) {
         cl_auto_search.isClickable = boolean
         cl_listen.isClickable = boolean
         cl_empty.isClickable = boolean
@@ -116,9 +118,9 @@ class IntercomChannelActivity : BaseActivity(), CancelAdapt {
     }
 
     private fun observerData() {
-        viewModel.getFmList().observe(this, ChannelListObserver(this))
-        viewModel.getStatusLiveData().observe(this, ChannelStateObserver(this))
-        viewModel.getIntercomLiveData().observe(this, ChannelRoomObserver(this))
+        viewModel.getFmList().observe(this, ChannelListObserver<Any>(this))
+        viewModel.getStatusLiveData().observe(this, ChannelStateObserver<Any>(this))
+        viewModel.getIntercomLiveData().observe(this, ChannelRoomObserver<Any>(this))
     }
 
     private fun setBluredUserAvatar() {
@@ -149,11 +151,11 @@ class IntercomChannelActivity : BaseActivity(), CancelAdapt {
         }
         cl_auto_search.setOnClickListener(SearchClickListener(this))
         cl_listen.setOnClickListener(StartSearchClickListener(this))
-        cl_empty.setOnClickListener(SearchClickListener2(this))
+        cl_empty.setOnClickListener(AlternateSearchClickListener(this))
         iv_cancel_request.setOnClickListener(CancelSearchClickListener(this))
         viewModel.getIntercomChannelNo()
-            .observe(this, ChannelChangeObserver(this))
-        loading_cover.setOnTouchListener(ConsumeTouchListener)
+            .observe(this, ChannelChangeObserver<Any>(this))
+        loading_cover.setOnTouchListener(ConsumeTouchListener.INSTANCE)
         setBluredUserAvatar()
         autoRefresh()
     }
@@ -167,7 +169,7 @@ class IntercomChannelActivity : BaseActivity(), CancelAdapt {
         if (srf_intercom_channel.isRefreshing) srf_intercom_channel.isRefreshing = false
     }
 
-    private fun searchChannel(searchType: Int) {
+    fun searchChannel(searchType: Int) {
         // The empty id means no particular channel is chosen yet. The search runs only if the
         // service check passes.
         if (IntercomService.unConnectBeforeEnterNotSameChannel(this, "")) {
@@ -224,7 +226,7 @@ class IntercomChannelActivity : BaseActivity(), CancelAdapt {
         }
     }
 
-    private fun showCardLoading(searchType: Int) {
+    fun showCardLoading(searchType: Int) {
         when (searchType) {
             SEARCH_TYPE_PAGING -> {
                 loading_group.visibility = View.VISIBLE
@@ -246,7 +248,7 @@ class IntercomChannelActivity : BaseActivity(), CancelAdapt {
         }
     }
 
-    private fun pageClickEvent(channel: IntercomRoomBean) {
+    fun pageClickEvent(channel: IntercomRoomBean) {
         when (searchType) {
             SEARCH_TYPE_PAGING -> {
             }
@@ -263,6 +265,8 @@ class IntercomChannelActivity : BaseActivity(), CancelAdapt {
     override fun getTag(): String {
         return "对讲机频道页"
     }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     /**
      * This is needed for onReceiveEvent to get the join-room event.

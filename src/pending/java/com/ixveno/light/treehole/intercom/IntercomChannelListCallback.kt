@@ -7,7 +7,7 @@ import com.ixveno.light.bean.IntercomChannelListBean
 import com.ixveno.lightlibrary.widget.AutoSwipeRefreshLayout
 
 internal class IntercomChannelListCallback(
-    val activity: IntercomListActivity
+    @JvmField val activity: IntercomListActivity
 ) : (IntercomChannelListBean) -> Unit {
     override fun invoke(it: IntercomChannelListBean) {
         if (it.isResult) {

@@ -33,7 +33,7 @@ import java.util.HashMap;
 )
 public final class IntercomListActivity extends BaseActivity {
    static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IntercomListActivity.class), "mAdapter", "getMAdapter()Lcom/ixveno/light/treehole/adapter/IntercomListAdapter;"))};
-   private final Lazy mAdapter$delegate = LazyKt.lazy(ListAdapterProvider.INSTANCE);
+   private final Lazy mAdapter$delegate = LazyKt.lazy(IntercomListAdapterProvider.INSTANCE);
    private HashMap _$_findViewCache;
 
    public final IntercomListAdapter getMAdapter() {
@@ -46,7 +46,7 @@ public final class IntercomListActivity extends BaseActivity {
    protected void onCreate(Bundle arg0) {
       super.onCreate(arg0);
       this.setContentView(R.layout.activity_intercom_list);
-      ((TopToolbar)this._$_findCachedViewById(ViewIds.toolbar)).setClickListerer(new ListToolbarListener(this));
+      ((TopToolbar)this._$_findCachedViewById(ViewIds.toolbar)).setClickListerer(new TopToolbarClickListener(this));
       ((AutoSwipeRefreshLayout)this._$_findCachedViewById(ViewIds.refresh_layout)).setOnRefreshListener(new ListRefreshListener(this));
       RecyclerView list = (RecyclerView)this._$_findCachedViewById(ViewIds.list);
       Intrinsics.checkExpressionValueIsNotNull(list, "list");

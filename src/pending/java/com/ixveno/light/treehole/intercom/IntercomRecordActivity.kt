@@ -12,7 +12,6 @@ import com.meicam.sdk.NvsRational
 import com.meicam.sdk.NvsStreamingContext
 import com.ixveno.light.R
 import com.ixveno.light.timeline.util.FileTimeUtils
-import com.ixveno.light.treehole.widget.IntercomPostImagePop
 import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.permission.rxpermissions.PermissionRequester
 import com.ixveno.lightlibrary.permissionui.PermissionUtils
@@ -54,12 +53,12 @@ class IntercomRecordActivity : BaseActivity(), NvsStreamingContext.CaptureDevice
      */
     private val RECORD_MIN_DURATION = 1000_000
     
-    private val mPostImagePop by lazy {
-        IntercomPostImagePop(this)
-    }
-    private val mOnClick = RecordPageClickListener(this)
+    private val mPostImagePop by lazy(RecordViewFactory(this))
+    private val mOnClick = RecordClickListener2(this)
     
+    @JvmField
     var mIsFront = false
+    @JvmField
     var mRecordType = 0
     var mRecordVideoPath: String? = null
     private var mJob: Job? = null
@@ -101,7 +100,7 @@ class IntercomRecordActivity : BaseActivity(), NvsStreamingContext.CaptureDevice
     }
     
     fun initCapture() {
-        mJob = GlobalScope.launch(Dispatchers.Main, block = InitCaptureCoroutine(this))
+        mJob = GlobalScope.launch(Dispatchers.Main) { initCaptureCoroutine() }
     }
     
     fun initRecord() {
@@ -245,7 +244,7 @@ class IntercomRecordActivity : BaseActivity(), NvsStreamingContext.CaptureDevice
                     stopRecord()
                 } else {
                     val progress = duration.toFloat() / RECORD_MAX_DURATION
-                    record_btn.setProgress(progress)
+                    record_btn.setProgress(progress * 100)
                 }
             }
         }
@@ -288,7 +287,7 @@ class IntercomRecordActivity : BaseActivity(), NvsStreamingContext.CaptureDevice
                 if (bitmap != null) {
                     mPostImagePop.show(bitmap)
                     // Launched on IO only after a bitmap was obtained.
-                    GlobalScope.launch(Dispatchers.IO, block = DeleteFileCoroutine(this))
+                    GlobalScope.launch(Dispatchers.IO) { deleteFileCoroutine() }
                 }
             }
         }

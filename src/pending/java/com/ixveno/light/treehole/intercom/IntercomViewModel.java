@@ -94,11 +94,11 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
     /**
      * 发布帖子状态
      */
-    private WallUploadState uploadState = new WallUploadState(false, 0);
+    private WallUploadStateBO uploadState = new WallUploadStateBO(false, 0);
     /**
      * 发布帖子状态
      */
-    public MutableLiveData<WallUploadState> uploadStateLive = new MutableLiveData<>();
+    public MutableLiveData<WallUploadStateBO> uploadStateLive = new MutableLiveData<>();
     /**
      * 连麦状态（-1：未连接；0：连接中；1：已连接）
      */
@@ -149,6 +149,19 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
      */
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     /**
+     * The page binding reads the loading state as connecting, the channel number as inputChannel
+     * and the connected/listening count as tipContent.
+     */
+    public final MutableLiveData<Boolean> connecting = loading;
+    public final MutableLiveData<String> inputChannel = channelNumber;
+    public final MutableLiveData<String> tipContent = getCurrentOnLineAndListenerCount();
+    /**
+     * Also read by the page binding; while unset the FM label stays hidden and the media selector
+     * shown.
+     */
+    public final MutableLiveData<Boolean> labelVisible = new MutableLiveData<>();
+    public final MutableLiveData<String> selectedMedia = new MutableLiveData<>();
+    /**
      * 是否可以移动
      */
     public MutableLiveData<Boolean> movable = new MutableLiveData<>();
@@ -188,7 +201,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
     String chatRoomId;
     RtcAuthInfo rtcAuthInfo;
     int forwardType;
-    public String channelName;
+    public MutableLiveData<String> channelName = new MutableLiveData<>();
     String channelType;
     Context appContext;
     Resources resources;
@@ -450,10 +463,10 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
             connectStatus.setValue(0);
             if (status == -1) { // request to connect
                 onlineStatusText.setValue(resources.getString(R.string.intercom_online_status_connecting));
-                roomClient.joinSWASBroadCast(channelNumber.getValue(), channelName, swasBroadcastRoomInfo);
+                roomClient.joinSWASBroadCast(channelNumber.getValue(), channelName.getValue(), swasBroadcastRoomInfo);
             } else if (status == 1) { // request to disconnect
                 onlineStatusText.setValue(resources.getString(R.string.intercom_online_status_disconnecting));
-                roomClient.joinSWASASClient(channelNumber.getValue(), channelName, asClientRoomInfo);
+                roomClient.joinSWASASClient(channelNumber.getValue(), channelName.getValue(), asClientRoomInfo);
             }
         }
     }
@@ -467,7 +480,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
             loading.setValue(true);
             if (checkRoom) {
                 inRoom = true;
-                roomClient.requestIntercomRoomInfo(channelNumber.getValue(), channelName, requestRoomInfo);
+                roomClient.requestIntercomRoomInfo(channelNumber.getValue(), channelName.getValue(), requestRoomInfo);
             } else {
                 roomClient.joinChannelRoom(channelNumber.getValue(), roomInfo, listener);
             }
@@ -542,7 +555,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
 
     public void inviteFriend(View view) {
 
-        ForwardShareInfo info = ForwardDataBuilder.TreeHoleForwardData(forwardType, channelNumber.getValue(), channelName);
+        ForwardShareInfo info = ForwardDataBuilder.TreeHoleForwardData(forwardType, channelNumber.getValue(), channelName.getValue());
         Intent intent = new Intent(appContext, ForwardingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("forward_data", info);
@@ -683,7 +696,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
         // again.
         if (!released) {
             leaveIntercomRoom();
-            IntercomRoomRepository.exitIntercomRoom(channelNumber.getValue(), channelName);
+            IntercomRoomRepository.exitIntercomRoom(channelNumber.getValue(), channelName.getValue());
             ChatRoomManager.getInstance().logoutChatRoom(chatRoomId);
             stopHeartBeat();
             stopLiveTimeHeartBeat();
@@ -708,7 +721,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
         } else if (reason.equals(context.getResources().getString(R.string.report_broke_reason10))) {
             reportType = 4;
         }
-        roomClient.reportUser(userId, channelName, reportType);
+        roomClient.reportUser(userId, channelName.getValue(), reportType);
     }
 
     /**
@@ -720,7 +733,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
     }
 
     public void setChannelName(String channelName) {
-        this.channelName = channelName;
+        this.channelName.setValue(channelName);
     }
 
     public void setStatisticsParams(String statisticsParams) {
@@ -799,7 +812,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
                 return;
             }
             if (openState == 2) {
-                roomClient.joinSWASASClient(currentChannel, channelName, asClientRoomInfo);
+                roomClient.joinSWASASClient(currentChannel, channelName.getValue(), asClientRoomInfo);
                 return;
             }
             if (openState == 3) {
@@ -832,7 +845,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
             // The first non-empty list seen outside a room announces the join and starts the
             // live-time heartbeat. postIntercomEvent sets inRoom, so this runs once per entry.
             if (!inRoom) {
-                postIntercomEvent(channelName, channelType, channelNumber.getValue());
+                postIntercomEvent(channelName.getValue(), channelType, channelNumber.getValue());
                 startLiveTimeHeartBeat();
             }
         }
@@ -858,7 +871,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
         // hold the new channel. Nothing is left if no change was started.
         if (previousChannel != null) {
             leaveIntercomRoom();
-            IntercomRoomRepository.exitIntercomRoom(previousChannel, channelName);
+            IntercomRoomRepository.exitIntercomRoom(previousChannel, channelName.getValue());
             ChatRoomManager.getInstance().logoutChatRoom(chatRoomId);
         }
     }
@@ -927,7 +940,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
     final void reportPageClick() {
         // One-shot: the click is reported once per statistics value, then the value is cleared.
         if (!StringUtil.isEmpty(statisticsParams)) {
-            EventTracker.pageClickEvent("#", BaseApplication.app.getFromPage(), statisticsParams, channelName, "", "");
+            EventTracker.pageClickEvent("#", BaseApplication.app.getFromPage(), statisticsParams, channelName.getValue(), "", "");
             statisticsParams = null;
         }
     }
@@ -964,7 +977,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
     /**
      * 通知加入对讲房间
      */
-    private void postIntercomEvent(final String channelName, final String channelType, final String channelNo) {
+    void postIntercomEvent(final String channelName, final String channelType, final String channelNo) {
         inRoom = true;
         IntercomService.ChannelArgs args = new IntercomService.ChannelArgs();
         args.channelName = channelName;
@@ -992,7 +1005,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
      * One shared result object is mutated and posted. Several posts before the main thread runs
      * deliver only the last message.
      */
-    private void postMessageAction(String msg, int action, boolean success) {
+    void postMessageAction(String msg, int action, boolean success) {
         msgAction.setAction(action);
         msgAction.setmMsg(msg);
         msgAction.setSuccess(success);

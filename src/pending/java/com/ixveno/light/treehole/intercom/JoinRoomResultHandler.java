@@ -27,21 +27,21 @@ final class JoinRoomResultHandler extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(bean, "bean");
         if (bean.isResult()) {
             // The room screen opens only when this check returns true.
-            boolean can = IntercomService.unConnectBeforeEnterNotSameChannel(emptyRoomClickListener.listener.activity, bean.getChannelNo());
+            boolean can = IntercomService.unConnectBeforeEnterNotSameChannel(emptyRoomClickListener.callback.activity, bean.getChannelNo());
             if (can) {
-                Activity activity = this.emptyRoomClickListener.listener.activity;
+                Activity activity = this.emptyRoomClickListener.callback.activity;
                 Intent intent = new Intent(activity, IntercomActivity.class);
                 // The room screen reads the channel number from the "channelNo" extra.
                 intent.putExtra("channelNo", bean.getChannelNo());
                 activity.startActivity(intent);
             }
 
-        } else if (this.emptyRoomClickListener.bean.getErrorCode() == 7500008) {
+        } else if (bean.getErrorCode() == 7500008) {
             // this error code asks for a newer app version
-            emptyRoomClickListener.listener.activity.showLowVersionPopup(false, this.emptyRoomClickListener.bean.getErrorMsg());
+            emptyRoomClickListener.callback.activity.showLowVersionPopup(false, bean.getErrorMsg());
         } else {
             // Any other error is shown as a toast with the server's message.
-            emptyRoomClickListener.listener.activity.showToast(this.emptyRoomClickListener.bean.getErrorMsg(), false);
+            emptyRoomClickListener.callback.activity.showToast(bean.getErrorMsg(), false);
         }
     }
 

@@ -21,7 +21,7 @@ final class LoadingHideRunnable implements Runnable {
       }
 
       // The loading dismissal runs whether or not the group was visible.
-      IntercomChannelActivity.access$dismissLoading$s714425133(this.activity);
+      this.activity.dismissLoading();
    }
 
    LoadingHideRunnable(IntercomChannelActivity activity) {

@@ -30,11 +30,11 @@ class OfflineResultObserver implements Observer<IntercomRoomInfoBean> {
         if (intercomRoomInfoBean != null) {
             // The tracking event is sent only when a reply arrived, and it carries the reply's
             // error message even on success.
-            EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), "树洞频道连线页", "点击下线", this.model.channelName, "", "", "", intercomRoomInfoBean.getErrorMsg());
+            EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), "树洞频道连线页", "点击下线", this.model.channelName.getValue(), "", "", "", intercomRoomInfoBean.getErrorMsg());
             if (intercomRoomInfoBean.isResult()) {
                 this.model.getShowLocalUserSpeakView().setValue(Integer.valueOf(0));
                 AliRtcManager.getInstance().muteLocalAudioStream(true);
-                this.model.speakViewState.setValue(Integer.valueOf(0));
+                this.model.getShowLocalUserSpeakView().setValue(Integer.valueOf(0));
                 IntercomViewModel intercomViewModel = this.model;
                 intercomViewModel.updateChannelInfo(intercomViewModel.channelNumber.getValue(), intercomRoomInfoBean.getOnLineList(), intercomRoomInfoBean.getConnectNum(), intercomRoomInfoBean.getListenNum());
                 // The code-18 message is created only once and then reused, so later successes

@@ -43,15 +43,15 @@ class OnlineClickObserver implements Observer<IntercomRoomInfoBean> {
                 if (this.viewModel.lastMessage == null) {
                     this.viewModel.lastMessage = new EventMessage<>(19);
                 }
-                // Outside a room, access$11300 runs with the stored channel. Inside one, the last
+                // Outside a room, postIntercomEvent runs with the stored channel. Inside one, the last
                 // message is posted again.
                 if (!this.viewModel.inRoom) {
-                    IntercomViewModel.access$11300(this.viewModel, this.viewModel.channelName, this.viewModel.channelType, this.viewModel.channelNumber.getValue());
+                    this.viewModel.postIntercomEvent(this.viewModel.channelName.getValue(), this.viewModel.channelType, this.viewModel.channelNumber.getValue());
                 } else {
                     EventBusHelper.post(this.viewModel.lastMessage);
                 }
                 IntercomViewModel intercomViewModel = this.viewModel;
-                IntercomViewModel.access$11400(intercomViewModel, intercomViewModel.appContext.getString(R.string.str_intercom_online_success), 6, false);
+                intercomViewModel.postMessageAction(intercomViewModel.appContext.getString(R.string.str_intercom_online_success), 6, false);
                 return;
             }
             string = intercomRoomInfoBean.getErrorMsg();
@@ -63,6 +63,6 @@ class OnlineClickObserver implements Observer<IntercomRoomInfoBean> {
         this.viewModel.channelState = 0;
         this.viewModel.connectStatus.setValue(Integer.valueOf(-1));
         this.viewModel.onlineStatusText.setValue(this.viewModel.resources.getString(R.string.intercom_online_status_offline));
-        IntercomViewModel.access$11400(this.viewModel, string, 2, false);
+        this.viewModel.postMessageAction(string, 2, false);
     }
 }

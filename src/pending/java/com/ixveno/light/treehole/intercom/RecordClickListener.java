@@ -14,6 +14,6 @@ final class RecordClickListener implements View.OnClickListener {
       // The type is set before the start, so startRecording2 sees tap mode 3001. A long press sets
       // 3002 instead.
       this.activity.mRecordType = 3001;
-      this.activity.startRecording2();
+      this.activity.startRecord();
    }
 }

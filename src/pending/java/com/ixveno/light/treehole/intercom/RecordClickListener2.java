@@ -24,9 +24,9 @@ public final class RecordClickListener2 extends DebouncedClickListener {
         } else if (valueOf != null && valueOf.intValue() == R.id.iv_direction) {
             IntercomRecordActivity intercomRecordActivity = this.activity;
             // Restarts the preview on the camera opposite to the current mIsFront.
-            intercomRecordActivity.startPreview(!intercomRecordActivity.mIsFront);
+            intercomRecordActivity.openCapture(!intercomRecordActivity.mIsFront);
         } else if (valueOf != null && valueOf.intValue() == R.id.tv_ratio) {
-            this.activity.toggleRatio();
+            this.activity.changeRatio();
         }
     }
 }

@@ -12,7 +12,7 @@ final class RecordLongClickListener implements View.OnLongClickListener {
    @Override
    public final boolean onLongClick(View view) {
       this.activity.mRecordType = 3002;
-      this.activity.startRecording2();
+      this.activity.startRecord();
       // Returning true consumes the long press, so no click fires after it.
       return true;
    }

@@ -22,8 +22,8 @@ public final class RecordPermissionCallback implements PermissionCallback {
     public void onAllPermissionsGranted() {
         // Views are set up first, then the job and the record button.
         this.activity.initView();
-        this.activity.launchJob();
-        this.activity.initRecordButton();
+        this.activity.initCapture();
+        this.activity.initRecord();
     }
 
     /**

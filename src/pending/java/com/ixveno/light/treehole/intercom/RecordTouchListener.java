@@ -17,7 +17,7 @@ final class RecordTouchListener implements View.OnTouchListener {
       Intrinsics.checkExpressionValueIsNotNull(event, "event");
       // ACTION_UP or ACTION_CANCEL while recording stops the recording
       if(((event.getAction() & 255) == 1 || (event.getAction() & 255) == 3) && this.activity.isRecording()) {
-         this.activity.stopRecording2();
+         this.activity.stopRecord();
          // Consuming the up or cancel event skips the view's own handling, so no click fires when
          // recording ends.
          return true;

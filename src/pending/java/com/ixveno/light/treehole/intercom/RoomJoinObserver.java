@@ -33,7 +33,7 @@ class RoomJoinObserver implements Observer<IntercomRoomInfoBean> {
                 this.viewModel.released = false;
                 // Leaves any previous room before the channel fields below are overwritten.
                 this.viewModel.exitRoomIfJoined();
-                this.viewModel.channelName = intercomRoomInfoBean.getChannelName();
+                this.viewModel.channelName.setValue(intercomRoomInfoBean.getChannelName());
                 this.viewModel.channelType = intercomRoomInfoBean.getToken();
                 this.viewModel.chatRoomId = intercomRoomInfoBean.getChatRoomId();
                 this.viewModel.forwardType = intercomRoomInfoBean.getId();
@@ -46,16 +46,16 @@ class RoomJoinObserver implements Observer<IntercomRoomInfoBean> {
                     this.viewModel.rtcAuthInfo.setNonce(intercomRoomInfoBean.getRtcInfo().getNonce());
                     this.viewModel.rtcAuthInfo.setTimestamp(intercomRoomInfoBean.getRtcInfo().getTimestamp());
                     this.viewModel.rtcAuthInfo.setToken(intercomRoomInfoBean.getRtcInfo().getToken());
-                    this.viewModel.rtcAuthInfo.setGslb(intercomRoomInfoBean.getRtcInfo().getGSLB());
+                    this.viewModel.rtcAuthInfo.setGslb(intercomRoomInfoBean.getRtcInfo().getGSLB().toArray(new String[0]));
                 }
                 String code = intercomRoomInfoBean.getCode();
                 // changeType 0, 1 and 2 pick the analytics label; any other value logs nothing.
                 if (this.viewModel.changeType == 0) {
-                    EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), "树洞频道连线页", "滑动频道", this.viewModel.channelName, "", "", "", intercomRoomInfoBean.getErrorMsg());
+                    EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), "树洞频道连线页", "滑动频道", this.viewModel.channelName.getValue(), "", "", "", intercomRoomInfoBean.getErrorMsg());
                 } else if (this.viewModel.changeType == 1) {
-                    EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), "树洞频道连线页", "输入频道", this.viewModel.channelName, "", "", "", intercomRoomInfoBean.getErrorMsg());
+                    EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), "树洞频道连线页", "输入频道", this.viewModel.channelName.getValue(), "", "", "", intercomRoomInfoBean.getErrorMsg());
                 } else if (this.viewModel.changeType == 2) {
-                    EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), "树洞频道连线页", "切换频道", this.viewModel.channelName, "", "", "", intercomRoomInfoBean.getErrorMsg());
+                    EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), "树洞频道连线页", "切换频道", this.viewModel.channelName.getValue(), "", "", "", intercomRoomInfoBean.getErrorMsg());
                 }
                 // Cleared on every other code so that a stale value cannot block the steps below.
                 if ("6000702".equals(code)) {
@@ -71,17 +71,17 @@ class RoomJoinObserver implements Observer<IntercomRoomInfoBean> {
                 this.viewModel.statusMessage.postValue(channelNo);
                 this.viewModel.reportPageClick();
                 this.viewModel.updateChannelInfo(channelNo, intercomRoomInfoBean.getOnLineList(), intercomRoomInfoBean.getConnectNum(), intercomRoomInfoBean.getListenNum());
-                // access$11300, the heartbeat and event 16 run only when channelFullError is null.
+                // postIntercomEvent, the heartbeat and event 16 run only when channelFullError is null.
                 if (this.viewModel.channelFullError.getValue() == null) {
-                    IntercomViewModel.access$11300(this.viewModel, this.viewModel.channelName, this.viewModel.channelType, channelNo);
+                    this.viewModel.postIntercomEvent(this.viewModel.channelName.getValue(), this.viewModel.channelType, channelNo);
                     this.viewModel.startLiveTimeHeartBeat();
                     EventBusHelper.post(new EventMessage<>(16, this.viewModel.chatRoomId));
                 }
             } else if (intercomRoomInfoBean.getErrorCode() == 7500008) {
-                IntercomViewModel.access$11400(this.viewModel, intercomRoomInfoBean.getErrorMsg(), 4, true);
+                this.viewModel.postMessageAction(intercomRoomInfoBean.getErrorMsg(), 4, true);
                 this.viewModel.getMsgWithActionModelMutableLiveData().setValue(this.viewModel.msgAction);
             } else {
-                IntercomViewModel.access$11400(this.viewModel, intercomRoomInfoBean.getErrorMsg(), 1, false);
+                this.viewModel.postMessageAction(intercomRoomInfoBean.getErrorMsg(), 1, false);
                 this.viewModel.getMsgWithActionModelMutableLiveData().setValue(this.viewModel.msgAction);
             }
         }

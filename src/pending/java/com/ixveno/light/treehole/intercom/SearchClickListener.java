@@ -17,7 +17,7 @@ final class SearchClickListener implements View.OnClickListener {
         // and 3000 ms later ConnectTimeoutTask may call reCall on a new Timer.
         if (!this.activity.checkNetworkAndTiming()) {
             this.activity.isEnterAllowed = true;
-            IntercomChannelActivity.access$searchChannel(this.activity, 0);
+            this.activity.searchChannel(0);
             this.activity.listenerTimerTask = new ConnectTimeoutTask(this);
             new Timer().schedule(this.activity.listenerTimerTask, (long) 3000);
         }

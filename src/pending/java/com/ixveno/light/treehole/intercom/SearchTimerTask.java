@@ -29,7 +29,7 @@ public final class SearchTimerTask extends TimerTask {
         // StartSearchClickListener clears channelNo before scheduling. This branch therefore runs
         // only for search type 1 when a channel number was filled in during the delay.
         if (this.owner.activity.searchType == 1 && (this.owner.activity.channelNo.length() > 0)) {
-            IntercomRoomBean value = this.owner.activity.getChannelViewModel().getIntercomLiveData().getValue();
+            IntercomRoomBean value = this.owner.activity.getViewModel().getIntercomLiveData().getValue();
             if (value != null) {
                 Intrinsics.checkExpressionValueIsNotNull(value, "it");
                 this.owner.activity.pageClickEvent(value);

@@ -108,4 +108,18 @@ public class CircleProgressBar extends View {
         this.mSweepAngle = 3.6f * progress;
         invalidate();
     }
+
+    /**
+     * A new recording starts from an empty ring.
+     */
+    public void startRecord() {
+        setProgress(0);
+    }
+
+    /**
+     * The ring is cleared once recording ends.
+     */
+    public void stopRecord() {
+        setProgress(0);
+    }
 }

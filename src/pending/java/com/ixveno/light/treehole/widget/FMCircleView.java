@@ -46,11 +46,11 @@ public final class FMCircleView extends View {
     private Disposable fmDisposable;
     private OnChannelClickListener channelClickListener;
     private HashMap _$_findViewCache;
-    private final Lazy centerBitmapLazy = LazyKt.lazy(new CenterBitmapInitializer(this));
-    private final Lazy lightHouseLazy = LazyKt.lazy(new LightHouseInitializer(this));
+    private final Lazy centerBitmapLazy = LazyKt.lazy(new ShineBitmapLoader(this));
+    private final Lazy lightHouseLazy = LazyKt.lazy(new LighthouseBitmapLoader(this));
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float centerAlpha = 1.0F;
-    ArrayList<CircleWave> circleWaves = new ArrayList<>();
+    ArrayList<WaveCircle> circleWaves = new ArrayList<>();
     final ArrayList<Rect> rectPools = new ArrayList<>();
     final ArrayList<FMPoint> fmPoints = new ArrayList<>();
     private Random random = new Random();
@@ -112,9 +112,9 @@ public final class FMCircleView extends View {
             }
             // Emits one item per channel, 100ms apart
             fmDisposable = Observable.intervalRange(0L, channelList.size(), 0L, 100L, TimeUnit.MILLISECONDS)
-                    .map(new FmChannelMapper<>(this, channelList))
+                    .map(new ChannelRectMapper<>(this, channelList))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new FmPointConsumer(this));
+                    .subscribe(new RectCollector(this));
         }
     }
 
@@ -133,7 +133,7 @@ public final class FMCircleView extends View {
             paint.setAlpha((int) (centerAlpha * 255));
             canvas.drawBitmap(getLightHouse(), null, lightHouseRect, null);
             canvas.drawBitmap(getCenterBitmap(), null, centerRect, paint);
-            Iterator<CircleWave> waveIterator = circleWaves.iterator();
+            Iterator<WaveCircle> waveIterator = circleWaves.iterator();
             while (waveIterator.hasNext()) {
                 waveIterator.next().draw(canvas);
             }
@@ -238,7 +238,7 @@ public final class FMCircleView extends View {
             disposable.dispose();
         }
         this.intervalDispose = Observable.interval(2000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BreathIntervalConsumer(this));
+                .subscribe(new WaveSpawner(this));
     }
 
     public final void stopBreath() {

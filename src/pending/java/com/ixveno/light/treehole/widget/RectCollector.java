@@ -21,7 +21,7 @@ final class RectCollector<T> implements Consumer {
     }
 
     public final void accept(Pair<Rect, String> pair) {
-        ArrayList rects = this.view.occupiedRects;
+        ArrayList rects = this.view.rectPools;
         Rect first = pair != null?pair.getFirst():null;
         if(first == null) {
             Intrinsics.throwNpe();

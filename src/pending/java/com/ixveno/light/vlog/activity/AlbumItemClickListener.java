@@ -15,7 +15,7 @@ final class AlbumItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         AlbumBO albumBO = (AlbumBO) this.activity.getMAdapter().getItem(i);
         // A position with no item still opens the video list, with a null bucket id.
         VideoListActivity.Companion.launch(this.activity, albumBO != null ? albumBO.getBucketId() : null, 0);

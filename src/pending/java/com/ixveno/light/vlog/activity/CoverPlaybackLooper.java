@@ -20,6 +20,6 @@ public final class CoverPlaybackLooper implements NvsStreamingContext.PlaybackCa
      * At end of stream, playback loops the 2,000,000 µs (two seconds) that start at coverTime.
      */
     public void onPlaybackEOF(NvsTimeline nvsTimeline) {
-        VlogCoverActivity.access$loopPlay(this.activity, this.activity.coverTime, this.activity.coverTime + 2000000L);
+        this.activity.loopPlay(this.activity.coverTime, this.activity.coverTime + 2000000L);
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Runs in the caller's context; only the UI block below switches to Main.
  */
 internal suspend fun RecordActivity.deleteLastRecording() {
-    val data = this.videoAdapter().data
+    val data = this.segmentAdapter.data
     if (data.size > 0) {
         val videoDk = data.last()
         videoDk.videoPath?.let { path ->
@@ -32,20 +32,20 @@ internal suspend fun RecordActivity.deleteLastRecording() {
 
     // 更新UI元素的操作
     withContext(Dispatchers.Main) {
-        this@deleteLastRecording.videoAdapter().remove(this@deleteLastRecording.videoAdapter().data.lastIndex)
+        this@deleteLastRecording.segmentAdapter.remove(this@deleteLastRecording.segmentAdapter.data.lastIndex)
 
         // Summed after the removal, e.g. clips of 3000 and 2000 ms give 5000 ms, shown with the
         // count 2.
         var totalDuration = 0L
-        for (i in this@deleteLastRecording.videoAdapter().data) {
+        for (i in this@deleteLastRecording.segmentAdapter.data) {
             totalDuration += i.duration.toLong()
         }
         this@deleteLastRecording.findViewById<TextView>(ViewIds.tv_all_time).text =
             "共" + DateTimeUtils.formatMillisecond(totalDuration) + "秒·" +
-                    this@deleteLastRecording.videoAdapter().data.size + "段"
+                    this@deleteLastRecording.segmentAdapter.data.size + "段"
 
         // With no clips left, hide the segment bar and done button and restore the first tip.
-        if (this@deleteLastRecording.videoAdapter().data.size == 0) {
+        if (this@deleteLastRecording.segmentAdapter.data.size == 0) {
             this@deleteLastRecording.findViewById<View>(ViewIds.layout_fenduan).visibility =
                 View.INVISIBLE
             this@deleteLastRecording.findViewById<TextView>(ViewIds.tv_done).visibility =

@@ -8,7 +8,7 @@ import com.ixveno.lightlibrary.db.entity.DraftBean
 import com.ixveno.light.vlog.dataInfo.TimelineData
 
 internal class DraftItemClickListener(private val activity: DraftActivity) : OnItemClickListener {
-    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // A null item at this position is ignored and nothing is launched.
         val item = this.activity.mAdapter.getItem(i) as DraftBean?
         if (item != null) {

@@ -14,7 +14,7 @@ final class DraftManageItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         // The adapter's selection is updated first, so refreshSelectState reads the new state.
         this.activity.getMAdapter().checkPosition(i);
         this.activity.refreshSelectState();

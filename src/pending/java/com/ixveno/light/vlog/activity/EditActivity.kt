@@ -71,31 +71,31 @@ class EditActivity : BaseActivity(), TitleSelectListener {
         NvsStreamingContext.getInstance()
     }
 
-    private val timeline by lazy {
+    val timeline by lazy {
         TimelineUtil.createTimeline()
     }
 
-    private val videoFragment by lazy {
-        VideoFragment.newInstance(VideoFragment.MODE_SHOW)
+    val videoFragment by lazy {
+        VideoFragment().apply { CURRENT_MODE = VideoFragment.MODE_SHOW }
     }
 
-    private val clipFragment: ClipFragment by lazy {
+    val clipFragment: ClipFragment by lazy {
         createClipFragment()
     }
 
-    private val chartletFragment: ChartletFragment by lazy {
+    val chartletFragment: ChartletFragment by lazy {
         createChartletFragment()
     }
 
-    private val musicFragment by lazy {
+    val musicFragment by lazy {
         createMusicFragment()
     }
 
     private var currentFragment: BaseFragment? = null
 
-    private fun createClipFragment(): ClipFragment {
+    fun createClipFragment(): ClipFragment {
         return ClipFragment().apply {
-            this.timeline = this@EditActivity.timeline
+            setTimeline(this@EditActivity.timeline)
             this.onTimeChanged {
                 seekVideoTimeline(it)
             }
@@ -107,14 +107,14 @@ class EditActivity : BaseActivity(), TitleSelectListener {
                 refreshHint()
             }
             this.onVideoEdited {
-                playVideo(it.first, it.second)
+                EditPlayClipAction(this@EditActivity).invoke(it)
             }
         }
     }
 
-    private fun createMusicFragment(): MusicFragment {
+    fun createMusicFragment(): MusicFragment {
         return MusicFragment().apply {
-            this.timeline = this@EditActivity.timeline
+            setTimeline(this@EditActivity.timeline)
             this.onPopShowChanged {
                 val isShow = it
 
@@ -132,14 +132,14 @@ class EditActivity : BaseActivity(), TitleSelectListener {
         }
     }
 
-    private fun createChartletFragment(): ChartletFragment {
+    fun createChartletFragment(): ChartletFragment {
         return run {
             // The sticker utility is bound to the shared timeline before the fragment exists.
             // onDestroy clears it.
-            TimelineStickerUtil.setTimeLine(timeline)
+            TimelineStickerUtil.timeLine = timeline
             ChartletFragment().apply {
-                this.timeline = this@EditActivity.timeline
-                this.setOnTimeChanged {
+                setTimeline(this@EditActivity.timeline)
+                this.onTimeChanged = {
                     seekVideoTimeline(it)
                 }
             }
@@ -153,16 +153,17 @@ class EditActivity : BaseActivity(), TitleSelectListener {
 
 
     private fun attachVideoFragment() {
-        videoFragment.changeColor = true
+        videoFragment.isChangeColor = true
         videoFragment.timeline = timeline
         videoFragment.setOnTimeChanged {
             seekCurrentFragment(it)
         }
         videoFragment.onStreamingEngineStateChanged {
+            // The callback tells whether the timeline is playing; false means playback stopped.
             when (it) {
-                NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK -> {
+                true -> {
                 }
-                NvsStreamingContext.STREAMING_ENGINE_STATE_STOPPED -> {
+                false -> {
                     // Only the music fragment reacts to the engine stopping, and only while it is
                     // the visible tab.
                     if (currentFragment === musicFragment)
@@ -175,7 +176,7 @@ class EditActivity : BaseActivity(), TitleSelectListener {
                 .commitAllowingStateLoss()
     }
 
-    private fun setTopVisibility(visibility: Int) {
+    fun setTopVisibility(visibility: Int) {
         findViewById<ImageView>(R.id.iv_back).visibility = visibility
         findViewById<TextView>(R.id.tv_title).visibility = visibility
         findViewById<TextView>(R.id.tv_complete).visibility = visibility
@@ -183,7 +184,7 @@ class EditActivity : BaseActivity(), TitleSelectListener {
         refreshHint()
     }
 
-    private fun changeTopShow() {
+    fun changeTopShow() {
         if (clipFragment == currentFragment) {
             setTopVisibility(View.VISIBLE)
             videoFragment.changeUI(true)
@@ -193,7 +194,7 @@ class EditActivity : BaseActivity(), TitleSelectListener {
         }
     }
 
-    private fun changeTab(textView: TextView, fragment: BaseFragment) {
+    fun changeTab(textView: TextView, fragment: BaseFragment) {
         // A tap on the already selected tab does nothing.
         if (currentTabTextView != textView) {
             selectTabTextView(textView)
@@ -291,9 +292,9 @@ class EditActivity : BaseActivity(), TitleSelectListener {
         }
     }
 
-    private lateinit var originTimelineData: TimelineData
+    lateinit var originTimelineData: TimelineData
 
-    internal fun refreshHint() {
+    fun refreshHint() {
         findViewById<TextView>(R.id.tv_hint).visibility = when {
             // Before the first tab switch currentFragment is null, so the hint stays hidden.
             // Evaluating this condition also creates clipFragment lazily.
@@ -380,7 +381,7 @@ class EditActivity : BaseActivity(), TitleSelectListener {
         audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
     }
 
-    internal fun resetFilterState() {
+    fun resetFilterState() {
         TimelineStickerUtil.rebuildFilter()
         TimelineStickerUtil.resetBuildInfo()
     }
@@ -400,4 +401,7 @@ class EditActivity : BaseActivity(), TitleSelectListener {
     private val audioManager: AudioManager by lazy {
         getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
+
+    /** The Java listeners of this screen look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 }

@@ -27,7 +27,7 @@ final class EditPlayStateHandler extends Lambda implements Function1 {
      */
     public final void invoke(boolean z) {
         if (z) {
-            EditActivity.access$showTop(this.activity, 4);
+            this.activity.setTopVisibility(4);
             ImageView imageView = (ImageView) this.activity.getVideoFragment()._$_findCachedViewById(ViewIds.iv_play);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "mVideoFragment.iv_play");
             imageView.setVisibility(8);

@@ -21,6 +21,6 @@ final class EditSeekAction extends Lambda implements Function1 {
      * Passes j unchanged to EditActivity's seekTime. The boxed overload accepts any Number.
      */
     public final void invoke(long j) {
-        EditActivity.access$seekTime(this.activity, j);
+        this.activity.seekVideo(j);
     }
 }

@@ -21,7 +21,7 @@ final class EditTopVisibilityHandler extends Lambda implements Function1 {
      * showTop gets 4 when z is true and 0 otherwise. The video is stopped in both cases.
      */
     public final void invoke(boolean z) {
-        EditActivity.access$showTop(this.activity, z ? 4 : 0);
+        this.activity.setTopVisibility(z ? 4 : 0);
         this.activity.stopVideo();
     }
 }

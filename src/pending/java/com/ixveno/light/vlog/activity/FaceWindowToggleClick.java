@@ -22,6 +22,6 @@ final class FaceWindowToggleClick implements View.OnClickListener {
         RecordActivity recordActivity = this.activity;
         View faceView = recordActivity.getFaceView();
         Intrinsics.checkExpressionValueIsNotNull(faceView, "face");
-        RecordActivity.access$addWindow(recordActivity, faceView);
+        recordActivity.addWindow(faceView);
     }
 }

@@ -9,7 +9,7 @@ final class FenDuanAdapterProvider extends Lambda<FenDuanAdapter> implements Fun
   @Override
   public final FenDuanAdapter invoke() {
     // segments is read when invoked, so it must be assigned before the adapter is first requested.
-    return new FenDuanAdapter(this.recordActivity.segments);
+    return new FenDuanAdapter(this.recordActivity.mVideoList);
   }
 
   FenDuanAdapterProvider(RecordActivity activity) {

@@ -19,7 +19,7 @@ final class FilterItemClickListener implements OnItemClickListener {
     final FilterPanelFactory owner;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (this.adapter.checkPosition(position)) {
             FilterItem data = this.adapter.getItem(position);
             if (data != null) {

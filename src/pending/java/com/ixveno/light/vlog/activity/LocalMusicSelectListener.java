@@ -17,7 +17,7 @@ final class LocalMusicSelectListener implements OnItemClickListener {
     final MusicLocalActivity activity;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         Activity resultActivity = this.activity;
         // -1 is RESULT_OK. The item is passed as Serializable, and the result is set before
         // finish().

@@ -20,6 +20,6 @@ final class LvJinWindowToggleClick implements View.OnClickListener {
         RecordActivity recordActivity = this.activity;
         View lvJinView = recordActivity.getLvJinView();
         Intrinsics.checkExpressionValueIsNotNull(lvJinView, "lvJin");
-        RecordActivity.access$addWindow(recordActivity, lvJinView);
+        recordActivity.addWindow(lvJinView);
     }
 }

@@ -16,7 +16,7 @@ final class MusicItemChildClickListener implements OnItemChildClickListener {
     final MusicListActivity activity;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         MusicNetData.MusicItem item = (MusicNetData.MusicItem) this.activity.getMAdapter().getItem(position);
         // A null item is ignored. A null name or url fails at the checks below instead of reaching
         // downloadMusic.

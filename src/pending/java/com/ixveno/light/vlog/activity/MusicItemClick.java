@@ -15,7 +15,7 @@ final class MusicItemClick implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         // A null item is skipped, so no music list opens for that tap.
         MusicNetData.MusicType item = (MusicNetData.MusicType) this.activity.getMAdapter().getItem(position);
         if (item != null) {

@@ -14,7 +14,7 @@ final class MusicListItemClickListener implements OnItemClickListener {
     final MusicListActivity activity;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         this.activity.getMAdapter().checkPosition(position);
     }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixveno.light.vlog.data.MediaData;
-import com.ixveno.light.vlog.dataInfo.MusicInfo;
+import com.ixveno.light.vlog.dataInfo.MusicClip;
 
 final class MusicSelectClickListener implements OnItemClickListener {
     final VideoListActivity activity;
@@ -18,11 +18,11 @@ final class MusicSelectClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         // A null item sets no result and leaves the picker open.
         MediaData mediaData = (MediaData) this.activity.getMAdapter().getItem(i);
         if (mediaData != null) {
-            MusicInfo musicInfo = new MusicInfo();
+            MusicClip musicInfo = new MusicClip();
             musicInfo.setTitle(mediaData.getDisplayName());
             // The duration is scaled by 1000 before it goes into MusicInfo, so 180 becomes 180000.
             musicInfo.setDuration(mediaData.getDuration() * 1000);

@@ -43,11 +43,13 @@ import com.ixveno.lightlibrary.widget.ConfirmPopupWindow
 import kotlinx.android.synthetic.main.activity_post_vlog.*
 
 class PostVlogActivity : BaseActivity() {
-    private var payContentBean: PayContentListBean.ListBean? = null
+    @JvmField
+    internal var payContentBean: PayContentListBean.ListBean? = null
     private lateinit var startContent: String
     private lateinit var startCoverTime: String
     private lateinit var startTopic: String
-    private var originDataStr = ""
+    @JvmField
+    internal var originDataStr = ""
     private lateinit var startSaveToGallery: String
     private lateinit var startTimelineState: String
 
@@ -55,6 +57,8 @@ class PostVlogActivity : BaseActivity() {
         ConfirmPopupWindow(
             this@PostVlogActivity, "退出后，所编辑的内容都将清除", "去意已决", "再想一下"
         ) {
+            // The right button ("再想一下") only closes the popup.
+            if (it) return@ConfirmPopupWindow
             //去意已决
             if (fromWhere == "draft") {
                 MineDraftActivity.launch(this@PostVlogActivity)
@@ -74,8 +78,9 @@ class PostVlogActivity : BaseActivity() {
         ConfirmPopupWindow(
             this@PostVlogActivity, "内容已修改，是否另存未草稿箱?", "直接退出", "另存为草稿"
         ) {
-            // Choosing "直接退出" marks the timeline as unsaved and returns to the draft list.
-            TimelineData.instance().saved = false
+            // "直接退出" marks the timeline as unsaved, "另存为草稿" keeps it; both return to the
+            // draft list.
+            TimelineData.instance().isSaved = it
             MineDraftActivity.launch(this@PostVlogActivity)
             finish()
         }
@@ -143,7 +148,7 @@ class PostVlogActivity : BaseActivity() {
         // Offsets 7 and str.length - 7 are tied to the text of str_post_request. Changing that
         // string means revisiting both.
         val spanBuilder =
-            SpanTextBuilder(str).setClickEvent(View.OnClickListener { })
+            SpanTextBuilder(str).setClickEvent { }
                 .setClickPosition(7, str.length - 7)
                 .setSpannableColor(resources.getColor(R.color.c_5AC3BE))
                 .setColorPosition(7, str.length - 7).isUnderLineStyle(true)
@@ -163,7 +168,8 @@ class PostVlogActivity : BaseActivity() {
     }
 
     private var length: Long = 0
-    private var selectedTopic: AddTopicBO? = null
+    @JvmField
+    internal var selectedTopic: AddTopicBO? = null
     private var coverStartTime: Long = 0
 
     private var fromWhere: String = ""
@@ -180,7 +186,7 @@ class PostVlogActivity : BaseActivity() {
                 TimelineData.instance().topicBO = selectedTopic
                 setTopic()
             } else if (requestCode == COVER_TAG) {
-                TimelineData.instance().saved = true
+                TimelineData.instance().isSaved = true
                 // If the extra is missing, the cover falls back to time 0.
                 coverStartTime = data.getLongExtra("select_time_key", 0L)
                 TimelineData.instance().coverStartTime = coverStartTime
@@ -235,7 +241,7 @@ class PostVlogActivity : BaseActivity() {
 
     // The trimmed text is written back to TimelineData on every edit, and posting is allowed only
     // above 4 characters. For example, "  abcd " trims to 4 characters and stays disabled.
-    private fun checkBtn() {
+    fun checkBtn() {
         val content = et_content.text.toString().trim()
         TimelineData.instance().content = content
         val length = content.length
@@ -253,7 +259,7 @@ class PostVlogActivity : BaseActivity() {
         }
     }
 
-    private fun jumpToFromPage() {
+    fun jumpToFromPage() {
         when (fromWhere) {
             "main" -> RouterUtils.open(this@PostVlogActivity, "ACTIVITY_MAIN")
 
@@ -273,7 +279,7 @@ class PostVlogActivity : BaseActivity() {
         mStreamingContext.stop()
     }
 
-    private fun postVlog() {
+    fun postVlog() {
         KeyboardUtils.hideKeyboard(this, et_content, 0)
         val title = et_content.text.toString().trim()
         // When the local check rejects the title, posting stops without any further message here.
@@ -391,8 +397,8 @@ class PostVlogActivity : BaseActivity() {
         }
     }
 
-    private fun gotoEditCover() {
-        TimelineData.instance().saved = false
+    fun gotoEditCover() {
+        TimelineData.instance().isSaved = false
         VlogCoverActivity.launch(this, COVER_TAG)
     }
 
@@ -448,7 +454,7 @@ class PostVlogActivity : BaseActivity() {
             // A draft with no edits and no originDataStr returns to the draft list without a
             // prompt. Any other draft exit asks whether to save.
             if (!isEdit() && TextUtils.isEmpty(originDataStr)) {
-                TimelineData.instance().saved = false
+                TimelineData.instance().isSaved = false
                 MineDraftActivity.launch(this@PostVlogActivity)
             } else {
                 draftContentChangedPopupWindow.showAtLocation(
@@ -497,7 +503,7 @@ class PostVlogActivity : BaseActivity() {
         mAudioManager.abandonAudioFocus(audioFocusListener)
     }
 
-    private val mAudioManager: AudioManager by lazy { getSystemService(AUDIO_SERVICE) as AudioManager }
+    val mAudioManager: AudioManager by lazy { getSystemService(AUDIO_SERVICE) as AudioManager }
 
     override fun onResume() {
         super.onResume()
@@ -508,14 +514,14 @@ class PostVlogActivity : BaseActivity() {
         mStreamingContext.setStreamingEngineCallback(engineCallback)
     }
 
-    private val mStreamingContext by lazy { NvsStreamingContext.getInstance() }
-    private val mTimeline: NvsTimeline by lazy { initTimeline() }
+    val mStreamingContext by lazy { NvsStreamingContext.getInstance() }
+    val mTimeline: NvsTimeline by lazy { initTimeline() }
 
-    private fun initTimeline(): NvsTimeline {
+    fun initTimeline(): NvsTimeline {
         return TimelineUtil.createTimeline()
     }
 
-    private fun getFirstFramePath(): String {
+    fun getFirstFramePath(): String {
         return FileUtils.createRandomJpegFile("POSTVLOG",this).absolutePath
     }
 
@@ -589,4 +595,7 @@ class PostVlogActivity : BaseActivity() {
         }
     }
 
+
+    /** The Java listeners of this screen look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 }

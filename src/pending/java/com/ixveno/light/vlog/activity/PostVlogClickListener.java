@@ -49,10 +49,8 @@ public final class PostVlogClickListener extends NoDoubleClickListener {
                                 companion.launch(postVlogActivity, id);
                                 return;
                             }
-                            // Play resumes from the engine's current position. Mask 2 leaves the
-                            // second parameter at its Kotlin default, so the 0L passed there is
-                            // ignored.
-                            PostVlogActivity.seekTimeline$default(this.activity, this.activity.getMStreamingContext5().getTimelineCurrentPosition(this.activity.getMTimeline2()), 0L, 2, null);
+                            // Play resumes from the engine's current position.
+                            this.activity.seekTimeline(this.activity.getMStreamingContext().getTimelineCurrentPosition(this.activity.getMTimeline()));
                             return;
                         }
                         // Tapping the live window stops playback.

@@ -19,6 +19,6 @@ final class PostVlogProgressUpdater implements NvsStreamingContext.PlaybackCallb
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "pb_progress");
         // Gives percent plus one, so 5,000,000 of 20,000,000 shows 26 and the start already shows
         // 1. A zero duration throws ArithmeticException.
-        progressBar.setProgress((int) (((j * 100) / this.activity.getMTimeline2().getDuration()) + ((long) 1)));
+        progressBar.setProgress((int) (((j * 100) / this.activity.getMTimeline().getDuration()) + ((long) 1)));
     }
 }

@@ -34,7 +34,7 @@ public final class PostVlogStreamingCallback implements NvsStreamingContext.Stre
             ImageView imageView2 = (ImageView) this.activity._$_findCachedViewById(ViewIds.iv_top_cover);
             Intrinsics.checkExpressionValueIsNotNull(imageView2, "iv_top_cover");
             imageView2.setVisibility(8);
-            audioManager = this.activity.getMAudioManager3();
+            audioManager = this.activity.getMAudioManager();
             if (audioManager != null) {
                 // Requests transient focus (2) on the music stream (3). A null AudioManager skips
                 // focus handling.
@@ -44,7 +44,7 @@ public final class PostVlogStreamingCallback implements NvsStreamingContext.Stre
             return;
         }
         // Reached only when not playing, because the playing branch returns early.
-        audioManager = this.activity.getMAudioManager3();
+        audioManager = this.activity.getMAudioManager();
         if (audioManager != null) {
             audioManager.abandonAudioFocus(this.activity.audioFocusListener);
         }

@@ -15,27 +15,27 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class PreviewChangeListener implements VideoPreviewView.OnStateChangeListener {
     final ViewGroup container;
-    final VlogVideoPreviewActivity$initViewPager$1 owner;
+    final VlogVideoPreviewActivity owner;
     final int position;
 
-    PreviewChangeListener(VlogVideoPreviewActivity$initViewPager$1 vlogVideoPreviewActivity$initViewPager$1, int i, ViewGroup viewGroup) {
-        this.owner = vlogVideoPreviewActivity$initViewPager$1;
+    PreviewChangeListener(VlogVideoPreviewActivity activity, int i, ViewGroup viewGroup) {
+        this.owner = activity;
         this.position = i;
         this.container = viewGroup;
     }
 
     @Override
     public final void onChanged(boolean hidden) {
-        Group group = (Group) this.owner.this$0._$_findCachedViewById(ViewIds.group_top);
+        Group group = (Group) this.owner._$_findCachedViewById(ViewIds.group_top);
         Intrinsics.checkExpressionValueIsNotNull(group, "group_top");
         int visibility = 0;
         // 8 is View.GONE and 0 is View.VISIBLE.
         group.setVisibility(hidden ? 8 : 0);
-        LinearLayout linearLayout = (LinearLayout) this.owner.this$0._$_findCachedViewById(ViewIds.ll_bottom);
+        LinearLayout linearLayout = (LinearLayout) this.owner._$_findCachedViewById(ViewIds.ll_bottom);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_bottom");
         // The bottom bar is also gone when the adapter has no data, so an empty selection never
         // shows an empty bar.
-        if (hidden || this.owner.this$0.getMAdapter().getData().isEmpty()) {
+        if (hidden || this.owner.getMAdapter().getData().isEmpty()) {
             visibility = 8;
         }
         linearLayout.setVisibility(visibility);

@@ -19,7 +19,7 @@ class PreviewClickListener(private val activity: VlogPreviewActivity) : NoDouble
                 // Play and stop are both ignored while isCreating() is true.
                 if (!activity.isCreating()) {
                     activity.startPlay(
-                        activity.getMStreamingContext6().getTimelineCurrentPosition(activity.mTimeline)
+                        activity.mStreamingContext.getTimelineCurrentPosition(activity.mTimeline)
                     )
                 }
             }
@@ -34,7 +34,7 @@ class PreviewClickListener(private val activity: VlogPreviewActivity) : NoDouble
                 activity.statistics("下一步", "成功")
                 // Start state is passed only for a changed draft; otherwise an empty string.
                 val pageSBefore = if (activity.fromWhere == "draft" &&
-                    activity.isContentChanged) {
+                    activity.isCropped()) {
                     activity.startTimelineState
                 } else {
                     ""

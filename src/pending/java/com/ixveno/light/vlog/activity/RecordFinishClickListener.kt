@@ -7,7 +7,7 @@ import com.ixveno.light.vlog.dataInfo.TimelineData
 internal class RecordFinishClickListener(private val activity: RecordActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Without any clips nothing is launched; only the exit animation runs.
-        if (activity.videoList != null && activity.videoList!!.size > 0) {
+        if (activity.mVideoList.size > 0) {
             activity.finishRecording()
             TimelineData.instance().svlogType = "拍摄"
             

@@ -41,7 +41,7 @@ public final class RecordingToggleClick extends NoDoubleClickListener {
                 if (!this.activity.getRecorder().startRecording(this.activity.recordVideoPath)) {
                     return;
                 }
-                ArrayList list = this.activity.recordedVideoInfos;
+                ArrayList list = this.activity.mVideoList;
                 VideoDKInfo videoDKInfo = new VideoDKInfo();
                 videoDKInfo.setVideoPath(this.activity.recordVideoPath);
                 BaseApplication app = BaseApplication.app;

@@ -25,7 +25,7 @@ final class SaveEditDataAction extends Lambda implements Function0 {
      * made on this screen are dropped.
      */
     public final void restoreOriginData() {
-        TimelineData.instance().setData(EditActivity.access$getMOriginTimelineData$p(this.activity));
+        TimelineData.instance().setData(this.activity.getOriginTimelineData());
         this.activity.finish();
     }
 }

@@ -21,7 +21,7 @@ internal suspend fun RecordActivity.saveFrameCoroutine() {
     // An empty list becomes null, so the whole block is skipped and nothing is saved.
     val videoDKInfo = if (list.size >= 1) list else null
     videoDKInfo?.last()?.let {
-        val aVFileInfo = this.mStreamingContext.getAVFileInfo(it.videoPath)
+        val aVFileInfo = this.streamingContext.getAVFileInfo(it.videoPath)
         // Stored duration is the file info value divided by 1000, e.g. 5,000,000 becomes 5,000;
         // endTime is then derived from it.
         it.duration = aVFileInfo.duration / 1000
@@ -36,7 +36,7 @@ internal suspend fun RecordActivity.saveFrameCoroutine() {
         // sits in RECORDING_DIRECTORY.
         val fileName = file.name.replace("mp4", "jpg")
         val videoRet =
-            this.mStreamingContext.createVideoFrameRetriever(it.videoPath)
+            this.streamingContext.createVideoFrameRetriever(it.videoPath)
         // Grabs a single frame at the fixed timestamp 1000000L to use as the thumbnail.
         val frameAtTime = videoRet.getFrameAtTime(1000000L, 0)
         val result = ImageUtils.saveBitmap(frameAtTime, mOutputDir, fileName)
@@ -45,41 +45,42 @@ internal suspend fun RecordActivity.saveFrameCoroutine() {
         // Saves the segment only after duration, endTime and imagePath are filled in.
         DBManager.getVideoDkDao().insertOrReplace(it)
 
-        // View and adapter updates must run on the main thread.
+        // View and adapter updates must run on the main thread (the activity is the implicit
+        // receiver there).
         withContext(Dispatchers.Main) {
-            this.findViewById<TextView>(ViewIds.tv_done).visibility = View.VISIBLE
-            this.findViewById<View>(ViewIds.layout_fenduan).visibility = View.VISIBLE
-            this.segmentAdapter.notifyDataSetChanged()
+            findViewById<TextView>(ViewIds.tv_done).visibility = View.VISIBLE
+            findViewById<View>(ViewIds.layout_fenduan).visibility = View.VISIBLE
+            segmentAdapter.notifyDataSetChanged()
             // Scrolls to the newest segment, the last index in the adapter data.
-            this.findViewById<RecyclerView>(ViewIds.rl_fenduan).scrollToPosition(this.segmentAdapter.data.size - 1)
+            findViewById<RecyclerView>(ViewIds.rl_fenduan).scrollToPosition(segmentAdapter.data.size - 1)
             // Sums the durations of all segments, not only the new one, for the total shown.
             var duration = 0L
-            for (videoDKInfo in this.segmentAdapter.data) {
+            for (videoDKInfo in segmentAdapter.data) {
                 duration += videoDKInfo.duration
             }
-            this.findViewById<TextView>(ViewIds.tv_all_time).text = "共${DateTimeUtils.formatMillisecond(duration)}秒·${this.segmentAdapter.data.size}段"
-            this.findViewById<TextView>(ViewIds.tv_record_tip).setText(R.string.str_record_tip2)
-            this.findViewById<FrameLayout>(ViewIds.fl_play).isEnabled = true
+            findViewById<TextView>(ViewIds.tv_all_time).text = "共${DateTimeUtils.formatMillisecond(duration)}秒·${segmentAdapter.data.size}段"
+            findViewById<TextView>(ViewIds.tv_record_tip).setText(R.string.str_record_tip2)
+            findViewById<FrameLayout>(ViewIds.fl_play).isEnabled = true
             // Angles of 90 and 270 show the second tip and fade it out over 2000 ms. Any other
             // angle leaves both tips as they were.
-            when (this.angle) {
+            when (angle) {
                 0 -> {
-                    this.findViewById<TextView>(ViewIds.tv_record_tip).visibility = View.VISIBLE
-                    this.findViewById<TextView>(ViewIds.tv_record_tip2).visibility = View.GONE
+                    findViewById<TextView>(ViewIds.tv_record_tip).visibility = View.VISIBLE
+                    findViewById<TextView>(ViewIds.tv_record_tip2).visibility = View.GONE
                 }
                 90 -> {
-                    this.findViewById<TextView>(ViewIds.tv_record_tip).visibility = View.GONE
-                    this.findViewById<TextView>(ViewIds.tv_record_tip2).visibility = View.VISIBLE
-                    fadeOut(this.findViewById<TextView>(ViewIds.tv_record_tip2), 2000L, true)
+                    findViewById<TextView>(ViewIds.tv_record_tip).visibility = View.GONE
+                    findViewById<TextView>(ViewIds.tv_record_tip2).visibility = View.VISIBLE
+                    fadeOut(findViewById<TextView>(ViewIds.tv_record_tip2), 2000L, true)
                 }
                 180 -> {
-                    this.findViewById<TextView>(ViewIds.tv_record_tip).visibility = View.VISIBLE
-                    this.findViewById<TextView>(ViewIds.tv_record_tip2).visibility = View.GONE
+                    findViewById<TextView>(ViewIds.tv_record_tip).visibility = View.VISIBLE
+                    findViewById<TextView>(ViewIds.tv_record_tip2).visibility = View.GONE
                 }
                 270 -> {
-                    this.findViewById<TextView>(ViewIds.tv_record_tip).visibility = View.GONE
-                    this.findViewById<TextView>(ViewIds.tv_record_tip2).visibility = View.VISIBLE
-                    fadeOut(this.findViewById<TextView>(ViewIds.tv_record_tip2), 2000L, true)
+                    findViewById<TextView>(ViewIds.tv_record_tip).visibility = View.GONE
+                    findViewById<TextView>(ViewIds.tv_record_tip2).visibility = View.VISIBLE
+                    fadeOut(findViewById<TextView>(ViewIds.tv_record_tip2), 2000L, true)
                 }
             }
         }

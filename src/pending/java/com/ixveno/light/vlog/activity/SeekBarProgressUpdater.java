@@ -31,7 +31,7 @@ final class SeekBarProgressUpdater implements NvsStreamingContext.PlaybackCallba
         Intrinsics.checkExpressionValueIsNotNull(seekBar2, "seekBar");
         // The long math multiplies before dividing to keep precision: max 1000 at 5,000,000 of
         // 20,000,000 gives 250. A zero duration throws ArithmeticException.
-        seekBar.setProgress((int) ((((long) seekBar2.getMax()) * j) / VlogPreviewActivity.access$getMTimeline$p(this.activity).getDuration()));
+        seekBar.setProgress((int) ((((long) seekBar2.getMax()) * j) / this.activity.mTimeline.getDuration()));
         this.activity.setTimestamp(j);
     }
 }

@@ -8,7 +8,7 @@ import com.ixveno.light.vlog.data.MediaData
 import com.ixveno.light.vlog.dataInfo.TimelineData
 
 internal class StartItemClickListener(private val activity: VlogStartActivity) : OnItemClickListener {
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Item 0 opens the recorder; any other position previews the media list at that index.
         if (position == 0) {
             // 保存 topicBO 引用

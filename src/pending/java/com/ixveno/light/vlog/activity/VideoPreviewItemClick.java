@@ -21,7 +21,7 @@ final class VideoPreviewItemClick implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         ViewPager viewPager = (ViewPager) this.activity._$_findCachedViewById(ViewIds.vp_video);
         ArrayList arrayList = this.activity.mediaList;
         if (arrayList != null) {

@@ -41,18 +41,18 @@ class VlogPreviewActivity : BaseActivity() {
     private val mAudioManager: AudioManager by lazy {
         this.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
-    private val mStreamingContext by lazy { NvsStreamingContext.getInstance() }
-    private lateinit var mTimeline: NvsTimeline
+    internal val mStreamingContext by lazy { NvsStreamingContext.getInstance() }
+    internal lateinit var mTimeline: NvsTimeline
     private var isFromRecord = false
-    private var fromWhere = ""
+    internal var fromWhere = ""
     private var isFromTemp = false
     private var isError = false
     private var isClickBack = false
-    private lateinit var startTimelineState: String
+    internal lateinit var startTimelineState: String
     var isInitConnect = false
     var isNeedConnect = false
     var timestamp: Long = 0
-    private var isTrackTouch = false
+    internal var isTrackTouch = false
     private val draftContentChangedPopupWindow by lazy {
         ConfirmPopupWindow(
             this,
@@ -68,8 +68,8 @@ class VlogPreviewActivity : BaseActivity() {
             finish()
         }
     }
-    private var mOutPath = ""
-    private var pageSource = ""
+    internal var mOutPath = ""
+    internal var pageSource = ""
 
     private fun connectTimelineWithLiveWindow() {
         // Timeline positions are microseconds. Seek bar progress is position / 10000, so each step
@@ -184,7 +184,7 @@ class VlogPreviewActivity : BaseActivity() {
      * Compares against the JSON snapshot taken at the end of onCreate. Calling this before that
      * snapshot exists throws, because startTimelineState is lateinit.
      */
-    private fun isCropped(): Boolean {
+    internal fun isCropped(): Boolean {
         val timeline = GsonUtils.toJson(TimelineData.instance())
         return startTimelineState != timeline
     }
@@ -229,7 +229,7 @@ class VlogPreviewActivity : BaseActivity() {
                 ViewIds.tv_next -> { //完成按钮
                     statistics("预览视频确认", "下一步")
 
-                    UploadVlogConfirmActivity.launch(this@VlogPreviewActivity, mOutPath, fromWhere, isFromRecord, pageSource)
+                    PostVlogActivity.launch(this@VlogPreviewActivity, mOutPath, fromWhere, pageSource)
                 }
 
                 ViewIds.tv_clip -> {//片段编辑
@@ -239,7 +239,7 @@ class VlogPreviewActivity : BaseActivity() {
                     // window after returning from clip editing.
                     isNeedConnect = true
                     timestamp = mStreamingContext.getTimelineCurrentPosition(mTimeline)
-                    ClipVlogActivity.launchForResult(this@VlogPreviewActivity, startTimelineState, true, false)
+                    EditActivity.launch(this@VlogPreviewActivity)
                 }
 
                 ViewIds.liveWindow -> { //预览按钮
@@ -426,7 +426,7 @@ class VlogPreviewActivity : BaseActivity() {
         this.mStreamingContext.stop()
     }
 
-    private fun statistics(objectType: String, responseContent: String) {
+    internal fun statistics(objectType: String, responseContent: String) {
         //打点
         EventTracker.pageClickEvent(
             BaseApplication.app.fromPage,
@@ -468,4 +468,7 @@ class VlogPreviewActivity : BaseActivity() {
         }
     }
 
+
+    /** The Java listeners of this screen look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 }

@@ -15,7 +15,7 @@ final class VlogPreviewExitDialogProvider extends Lambda<ConfirmPopupWindow> imp
     }
 
     public final ConfirmPopupWindow invoke() {
-        ConfirmPopupWindow.Builder confirmPopupWindowBuilder = new ConfirmPopupWindow.Builder(this.activity);
+        ConfirmPopupWindow.ConfirmPopupWindowBuilder confirmPopupWindowBuilder = new ConfirmPopupWindow.ConfirmPopupWindowBuilder(this.activity);
         String string = this.activity.getString(R.string.str_draft_exist_save_or_not);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.str_draft_exist_save_or_not)");
         // Cancel clears the draft data and exits; confirm keeps it marked saved and exits. Each

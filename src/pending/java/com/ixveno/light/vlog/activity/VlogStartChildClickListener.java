@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 final class VlogStartChildClickListener implements OnItemChildClickListener {
   @Override
-  public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+  public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
     // The selection is updated first so the count and button state below read it.
     this.startActivity.getMAdapter().checkPosition(position);
     int checkedCount = this.startActivity.getMAdapter().getCheckPosition().size();

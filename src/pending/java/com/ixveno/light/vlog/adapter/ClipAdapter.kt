@@ -36,7 +36,7 @@ class ClipAdapter : BaseAdapter<ClipAdapter.OperationBO, BaseViewHolder>(R.layou
         setNewData(dataList)
     }
 
-    override fun convert(helper: BaseViewHolder, item: OperationBO?) {
+    override fun convert(helper: BaseViewHolder, item: OperationBO) {
         item ?: return
         val view = helper.itemView
 
@@ -68,7 +68,8 @@ class ClipAdapter : BaseAdapter<ClipAdapter.OperationBO, BaseViewHolder>(R.layou
         }
     }
 
-    private var mOnItemClick: ((View) -> Unit)? = null
+    @JvmField
+    internal var mOnItemClick: ((View) -> Unit)? = null
     fun setOnItemClick(onItemClick: (View) -> Unit) {
         mOnItemClick = onItemClick
     }

@@ -21,7 +21,7 @@ public final class ClipClickListener extends NoDoubleClickListener {
     public void onNoDoubleClick(View v) {
         // The callback is read at click time, so a later assignment applies. When it is null, the
         // click is ignored.
-        Function1 clipClickCallback = this.clipAdapter.onItemClickListener;
+        Function1 clipClickCallback = this.clipAdapter.mOnItemClick;
         if (clipClickCallback != null) clipClickCallback.invoke(v);
     }
 

@@ -36,7 +36,7 @@ public final class DraftAdapter extends BaseAdapter<DraftBean, BaseViewHolder> {
     static final /* synthetic */ KProperty[] $$delegatedProperties = new KProperty[] { Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DraftAdapter.class), "mFormat", "getMFormat()Ljava/text/SimpleDateFormat;")) };
     
     public DraftAdapter() {
-        super(R.layout.item_draft, null, 2, null);
+        super(R.layout.item_draft, null);
         // The date format is created on first use, which happens only for drafts older than a day.
         this.mFormat$delegate = LazyKt.lazy(DraftDateFormatProvider.INSTANCE);
         this.mPositionList = new LinkedList<Integer>();

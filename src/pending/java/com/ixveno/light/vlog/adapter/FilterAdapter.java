@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixveno.light.R;
 import com.ixveno.light.vlog.data.FilterItem;
-import com.ixveno.light.vlog.dataInfo.VideoClipFxInfo;
+import com.ixveno.light.vlog.dataInfo.VideoClipFxData;
 import com.ixveno.lightlibrary.base.BaseAdapter;
 import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils;
 
@@ -23,7 +23,7 @@ public final class FilterAdapter extends BaseAdapter<FilterItem, BaseViewHolder>
     private int mSelectedPosition;
     
     public FilterAdapter() {
-        super(R.layout.item_filter, null, 2, null);
+        super(R.layout.item_filter, null);
     }
     
     @Override
@@ -68,7 +68,7 @@ public final class FilterAdapter extends BaseAdapter<FilterItem, BaseViewHolder>
         baseViewHolder.setVisible(R.id.iv_mask, selectedPosition == layoutPosition2);
     }
     
-    public final void checkFilterId(final VideoClipFxInfo videoClipFxInfo) {
+    public final void checkFilterId(final VideoClipFxData videoClipFxInfo) {
         Intrinsics.checkParameterIsNotNull((Object)videoClipFxInfo, "filterInfo");
         // No-filter mode always selects row 0.
         if (videoClipFxInfo.getFxMode() == FilterItem.FILTERMODE_NO) {

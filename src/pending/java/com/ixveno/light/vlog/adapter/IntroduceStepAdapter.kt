@@ -16,10 +16,10 @@ import com.ixveno.lightlibrary.base.BaseAdapter
 
 class IntroduceStepAdapter() :
     BaseAdapter<TemplateStep, BaseViewHolder>(R.layout.item_template_sub_step) {
+    @JvmField
     var focusEditText: EditText? = null //保存当前焦点的输入框
-        private set
 
-    override fun convert(helper: BaseViewHolder, item: TemplateStep?) {
+    override fun convert(helper: BaseViewHolder, item: TemplateStep) {
         if (item == null) {
             return
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixveno.light.R;
 import com.ixveno.light.timeline.util.RotationUtils;
-import com.ixveno.light.vlog.dataInfo.TemplateDataInfo;
+import com.ixveno.light.vlog.dataInfo.MediaItem;
 import com.ixveno.lightlibrary.base.BaseAdapter;
 import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils;
 
@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
-public final class IntroduceStepDataAdapter extends BaseAdapter<TemplateDataInfo, BaseViewHolder> {
+public final class IntroduceStepDataAdapter extends BaseAdapter<MediaItem, BaseViewHolder> {
     private long mDefaultDuration;
     
     public IntroduceStepDataAdapter() {
-        super(R.layout.item_introduce_step_data, null, 2, null);
+        super(R.layout.item_introduce_step_data, null);
         // Registers these views for child clicks, so taps on them reach the child-click listener.
         this.addChildClickViewIds(new int[] { R.id.ll_add, R.id.tv_delete, R.id.tv_move, R.id.cl_data });
     }
     
     @Override
-    protected void convert(final BaseViewHolder baseViewHolder, final TemplateDataInfo templateDataInfo) {
+    protected void convert(final BaseViewHolder baseViewHolder, final MediaItem templateDataInfo) {
         Intrinsics.checkParameterIsNotNull((Object)baseViewHolder, "helper");
         // A filled step shows its cover, rotated by the stored angle. A null step or an empty path
         // shows the add slot instead.
@@ -47,7 +47,7 @@ public final class IntroduceStepDataAdapter extends BaseAdapter<TemplateDataInfo
     
     @Override
     public int getItemCount() {
-        final Collection<TemplateDataInfo> data = (Collection<TemplateDataInfo>)this.getData();
+        final Collection<MediaItem> data = (Collection<MediaItem>)this.getData();
         Integer n;
         if (data != null) {
             n = data.size();

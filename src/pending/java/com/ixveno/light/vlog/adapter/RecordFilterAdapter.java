@@ -9,7 +9,7 @@ import com.ixveno.light.R;
 import com.ixveno.light.timeline.util.FilterAssets;
 import com.ixveno.light.download2.AssetManager2;
 import com.ixveno.light.vlog.data.FilterItem;
-import com.ixveno.light.vlog.dataInfo.VideoClipFxInfo;
+import com.ixveno.light.vlog.dataInfo.VideoClipFxData;
 import com.ixveno.lightlibrary.base.BaseAdapter;
 import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils;
 
@@ -53,7 +53,7 @@ public final class RecordFilterAdapter extends BaseAdapter<FilterItem, BaseViewH
         helper.setVisible(R.id.iv_mask, mSelectedPosition == helper.getLayoutPosition());
     }
 
-    public void checkFilterId(@NonNull VideoClipFxInfo filterInfo) {
+    public void checkFilterId(@NonNull VideoClipFxData filterInfo) {
         // The no-filter mode always selects row 0.
         if( filterInfo.getFxMode() == FilterItem.FILTERMODE_NO ){
             checkPosition(0);

@@ -12,7 +12,7 @@ import com.ixveno.lightlibrary.util.EventBusHelper
 import java.util.Collections
 
 internal class StepChildClickListener(private val stepAdapter: IntroduceStepAdapter, private val dataRecyclerView: RecyclerView, private val dataAdapter: IntroduceStepDataAdapter) : OnItemChildClickListener {
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Holds the step index that IntroduceStepAdapter.convert stored in the tag.
         val index = dataRecyclerView.tag as Int
         when (view?.id) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ixveno.light.R
-import com.ixveno.light.timeline.util.RotateUtils
+import com.ixveno.light.timeline.util.RotationUtils
 import com.ixveno.light.vlog.dataInfo.MediaItem
 import com.ixveno.light.vlog.dataInfo.TemplateStep
 import com.ixveno.lightlibrary.base.BaseAdapter
@@ -18,22 +18,22 @@ class TemplateDataAdapter :
     BaseAdapter<MediaItem, BaseViewHolder>(R.layout.item_template_one_data) {
     private var dateFormat: SimpleDateFormat? = null
     private var stepInfo: TemplateStep? = null
+    @JvmField
     var focusEditText: EditText? = null //保存当前焦点的输入框
-        internal set
 
     init {
         // Registers these ids so the child click listener receives their taps.
         addChildClickViewIds(R.id.iv_play, R.id.tv_date, R.id.tv_shift_up,R.id.tv_delete)
     }
 
-    override fun convert(helper: BaseViewHolder, item: MediaItem?) {
+    override fun convert(helper: BaseViewHolder, item: MediaItem) {
         if (item == null) {
             return
         }
         ImageLoadUtils.loadImageRotate(
             context,
             item.filePath,
-            helper.getView(R.id.iv_cover),RotateUtils.getRotateAngle(item.rotateAngle)
+            helper.getView(R.id.iv_cover),RotationUtils.getRotateAngle(item.rotateAngle)
         )
         // A date of 0 is treated as unset and is replaced with the current time. It is written
         // back, so later binds show the same time.

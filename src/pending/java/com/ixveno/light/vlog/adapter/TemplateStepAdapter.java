@@ -5,21 +5,21 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixveno.light.R;
-import com.ixveno.light.vlog.dataInfo.TemplateStepInfo;
+import com.ixveno.light.vlog.dataInfo.TemplateStep;
 import com.ixveno.lightlibrary.base.BaseAdapter;
 import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils;
 
 /**
  * Each step card shows its first file as the cover, or the add icon when there is none.
  */
-public final class TemplateStepAdapter extends BaseAdapter<TemplateStepInfo, BaseViewHolder> {
+public final class TemplateStepAdapter extends BaseAdapter<TemplateStep, BaseViewHolder> {
 
     public TemplateStepAdapter() {
         super(R.layout.item_edit_video_picture, null);
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, @Nullable TemplateStepInfo item) {
+    protected void convert(@NonNull BaseViewHolder helper, @Nullable TemplateStep item) {
         if (item == null) {
             return;
         }

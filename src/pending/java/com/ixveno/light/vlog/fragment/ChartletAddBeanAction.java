@@ -27,6 +27,6 @@ final class ChartletAddBeanAction extends Lambda implements Function0 {
      * bean.
      */
     public final void addBean() {
-        this.this$0.getMChartletView2().addData(this.$bean);
+        this.this$0.getMChartletView().addBean(this.$bean);
     }
 }

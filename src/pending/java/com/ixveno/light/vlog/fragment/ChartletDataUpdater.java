@@ -16,9 +16,9 @@ final class ChartletDataUpdater implements Runnable {
       // An empty list leaves the chartlet view's current data untouched; only a non-empty list
       // replaces it.
       if(this.list.size() > 0) {
-         String message = "height" + this.fragment.getMChartletView2().getHeight();
+         String message = "height" + this.fragment.getMChartletView().getHeight();
          System.out.println(message);
-         this.fragment.getMChartletView2().resetData(this.list);
+         this.fragment.getMChartletView().initCharletBeans(this.list);
       }
 
    }

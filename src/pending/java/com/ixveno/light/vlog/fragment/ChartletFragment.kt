@@ -11,7 +11,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener as OnAdapterItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meicam.sdk.NvsColor
 import com.meicam.sdk.NvsFx
@@ -20,7 +19,7 @@ import com.meicam.sdk.NvsTimeline
 import com.meicam.sdk.NvsTimelineCaption
 import com.meicam.sdk.NvsTimelineCompoundCaption
 import com.ixveno.light.R
-import com.ixveno.light.vlog.activity.callback.OnTitleSelectedListener
+import com.ixveno.light.vlog.activity.title.TitleSelectListener
 import com.ixveno.light.vlog.adapter.TitleAdapter
 import com.ixveno.light.vlog.data.AssetItem
 import com.ixveno.light.vlog.data.LearningMaterialBean
@@ -28,23 +27,21 @@ import com.ixveno.light.vlog.data.LifeMaterialBean
 import com.ixveno.light.vlog.data.TimeCaptionsBO
 import com.ixveno.light.vlog.dataInfo.CompoundCaptionInfo
 import com.ixveno.light.vlog.popupwindow.BitmapStickerFragment
-import com.ixveno.light.vlog.popupwindow.StickerPopupWindow
 import com.ixveno.light.vlog.popupwindow.TitlesPopupWindow
+import com.ixveno.light.timeline.util.ClipChangeListener
 import com.ixveno.light.timeline.util.ClipChangeRelay
 import com.ixveno.light.timeline.util.ColorUtils
 import com.ixveno.light.timeline.util.StickChangeListener
 import com.ixveno.light.timeline.util.TimeConverter
 import com.ixveno.light.timeline.util.TimelineStickerUtil
 import com.ixveno.light.timeline.util.TimelineUtil
-import com.ixveno.light.vlog.utils.VideoClipChangeListener
 import com.ixveno.light.download2.NvAsset
 import com.ixveno.light.vlog.view.stickerview.ChartletView
-import com.ixveno.light.vlog.view.stickerview.MyHorizontalScrollView
-import com.ixveno.light.vlog.view.stickerview.bean.BaseUnitData
-import com.ixveno.light.vlog.view.stickerview.bean.CaptionUnitBean
+import com.ixveno.light.vlog.view.stickerview.bean.BaseStickerItem
+import com.ixveno.light.vlog.view.stickerview.bean.CaptionStickerItem
 import com.ixveno.light.vlog.view.stickerview.bean.ChartletBean
-import com.ixveno.light.vlog.view.stickerview.bean.CompoundCaptionUnitBean
-import com.ixveno.light.vlog.view.stickerview.bean.TextUnitBean
+import com.ixveno.light.vlog.view.stickerview.bean.CompoundCaptionStickerItem
+import com.ixveno.light.vlog.view.stickerview.bean.DefaultCaptionStickerItem
 import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.base.LazyLoadFragment
 import com.ixveno.lightlibrary.util.ScreenUtils
@@ -55,73 +52,40 @@ import kotlinx.coroutines.launch
 import kotlin.math.floor
 
 class ChartletFragment : LazyLoadFragment(), StickChangeListener,
-    TitlesPopupWindow.OnConfirmClickListener, VideoClipChangeListener, OnItemClickListener {
+    TitlesPopupWindow.OnConfirmClickListener, ClipChangeListener, AdapterClickListener {
     private var mContentView: View? = null
-    private var onTitleSelectedListener: OnTitleSelectedListener? = null
+    private var onTitleSelectedListener: TitleSelectListener? = null
     var onTimeChanged: ((Long) -> Unit)? = null
 
-    private val timeCaptionsMap by lazy { HashMap<String, ArrayList<TimeCaptionsBO>>() }
-    private lateinit var mTimeline: NvsTimeline
+    val timeCaptionsMap by lazy(TimeCaptionsProvider(this))
+    internal lateinit var mTimeline: NvsTimeline
 
-    private val mScreenWidth by lazy {
+    internal val mScreenWidth by lazy {
         Resources.getSystem().displayMetrics.widthPixels
     }
 
-    private val mStreamingContext by lazy { NvsStreamingContext.getInstance() }
+    internal val mStreamingContext by lazy { NvsStreamingContext.getInstance() }
 
 
-    private val mTitleAdapter: TitleAdapter by lazy { TitleAdapter() }
-    private val onmTitleConfirmClickListener by lazy { View.OnClickListener { } }
+    val mTitleAdapter: TitleAdapter by lazy { TitleAdapter() }
+    val onmTitleConfirmClickListener by lazy { View.OnClickListener { } }
     /**
      * First access needs mTimeline to be set through setTimeline. It is lateinit, so reading it
      * earlier throws.
      */
-    private val mTitleStickerPop: StickerPopupWindow by lazy {
-        StickerPopupWindow(
-            requireActivity(),
-            mTimeline,
-            mTitleAdapter,
-            this
-        ).apply {
-            setDismissListener(object : StickerPopupWindow.OnDismissListener {
-                override fun setOnDismissListener() {
-                }
-            })
-        }
-    }
-    private val mSubtitleStickerPop by lazy {
-        TitlesPopupWindow(
-            requireActivity(),
-            this
-        ).apply {
-            setDismissListener(object :
-                TitlesPopupWindow.OnDismissListener {
+    val mTitleStickerPop by lazy(StickerPopupFactory(this))
+    val mSubtitleStickerPop by lazy(TitlesPopupFactory(this))
 
-                override fun setOnDismissListener(limit: Int) {
-                }
-
-            })
-        }
-    }
-
-    private val mChartletView: ChartletView by lazy { ChartletView(requireActivity()) }
-    private var mIsPlaying = false
+    val mChartletView: ChartletView by lazy(ChartletViewFactory(this))
+    @JvmField
+    var mIsPlaying = false
     var mode = -1
 
     /**
      * 添加一个特效
      */
-    private fun addData(bean: ChartletBean) {
-        showStickerOverLimit {
-            TimelineStickerUtil.addStickerToTimeline(bean, object : TimelineStickerUtil.AddStickCallback{
-                override fun complete(
-                    libraryData: BaseUnitData<NvsFx, ChartletBean>
-                ) {
-                    mChartletView.addBean(libraryData.charletBean)
-                }
-            })
-        }
-
+    internal fun addData(bean: ChartletBean) {
+        showStickerOverLimit { ChartletAddBeanAction(this, bean).invoke() }
     }
 
     /**
@@ -136,6 +100,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
     private fun initView() {
         // Reads mTimeline, so setTimeline must be called before the view is initialised.
         initThumbnailSequenceView()
+        multiThumbnailSequenceView.viewTreeObserver.addOnGlobalLayoutListener(ChartletGlobalLayoutListener(this))
 
         multiThumbnailSequenceView.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
@@ -151,31 +116,11 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
         })
 
 
-        tv_title.setOnClickListener {
-            showStickerOverLimit {
-                mTitleStickerPop.show(isApplyAllBtnVisible = false)
-            }
-        }
-        tv_caption.setOnClickListener {
-            showStickerOverLimit {
-            }
-        }
-        tv_text.setOnClickListener {
-            showStickerOverLimit {
-                // -1 means a new text is being added rather than a sub-caption being edited.
-                captionIndex = -1
-                mSubtitleStickerPop.showDialog()
-                mSubtitleStickerPop.setOnConfirmClickListener(this)
-            }
-        }
-        tv_sticker.setOnClickListener {
-        }
-        mTitleAdapter.setOnItemClickListener(object : OnAdapterItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                showStickerOverLimit {
-                }
-            }
-        })
+        tv_title.setOnClickListener(ChartletPanelClickListener(this))
+        tv_caption.setOnClickListener(ChartletPanelAltClickListener(this))
+        tv_text.setOnClickListener(ChartletPanelFallbackClickListener(this))
+        tv_sticker.setOnClickListener(ChartletPanelDebouncedClickListener(this))
+        mTitleAdapter.setOnItemClickListener(ChartletItemClickListener(this))
     }
 
     /**
@@ -184,9 +129,9 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
     private fun initThumbnailSequenceView() {
         // Half the screen is used as start and end padding, so time 0 and the end of the timeline
         // can both scroll to the screen centre.
-        val startTimeStampPadding = ScreenUtils.getWidth(mContext) / 2
+        val startTimeStampPadding = ScreenUtils.getWidth(context) / 2
         //设置缩略图表大小
-        val unitPx = ScreenUtils.dip2px(mContext, 53f).toDouble()
+        val unitPx = ScreenUtils.dip2px(context, 53f).toDouble()
         val unitUs = 1000000L.toDouble()
 
         multiThumbnailSequenceView.apply {
@@ -216,70 +161,19 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
             }, 100)
         }
 
-        myHorizontalScrollView
-            .setOnTouchListener(object : View.OnTouchListener {
-                override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                    // A drag on the strip clears mIsPlaying. Returning false leaves the scroll
-                    // handling to the view.
-                    if (event?.action == MotionEvent.ACTION_MOVE) {
-                        if (mIsPlaying) {
-                            mIsPlaying = false
-                        }
-                    }
-                    return false
-                }
-            })
-
-        myHorizontalScrollView.mScrollViewListener = object : MyHorizontalScrollView.SomeThingMethod {
-            override fun someThing(e1: MotionEvent?) {
-
-            }
-
-            override fun onScroll(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-                if (oldScrollX != 0) {
-                    val unitPx = oldScrollX.toFloat() - mScreenWidth / 2
-                    val unitUs = 1000000f
-                    // With oldScrollX at half the screen width, unitPx is 0 and the reported time
-                    // equals sceneRatio. Each further pixel adds 1/1,000,000 of sceneRatio.
-                    // Updates are skipped while oldScrollX is 0.
-                    val timeStampUs = (((unitPx / unitUs) + 1f) * TimelineUtil.sceneRatio).toLong()
-                    //同步左右显示位置
-                    onTimeChanged?.run { invoke(timeStampUs) }
-                }
-
-            }
-
-        }
+        myHorizontalScrollView.setOnTouchListener(ChartletTouchListener2(this))
+        myHorizontalScrollView.setMScrollViewListener(ChartletScrollListener(this))
     }
 
     private fun initTitleData() {
         GlobalScope.launch(Dispatchers.Main) {
+            ChartletTitleLoader(this@ChartletFragment).load()
         }
 
 
     }
 
     private fun loadCacheData() {
-        val moveObject = (object : Moveable {
-            override fun move(delete: Float, height: Float, str: String, size: Float) {
-                // The delete value is used as a time in microseconds and mapped to a device x
-                // position for the bean found by str.
-                mChartletView.moveCharletBean(getChartletBean(str), getDevicePosition(delete.toLong()))
-            }
-
-            override fun moveWithTextChange(
-                delete: Float,
-                height: Float,
-                str: String,
-                size: Float
-            ) {
-                mChartletView.moveCharletBean(getChartletBean(str), getDevicePosition(delete.toLong()))
-            }
-
-            override fun change(delete: Float, height: Float, str: String, size: Float) {
-
-            }
-        })
         multiThumbnailSequenceView
             .post(object : Runnable {
                 override fun run() {
@@ -293,60 +187,24 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
                     // 加载保存的特效
                     if (TimelineStickerUtil.istTimelineStik()) {
                         TimelineStickerUtil.reLoadCaptionStickerItem()
-                        loadComplete()
-
-                        TimelineStickerUtil.getReTitleStickerList().forEach{
-                            it.value?.let { value ->
-                                moveObject.change(
-                                    value.delete,
-                                    value.height,
-                                    value.str,
-                                    value.size
-                                )
-                            }
-                        }
-                        // Each saved list is cleared right after it is replayed, so a later call
-                        // does not move the same beans again.
-                        TimelineStickerUtil.getReTitleStickerList().clear()
-
-                        TimelineStickerUtil.getReSubtitleStickerList().forEach{
-                            it.value?.let { value ->
-                                moveObject.moveWithTextChange(
-                                        value.delete,
-                                        value.height,
-                                        value.str,
-                                        value.size
-                                    )
-                            }
-                        }
-                        TimelineStickerUtil.getReSubtitleStickerList().clear()
-
-                        TimelineStickerUtil.getSMap().forEach{
-                            moveObject.moveWithTextChange(
-                                it.value.delete,
-                                it.value.height,
-                                it.value.str,
-                                it.value.size
-                            )
-                        }
-                        TimelineStickerUtil.getSMap().clear()
+                        LoadBeanIconsTask(this@ChartletFragment, ChartletRectCalculator(this@ChartletFragment)).run()
                     }
                 }
             })
     }
 
-    private fun getDevicePosition(point: Long): Float {
+    fun getDevicePosition(point: Long): Float {
        // Converts microseconds to a content x position: time in pixels plus the start padding. For
        // example, 2,000,000 us at 0.000106 gives 212 px + startPadding.
        return (point.toFloat() * multiThumbnailSequenceView.pixelPerMicrosecond +
                multiThumbnailSequenceView.startPadding).toFloat()
     }
 
-    private fun loadComplete() {
+    fun loadComplete() {
         // Beans are grouped by the top edge of their backRectF, so beans sharing a top form one
         // row. Null tops get their own key.
-        val groups = mutableMapOf<Float?, ArrayList<BaseUnitData<NvsFx, ChartletBean>>>()
-        val charletLibraryBeans = TimelineStickerUtil.getAllBeanList()
+        val groups = mutableMapOf<Float?, ArrayList<BaseStickerItem<NvsFx, ChartletBean>>>()
+        val charletLibraryBeans = TimelineStickerUtil.allBeanList
         charletLibraryBeans.forEach {
             val valueF = it.charletBean?.backRectF?.top
             val value = groups.getOrPut(valueF) { ArrayList() }
@@ -409,7 +267,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
         // The pixel position comes from the span outPoint - inPoint, not from the absolute in
         // point.
         val position =
-            TimeConverter.convertTime2Pixel(outPoint - inPoint, multiThumbnailSequenceView.pixelPerMicrosecond)
+            TimeConverter.INSTANCE.convertTime2Pixel(outPoint - inPoint, multiThumbnailSequenceView.pixelPerMicrosecond)
         mChartletView.moveCharletBean(chartletBean, position)
     }
 
@@ -418,7 +276,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
         // Inverse of getDevicePosition. Half the screen width is removed, pixels are converted to
         // microseconds, and the result is rounded half up. For example, half the width + 106 px at
         // 0.000106 gives 1,000,000 us.
-        val micro = (position - ScreenUtils.getWidth(mContext) / 2).toDouble() /
+        val micro = (position - ScreenUtils.getWidth(context) / 2).toDouble() /
                 multiThumbnailSequenceView.pixelPerMicrosecond
         return floor(micro + 0.5).toLong()
     }
@@ -429,23 +287,12 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
             (activity as BaseActivity).showToast("文本不可为空", false)
             return
         }
-        val data = TimelineStickerUtil.getSelectedData()
+        val data = TimelineStickerUtil.selectedData
 
         // With nothing selected, a new caption is added that spans the whole timeline duration. It
         // is still subject to the 100 item limit.
         if(data == null){
-            showStickerOverLimit {
-                 TimelineStickerUtil.addCaptionStickerToTimeline(
-                     mTimeline.duration,
-                     caption,
-                     color,
-                     object :
-                         TimelineStickerUtil.DefaultTextAddCallback {
-                         override fun added(unitData: BaseUnitData<NvsFx, ChartletBean>) {
-                             mChartletView.addBean(unitData.charletBean)
-                         }
-                     })
-            }
+            showStickerOverLimit(DefaultCaptionAction(this, caption, color))
             captionIndex = -1
             return
         }
@@ -454,7 +301,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
         // the timeline unchanged.
         when (data.type) {
             -1 -> {
-                val textUnitBean = data as TextUnitBean
+                val textUnitBean = data as DefaultCaptionStickerItem
                 val timeLineSpec = textUnitBean.timeLineSpec
                 timeLineSpec?.let {
                     it.text = caption
@@ -476,7 +323,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
                 }
             }
             0 -> {
-                val captionUnitBean = data as CaptionUnitBean
+                val captionUnitBean = data as CaptionStickerItem
                 val timeLineSpec = captionUnitBean.timeLineSpec
                 timeLineSpec?.let {
                     it.setText(caption)
@@ -501,7 +348,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
             }
             4 -> {
                 val compoundCaptionUnitBean =
-                    data as CompoundCaptionUnitBean
+                    data as CompoundCaptionStickerItem
                 val timeLineSpec = compoundCaptionUnitBean.timeLineSpec
                 timeLineSpec?.let {
                     // A compound caption is edited at captionIndex, which is set by
@@ -540,15 +387,15 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        ClipChangeRelay.setClipChangeListener(null)
+        ClipChangeRelay.INSTANCE.setClipChangeListener(null)
         TimelineStickerUtil.removeCaptionListener(this)
     }
 
     override fun onVideoDoubleClick() {
-        val data = TimelineStickerUtil.getSelectedData()
+        val data = TimelineStickerUtil.selectedData
         data?.run {
             if (type == -1) {
-                (this as TextUnitBean).captionInfo?.isFromLearn
+                (this as DefaultCaptionStickerItem).captionInfo?.isFromLearn
             }
             // The selected unit's timeLineSpec is read as an NvsTimelineCaption. A null text shows
             // as an empty string.
@@ -573,7 +420,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
         if (index < 0) {
             return
         }
-        val data = TimelineStickerUtil.getSelectedData()
+        val data = TimelineStickerUtil.selectedData
         data?.run {
             val timelineCompoundCaption = timeLineSpec as NvsTimelineCompoundCaption
             this@ChartletFragment.captionIndex = index
@@ -592,7 +439,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
     }
 
     override fun onVideoStickSelect(
-        selectedData: BaseUnitData<NvsFx, ChartletBean>?,
+        selectedData: BaseStickerItem<NvsFx, ChartletBean>?,
         isSelect: Boolean
     ) {
         if (isSelect) {
@@ -605,21 +452,23 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
         }
     }
 
-    override fun onVideoStickDelete(unitData: BaseUnitData<NvsFx, ChartletBean>) {
+    override fun onVideoStickDelete(unitData: BaseStickerItem<NvsFx, ChartletBean>) {
         // The bean is passed to setItemClick before delete(), which takes no argument.
         mChartletView.setItemClick(unitData.charletBean)
         delete()
         // The text dialog is closed once the last bean is gone.
-        if (TimelineStickerUtil.getAllBeanList().size == 0) {
+        if (TimelineStickerUtil.allBeanList.size == 0) {
             if (mSubtitleStickerPop.isShowing) {
                 mSubtitleStickerPop.dismiss()
             }
         }
     }
 
-    override fun onStickAdd(baseUnitData: BaseUnitData<NvsFx, ChartletBean>, fromDraft: Boolean) {
+    override fun onStickAdd(baseUnitData: BaseStickerItem<NvsFx, ChartletBean>, fromDraft: Boolean) {
         showStickerOverLimit {
-            TimelineStickerUtil.addCaptionStickerToLibrary(baseUnitData, mTimeline)
+            baseUnitData.timeLineSpec?.let { spec ->
+                baseUnitData.charletBean?.backRectF = ChartletRectCalculator(this).invoke(spec.inPoint, spec.outPoint)
+            }
             mChartletView.addBean(baseUnitData.charletBean)
             baseUnitData.charletBean?.let {
                 // Learn stickers open the text dialog right after being added, and this fragment
@@ -637,7 +486,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
         }
     }
 
-    private fun showStickerOverLimit(addAsset: () -> Unit) {
+    fun showStickerOverLimit(addAsset: () -> Unit) {
         // At 100 or more items the action is not run and only a toast is shown, so 99 items still
         // allow one more.
         if (mChartletView.getDatasCount() >= 100) {
@@ -669,7 +518,8 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
 
     }
 
-    private var bitmapStickerFragment: BitmapStickerFragment? = null
+    @JvmField
+    var bitmapStickerFragment: BitmapStickerFragment? = null
 
     fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -688,12 +538,12 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is OnTitleSelectedListener) {
+        if (context is TitleSelectListener) {
             onTitleSelectedListener = context
         }
         // Registered here and cleared in onDestroy. The clip relay holds one listener, so it is
         // set back to null.
-        ClipChangeRelay.setClipChangeListener(this)
+        ClipChangeRelay.INSTANCE.setClipChangeListener(this)
         TimelineStickerUtil.addCaptionListener(this)
     }
 
@@ -736,6 +586,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
     ) {
         super.onBorderClickListener(adapter, view, position)
         showStickerOverLimit {
+            FilterSelectAction(position, adapter)()
             adapter.notifyItemRangeChanged(position, 1)
         }
 
@@ -748,9 +599,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
     ) {
         super.onEmojiClickListener(adapter, view, position)
         showStickerOverLimit {
-            val element = adapter.data[position]
-            // addData checks the same limit again before adding to the timeline.
-            addData((element.charletBean as ChartletBean))
+            AssetAddAction(this, adapter, position)()
         }
     }
 
@@ -761,6 +610,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
     ) {
         super.onLearnClickListener(adapter, view, position)
         showStickerOverLimit {
+            ChartletAddAssetWithCaptionsLambda(this, adapter, position)()
             adapter.notifyItemChanged(position)
         }
     }
@@ -772,6 +622,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
     ) {
         super.onLearnHeadClickListener(adapter, view, position)
         showStickerOverLimit {
+            LearningCaptionLambda(adapter, position)()
             adapter.notifyItemChanged(position)
         }
     }
@@ -791,6 +642,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
                 assetItem.isSelect = i == position
             }
             adapter.notifyDataSetChanged()
+            ChartletAddAssetItemLambda(this, adapter, position)()
         }
 
     }
@@ -802,7 +654,11 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
     ) {
         super.onLifeHeadClickListener(adapter, view, position)
         showStickerOverLimit {
+            LifeHeadCaptionLambda(adapter, position)()
             adapter.notifyItemChanged(position)
         }
     }
+
+    /** The Java listeners of this panel look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 }

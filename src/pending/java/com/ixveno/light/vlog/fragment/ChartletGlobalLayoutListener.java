@@ -13,7 +13,7 @@ public final class ChartletGlobalLayoutListener implements ViewTreeObserver.OnGl
 
     @Override
     public void onGlobalLayout() {
-        ((LinearLayout) this.this$0._$_findCachedViewById(ViewIds.ll_content)).addView(this.this$0.getMChartletView2());
+        ((LinearLayout) this.this$0._$_findCachedViewById(ViewIds.ll_content)).addView(this.this$0.getMChartletView());
         NvsMultiThumbnailSequenceView nvsMultiThumbnailSequenceView = (NvsMultiThumbnailSequenceView) this.this$0._$_findCachedViewById(ViewIds.multiThumbnailSequenceView);
         Intrinsics.checkExpressionValueIsNotNull(nvsMultiThumbnailSequenceView, "multiThumbnailSequenceView");
         ViewTreeObserver viewTreeObserver = nvsMultiThumbnailSequenceView.getViewTreeObserver();

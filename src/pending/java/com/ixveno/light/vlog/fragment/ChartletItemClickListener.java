@@ -13,7 +13,7 @@ final class ChartletItemClickListener implements OnItemClickListener {
     final ChartletFragment fragment;
 
     @Override
-    public final void onItemClick(final BaseQuickAdapter<Object, BaseViewHolder> adapter, final View view, final int position) {
+    public final void onItemClick(final BaseQuickAdapter<?, ?> adapter, final View view, final int position) {
         // The adapter and tapped position are captured now, so the compound caption is only added
         // when showStickerOverLimit runs the action.
         Function0 action = new CompoundCaptionAddAction(this, adapter, position);

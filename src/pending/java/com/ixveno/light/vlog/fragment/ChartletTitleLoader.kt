@@ -3,11 +3,11 @@ package com.ixveno.light.vlog.fragment
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-class ChartletTitleLoader(private val fragment: ChartletFragment) {
+class ChartletTitleLoader(val fragment: ChartletFragment) {
 
     suspend fun load() = coroutineScope {
-        val compoundCaptionAssets = async { com.ixveno.light.vlog.fragment.FetchCompoundCaptionAssetsSuspend() }
+        val compoundCaptionAssets = async { FetchCompoundCaptionAssetsSuspend(this@ChartletTitleLoader) }
         // Suspends until the fetch finishes; a failure in it propagates out of load.
-        fragment.mTitleAdapter2.setNewData(compoundCaptionAssets.await())
+        fragment.mTitleAdapter.setNewData(compoundCaptionAssets.await())
     }
 }

@@ -22,8 +22,8 @@ class ChartletTouchListener internal constructor(private val timeline:ChartletVi
         if(charletBean == null) return
         val rectF=charletBean.backRectF
 
-        val inPoint=timeline.fragment.getTimelinePoint(rectF.left)
-        val outPoint=timeline.fragment.getTimelinePoint(rectF.right)
+        val inPoint=timeline.chartletFragment.getTimelinePoint(rectF.left)
+        val outPoint=timeline.chartletFragment.getTimelinePoint(rectF.right)
         val item= TimelineStickerUtil.selectedData
         if(item != null){
             // type picks the concrete class for the cast: -1 default caption, 0 caption, 1
@@ -173,8 +173,8 @@ class ChartletTouchListener internal constructor(private val timeline:ChartletVi
      * written unchanged into backRectF. Unlike the drag, in is always set before out here.
      */
     override fun onStretchFinish(charletBean: ChartletBean, left: Float, right: Float, offset: Float) {
-        val l = (timeline.fragment.getTimelinePoint(left))
-        val r = (timeline.fragment.getTimelinePoint(right))
+        val l = (timeline.chartletFragment.getTimelinePoint(left))
+        val r = (timeline.chartletFragment.getTimelinePoint(right))
         val item= TimelineStickerUtil.selectedData
         if(item != null){
             if(item.type==-1){

@@ -14,7 +14,7 @@ final class ClipBeautyPopupFactory extends Lambda<BeautyPopupWindow> implements 
 
     @Override
     public final BeautyPopupWindow invoke() {
-        Activity activity = this.fragment.mActivity;
+        Activity activity = this.fragment.activity;
         // The activity must be non-null at the time of the call, or the check throws before the
         // beauty popup is built.
         Intrinsics.checkExpressionValueIsNotNull(activity, "mActivity");

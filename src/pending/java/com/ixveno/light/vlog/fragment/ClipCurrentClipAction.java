@@ -24,7 +24,7 @@ final class ClipCurrentClipAction extends Lambda implements Function0 {
      */
     public final void invokeCurrentClip() {
         Function1 onVideoEdited = this.this$0.mOnVideoEdited;
-        NvsTimeline timeline = ClipFragment.access$getMTimeline$p(this.this$0);
+        NvsTimeline timeline = this.this$0.mTimeline;
         NvsVideoClip currentVideoClip = TimelineUtil.getCurrentVideoClip(timeline);
         // With no current clip this check throws, so mOnVideoEdited never receives null.
         Intrinsics.checkExpressionValueIsNotNull(currentVideoClip, "TimelineUtil.getCurrentVideoClip(mTimeline)");

@@ -12,6 +12,6 @@ class ClipFilterLoader(private val fragment: ClipFragment, private val context: 
             filterDataLoader.load()
         }
         // The filter popup's adapter gets new data only after loading fully completes.
-        fragment.mFilterPop2.mAdapter.setNewData(filterData.await())
+        fragment.mFilterPop.mAdapter.setNewData(filterData.await())
     }
 }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.ixveno.light.vlog.popupwindow.FilterPopupWindow;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -15,12 +14,11 @@ final class ClipFilterPopupFactory extends Lambda<FilterPopupWindow> implements 
 
     @Override
     public final FilterPopupWindow invoke() {
-        Activity activity = this.fragment.mActivity;
+        Activity activity = this.fragment.activity;
         // This throws if mActivity is null.
         Intrinsics.checkExpressionValueIsNotNull(activity, "mActivity");
-        // Mask 2 marks the second argument as defaulted, so the popup's own default replaces the
-        // false placeholder.
-        return new FilterPopupWindow(activity, false, 2, (DefaultConstructorMarker)null);
+        // The popup's own default decides whether the select-all box shows.
+        return new FilterPopupWindow(activity);
     }
 
     ClipFilterPopupFactory(ClipFragment fragment) {

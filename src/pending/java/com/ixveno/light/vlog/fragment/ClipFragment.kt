@@ -23,12 +23,6 @@ import com.ixveno.light.vlog.dataInfo.ClipInfo
 import com.ixveno.light.vlog.dataInfo.TimelineData
 import com.ixveno.light.vlog.dataInfo.TransitionInfo
 import com.ixveno.light.vlog.mediaalbum.bean.MediaSelectionManager
-import com.ixveno.light.vlog.popupwindow.AddTransitionPopupWindow
-import com.ixveno.light.vlog.popupwindow.BeautyPopupWindow
-import com.ixveno.light.vlog.popupwindow.FilterPopupWindow
-import com.ixveno.light.vlog.popupwindow.SortPopupWindow
-import com.ixveno.light.vlog.popupwindow.SpeedPopupWindow
-import com.ixveno.light.vlog.popupwindow.VideoClipPopupWindow
 import com.ixveno.lightlibrary.base.LazyLoadFragment
 import com.ixveno.lightlibrary.util.DensityUtils
 import com.ixveno.lightlibrary.util.ScreenUtils
@@ -46,14 +40,16 @@ import kotlin.math.min
  */
 class ClipFragment : LazyLoadFragment() {
 
-    private lateinit var mTimeline: NvsTimeline
+    lateinit var mTimeline: NvsTimeline
 
     /**
      * Last timestamp passed to seekTime, in µs; spilt() cuts here. Only seekTime updates it, and
      * not while the trim popup is open.
      */
-    private var mSpiltPoint: Long = 0
-    private var mIsPlaying: Boolean = false
+    @JvmField
+    var mSpiltPoint: Long = 0
+    @JvmField
+    var mIsPlaying: Boolean = false
 
     /**
      * Index i matches clip i on video track 0. The transition stored in entry i sits between clip
@@ -65,27 +61,31 @@ class ClipFragment : LazyLoadFragment() {
      */
     private var mClipPoint: Long = 0
 
-    private var mOnTimeChanged: (Long) -> Unit = {}
-    private var mOnVideoDurationChanged: () -> Unit = {}
-    private var mOnVideoEdited: (NvsVideoClip) -> Unit = {}
+    @JvmField
+    var mOnTimeChanged: (Long) -> Unit = {}
+    @JvmField
+    var mOnVideoDurationChanged: () -> Unit = {}
+    @JvmField
+    var mOnVideoEdited: (NvsVideoClip) -> Unit = {}
     private var mDelConfirmPop: ConfirmPopupWindow? = null
-    private var mOnPopShowChanged: (Boolean) -> Unit = {}
+    @JvmField
+    var mOnPopShowChanged: (Boolean) -> Unit = {}
     private var lastClipIndex = -1 // 上一次选中的片段Index，不一致时才更新操作栏
 
-    private val mStreamingContext by lazy { NvsStreamingContext.getInstance() }
+    val mStreamingContext by lazy { NvsStreamingContext.getInstance() }
     private val mAdapter by lazy { ClipAdapter() }
     /**
-     * Filled by the transition popup's initData and shared with the thumbnail strip.
+     * The transitions by id, shared with the thumbnail strip.
      */
-    private val filterItemHashMap by lazy { HashMap<String, FilterItem>() }
+    val filterItemHashMap by lazy(ClipTransitionFilterMapProvider(this))
 
     /**滤镜和转场弹窗*/
-    private val mFilterPop by lazy { FilterPopupWindow(requireActivity()) }
-    private val mBeautyPop by lazy { BeautyPopupWindow(requireActivity()) }
-    private val mSortPop by lazy { SortPopupWindow(requireActivity()) }
-    private val mSpeedPop by lazy { SpeedPopupWindow(requireActivity()) }
-    private val mAddTransitionPop by lazy { AddTransitionPopupWindow(requireActivity()) }
-    private val mVideoClipPop by lazy { VideoClipPopupWindow(requireActivity()) }
+    internal val mFilterPop by lazy(ClipFilterPopupFactory(this))
+    private val mBeautyPop by lazy(ClipBeautyPopupFactory(this))
+    private val mSortPop by lazy(ClipSortPopupFactory(this))
+    private val mSpeedPop by lazy(ClipSpeedPopupFactory(this))
+    internal val mAddTransitionPop by lazy(ClipTransitionPopupFactory(this))
+    private val mVideoClipPop by lazy(ClipPopupFactory(this))
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -111,7 +111,7 @@ class ClipFragment : LazyLoadFragment() {
         mOnVideoEdited = onVideoEdited
     }
 
-    private fun mute() {
+    fun mute() {
         val currentClipIndex = TimelineUtil.getCurrentVideoIndex(mTimeline)
         if (currentClipIndex < 0) return
         val videoTrack = mTimeline.getVideoTrackByIndex(0) ?: return
@@ -122,7 +122,7 @@ class ClipFragment : LazyLoadFragment() {
         clip.setVolumeGain(0f, 0f)
         val info = mClipInfoArray[currentClipIndex]
         info.setMute(true)
-        val operations = mAdapter.getData()
+        val operations = mAdapter.data
         // indexOf matches by equals, so the button entry must carry exactly these four values. If
         // none matches, only the clip changes and the button is left as is.
         val position = operations.indexOf(
@@ -144,7 +144,7 @@ class ClipFragment : LazyLoadFragment() {
         }
     }
 
-    private fun unmute() {
+    fun unmute() {
         val currentClipIndex = TimelineUtil.getCurrentVideoIndex(mTimeline)
         if (currentClipIndex < 0) return
         val videoTrack = mTimeline.getVideoTrackByIndex(0) ?: return
@@ -153,7 +153,7 @@ class ClipFragment : LazyLoadFragment() {
         val volume = mClipInfoArray[currentClipIndex].getVolume()
         clip.setVolumeGain(volume, volume)
         mClipInfoArray[currentClipIndex].setMute(false)
-        val operations = mAdapter.getData()
+        val operations = mAdapter.data
         val position = operations.indexOf(
             ClipAdapter.OperationBO(
                 R.string.clip_unmute,
@@ -173,7 +173,7 @@ class ClipFragment : LazyLoadFragment() {
         }
     }
 
-    private fun rotate() {
+    fun rotate() {
         val videoIndex = TimelineUtil.getCurrentVideoIndex(mTimeline)
         val videoTrack = mTimeline.getVideoTrackByIndex(0)
         if (videoTrack != null) {
@@ -204,10 +204,10 @@ class ClipFragment : LazyLoadFragment() {
     /**
      * 删除片段
      * */
-    private fun delete() {
+    fun delete() {
         // The confirm popup is built once and reused; confirming runs doDel.
         if (mDelConfirmPop == null) {
-            mDelConfirmPop = ConfirmPopupWindow.Builder(mActivity)
+            mDelConfirmPop = ConfirmPopupWindow.ConfirmPopupWindowBuilder(activity)
                 .setTitle(getString(R.string.clip_del_tip))
                 .setContent(getString(R.string.clip_del_tip_confirm))
                 .setConfirmListener { doDel() }
@@ -216,7 +216,7 @@ class ClipFragment : LazyLoadFragment() {
         mDelConfirmPop?.showAtLocation(rootView, Gravity.CENTER, 0, 0)
     }
 
-    private fun doDel() {
+    fun doDel() {
         var currentClipIndex = TimelineUtil.getCurrentVideoIndex(mTimeline)
         if (currentClipIndex < 0 || currentClipIndex >= mClipInfoArray.size) return
         val videoClip = TimelineUtil.getVideoClipByIndex(mTimeline, currentClipIndex) ?: return
@@ -229,7 +229,7 @@ class ClipFragment : LazyLoadFragment() {
         // the checks below.
         mClipInfoArray.removeAt(currentClipIndex)
 
-        ClipChangeRelay.clipDelete(inPoint, outPoint)
+        ClipChangeRelay.INSTANCE.clipDelete(inPoint, outPoint)
 
         TimelineUtil.removeVideoClip(mTimeline, currentClipIndex)
 
@@ -274,7 +274,7 @@ class ClipFragment : LazyLoadFragment() {
     /**
      * 复制一份
      * */
-    private fun copy() {
+    fun copy() {
         if (mClipInfoArray.size == 0) return
         var currentClipIndex = TimelineUtil.getCurrentVideoIndex(mTimeline)
         val size = mClipInfoArray.size
@@ -300,9 +300,9 @@ class ClipFragment : LazyLoadFragment() {
         }, 200L)
     }
 
-    private fun sort() {
+    fun sort() {
         mSortPop.setOnDismissListener { mOnPopShowChanged(false) }
-        mSortPop.onSortChanged {
+        mSortPop.onSortChanged { _, _ ->
             multiThumbnailSequenceView.initMultiThumbanil(mTimeline, filterItemHashMap)
             updateOperationStatus(true)
         }
@@ -311,7 +311,7 @@ class ClipFragment : LazyLoadFragment() {
         mOnPopShowChanged(true)
     }
 
-    private fun spilt() {
+    fun spilt() {
         var currentClipIndex = TimelineUtil.getCurrentVideoIndex(mTimeline)
         val size = mClipInfoArray.size
         if (currentClipIndex < 0 || currentClipIndex >= size) return
@@ -385,7 +385,7 @@ class ClipFragment : LazyLoadFragment() {
     /**
      * 区间裁剪
      * */
-    private fun clip() {
+    fun clip() {
         mClipPoint = mStreamingContext.getTimelineCurrentPosition(mTimeline)
         val currentClipIndex = TimelineUtil.getCurrentVideoIndex(mTimeline)
         if (currentClipIndex < 0 || currentClipIndex >= mClipInfoArray.size) return
@@ -401,10 +401,10 @@ class ClipFragment : LazyLoadFragment() {
             videoClip,
             rootView.height + DensityUtils.dp2px(102f).toInt()
         )
-        (mActivity as EditActivity).setVideoTimeHint(4)
+        (activity as EditActivity).setVideoTimeHint(4)
     }
 
-    private fun speed() {
+    fun speed() {
         mSpeedPop.setOnDismissListener { mOnPopShowChanged(false) }
         mSpeedPop.setTimeline(mTimeline)
         mSpeedPop.onSpeedChanged { mOnVideoDurationChanged() }
@@ -420,7 +420,7 @@ class ClipFragment : LazyLoadFragment() {
     /**
      *滤镜
      * */
-    private fun filter() {
+    fun filter() {
         mFilterPop.setTimeline(mTimeline)
         mFilterPop.onFilterChanged { mOnVideoEdited(TimelineUtil.getCurrentVideoClip(mTimeline)) }
         mFilterPop.setOnDismissListener { mOnPopShowChanged(false) }
@@ -431,7 +431,7 @@ class ClipFragment : LazyLoadFragment() {
     /**
      *美颜
      * */
-    private fun beauty() {
+    fun beauty() {
         mBeautyPop.setTimeline(mTimeline)
         mBeautyPop.onBeautyChanged { mOnVideoEdited(TimelineUtil.getCurrentVideoClip(mTimeline)) }
         mBeautyPop.setOnDismissListener { mOnPopShowChanged(false) }
@@ -443,7 +443,7 @@ class ClipFragment : LazyLoadFragment() {
      * Reading isShowing creates any lazy popup not yet built.
      */
     fun isPopShow(): Boolean {
-        if (mActivity != null && (mAddTransitionPop.isShowing || mVideoClipPop.isShowing || mFilterPop.isShowing || mBeautyPop.isShowing || mSortPop.isShowing || mSpeedPop.isShowing)) {
+        if (activity != null && (mAddTransitionPop.isShowing || mVideoClipPop.isShowing || mFilterPop.isShowing || mBeautyPop.isShowing || mSortPop.isShowing || mSpeedPop.isShowing)) {
             return true
         }
         return false
@@ -459,7 +459,7 @@ class ClipFragment : LazyLoadFragment() {
      */
     fun seekTime(timestamp: Long, isPlaying: Boolean = false) {
         Log.e("timestamp", "timestamp:$timestamp")
-        if (mActivity == null || multiThumbnailSequenceView == null) {
+        if (activity == null || multiThumbnailSequenceView == null) {
             return
         }
         if (mVideoClipPop != null && mVideoClipPop.isShowing) {
@@ -486,7 +486,7 @@ class ClipFragment : LazyLoadFragment() {
         }
     }
 
-    private fun showAddTransitionPop(index: Int, transitionBO: FilterItem?) {
+    fun showAddTransitionPop(index: Int, transitionBO: FilterItem?) {
         val hasPreAndCurClip = (index > 0 && index < mClipInfoArray.size)
         mAddTransitionPop.setOnDismissListener { mOnPopShowChanged(false) }
         mAddTransitionPop.setTimeline(mTimeline)
@@ -540,23 +540,10 @@ class ClipFragment : LazyLoadFragment() {
      * */
     private fun initActionList() {
         rv_action.layoutManager =
-            LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         rv_action.adapter = mAdapter
-        mAdapter.setOnItemClick { operation ->
-            when (operation.name) {
-                R.string.clip_clip -> clip()
-                R.string.clip_spilt -> spilt()
-                R.string.clip_speed -> speed()
-                R.string.clip_copy -> copy()
-                R.string.clip_delete -> delete()
-                R.string.clip_sort -> sort()
-                R.string.clip_rotate -> rotate()
-                R.string.clip_filter -> filter()
-                R.string.clip_beauty -> beauty()
-                R.string.clip_mute -> mute()
-                R.string.clip_unmute -> unmute()
-            }
-        }
+        val toolClickHandler = ClipToolClickHandler(this)
+        mAdapter.setOnItemClick { toolClickHandler.invoke(it) }
     }
 
     /**
@@ -565,7 +552,7 @@ class ClipFragment : LazyLoadFragment() {
     private fun initThumbnailSequenceView() {
         /* 时间线相关转 像素 参数 */
         // px长度/s
-        val pxPerS = ScreenUtils.dip2px(mActivity, 53f)
+        val pxPerS = ScreenUtils.dip2px(activity, 53f)
         // px长度/us
         val pxPerUs = pxPerS / 1000000.0
         // Thumbnails are laid out at a 9:16 aspect ratio.
@@ -577,13 +564,7 @@ class ClipFragment : LazyLoadFragment() {
         }
         // While playback drives the scroll (seekTime with isPlaying), the time is not reported
         // back. Touching the strip clears mIsPlaying so that drags report again.
-        multiThumbnailSequenceView.setOnScrollListener { scrollX ->
-            if (!mIsPlaying) {
-                // Converts pixels back to µs with rounding, the inverse of seekTime.
-                mOnTimeChanged(floor(scrollX / pxPerUs + 0.5).toLong())
-            }
-            updateOperationStatus(false)
-        }
+        multiThumbnailSequenceView.setOnScrollListener(ClipScrollChangedListener(this, pxPerUs))
         multiThumbnailSequenceView.setOnTouchListener { _, _ ->
             mIsPlaying = false
             // Returning false leaves the touch to the strip's own scrolling.
@@ -597,11 +578,11 @@ class ClipFragment : LazyLoadFragment() {
     /**
      *裁剪任务更新时间线
      * */
-    private fun clip(
+    fun clip(
         isChange: Boolean, index: Int, trimIn: Long,
         trimOut: Long
     ) {
-        (mActivity as EditActivity).setVideoTimeHint(0)
+        (activity as EditActivity).setVideoTimeHint(0)
         // 如果没有修改直接返回不处理
         if (!isChange) return
         if (index < 0 || index >= mClipInfoArray.size) return
@@ -631,7 +612,7 @@ class ClipFragment : LazyLoadFragment() {
         val newClipInPoint = clip.inPoint + (trimIn - clip.trimIn)
         val newClipOutPoint = clip.outPoint + (trimOut - clip.trimOut)
 
-        ClipChangeRelay.clipStretch(
+        ClipChangeRelay.INSTANCE.clipStretch(
             oldClipInPoint, oldClipOutPoint,
             newClipInPoint, newClipOutPoint
         )
@@ -716,14 +697,14 @@ class ClipFragment : LazyLoadFragment() {
      * */
     private fun initTransitionData(context: Context) {
         GlobalScope.launch(Dispatchers.Main) {
-            mAddTransitionPop.initData(context, filterItemHashMap)
+            ClipTransitionLoader(this@ClipFragment, context).load()
         }
     }
 
     /**
      *更新转场类型及ui
      * */
-    private fun changeTransition(index: Int, filterItem: FilterItem?) {
+    fun changeTransition(index: Int, filterItem: FilterItem?) {
         // Modes map as follows: none becomes builtin with a null id; builtin uses the filter id;
         // bundle and anything else use the package id.
         if (filterItem == null) return
@@ -781,7 +762,7 @@ class ClipFragment : LazyLoadFragment() {
     /**
      * 更新操作按钮状态
      */
-    private fun updateOperationStatus(isClipCountChange: Boolean) {
+    fun updateOperationStatus(isClipCountChange: Boolean) {
         val index = TimelineUtil.getCurrentVideoIndex(mTimeline)
 
         if (index < 0) return
@@ -875,4 +856,7 @@ class ClipFragment : LazyLoadFragment() {
             if (isChange) mAdapter.notifyItemChanged(position)
         }
     }
+
+    /** The Java listeners of this panel look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 }

@@ -18,7 +18,7 @@ final class ClipPopupFactory extends Lambda<VideoClipPopupWindow> implements Fun
 
    @Override
    public final VideoClipPopupWindow invoke() {
-      Activity activity = this.this$0.mActivity;
+      Activity activity = this.this$0.activity;
       Intrinsics.checkExpressionValueIsNotNull(activity, "mActivity");
       return new VideoClipPopupWindow(activity);
    }

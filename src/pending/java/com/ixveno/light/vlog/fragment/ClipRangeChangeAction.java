@@ -21,6 +21,6 @@ final class ClipRangeChangeAction extends Lambda implements Function4 {
     }
 
     public final void invoke(boolean flag, int index, long start, long end) {
-        this.this$0.updateClipTrim(flag, index, start, end);
+        this.this$0.clip(flag, index, start, end);
     }
 }

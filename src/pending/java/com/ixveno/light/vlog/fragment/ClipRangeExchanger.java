@@ -35,10 +35,10 @@ final class ClipRangeExchanger extends Lambda
      * the time callback and stickers run.
      */
     public final void invoke(int minIndex, int maxIndex) {
-        ((NvsMultiClipThumbnailHorizontalScrollView) this.clipFragment._$_findCachedViewById(ViewIds.multiThumbnailSequenceView)).initMultiThumbanil(this.clipFragment.mTimeline, this.clipFragment.getFilterItemHashMap2());
+        ((NvsMultiClipThumbnailHorizontalScrollView) this.clipFragment._$_findCachedViewById(ViewIds.multiThumbnailSequenceView)).initMultiThumbanil(this.clipFragment.mTimeline, this.clipFragment.getFilterItemHashMap());
         Function1 onTimeChanged = this.clipFragment.mOnTimeChanged;
 
-        long timelineCurrentPosition = this.clipFragment.getMStreamingContext8().getTimelineCurrentPosition(this.clipFragment.mTimeline);
+        long timelineCurrentPosition = this.clipFragment.getMStreamingContext().getTimelineCurrentPosition(this.clipFragment.mTimeline);
 
         onTimeChanged.invoke(timelineCurrentPosition);
         Activity activity = this.clipFragment.activity;

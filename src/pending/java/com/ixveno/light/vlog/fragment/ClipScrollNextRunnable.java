@@ -26,7 +26,7 @@ final class ClipScrollNextRunnable implements Runnable {
     public final void run() {
         ((NvsMultiClipThumbnailHorizontalScrollView) this.this$0._$_findCachedViewById(ViewIds.multiThumbnailSequenceView)).scroll2Index(this.$index.element + 1);
         Function1 onTimeChanged = this.this$0.mOnTimeChanged;
-        NvsTimeline timeline = ClipFragment.access$getMTimeline$p(this.this$0);
+        NvsTimeline timeline = this.this$0.mTimeline;
         NvsClip videoClipByIndex = TimelineUtil.getVideoClipByIndex(timeline, this.$index.element + 1);
         // $index.element + 1 must name an existing clip; a null clip throws here before
         // mOnTimeChanged runs.

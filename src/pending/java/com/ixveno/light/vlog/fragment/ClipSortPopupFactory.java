@@ -15,7 +15,7 @@ final class ClipSortPopupFactory extends Lambda<SortPopup> implements Function0<
 
     @Override
     public final SortPopup invoke() {
-        Activity activity = this.fragment.mActivity;
+        Activity activity = this.fragment.activity;
         // Only the activity is null-checked. The timeline is passed on as it is.
         Intrinsics.checkExpressionValueIsNotNull(activity, "mActivity");
         // The timeline is read at creation time, so later changes to mTimeline do not reach this

@@ -14,7 +14,7 @@ final class ClipSpeedPopupFactory extends Lambda<SpeedPopup> implements Function
 
     @Override
     public final SpeedPopup invoke() {
-        Activity activity = this.fragment.mActivity;
+        Activity activity = this.fragment.activity;
         // The speed popup can only be created while mActivity is non-null; otherwise this check
         // throws.
         Intrinsics.checkExpressionValueIsNotNull(activity, "mActivity");

@@ -28,11 +28,11 @@ final class ClipToolClickHandler extends Lambda implements Function1 {
         NvsStreamingContext.getInstance().stop();
         Object tag = view.getTag();
         if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_filter))) {
-            this.this$0.showFilterPop();
+            this.this$0.filter();
         } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_beauty))) {
-            this.this$0.showBeautyPop();
+            this.this$0.beauty();
         } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_trim))) {
-            this.this$0.showVideoClipPop();
+            this.this$0.clip();
         } else {
             ClipFragment clipFragment;
             if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_split))) {

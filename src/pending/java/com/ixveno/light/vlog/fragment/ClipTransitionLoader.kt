@@ -12,6 +12,6 @@ class ClipTransitionLoader(private val fragment: ClipFragment, private val conte
         }
         // Because of coroutineScope, load returns only after the transition popup's adapter holds
         // the new list.
-        fragment.mAddTransitionPop2.adapter.setNewData(transitionList.await())
+        fragment.mAddTransitionPop.adapter.setNewData(transitionList.await())
     }
 }

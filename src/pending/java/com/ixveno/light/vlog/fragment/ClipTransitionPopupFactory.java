@@ -14,7 +14,7 @@ final class ClipTransitionPopupFactory extends Lambda<TransitionPopupWindow> imp
 
     @Override
     public final TransitionPopupWindow invoke() {
-        Activity activity = this.fragment.mActivity;
+        Activity activity = this.fragment.activity;
         // This throws if the fragment's activity is null, so invoke it only while the fragment
         // holds an activity.
         Intrinsics.checkExpressionValueIsNotNull(activity, "mActivity");

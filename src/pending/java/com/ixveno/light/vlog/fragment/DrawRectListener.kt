@@ -143,7 +143,7 @@ class DrawRectListener internal constructor(private val fragment: VideoFragment)
                             // Seeks to the position it is already at, so the preview shows the
                             // change without moving the playhead. Captions pass 2 and animated
                             // stickers pass 4.
-                            fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.mTimeline), 2)
+                            fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.timeline), 2)
                         }
                     }
                 }
@@ -157,7 +157,7 @@ class DrawRectListener internal constructor(private val fragment: VideoFragment)
                         selectedData.captionInfo?.let { info ->
                             info.translation = it.captionTranslation
                         }
-                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.mTimeline), 2)
+                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.timeline), 2)
                     }
                 }
 
@@ -168,7 +168,7 @@ class DrawRectListener internal constructor(private val fragment: VideoFragment)
                             info.translation = it.translation
                         }
                         fragment.updateAnimatedStickerCoordinate(it)
-                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.mTimeline), 4)
+                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.timeline), 4)
                     }
                 }
 
@@ -177,7 +177,7 @@ class DrawRectListener internal constructor(private val fragment: VideoFragment)
                         it.translateCaption(PointF(x, y))
                         selectedData.compoundCaptionInfo?.let { item -> item.translation = it.captionTranslation }
                         fragment.updateCompoundCaptionCoordinate(it)
-                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.mTimeline), 2)
+                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.timeline), 2)
                     }
                 }
             }
@@ -209,7 +209,7 @@ class DrawRectListener internal constructor(private val fragment: VideoFragment)
                             info.scaleFactorY = it.scaleY
                         }
                         fragment.updateCaptionCoordinate(it)
-                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.mTimeline), 2)
+                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.timeline), 2)
                     }
                 }
             }
@@ -225,7 +225,7 @@ class DrawRectListener internal constructor(private val fragment: VideoFragment)
                             info.scaleFactorY = it.scaleY
                         }
                         fragment.updateCaptionCoordinate(it)
-                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.mTimeline), 2)
+                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.timeline), 2)
                     }
                 }
             }
@@ -241,7 +241,7 @@ class DrawRectListener internal constructor(private val fragment: VideoFragment)
                         }
                         fragment.updateAnimatedStickerCoordinate(it)
                         // Animated stickers pass 4 here, the same as in onDrag. Captions pass 2.
-                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.mTimeline), 4)
+                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.timeline), 4)
                     }
                 }
             }
@@ -259,7 +259,7 @@ class DrawRectListener internal constructor(private val fragment: VideoFragment)
                             info.scaleFactorY = it.scaleY
                         }
                         fragment.updateCompoundCaptionCoordinate(it)
-                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.mTimeline), 2)
+                        fragment.seekTimeline(fragment.mStreamingContext.getTimelineCurrentPosition(fragment.timeline), 2)
                     }
                 }
             }

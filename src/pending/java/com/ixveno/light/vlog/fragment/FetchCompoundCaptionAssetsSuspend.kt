@@ -6,4 +6,4 @@ import com.ixveno.light.vlog.data.AssetItem
 /**
  * Loads only local assets of the "compoundcaption" type, using the fragment's activity.
  */
-internal suspend fun FetchCompoundCaptionAssetsSuspend(p: ChartletTitleLoader): List<AssetItem> = StickerAssets.fetchLocalCompoundCaptionAssets("compoundcaption", p.fragment.mActivity)
+internal suspend fun FetchCompoundCaptionAssetsSuspend(p: ChartletTitleLoader): MutableList<AssetItem> = StickerAssets.INSTANCE.fetchLocalCompoundCaptionAssets("compoundcaption", p.fragment.activity)

@@ -24,12 +24,12 @@ internal class FilterSelectAction(val position:Int,val adapter: BaseQuickAdapter
             if (null == tempFmFilter) {
                 tempFmFilter = VideoClipFxData()
             }
-            tempFmFilter.fxId = asset.fxId
+            tempFmFilter.fxId = asset.packageId
             tempFmFilter.fxMode = VideoClipFxData.FXMODE_PACKAGE
             tempFmFilter.fxIntensity = 1.0f
-            tempFmFilter.m_filePath = asset.filePath
+            tempFmFilter.m_filePath = asset.packageFilePath
             tempFmFilter.m_assetType = asset.assetType
-            tempFmFilter.m_licFilePath = asset.licFilePath
+            tempFmFilter.m_licFilePath = asset.licenseFilePath
             // Stored before addFilter, so a newly created object is the one in TimelineData.
             TimelineData.instance().videoClipFxData=tempFmFilter
             TimelineStickerUtil.addFilter()

@@ -25,6 +25,6 @@ final class FilterSelectHandler extends Lambda implements Function2 {
    }
 
    public final void invoke(int position, FilterItem item) {
-      this.this$0.changeTransition2(position, item);
+      this.this$0.changeTransition(position, item);
    }
 }

@@ -18,6 +18,6 @@ internal class LearningCaptionLambda(private val adapter: BaseQuickAdapter<*, *>
                 labelSb.append("☑ " + DateTimeUtils.getDateFormat(learningInfoX.startTime) + learningInfoX.taskDesc + "\n")
             }
         }
-        TimelineStickerUtil.addDefaultCaption(labelSb.toString(), -1, null, true)
+        TimelineStickerUtil.addDefaultCaption(labelSb.toString(), -1, isLearnDevice = true)
     }
 }

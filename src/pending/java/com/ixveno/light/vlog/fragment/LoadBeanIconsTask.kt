@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 依次选中时间线上的所有贴纸并生成对应的图标数据，最后取消选中
  */
-internal class LoadBeanIconsTask(val fragment: ChartletFragment, val callback: ChartletRectCalculator) : Runnable {
+internal class LoadBeanIconsTask(@JvmField val fragment: ChartletFragment, @JvmField val callback: ChartletRectCalculator) : Runnable {
 
     override fun run() {
         // One counter is shared by every initializer created in this run.
@@ -27,11 +27,11 @@ internal class LoadBeanIconsTask(val fragment: ChartletFragment, val callback: C
             TimelineStickerUtil.postSelect(data, true)
             when (data.type) {
                 -1 -> {
-                    CaptionBean.create(BaseApplication.app, R.drawable.sticker_text_icon, CaptionBeanInitializer(data as DefaultCaptionStickerItem, this, count))
+                    CaptionBean.create(BaseApplication.app, R.drawable.sticker_text_icon) { CaptionBeanInitializer(data as DefaultCaptionStickerItem, this, count).invoke(it) }
                 }
 
                 0 -> {
-                    CaptionBean.create(BaseApplication.app, R.drawable.sticker_caption_icon, ExtraCaptionBeanInitializer(data as CaptionStickerItem, this, count))
+                    CaptionBean.create(BaseApplication.app, R.drawable.sticker_caption_icon) { ExtraCaptionBeanInitializer(data as CaptionStickerItem, this, count).invoke(it) }
                 }
 
                 1 -> {
@@ -39,14 +39,14 @@ internal class LoadBeanIconsTask(val fragment: ChartletFragment, val callback: C
                     // Stickers without an image path, and compound captions without a path below,
                     // get no bean.
                     item.stickerInfo?.imagePath?.let {
-                        StickerBean.create(BaseApplication.app, it, AnimatedStickerBeanInitializer(item, this, count))
+                        StickerBean.create(BaseApplication.app, it) { bean -> AnimatedStickerBeanInitializer(item, this, count).invoke(bean) }
                     }
                 }
 
                 4 -> {
                     val item = data as CompoundCaptionStickerItem
-                    item.compoundCaptionInfo?.path?.let {
-                        CompoundCaptionBean.create(BaseApplication.app, it, CompoundCaptionBeanInitializer(item, this, count))
+                    item.compoundCaptionInfo?.imagePath?.let {
+                        CompoundCaptionBean.create(BaseApplication.app, it) { bean -> CompoundCaptionBeanInitializer(item, this, count).invoke(bean) }
                     }
                 }
             }

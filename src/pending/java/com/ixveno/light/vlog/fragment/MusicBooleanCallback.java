@@ -18,7 +18,7 @@ final class MusicBooleanCallback extends Lambda
      * The boolean is ignored, so either value triggers the same state-change handling.
      */
     public final void invoke(boolean it) {
-        this.musicFragment.onStateChanged();
+        this.musicFragment.onStateChange();
     }
 
     MusicBooleanCallback(MusicFragment fragment) {

@@ -14,8 +14,8 @@ final class PopupShowAction extends Lambda implements Function0 {
     }
 
     public final void invokePopupShow() {
-        // Reaches the fragment through this$0.this$0 and shows mTitleStickerPop2 on every invoke.
-        this.this$0.this$0.getMTitleStickerPop2().show();
+        // Reaches the fragment through the click listener and shows mTitleStickerPop on every invoke.
+        this.this$0.fragment.getMTitleStickerPop().show();
     }
 
     PopupShowAction(ChartletPanelClickListener chartletPanelClickListener) {

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.ixveno.light.vlog.utils.asset.NvAsset
+import com.ixveno.light.download2.NvAsset
 
 internal class StickerBorderClickListener(private val fragment: StickerBorderFragment) : OnItemClickListener {
     override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {

@@ -8,7 +8,7 @@ import com.ixveno.light.vlog.data.LifeMaterialBean
 
 class StickerLifeItemClickListener(private val stickerLifeFragment: StickerLifeFragment): OnItemClickListener {
     override
-    fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View, position: Int) {
+    fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Clicks are dropped when no listener is set. The cast is unchecked, so the adapter must
         // hold DataBean items.
         stickerLifeFragment.onItemClickListener?.onLifeHeadClickListener(

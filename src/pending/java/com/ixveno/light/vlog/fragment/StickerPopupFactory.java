@@ -21,11 +21,11 @@ final class StickerPopupFactory extends Lambda<StickerPopupWindow>
     public final StickerPopupWindow invoke() {
         // The adapter and the confirm listener come from the fragment's getters at build time, so
         // the popup shares them with the fragment.
-        TitleAdapter titleAdapter = this.chartletFragment.getMTitleAdapter2();
+        TitleAdapter titleAdapter = this.chartletFragment.getMTitleAdapter();
         Activity activity = this.chartletFragment.activity;
         // Throws if the fragment has no activity.
         Intrinsics.checkExpressionValueIsNotNull(activity, "mActivity");
-        View.OnClickListener clickListener = this.chartletFragment.getOnmTitleConfirmClickListener2();
+        View.OnClickListener clickListener = this.chartletFragment.getOnmTitleConfirmClickListener();
         return new StickerPopupWindow(titleAdapter, activity, clickListener);
     }
 

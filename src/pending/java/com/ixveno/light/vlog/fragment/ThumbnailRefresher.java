@@ -25,7 +25,7 @@ final class ThumbnailRefresher extends Lambda
      * the thumbnails match the timeline.
      */
     public final void refresh() {
-        ((NvsMultiClipThumbnailHorizontalScrollView) this.clipFragment._$_findCachedViewById(ViewIds.multiThumbnailSequenceView)).initMultiThumbanil(this.clipFragment.mTimeline, this.clipFragment.getFilterItemHashMap2());
+        ((NvsMultiClipThumbnailHorizontalScrollView) this.clipFragment._$_findCachedViewById(ViewIds.multiThumbnailSequenceView)).initMultiThumbanil(this.clipFragment.mTimeline, this.clipFragment.getFilterItemHashMap());
     }
 
     ThumbnailRefresher(ClipFragment fragment) {

@@ -32,6 +32,7 @@ class VideoDrawRectClickListener(private val videoFragment: VideoFragment) : Dra
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

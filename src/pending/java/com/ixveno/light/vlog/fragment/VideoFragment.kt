@@ -31,11 +31,13 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
     internal var isCompleted: Boolean = false
     var isChangeColor = false
     private var currentMode = MODE_UN_SHOW
-    private val mStreamingContext: NvsStreamingContext by lazy {
+    internal val mStreamingContext: NvsStreamingContext by lazy {
         NvsStreamingContext.getInstance()
     }
+    @JvmField
     internal var timeChangedCallback: ((Long) -> Unit) = {}
     internal var endTime = -1L
+    @JvmField
     internal var streamingEngineStateCallback: ((Boolean) -> Unit) = {}
     // Posting defers reading selectedShowMode until the runnable runs, so it reflects the
     // selection and playhead at that moment. While the fragment is hidden only the mode is stored.
@@ -55,12 +57,12 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
     override fun initView(rootView: View) {
         iv_play.setOnClickListener { clickPlay() }
         drawRect.setDrawRectClickListener(VideoDrawRectClickListener(this))
-        drawRect.setOnTouchListener(VideoDrawRectTouchListener(this))
+        drawRect.setOnTouchListener(DrawRectListener(this))
     }
 
     fun changeUI(showTitle: Boolean) {
         val params = tv_time_current?.layoutParams as? ConstraintLayout.LayoutParams
-        params?.topMargin = ScreenUtils.dip2px(mActivity, if (showTitle) 0f else 14f)
+        params?.topMargin = ScreenUtils.dip2px(activity, if (showTitle) 0f else 14f)
     }
 
     fun curPointIsInnerDrawRect(xPos: Int, yPos: Int): Boolean {
@@ -115,7 +117,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
 
     override fun onScrollChange(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // The rect is hidden when nothing is selected or the type is not one of -1, 0, 1, 4.
-        val data = TimelineStickerUtil.getSelectedData()
+        val data = TimelineStickerUtil.selectedData
         var isShow = false
         if (data != null) {
             when (data.type) {
@@ -151,7 +153,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
             // playhead inside that item's inclusive [inPoint, outPoint]. Any other type, or a null
             // spec, hides the rect.
             if (currentMode == MODE_SHOW) {
-                val data = TimelineStickerUtil.getSelectedData()
+                val data = TimelineStickerUtil.selectedData
                 if (data != null) {
                     when (data.type) {
                         -1 -> if (data.timeLineSpec == null ||
@@ -210,7 +212,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
     }
 
     override fun onStickMove() {
-        val selectedData = TimelineStickerUtil.getSelectedData()
+        val selectedData = TimelineStickerUtil.selectedData
 
         if (selectedData?.type != 1) {
             // Stickers are re-rendered with a different seek flag than captions after a move. Both
@@ -231,7 +233,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
 
         // The selection is stored before the null check, so passing null clears it as well as
         // hiding the rect.
-        TimelineStickerUtil.setSelectedData(unitData)
+        TimelineStickerUtil.selectedData = unitData
 
         if (unitData == null) {
             drawRect.setShow(false)
@@ -415,20 +417,20 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
                 if (timeline.duration <= 1800000000)//判断总时间是否大于30min
                     tv_time_total.setTextColor(
                         ContextCompat.getColor(
-                            mActivity,
+                            activity,
                             R.color.white
                         )
                     )//在10s与30min之间为白色
                 else
                     tv_time_total.setTextColor(
                         ContextCompat.getColor(
-                            mActivity,
+                            activity,
                             R.color.red_ff3939
                         )
                     )//若时间大于30min则为红色
             } else
             {//若时常小于10s则为红色
-                tv_time_total.setTextColor(ContextCompat.getColor(mActivity, R.color.red_ff3939))
+                tv_time_total.setTextColor(ContextCompat.getColor(activity, R.color.red_ff3939))
             }
         }
         tv_time_total.text = "" + DateTimeUtils.formatMicrosecond(timeline.duration) + "S"
@@ -439,7 +441,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
         if (timelineSpec != null) {
             // The draw-rect type comes from the last bean wrapping this caption. If no bean
             // matches, the rect is not moved, but the selection is still posted.
-            val showType = TimelineStickerUtil.getAllBeanList().findLast {
+            val showType = TimelineStickerUtil.allBeanList.findLast {
                 it.timeLineSpec == timelineSpec
             }?.type
             showType?.apply {
@@ -455,7 +457,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
         TimelineStickerUtil.postVideoSelected(timelineSpec as NvsFx, true)
     }
 
-    private fun isSelectedCaption(timelineSpec: NvsTimelineCaption): Boolean {
+    internal fun isSelectedCaption(timelineSpec: NvsTimelineCaption): Boolean {
         val currentPosition = mStreamingContext.getTimelineCurrentPosition(timeline)
         // Both ends are inclusive, so the rect still shows on the outPoint frame.
         return currentPosition >= timelineSpec.inPoint && currentPosition <= timelineSpec.outPoint
@@ -477,7 +479,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
         TimelineStickerUtil.postVideoSelected(timelineSpec as NvsFx, true)
     }
 
-    private fun isSelectedCompoundCaption(timelineSpec: NvsTimelineCompoundCaption): Boolean {
+    internal fun isSelectedCompoundCaption(timelineSpec: NvsTimelineCompoundCaption): Boolean {
         val currentPosition = mStreamingContext.getTimelineCurrentPosition(timeline)
         return currentPosition >= timelineSpec.inPoint && currentPosition <= timelineSpec.outPoint
     }
@@ -494,7 +496,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
         TimelineStickerUtil.postVideoSelected(sticker as NvsFx, true)
     }
 
-    private fun isSelectedSticker(timelineSpec: NvsTimelineAnimatedSticker): Boolean {
+    internal fun isSelectedSticker(timelineSpec: NvsTimelineAnimatedSticker): Boolean {
 
         val currentPosition = mStreamingContext.getTimelineCurrentPosition(timeline)
         return currentPosition >= timelineSpec.inPoint && currentPosition <= timelineSpec.outPoint
@@ -534,7 +536,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
         }
         // A local broadcast asks other players in the app to pause music while the timeline plays.
         // It is skipped when the fragment has no activity.
-        mActivity?.apply {
+        activity?.apply {
             sendBroadcast(Intent("lightBROADCAST_MUSIC_PAUSE"))
         }
 
@@ -569,7 +571,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
         }
     }
 
-    private fun updateCompoundCaptionCoordinate(compoundCaption: NvsTimelineCompoundCaption?) {
+    internal fun updateCompoundCaptionCoordinate(compoundCaption: NvsTimelineCompoundCaption?) {
         //更新绘制区域
         if (compoundCaption != null) {
             val vertices = compoundCaption.getCompoundBoundingVertices(NvsTimelineCompoundCaption.BOUNDING_TYPE_FRAME)
@@ -597,7 +599,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
         }
     }
 
-    internal fun clickPlay() {
+    fun clickPlay() {
         if (isPlaying()) {
             stopPlay()
         } else {
@@ -631,7 +633,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
 
     }
 
-    private fun changeCaptionRectVisible(timelineSpec: NvsTimelineCaption) {
+    internal fun changeCaptionRectVisible(timelineSpec: NvsTimelineCaption) {
         val view = drawRect
         view.visibility = View.VISIBLE
         if (isSelectedCaption(timelineSpec)) {
@@ -641,7 +643,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
         }
     }
 
-    private fun changeAnimatedStickerRectVisible(sticker: NvsTimelineAnimatedSticker) {
+    internal fun changeAnimatedStickerRectVisible(sticker: NvsTimelineAnimatedSticker) {
         val view = drawRect
         view.visibility = View.VISIBLE
         if (isSelectedSticker(sticker)) {
@@ -651,7 +653,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
         }
     }
 
-    private fun changeCompoundCaptionRectVisible(timelineSpec: NvsTimelineCompoundCaption) {
+    internal fun changeCompoundCaptionRectVisible(timelineSpec: NvsTimelineCompoundCaption) {
         val view = drawRect
         view.visibility = View.VISIBLE
         if (isSelectedCompoundCaption(timelineSpec)) {
@@ -745,4 +747,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
         return false
     }
 
+
+    /** The Java listeners of this screen look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 }

@@ -12,9 +12,9 @@ final class VideoPlaybackListener implements NvsStreamingContext.PlaybackCallbac
         this.this$0.timeChangedCallback.invoke(Long.valueOf(position));
         // Within 40000 us of the end, the duration is reported too: 9,970,000 of 10,000,000 fires
         // the callback twice.
-        if (position >= VideoFragment.access$getMTimeline$p(this.this$0).getDuration() - 40000) {
-            this.this$0.setCurrentTime(VideoFragment.access$getMTimeline$p(this.this$0).getDuration());
-            this.this$0.timeChangedCallback.invoke(Long.valueOf(VideoFragment.access$getMTimeline$p(this.this$0).getDuration()));
+        if (position >= this.this$0.timeline.getDuration() - 40000) {
+            this.this$0.setCurrentTime(this.this$0.timeline.getDuration());
+            this.this$0.timeChangedCallback.invoke(Long.valueOf(this.this$0.timeline.getDuration()));
         }
     }
 

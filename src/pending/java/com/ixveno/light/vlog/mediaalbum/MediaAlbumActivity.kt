@@ -34,11 +34,13 @@ import com.ixveno.lightlibrary.base.BaseActivity
 
 class MediaAlbumActivity : BaseActivity(), View.OnClickListener, LoadCallback, MediaSelectedListener {
 
-    private var galleryCollectionPopupWindow: GalleryCollectionsPopupWindow? = null
+    @JvmField
+    internal var galleryCollectionPopupWindow: GalleryCollectionsPopupWindow? = null
     lateinit var galleryFragment: Fragment
     private var albumLoader: AlbumLoader? = null
     private var max_selected_num: Int = -1
     private var transitionIndex = -1
+    @JvmField
     var cursor: Cursor? = null
     var isFirst = true
     var frags: ArrayList<Fragment> = ArrayList<Fragment>()
@@ -193,7 +195,7 @@ class MediaAlbumActivity : BaseActivity(), View.OnClickListener, LoadCallback, M
                             val intent = Intent()
                             intent.putExtra(
                                 "selected_media_path",
-                                MediaSelectionManager.templateList
+                                MediaSelectionManager.getTemplateList()
                             )
                             intent.putExtra(
                                 TransitionFilters.TRANSITION_INDEX,
@@ -204,7 +206,7 @@ class MediaAlbumActivity : BaseActivity(), View.OnClickListener, LoadCallback, M
                         }
                         else -> {
                             TimelineData.instance()
-                                .setClipInfoData(MediaSelectionManager.clipInfoList);
+                                .setClipInfoData(MediaSelectionManager.getClipInfoList());
                             TimelineData.instance().setSvlogType("导入")
                             EditActivity.launch(this)
                             finish()
@@ -212,7 +214,7 @@ class MediaAlbumActivity : BaseActivity(), View.OnClickListener, LoadCallback, M
                     }
                 } else {
                     val intent = Intent()
-                    intent.putExtra("selected_media_path", MediaSelectionManager.templateList)
+                    intent.putExtra("selected_media_path", MediaSelectionManager.getTemplateList())
                     intent.putExtra(
                         TransitionFilters.TRANSITION_INDEX,
                         transitionIndex
@@ -225,7 +227,7 @@ class MediaAlbumActivity : BaseActivity(), View.OnClickListener, LoadCallback, M
     }
 
     fun onMediaAlbumSelected(albumItem: Cursor) {
-        val album = AlbumBO.CREATOR.valueOf(albumItem)
+        val album = AlbumBO.valueOf(albumItem)
         val galleryFragment = galleryFragment as MediaGalleryFragment
         // isFirst picks loadFirstAlbum over reloadAlbum for the same bucket id.
         if (isFirst) {
@@ -280,4 +282,7 @@ class MediaAlbumActivity : BaseActivity(), View.OnClickListener, LoadCallback, M
         )
     }
 
+
+    /** The Java listeners of this screen look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 }

@@ -27,10 +27,11 @@ class BeautyPopupWindow(context: Activity) : PopupWindow() {
     private val activity = context
     private var mRootView: View = View.inflate(context, R.layout.popupwindow_beauty, null)
 
-    private lateinit var mClipVideo: NvsVideoClip
+    internal lateinit var mClipVideo: NvsVideoClip
     private lateinit var mClipInfo: ClipInfo
 
-    private var mOnBeautyChanged: () -> Unit = {}
+    @JvmField
+    internal var mOnBeautyChanged: () -> Unit = {}
     private lateinit var mTimeline: NvsTimeline
     /**
      * Must be called before show(), which reads mTimeline. Otherwise show() throws

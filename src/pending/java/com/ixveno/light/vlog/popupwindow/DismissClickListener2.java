@@ -1,14 +1,15 @@
 package com.ixveno.light.vlog.popupwindow;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 /**
  * Any click on the attached view dismisses the host popup.
  */
 final class DismissClickListener2 implements View.OnClickListener {
-    final DismissablePopup host;
+    final PopupWindow host;
 
-    DismissClickListener2(DismissablePopup host) {
+    DismissClickListener2(PopupWindow host) {
         this.host = host;
     }
 

@@ -18,7 +18,7 @@ final class FilterItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // A tap only reaches onFilterSelected if the adapter accepts the position and has a
         // non-null item there.
         if (host.getMAdapter().checkPosition(position)) {

@@ -127,7 +127,7 @@ class MusicEditPopup(context: Activity) : PopupWindow() {
     /**
      * 设置淡入状态
      */
-    internal fun setFadeIn(open: Boolean) {
+    fun setFadeIn(open: Boolean) {
         // Skips the clip update and replay when the already-selected option is tapped again.
         if (open == fadeInOn) {
             return
@@ -141,7 +141,7 @@ class MusicEditPopup(context: Activity) : PopupWindow() {
     /**
      * 设置淡出状态
      */
-    internal fun setFadeOut(open: Boolean) {
+    fun setFadeOut(open: Boolean) {
         if (open == fadeOutOn) {
             return
         }
@@ -153,7 +153,7 @@ class MusicEditPopup(context: Activity) : PopupWindow() {
     /**
      * 将原音乐数据重新应用到音频片段，回到原播放位置并关闭
      */
-    internal fun applyToClip() {
+    fun applyToClip() {
         // Restores the values saved at show, undoing the live edits.
         audioClip.fadeInDuration = musicInfo.fadeInDuration
         audioClip.fadeOutDuration = musicInfo.fadeOutDuration
@@ -165,7 +165,7 @@ class MusicEditPopup(context: Activity) : PopupWindow() {
     /**
      * 将音频片段的当前设置保存到音乐数据，回到原播放位置并关闭
      */
-    internal fun readFromClip() {
+    fun readFromClip() {
         musicInfo.fadeInDuration = audioClip.fadeInDuration
         musicInfo.fadeOutDuration = audioClip.fadeOutDuration
         // Only the left gain is stored, since this popup always sets both channels equal.

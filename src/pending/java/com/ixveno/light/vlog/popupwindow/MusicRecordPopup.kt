@@ -28,21 +28,22 @@ import java.util.concurrent.TimeUnit
  * On confirm it hands the recording to onComplete as an FxClip.
  */
 class MusicRecordPopup(
-    private val context: Activity
+    internal val context: Activity
 ) : PopupWindow() {
 
     /**
      * The countdown shows 3, 2, 1, 0, and recording starts on the 0 tick.
      */
-    private val countdownSeconds = 3L
+    internal val countdownSeconds = 3L
 
-    private val rootView = View.inflate(context, R.layout.popupwindow_music_record, null)
-    private val dateFormat by lazy { SimpleDateFormat("HH:mm:ss.SS") }
+    internal val rootView = View.inflate(context, R.layout.popupwindow_music_record, null)
+    val dateFormat by lazy { SimpleDateFormat("HH:mm:ss.SS") }
     private var filePath = ""
-    private var inPoint: Long = 0
-    private var outPoint: Long = 0
-    private var duration: Long = 0
-    private val recordManager by lazy { AudioRecorder() }
+    internal var inPoint: Long = 0
+    internal var outPoint: Long = 0
+    @JvmField
+    var duration: Long = 0
+    val recordManager by lazy { AudioRecorder() }
 
     private var onComplete: (dataInfo: FxClip) -> Unit = {}
     private var subscription: Disposable? = null
@@ -97,10 +98,10 @@ class MusicRecordPopup(
 
         rootView.iv_cancel.setOnClickListener { dismiss() }
         rootView.iv_confirm.setOnClickListener { confirm() }
-        rootView.voiceView.setOnDrawListener { volume -> recordManager.setCurrentVolume(volume / 100) }
+        rootView.voiceView.setOnDrawListener(VolumeDrawListener(this))
     }
 
-    private fun confirm() {
+    fun confirm() {
         dismiss()
         val data = FxClip().apply {
             this.inPoint = this@MusicRecordPopup.inPoint
@@ -110,7 +111,7 @@ class MusicRecordPopup(
         onComplete(data)
     }
 
-    private fun updateButtons() {
+    fun updateButtons() {
         // Zero means nothing has been recorded yet. The title is then anchored to the right edge
         // only; otherwise it is centered between both edges.
         if (duration == 0L) {
@@ -136,7 +137,7 @@ class MusicRecordPopup(
         }
     }
 
-    private fun startRecording() {
+    internal fun startRecording() {
         rootView.tv_prepare_time.visibility = View.GONE
         rootView.group_record.visibility = View.VISIBLE
         rootView.tv_hint.setText(R.string.music_record_speak)

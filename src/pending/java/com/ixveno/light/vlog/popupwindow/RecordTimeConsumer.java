@@ -24,7 +24,7 @@ final class RecordTimeConsumer<T> implements Consumer<Long> {
 
     @Override
     public final void accept(Long l) {
-        TextView textView = (TextView) this.popup.mRootView.findViewById(ViewIds.tv_record_time);
+        TextView textView = (TextView) this.popup.getContentView().findViewById(ViewIds.tv_record_time);
         Intrinsics.checkExpressionValueIsNotNull(textView, "mRootView.tv_record_time");
         SimpleDateFormat dateFormat = this.popup.getDateFormat();
         Ref.LongRef l2 = this.delayTime;

@@ -17,7 +17,8 @@ import kotlinx.android.synthetic.main.popupwindow_sort.view.*
 
 class SortPopup(private val context: Activity, private val timeline: NvsTimeline) : PopupWindow() {
 
-    private var adapter: SortAdapter? = null
+    @JvmField
+    internal var adapter: SortAdapter? = null
 
     init {
         contentView = View.inflate(context, R.layout.popupwindow_sort, null)
@@ -27,7 +28,8 @@ class SortPopup(private val context: Activity, private val timeline: NvsTimeline
     }
 
     // The default is a no-op, so confirm without a listener only closes the popup.
-    private var onSortChanged: (oldIndex: Int, newIndex: Int) -> Unit = { _, _ -> }
+    @JvmField
+    internal var onSortChanged: (oldIndex: Int, newIndex: Int) -> Unit = { _, _ -> }
 
     fun onSortChanged(onSortChanged: (oldIndex: Int, newIndex: Int) -> Unit) {
         this.onSortChanged = onSortChanged
@@ -54,11 +56,7 @@ class SortPopup(private val context: Activity, private val timeline: NvsTimeline
         contentView.iv_cancel.setOnClickListener {
             dismiss()
         }
-        contentView.iv_confirm.setOnClickListener {
-            // Reports the moved item's start and end positions before closing.
-            onSortChanged(currentSortInfo.startPosition, currentSortInfo.endPosition)
-            dismiss()
-        }
+        contentView.iv_confirm.setOnClickListener(PopupConfirmClickListener(this))
     }
 
     fun show(height: Int? = null) {

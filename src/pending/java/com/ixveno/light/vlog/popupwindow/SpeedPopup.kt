@@ -17,18 +17,19 @@ import com.ixveno.light.vlog.dataInfo.TimelineData
 import com.ixveno.lightlibrary.util.ScreenUtils
 import kotlinx.android.synthetic.main.popupwindow_speed.view.*
 
-class SpeedPopup(private val context: Activity) : PopupWindow() {
+class SpeedPopup(val context: Activity) : PopupWindow() {
 
     // setTimeline must be called before show. Otherwise this lateinit access throws
     // UninitializedPropertyAccessException.
     private lateinit var timeline: NvsTimeline
     // The order must match the seek bar positions 0 to 4 and the labels in findSpeedTextView.
-    private var speedList = listOf(0.5, 1.0, 2.0, 3.0, 4.0)
+    @JvmField
+    internal var speedList = listOf(0.5, 1.0, 2.0, 3.0, 4.0)
     private lateinit var clipInfo: ClipInfo
     private var currentSpeed: Double = 1.0
     private val rootView = View.inflate(context, R.layout.popupwindow_speed, null)
 
-    private lateinit var clipVideo: NvsVideoClip
+    lateinit var clipVideo: NvsVideoClip
 
     init {
         contentView = rootView
@@ -36,7 +37,8 @@ class SpeedPopup(private val context: Activity) : PopupWindow() {
         initViews()
     }
 
-    private var onSpeedChanged: (clipVideo: NvsVideoClip) -> Unit = {}
+    @JvmField
+    internal var onSpeedChanged: (clipVideo: NvsVideoClip) -> Unit = {}
     private var onSpeedConfirmed: () -> Unit = {}
 
     fun OnSpeedConfirmChanged(onSpeedConfirmChanged: () -> Unit) {
@@ -51,7 +53,7 @@ class SpeedPopup(private val context: Activity) : PopupWindow() {
         this.timeline = timeline
     }
 
-    private fun highlightSpeed(index: Double) {
+    fun highlightSpeed(index: Double) {
         // Only a change recolors: the new level is brightened, the previous one dimmed, and
         // currentSpeed then tracks the highlighted level.
         if (currentSpeed != index) {
@@ -148,7 +150,7 @@ class SpeedPopup(private val context: Activity) : PopupWindow() {
         })
     }
 
-    private fun applySpeed() {
+    fun applySpeed() {
         // The clip is changed and reported only when clipInfo.speed differs from the highlighted
         // currentSpeed.
         if (clipInfo.speed != currentSpeed) {
@@ -158,7 +160,7 @@ class SpeedPopup(private val context: Activity) : PopupWindow() {
         dismiss()
     }
 
-    private fun confirmSpeed() {
+    fun confirmSpeed() {
         if (clipInfo.speed != currentSpeed) {
             clipInfo.speed = currentSpeed
             onSpeedConfirmed()

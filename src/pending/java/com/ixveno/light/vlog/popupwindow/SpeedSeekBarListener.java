@@ -37,18 +37,18 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         List speedList = this.popup.speedList;
-        SeekBar seekBar2 = (SeekBar) this.popup.mRootView.findViewById(ViewIds.seekBar);
+        SeekBar seekBar2 = (SeekBar) this.popup.getContentView().findViewById(ViewIds.seekBar);
         Intrinsics.checkExpressionValueIsNotNull(seekBar2, "mRootView.seekBar");
         double doubleValue = ((Number) speedList.get(seekBar2.getProgress())).doubleValue();
         this.popup.highlightSpeed(doubleValue);
-        SpeedPopup.access$getMClipVideo$p(this.popup).changeSpeed(doubleValue);
-        this.popup.onSpeedChanged.invoke(SpeedPopup.access$getMClipVideo$p(this.popup));
-        Activity mContext = this.popup.mContext;
+        this.popup.clipVideo.changeSpeed(doubleValue);
+        this.popup.onSpeedChanged.invoke(this.popup.clipVideo);
+        Activity mContext = this.popup.getContext();
         EditActivity editActivity = (EditActivity) (!(mContext instanceof EditActivity) ? null : mContext);
         if (editActivity != null) {
             // The in and out points are read after changeSpeed, so playback covers the clip's new
             // range.
-            editActivity.playVideo(SpeedPopup.access$getMClipVideo$p(this.popup).getInPoint(), SpeedPopup.access$getMClipVideo$p(this.popup).getOutPoint(), true);
+            editActivity.playVideo(this.popup.clipVideo.getInPoint(), this.popup.clipVideo.getOutPoint(), true);
         }
     }
 }

@@ -16,8 +16,7 @@ public final class ThumbnailScrollHandler implements NvsClipThumbnailHorizontalS
 
     @Override
     public void thumbnailScroll(boolean isLeftScroll) {
-        // Scrolling is handled by a static helper on the popup, not by this instance.
-        VideoClipPopupWindow.scroll(owner, isLeftScroll);
+        owner.scroll(isLeftScroll);
     }
 
     @Override

@@ -20,7 +20,7 @@ final class ThumbnailScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((NvsClipThumbnailHorizontalScrollView)this.panel.rootView.findViewById(ViewIds.thumbnailSequenceView))
+        ((NvsClipThumbnailHorizontalScrollView)this.panel.getContentView().findViewById(ViewIds.thumbnailSequenceView))
                 .smoothScrollTo(this.scrollOffset.element, 0);
     }
 

@@ -11,7 +11,7 @@ final class TimelineScrollListener implements OnScrollChangedListener {
         if (!this.window.thumbnailScrolling) {
             // Offset t is converted to microseconds, rounded to the nearest value, and added to
             // the in point. For example, t=300 with 0.0001 px/µs gives inPoint+3,000,000.
-            VideoClipPopupWindow.access$seekTimeline(this.window, (long) Math.floor((((double) t) / this.window.pixelPerMicrosecond) + 0.5d) + this.window.getVideoClip().getInPoint());
+            this.window.seekTimeline((long) Math.floor((((double) t) / this.window.pixelPerMicrosecond) + 0.5d) + this.window.getVideoClip().getInPoint());
         }
     }
 

@@ -13,7 +13,7 @@ final class TitleColorItemClickListener implements OnItemClickListener {
     final TitlesPopupWindow window;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         // Position i indexes getColors(), so the adapter must not hold more items than that array.
         int color = this.window.getColors()[i];
         View rootView = this.window.getRootView();

@@ -12,8 +12,8 @@ final class VideoBeautyChangeHandler extends Lambda implements Function1 {
      * Applies the value to popup.clipVideo first, then notifies onBeautyChanged.
      */
     public final void invoke(double newBeauty) {
-        TimelineUtil.setVideoBeauty(popup.clipVideo, newBeauty);
-        popup.onBeautyChanged.invoke();
+        TimelineUtil.setVideoBeauty(popup.mClipVideo, newBeauty);
+        popup.mOnBeautyChanged.invoke();
     }
 
     VideoBeautyChangeHandler(BeautyPopupWindow popup) {

@@ -33,13 +33,15 @@ class VideoClipPopupWindow(context: Activity) : PopupWindow() {
     private val activity = context
     private var mRootView: View = View.inflate(context, R.layout.popupwindow_videoclip, null)
     var videoClip: NvsVideoClip? = null//当前片段
-    private var thumbnailScrolling = false//裁剪点在缩略图上的滚动
+    @JvmField
+    internal var thumbnailScrolling = false//裁剪点在缩略图上的滚动
     private var trackIndex: Int = 0//所在轨道
     /**
      * Stays 0.0 until setupThumbnails sets it. Every pixel/microsecond conversion in this class
      * multiplies or divides by it.
      */
-    private var pixelPerMicrosecond = 0.0
+    @JvmField
+    internal var pixelPerMicrosecond = 0.0
     /**
      * Arguments are (confirmed, trackIndex, trimIn, trimOut). The default does nothing until
      * mOnClipChanged replaces it.
@@ -187,7 +189,7 @@ class VideoClipPopupWindow(context: Activity) : PopupWindow() {
         (activity as? EditActivity)?.playVideo(inPoint, outPoint, true)
     }
 
-    private fun seekTimeline(time: Long) {
+    fun seekTimeline(time: Long) {
         (activity as? EditActivity)?.seekVideoTimeline(time)
     }
 
@@ -231,7 +233,7 @@ class VideoClipPopupWindow(context: Activity) : PopupWindow() {
 
 
     //设置跳转位置
-    private fun scroll(leftOrRight: Boolean) {
+    fun scroll(leftOrRight: Boolean) {
         val thumbnailSequenceView =
                 mRootView.findViewById<NvsClipThumbnailHorizontalScrollView>(ViewIds.thumbnailSequenceView)
         val clipRange = thumbnailSequenceView.getClipRange()
@@ -285,13 +287,13 @@ class VideoClipPopupWindow(context: Activity) : PopupWindow() {
                 TimelineTouchListener(this)
         )
         (mRootView.findViewById<View>(ViewIds.thumbnailSequenceView) as NvsClipThumbnailHorizontalScrollView).setOnThumbnailScroll(
-                ThumbnailScrollListener(this)
+                ThumbnailScrollHandler(this)
         )
         // Must run after pixelPerMicrosecond is set above, or the division yields infinity.
         updateDurationText()
     }
 
-    private fun cancelClip() {
+    fun cancelClip() {
         if (isPlaying()) {
             stopPlay()
         }
@@ -301,7 +303,7 @@ class VideoClipPopupWindow(context: Activity) : PopupWindow() {
         dismiss()
     }
 
-    private fun togglePlayback() {
+    fun togglePlayback() {
         if (isPlaying()) {
             stopPlay()
         } else {

@@ -23,7 +23,7 @@ final class VolumeDrawListener implements VoiceLineView.OnDrawListener {
             double d = (double) 20;
             log10 = d * Math.log10((double) volume / 100.0d);
         }
-        ((VoiceLineView) this.popup.mRootView.findViewById(ViewIds.voiceView)).setVolume((int) log10);
+        ((VoiceLineView) this.popup.getContentView().findViewById(ViewIds.voiceView)).setVolume((int) log10);
     }
 
     VolumeDrawListener(MusicRecordPopup musicRecordPopup) {

@@ -21,18 +21,18 @@ class MediaSectionView : ConstraintLayout, View.OnClickListener {
     constructor(context: Context?) : super(context) {
         LayoutInflater.from(getContext()).inflate(R.layout.media_section_layout, this, true)
             .findViewById<CheckView>(ViewIds.cv_media).setWrapperClickListener(this)
-        findViewById<TimingConstraintLayout>(ViewIds.sectionRoot).setOnClickListener(this)
+        findViewById<ConstraintLayout>(ViewIds.sectionRoot).setOnClickListener(this)
     }
     constructor(context: Context?, attrs: AttributeSet?) : super(context,attrs) {
         LayoutInflater.from(getContext()).inflate(R.layout.media_section_layout, this, true)
             .findViewById<CheckView>(ViewIds.cv_media).setWrapperClickListener(this)
-        findViewById<TimingConstraintLayout>(ViewIds.sectionRoot).setOnClickListener(this)
+        findViewById<ConstraintLayout>(ViewIds.sectionRoot).setOnClickListener(this)
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context,attrs,defStyle) {
         LayoutInflater.from(getContext()).inflate(R.layout.media_section_layout, this, true)
             .findViewById<CheckView>(ViewIds.cv_media).setWrapperClickListener(this)
-        findViewById<TimingConstraintLayout>(ViewIds.sectionRoot).setOnClickListener(this)
+        findViewById<ConstraintLayout>(ViewIds.sectionRoot).setOnClickListener(this)
     }
 
     fun setMediaInfo(duration: Long, path: String) {

@@ -25,7 +25,7 @@ public final class AgreeCheckClickListener extends DebouncedClickListener
     @Override
     public void onNoDoubleClick(View v) 
     {
-        CheckBox agreeBox = (CheckBox)this.activity._$_findCachedViewById(ViewIds.cb_agree);
+        CheckBox agreeBox = (CheckBox)this.activity.findViewById(ViewIds.cb_agree);
         Intrinsics.checkExpressionValueIsNotNull(agreeBox, "cb_agree");
         boolean checked = agreeBox.isChecked();
 

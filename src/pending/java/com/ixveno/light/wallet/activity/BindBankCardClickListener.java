@@ -25,10 +25,10 @@ public final class BindBankCardClickListener extends DebouncedClickListener {
             return;
         }
         WalletRepository walletRepository = WalletRepository.INSTANCE;
-        EditText et_username = (EditText) this.activity._$_findCachedViewById(ViewIds.et_username);
+        EditText et_username = (EditText) this.activity.findViewById(ViewIds.et_username);
         Intrinsics.checkExpressionValueIsNotNull(et_username, "et_username");
         String realname = et_username.getText().toString();
-        EditText et_account_user = (EditText) this.activity._$_findCachedViewById(ViewIds.et_account_user);
+        EditText et_account_user = (EditText) this.activity.findViewById(ViewIds.et_account_user);
         Intrinsics.checkExpressionValueIsNotNull(et_account_user, "et_account_user");
         // Name and account are sent as typed, with no trimming or checks here, and the two
         // trailing arguments are always empty. Both handlers reach the activity through this

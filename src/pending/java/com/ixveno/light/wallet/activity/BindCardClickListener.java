@@ -40,16 +40,16 @@ public final class BindCardClickListener extends DebouncedClickListener
             // Field text is read as typed, with no trimming or empty check here. It is passed in
             // order: et_card_user, et_bank_card_number, et_bank_name, et_bank_create_name.
             WalletRepository repository = WalletRepository.INSTANCE;
-            EditText input = (EditText)this.activity._$_findCachedViewById(ViewIds.et_card_user);
+            EditText input = (EditText)this.activity.findViewById(ViewIds.et_card_user);
             Intrinsics.checkExpressionValueIsNotNull(input, "et_card_user");
             String userNameString = input.getText().toString();
-            input = (EditText)this.activity._$_findCachedViewById(ViewIds.et_bank_card_number);
+            input = (EditText)this.activity.findViewById(ViewIds.et_bank_card_number);
             Intrinsics.checkExpressionValueIsNotNull(input, "et_bank_card_number");
             String cardNumString = input.getText().toString();
-            input = (EditText)this.activity._$_findCachedViewById(ViewIds.et_bank_name);
+            input = (EditText)this.activity.findViewById(ViewIds.et_bank_name);
             Intrinsics.checkExpressionValueIsNotNull(input, "et_bank_name");
             String bankNameString = input.getText().toString();
-            input = (EditText)this.activity._$_findCachedViewById(ViewIds.et_bank_create_name);
+            input = (EditText)this.activity.findViewById(ViewIds.et_bank_create_name);
             Intrinsics.checkExpressionValueIsNotNull(input, "et_bank_create_name");
             // The first argument is always the constant 2, and the results go to the two actions
             // bound to this listener.

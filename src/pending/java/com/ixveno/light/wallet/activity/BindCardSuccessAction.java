@@ -31,7 +31,7 @@ final class BindCardSuccessAction extends Lambda implements Function1
         {
             this.clickListener.activity.showToast("银行卡绑定成功", true);
             
-            String card = it.getCard();
+            BindBankCardReturnBean.CardBean card = it.getCard();
             // The card from the response is broadcast under event code 4370 before this screen
             // finishes.
             EventMessage eventMsg = new EventMessage<>(4370, card);

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 final class BreakConnectItemClickListener implements OnItemChildClickListener {
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Only the tv_break child reacts; clicks on other children are ignored.
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         if (view.getId() == R.id.tv_break) {

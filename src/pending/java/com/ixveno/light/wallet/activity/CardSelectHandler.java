@@ -25,31 +25,31 @@ final class CardSelectHandler extends Lambda implements Function1 {
      */
     public final void invoke(MyCardListBean.MyCardBO it) {
         this.owner.activity.setCardId(it.getId());
-        ImageView imageView = (ImageView) this.owner.activity._$_findCachedViewById(com.ixveno.light.ViewIds.iv_go);
+        ImageView imageView = (ImageView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.iv_go);
         // 8 and 0 are View.GONE and View.VISIBLE.
         imageView.setVisibility(8);
         TextView textView;
         // Account type 1 gets the 支付宝 label and icon with the bare address; every other type is
         // shown as a bank card, as name(address).
         if (it.getAccount_type() == 1) {
-            textView = (TextView) this.owner.activity._$_findCachedViewById(com.ixveno.light.ViewIds.tv_choose);
+            textView = (TextView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.tv_choose);
             textView.setText("支付宝");
-            ((ImageView) this.owner.activity._$_findCachedViewById(com.ixveno.light.ViewIds.iv_icon)).setImageDrawable(this.owner.activity.getResources().getDrawable(R.drawable.icon_pay_tool));
-            textView = (TextView) this.owner.activity._$_findCachedViewById(com.ixveno.light.ViewIds.tv_card_name);
+            ((ImageView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.iv_icon)).setImageDrawable(this.owner.activity.getResources().getDrawable(R.drawable.icon_pay_tool));
+            textView = (TextView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.tv_card_name);
             textView.setText(it.getAccount_address());
         } else {
-            textView = (TextView) this.owner.activity._$_findCachedViewById(com.ixveno.light.ViewIds.tv_choose);
+            textView = (TextView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.tv_choose);
             textView.setText("银行卡");
-            ((ImageView) this.owner.activity._$_findCachedViewById(com.ixveno.light.ViewIds.iv_icon)).setImageDrawable(this.owner.activity.getResources().getDrawable(R.drawable.icon_bank_card));
-            textView = (TextView) this.owner.activity._$_findCachedViewById(com.ixveno.light.ViewIds.tv_card_name);
+            ((ImageView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.iv_icon)).setImageDrawable(this.owner.activity.getResources().getDrawable(R.drawable.icon_bank_card));
+            textView = (TextView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.tv_card_name);
             textView.setText(it.getAccount_name() + "(" + it.getAccount_address() + ")");
         }
 
-        imageView = (ImageView) this.owner.activity._$_findCachedViewById(com.ixveno.light.ViewIds.iv_go2);
+        imageView = (ImageView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.iv_go2);
         imageView.setVisibility(0);
-        textView = (TextView) this.owner.activity._$_findCachedViewById(com.ixveno.light.ViewIds.tv_card_name);
+        textView = (TextView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.tv_card_name);
         textView.setVisibility(0);
-        ImageView ivIcon = (ImageView) this.owner.activity._$_findCachedViewById(com.ixveno.light.ViewIds.iv_icon);
+        ImageView ivIcon = (ImageView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.iv_icon);
         ivIcon.setVisibility(0);
         GetCashActivity activity = this.owner.activity;
         // Re-checks the confirm state with whether the entered amount is non-zero, because the

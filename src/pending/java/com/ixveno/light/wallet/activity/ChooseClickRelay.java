@@ -11,7 +11,7 @@ final class ChooseClickRelay implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        ((TextView) this.activity._$_findCachedViewById(com.ixveno.light.ViewIds.tv_choose)).performClick();
+        ((TextView) this.activity.findViewById(com.ixveno.light.ViewIds.tv_choose)).performClick();
     }
 
     ChooseClickRelay(GetCashActivity activity) {

@@ -29,7 +29,7 @@ import kotlin.reflect.KProperty;
 public final class CustomRecordActivity extends BaseActivity {
     static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CustomRecordActivity.class), "mAdapter", "getMAdapter()Lcom/ixveno/light/wallet/adapter/MyCustomRecordAdapter;"))};
     private int tailId;
-    private final Lazy adapterLazy$delegate = LazyKt.lazy(CustomRecordAdapterInitializer.INSTANCE);
+    private final Lazy adapterLazy$delegate = LazyKt.lazy(CustomRecordAdapterProvider.INSTANCE);
     private HashMap _$_findViewCache;
 
     public final MyCustomRecordAdapter getMAdapter() {
@@ -71,7 +71,7 @@ public final class CustomRecordActivity extends BaseActivity {
             }
 
         } else {
-            WalletRepository.INSTANCE.getCustomRecord(this.tailId, new CustomRecordSuccessHandler(this), new LoadMoreFailureHandler(this));
+            WalletRepository.INSTANCE.getCustomRecord(this.tailId, new CustomRecordCallback(this), new LoadMoreFailureHandler(this));
         }
     }
 
@@ -80,7 +80,7 @@ public final class CustomRecordActivity extends BaseActivity {
         super.onCreate(arg0);
         this.setContentView(R.layout.activity_custom_record);
         this.initView();
-        ((AutoSwipeRefreshLayout)this._$_findCachedViewById(com.ixveno.light.ViewIds.refresh_layout)).setOnRefreshListener(new CustomRecordSwipeRefreshListener(this));
+        ((AutoSwipeRefreshLayout)this._$_findCachedViewById(com.ixveno.light.ViewIds.refresh_layout)).setOnRefreshListener(new CustomRecordRefreshListener(this));
         RecyclerView list = (RecyclerView)this._$_findCachedViewById(com.ixveno.light.ViewIds.list);
         list.setAdapter(this.getMAdapter());
         BaseAdapter.EmptyBuilder emptyBuilder = this.getMAdapter().getEmptyBuilder();

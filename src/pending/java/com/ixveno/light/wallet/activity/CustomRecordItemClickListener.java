@@ -11,7 +11,7 @@ final class CustomRecordItemClickListener implements OnItemClickListener {
     final CustomRecordActivity activity;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads the record at the clicked position from the adapter's own data and passes it to
         // the detail screen as an intent extra.
         CustomDetailActivity.Companion.launch(this.activity, (CustomRecordBean.CustomRecordBO)this.activity.getMAdapter().getData().get(position));

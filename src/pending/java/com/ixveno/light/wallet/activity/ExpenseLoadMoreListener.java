@@ -16,15 +16,15 @@ final class ExpenseLoadMoreListener implements OnLoadMoreListener
     {
 
         // When the last income page has ended and query-all is set, month and year come from
-        // loadTimeStart and pageSize resets to 0. The flag is cleared only after the request.
+        // incomeNextMonth and incomeTailId resets to 0. The flag is cleared only after the request.
         if (this.activity.incomeLastIsEnd) 
         {
             if (this.activity.incomeQueryAll) 
             {
-                this.activity.incomeMonth = DateTimeUtils.getMonth(this.activity.loadTimeStart);
-                this.activity.incomeYear = DateTimeUtils.getYear(this.activity.loadTimeStart);
-                this.activity.pageSize = 0;
-                this.activity.requestIncomeData((int)this.activity.loadTimeStart);
+                this.activity.incomeMonth = DateTimeUtils.getMonth(this.activity.incomeNextMonth);
+                this.activity.incomeYear = DateTimeUtils.getYear(this.activity.incomeNextMonth);
+                this.activity.incomeTailId = 0;
+                this.activity.requestIncomeData((int)this.activity.incomeNextMonth);
                 this.activity.incomeQueryAll = false;
             } 
             else 

@@ -9,7 +9,7 @@ import com.ixveno.light.bean.RechargeSetMealAndWalletInfoBean
 
 internal class FocusEditTextRunnable(
     private val editText: EditText,
-    private val owner: SetMealAdapterListener,
+    private val owner: RechargeAdapterProvider.RechargeAdapter,
     private val viewHolder: BaseViewHolder,
     private val mealBo: RechargeSetMealAndWalletInfoBean.RechargeSetMealBO
 ) : Runnable {
@@ -20,7 +20,7 @@ internal class FocusEditTextRunnable(
     override fun run() {
         editText.requestFocus()
         val inputMethodManager =
-            owner.outer.outer.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            owner.provider.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.viewClicked(editText)
         inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED)
     }

@@ -44,7 +44,7 @@ class GetCashActivity : BaseActivity() {
     }
 
     // Enabled state and look change together, so a disabled button never shows the active colours.
-    internal fun judgeConfirmState(bo: Boolean) {
+    fun judgeConfirmState(bo: Boolean) {
         if (bo) {
             tv_get_cash.isEnabled = true
             tv_get_cash.background = resources.getDrawable(R.drawable.rectangle_4dp_bg_5ac3be)
@@ -65,7 +65,7 @@ class GetCashActivity : BaseActivity() {
             return
         }
 
-        WalletRepository.getWalletInfo(
+        WalletRepository.INSTANCE.getWalletInfo(
             WalletInfoSuccessAction(this),
             WalletInfoErrorAction(this)
         )

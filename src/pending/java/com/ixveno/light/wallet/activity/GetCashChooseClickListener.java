@@ -13,7 +13,7 @@ final class GetCashChooseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        TextView tvChoose = (TextView) activity._$_findCachedViewById(ViewIds.tv_choose);
+        TextView tvChoose = (TextView) activity.findViewById(ViewIds.tv_choose);
         tvChoose.performClick();
     }
 

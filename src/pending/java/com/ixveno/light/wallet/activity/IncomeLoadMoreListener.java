@@ -16,15 +16,15 @@ final class IncomeLoadMoreListener implements OnLoadMoreListener
     {
 
         // When the last extract page has ended, income data is also requested. With query-all set,
-        // month and year come from loadTimeEnd, the tail id resets to 0, and the flag is cleared.
+        // month and year come from extractNextMonth, the tail id resets to 0, and the flag is cleared.
         if (this.activity.extractLastIsEnd) 
         {
             if (this.activity.extractQueryAll) 
             {
-                this.activity.extractMonth = DateTimeUtils.getMonth(this.activity.loadTimeEnd);
-                this.activity.extractYear = DateTimeUtils.getYear(this.activity.loadTimeEnd);
+                this.activity.extractMonth = DateTimeUtils.getMonth(this.activity.extractNextMonth);
+                this.activity.extractYear = DateTimeUtils.getYear(this.activity.extractNextMonth);
                 this.activity.extractTailId = 0;
-                this.activity.requestIncomeData((int)this.activity.loadTimeEnd);
+                this.activity.requestIncomeData((int)this.activity.extractNextMonth);
                 this.activity.extractQueryAll = false;
             } 
             else 

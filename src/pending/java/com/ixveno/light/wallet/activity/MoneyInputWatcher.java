@@ -18,8 +18,8 @@ public final class MoneyInputWatcher implements TextWatcher {
         // Strips one leading zero and keeps the cursor at the end. setText fires this again, so
         // "005" becomes "05" and then "5". A lone "0" is kept.
         if (s != null && StringsKt.first(s) == '0' && s.length() > 1) {
-            ((EditText) this.activity._$_findCachedViewById(ViewIds.tv_money)).setText(s.subSequence(1, s.length()).toString());
-            ((EditText) this.activity._$_findCachedViewById(ViewIds.tv_money)).setSelection(s.length() - 1);
+            ((EditText) this.activity.findViewById(ViewIds.tv_money)).setText(s.subSequence(1, s.length()).toString());
+            ((EditText) this.activity.findViewById(ViewIds.tv_money)).setSelection(s.length() - 1);
         } else {
             GetCashActivity cashActivity = this.activity;
             boolean confirmEnabled = false;

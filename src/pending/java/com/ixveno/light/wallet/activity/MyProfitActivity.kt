@@ -43,29 +43,41 @@ class MyProfitActivity : BaseActivity() {
 
     var walletInfo: WalletInfoBean.WalletInfoBO? = null
 
+    @JvmField
     var incomeYear: Int = 0
+    @JvmField
     var incomeMonth: Int = 0
+    @JvmField
     var incomeQueryAll = false
 
+    @JvmField
     var incomeNextMonth: Long = 0
 
+    @JvmField
     var incomeTailId = 0
 
     // whether the income tab has already requested its first month
     private var incomeIsLoad = false
 
 
+    @JvmField
     var extractYear: Int = 0
+    @JvmField
     var extractMonth: Int = 0
+    @JvmField
     var extractQueryAll = false
+    @JvmField
     var extractNextMonth: Long = 0
 
     // whether the extract tab has already requested its first month
     private var extractIsLoad = false
 
+    @JvmField
     var incomeLastIsEnd = true
+    @JvmField
     var extractLastIsEnd = true
 
+    @JvmField
     var extractTailId = 0
 
 
@@ -131,7 +143,7 @@ class MyProfitActivity : BaseActivity() {
         // Without a network no request is made and only a toast is shown.
         showLoading()
         if (SystemUtils.isNetworkAvailable()) {
-            WalletRepository.getWalletInfo(MyProfitWalletInfoHandler(this), MyProfitErrorHandler(this))
+            WalletRepository.INSTANCE.getWalletInfo(MyProfitWalletInfoHandler(this), MyProfitErrorHandler(this))
         } else {
             showToast(R.string.net_error, false)
         }
@@ -180,8 +192,8 @@ class MyProfitActivity : BaseActivity() {
         val adapter = incomeAdapter
         val emptyBuilder = adapter.emptyBuilder
         if (emptyBuilder != null) {
-            emptyBuilder.setEmptyImgId(0)
-            emptyBuilder.setEmptyTextId(R.string.empty_album)
+            emptyBuilder.emptyImgId = 0
+            emptyBuilder.emptyTextId = R.string.empty_album
         }
 
         //header & group
@@ -198,7 +210,7 @@ class MyProfitActivity : BaseActivity() {
 
     fun requestExtractData(time: Int) {
         if (SystemUtils.isNetworkAvailable()) {
-            WalletRepository.getExtractRecord(time, incomeTailId, ExtractLoadHandler(this), MyProfitRecordErrorHandler(this))
+            WalletRepository.INSTANCE.getExtractRecord(time, extractTailId, ExtractLoadHandler(this), MyProfitRecordErrorHandler(this))
         } else {
             // Offline, the load-more footer is marked failed and the list shows its error state.
             extractAdapter.loadMoreFail()
@@ -209,7 +221,7 @@ class MyProfitActivity : BaseActivity() {
 
     fun requestIncomeData(time: Int) {
         if (SystemUtils.isNetworkAvailable()) {
-            WalletRepository.getIncomeRecord(time, incomeTailId, IncomeLoadHandler(this), MyProfitListErrorHandler(this))
+            WalletRepository.INSTANCE.getIncomeRecord(time, incomeTailId, IncomeLoadHandler(this), MyProfitListErrorHandler(this))
         } else {
             // Offline, the load-more footer is marked failed and the list shows its error state,
             // so the footer does not keep loading.

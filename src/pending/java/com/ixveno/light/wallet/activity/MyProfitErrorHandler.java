@@ -10,22 +10,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 类说明：我的收益页面钱包信息请求失败的回调
  **/
-final class MyProfitErrorHandler extends Lambda implements Function1 {
+final class MyProfitErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
-    @Override
-    public Object invoke(Object value) {
-        invoke((Throwable) value);
-        return Unit.INSTANCE;
-    }
 
     /**
      * Called only for transport failures. It dismisses loading first so the indicator never stays
      * up after an error, then shows a generic message.
      */
-    public final void invoke(Throwable it) {
+    public final Unit invoke(Throwable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         this.activity.dismissLoading();
         this.activity.showToast(R.string.request_error, false);
+        return Unit.INSTANCE;
     }
 
     MyProfitErrorHandler(MyProfitActivity activity) {

@@ -11,23 +11,19 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 类说明：我的收益页面收益记录请求失败的回调
  **/
-final class MyProfitListErrorHandler extends Lambda implements Function1 {
+final class MyProfitListErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
-    @Override
-    public Object invoke(Object value) {
-        invoke((Throwable) value);
-        return Unit.INSTANCE;
-    }
 
-    public final void invoke(Throwable it) {
+    public final Unit invoke(Throwable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Same as the withdrawal list handler, but for the income adapter. The module may be null,
         // so the fail call is guarded.
-        BaseLoadMoreModule loadMoreModule = this.activity.getIncomeAdapter2().getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = this.activity.getIncomeAdapter().getLoadMoreModule();
         if (loadMoreModule != null) {
             loadMoreModule.loadMoreFail();
         }
         this.activity.showToast(R.string.request_error, false);
+        return Unit.INSTANCE;
     }
 
     MyProfitListErrorHandler(MyProfitActivity activity) {

@@ -9,24 +9,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 类说明：收益记录切换年月后，重置分页并按该月第一天重新请求
  **/
-final class MyProfitMonthChangeHandler extends Lambda implements Function2 {
+final class MyProfitMonthChangeHandler extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
 
-    @Override
-    public Object invoke(Object year, Object month) {
-        invoke(((Number) year).intValue(), ((Number) month).intValue());
-        return Unit.INSTANCE;
-    }
 
     /**
      * Paging and the end flag are cleared and the month is stored before the request. The first
      * day's long value is narrowed to int for the request.
      */
-    public final void invoke(int year, int month) {
-        this.activity.pageSize = 0;
+    public final Unit invoke(Integer year, Integer month) {
+        this.activity.incomeTailId = 0;
         this.activity.incomeLastIsEnd = false;
         this.activity.incomeMonth = month;
         this.activity.incomeYear = year;
         this.activity.requestIncomeData((int) DateTimeUtils.getFirstDay(year, month).longValue());
+        return Unit.INSTANCE;
     }
 
     MyProfitMonthChangeHandler(MyProfitActivity activity) {

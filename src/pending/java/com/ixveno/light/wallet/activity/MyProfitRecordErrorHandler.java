@@ -11,23 +11,19 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 类说明：我的收益页面提现记录请求失败的回调
  **/
-final class MyProfitRecordErrorHandler extends Lambda implements Function1 {
+final class MyProfitRecordErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
-    @Override
-    public Object invoke(Object value) {
-        invoke((Throwable) value);
-        return Unit.INSTANCE;
-    }
 
-    public final void invoke(Throwable it) {
+    public final Unit invoke(Throwable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The load-more module can be null, so the fail call is guarded. Marking it failed lets
         // the withdrawal list offer a retry instead of staying in loading.
-        BaseLoadMoreModule loadMoreModule = this.activity.getExtractAdapter2().getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = this.activity.getExtractAdapter().getLoadMoreModule();
         if (loadMoreModule != null) {
             loadMoreModule.loadMoreFail();
         }
         this.activity.showToast(R.string.request_error, false);
+        return Unit.INSTANCE;
     }
 
     MyProfitRecordErrorHandler(MyProfitActivity activity) {

@@ -9,24 +9,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 类说明：提现记录切换年月后，重置分页并按该月第一天重新请求
  **/
-final class MyProfitRecordMonthHandler extends Lambda implements Function2 {
+final class MyProfitRecordMonthHandler extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
 
-    @Override
-    public Object invoke(Object year, Object month) {
-        invoke(((Number) year).intValue(), ((Number) month).intValue());
-        return Unit.INSTANCE;
-    }
 
     /**
      * Like the income month handler, but it resets extractTailId instead of a page counter. The
      * first day's long value is narrowed to int for the request.
      */
-    public final void invoke(int year, int month) {
+    public final Unit invoke(Integer year, Integer month) {
         this.activity.extractTailId = 0;
         this.activity.extractLastIsEnd = false;
         this.activity.extractMonth = month;
         this.activity.extractYear = year;
         this.activity.requestExtractData((int) DateTimeUtils.getFirstDay(year, month).longValue());
+        return Unit.INSTANCE;
     }
 
     MyProfitRecordMonthHandler(MyProfitActivity activity) {

@@ -16,18 +16,9 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 类说明：我的收益页面钱包信息的请求结果回调
  **/
-final class MyProfitWalletInfoHandler extends Lambda implements Function1 {
+final class MyProfitWalletInfoHandler extends Lambda<Unit> implements Function1<WalletInfoBean, Unit> {
 
-    /**
-     * Passes the untyped Function1 call to the typed overload; the result is always Unit.
-     */
-    @Override
-    public Object invoke(Object value) {
-        invoke((WalletInfoBean) value);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(WalletInfoBean it) {
+    public final Unit invoke(WalletInfoBean it) {
         String balance;
 
         // Throws if the result is null. Loading is dismissed before any branch, so it closes on
@@ -44,10 +35,10 @@ final class MyProfitWalletInfoHandler extends Lambda implements Function1 {
             SpannableStringBuilder spannable = new SpannableStringBuilder(balance);
             // 末尾的“T币”使用较小字号
             spannable.setSpan(new AbsoluteSizeSpan(14, true), spannable.length() - 2, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            TextView tv_balance = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_balance);
+            TextView tv_balance = (TextView) this.activity.findViewById(ViewIds.tv_balance);
             Intrinsics.checkExpressionValueIsNotNull(tv_balance, "tv_balance");
             tv_balance.setText(spannable);
-            TextView tv_custom = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_custom);
+            TextView tv_custom = (TextView) this.activity.findViewById(ViewIds.tv_custom);
             Intrinsics.checkExpressionValueIsNotNull(tv_custom, "tv_custom");
             tv_custom.setText("累计收益" + it.getWallet_info().getTb_total() + "T币，已提现" + it.getWallet_info().getTb_total_extracted_money() + "T币");
             if (it.getAuth_info() != null) {
@@ -67,6 +58,7 @@ final class MyProfitWalletInfoHandler extends Lambda implements Function1 {
         } else {
             this.activity.showToast(it.getErrorMsg(), false);
         }
+        return Unit.INSTANCE;
     }
 
     MyProfitWalletInfoHandler(MyProfitActivity activity) {

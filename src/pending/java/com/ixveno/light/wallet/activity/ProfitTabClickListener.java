@@ -21,7 +21,7 @@ final class ProfitTabClickListener implements View.OnClickListener
     public final void onClick(View view) 
     {
         // The Kotlin null check throws if vp_list is not found in the layout.
-        ViewPager pager = (ViewPager)this.navigator.activity._$_findCachedViewById(ViewIds.vp_list);
+        ViewPager pager = (ViewPager)this.navigator.activity.findViewById(ViewIds.vp_list);
         Intrinsics.checkExpressionValueIsNotNull(pager, "vp_list");
         pager.setCurrentItem(this.position);
     }

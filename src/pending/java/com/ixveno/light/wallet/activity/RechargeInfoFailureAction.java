@@ -8,23 +8,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Failure callback for loading recharge info. It only notifies the view.
  */
-final class RechargeInfoFailureAction extends Lambda implements Function1
-{
+final class RechargeInfoFailureAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     
     final WalletChargeViewModel viewModel;
 
-    @Override
-    public Object invoke(Object value) 
-    {
-        this.invoke((Throwable)value);
-        return Unit.INSTANCE;
-    }
 
-    public final void invoke(Throwable it) 
-    {
+    public final Unit invoke(Throwable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // The throwable is not inspected, so every failure is reported the same way.
         this.viewModel.getView().getInfoFailed();
+        return Unit.INSTANCE;
     }
 
     RechargeInfoFailureAction(WalletChargeViewModel viewModel) 

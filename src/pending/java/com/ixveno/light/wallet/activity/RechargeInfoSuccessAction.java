@@ -11,25 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * Success callback for loading recharge packages and wallet info. It hides loading, then passes
  * the bean to the view.
  */
-final class RechargeInfoSuccessAction extends Lambda implements Function1
-{
+final class RechargeInfoSuccessAction extends Lambda<Unit> implements Function1<RechargeSetMealAndWalletInfoBean, Unit> {
    
     final WalletChargeViewModel viewModel;
 
-    @Override
-    public Object invoke(Object value) 
-    {
-        // Generic entry point that casts and delegates, so a value of any other type throws
-        // ClassCastException.
-        this.invoke((RechargeSetMealAndWalletInfoBean)value);
-        return Unit.INSTANCE;
-    }
 
-    public final void invoke(RechargeSetMealAndWalletInfoBean it) 
-    {
+    public final Unit invoke(RechargeSetMealAndWalletInfoBean it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         this.viewModel.getView().dismissLoading();
         this.viewModel.getView().getInfoSuccess(it);
+        return Unit.INSTANCE;
     }
 
     RechargeInfoSuccessAction(WalletChargeViewModel viewModel) 

@@ -13,7 +13,7 @@ import com.ixveno.light.bean.RechargeSetMealAndWalletInfoBean
 
 internal class RechargeMealItemClickListener(private val activity: WalletChargeActivity) : OnItemClickListener {
 
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         // Assumes every adapter item is a RechargeSetMealBO; any other type throws
         // ClassCastException here.
         val bo = adapter.data[position] as RechargeSetMealAndWalletInfoBean.RechargeSetMealBO

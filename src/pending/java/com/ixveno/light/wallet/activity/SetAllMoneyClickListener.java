@@ -15,7 +15,7 @@ public final class SetAllMoneyClickListener extends DebouncedClickListener {
 	 * Fills the amount field with the whole withdrawable balance.
 	 */
 	public void onNoDoubleClick(View v) {
-		EditText tvMoney = (EditText) activity._$_findCachedViewById(ViewIds.tv_money);
+		EditText tvMoney = (EditText) activity.findViewById(ViewIds.tv_money);
 		WalletInfoBean.WalletInfoBO walletInfo = this.activity.getWalletInfo();
 		// The balance is in hundredths: 12345 is shown as 123.45.
 		tvMoney.setText(String.valueOf(walletInfo != null ? walletInfo.getTb_can_extract_money() / (float)100 : null));

@@ -6,13 +6,13 @@ import com.ixveno.light.wallet.mvvm.BaseViewModel
 import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.util.session.SessionManager
 
-class WalletChargeViewModel(view: WalletChargeContract.View) : BaseViewModel<WalletChargeContract.View>(view),
-    WalletChargeContract.Model {
+class WalletChargeViewModel(view: WalletChargeView) : BaseViewModel<WalletChargeView>(view),
+    WalletChargePresenter {
     /**
      * Success and failure are each routed to their own action object, which holds this view model.
      */
     override fun getRechargeSetMealAndWalletInfo() {
-        WalletRepository.getRechargeSetMealAndWalletInfo(
+        WalletRepository.INSTANCE.getRechargeSetMealAndWalletInfo(
             RechargeInfoSuccessAction(this), RechargeInfoFailureAction(this)
         )
     }

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Failure callback for the wallet info request on the cash-out screen.
  */
-final class WalletInfoErrorAction extends Lambda implements Function1
-{
+final class WalletInfoErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     
     final GetCashActivity activity;
 
@@ -21,19 +20,13 @@ final class WalletInfoErrorAction extends Lambda implements Function1
         this.activity = activity;
     }
 
-    @Override
-    public Object invoke(Object value) 
-    {
-        this.invoke((Throwable)value);
-        return Unit.INSTANCE;
-    }
 
-    public final void invoke(Throwable it) 
-    {
+    public final Unit invoke(Throwable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // Loading is hidden before the toast. Any throwable produces the same request-error
         // message.
         this.activity.dismissLoading();
         this.activity.showToast(R.string.request_error, false);
+        return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the wallet info response for the cash-out screen. It stores the wallet data and derives
  * the account type.
  */
-final class WalletInfoSuccessAction extends Lambda implements Function1
-{
+final class WalletInfoSuccessAction extends Lambda<Unit> implements Function1<WalletInfoBean, Unit> {
    
     final GetCashActivity activity;
 
@@ -22,15 +21,8 @@ final class WalletInfoSuccessAction extends Lambda implements Function1
         this.activity = activity;
     }
 
-    @Override
-    public Object invoke(Object value) 
-    {
-        this.invoke((WalletInfoBean)value);
-        return Unit.INSTANCE;
-    }
 
-    public final void invoke(WalletInfoBean it) 
-    {
+    public final Unit invoke(WalletInfoBean it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         this.activity.dismissLoading();
 
@@ -56,7 +48,7 @@ final class WalletInfoSuccessAction extends Lambda implements Function1
                 {
                     type = 2;
                     cashActivity.setType(type);
-                    return;
+                    return Unit.INSTANCE;
                 }
             }
 
@@ -67,6 +59,6 @@ final class WalletInfoSuccessAction extends Lambda implements Function1
         {
             this.activity.showToast(it.getErrorMsg(), false);
         }
-
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import com.ixveno.lightlibrary.base.BaseAdapter;
 public final class MyExtractAdapter extends BaseAdapter<ExtractBean.ExtractBO, BaseViewHolder> {
 
     public MyExtractAdapter() {
-        super(R.layout.item_custom_record, null, 2, null);
+        super(R.layout.item_custom_record, null);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.ixveno.lightlibrary.base.BaseAdapter;
 public final class MyIncomeAdapter extends BaseAdapter<IncomeBean.IncomeBO, BaseViewHolder> {
 
     public MyIncomeAdapter() {
-        super(R.layout.item_income, null, 2, null);
+        super(R.layout.item_income, null);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class BaseViewModel<V extends IView> extends ViewModel {
    private final V view;
 
    public BaseViewModel(V view) {
-      Intrinsics.checkParameterIsNotNull(view, "view");
       super();
+      Intrinsics.checkParameterIsNotNull(view, "view");
       this.view = view;
    }
 

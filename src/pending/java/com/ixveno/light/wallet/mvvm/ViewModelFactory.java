@@ -35,10 +35,10 @@ public final class ViewModelFactory<V extends IView, K extends BaseViewModel<V>>
    }
 
    public ViewModelFactory(V view, Class<K> viewModelClass, Class<V> viewClass) {
+      super();
       Intrinsics.checkParameterIsNotNull(view, "view");
       Intrinsics.checkParameterIsNotNull(viewModelClass, "viewModelClass");
       Intrinsics.checkParameterIsNotNull(viewClass, "viewClass");
-      super();
       this.view = view;
       this.viewModelClass = viewModelClass;
       this.viewClass = viewClass;

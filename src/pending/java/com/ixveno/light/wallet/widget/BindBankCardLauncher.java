@@ -26,12 +26,12 @@ final class BindBankCardLauncher extends Lambda implements Function0 {
      */
     public final void launchActivity() {
         if (listener.dialog.getType() == 1) {
-            BindBankCardActivity.Launcher launcher = BindBankCardActivity.Companion;
+            BindBankCardActivity.Companion launcher = BindBankCardActivity.Companion;
             Context context = listener.dialog.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             launcher.launch(context, 1);
         } else {
-            BindBankCardActivity.Launcher launcher = BindBankCardActivity.Companion;
+            BindBankCardActivity.Companion launcher = BindBankCardActivity.Companion;
             Context context = listener.dialog.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             launcher.launch(context, 2);

@@ -26,12 +26,12 @@ final class BindPayToolLauncher extends Lambda implements Function0 {
      */
     public final void launchActivity() {
         if (listener.dialog.getType() == 1) {
-            BindPayToolActivity.Launcher launcher = BindPayToolActivity.Companion;
+            BindPayToolActivity.Companion launcher = BindPayToolActivity.Companion;
             Context context = listener.dialog.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             launcher.launch(context, 1);
         } else {
-            BindPayToolActivity.Launcher launcher = BindPayToolActivity.Companion;
+            BindPayToolActivity.Companion launcher = BindPayToolActivity.Companion;
             Context context = listener.dialog.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             launcher.launch(context, 2);

@@ -74,9 +74,9 @@ public final class ChargeDialog extends BaseTimingDialog {
    }
 
    public ChargeDialog(Context context, ChargeDialog.OnPayClickListener onPayListener) {
+      super(context, false, null, 0);
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(onPayListener, "onPayListener");
-      super(context, false, null, 0, 14, null);
       this.noDoubleClickListener$delegate = LazyKt.lazy(new ChargeDialogInitializer(this, onPayListener));
    }
 

@@ -13,7 +13,7 @@ public final class CodeConfirmListener extends DebouncedClickListener{
 
     @Override
     public void onNoDoubleClick(View v) {
-        // Confirm hands the entered code to the dialog's sendCaptcha2 for checking.
-        this.dialog.sendCaptcha2();
+        // Confirm hands the entered code to the dialog's sendCaptcha for checking.
+        this.dialog.sendCaptcha();
     }
 }

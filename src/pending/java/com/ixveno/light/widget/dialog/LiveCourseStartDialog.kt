@@ -31,9 +31,7 @@ class LiveCourseStartDialog(context: Context) : BottomSheetDialog(context) {
 
         tv_start_course_dialog.setOnClickListener {
             // With no course set, the button only dismisses.
-            mLiveCourseBO?.let {
-                startPayLive(it.live_room_uuid, it.id, it.title, it.start_time)
-            }
+            CourseStreamClickListener(this).onClick(it)
             dismiss()
         }
 
@@ -43,7 +41,7 @@ class LiveCourseStartDialog(context: Context) : BottomSheetDialog(context) {
         parent.setBackgroundResource(R.drawable.rectangle_8dp_top_bg_white)
     }
 
-    private fun startPayLive(chatRoomId:String,courseId:Long, title:String,startTime:Long) {
+    fun startPayLive(chatRoomId:String,courseId:Long, title:String,startTime:Long) {
         val payLiveRequest = PayLiveRequest.obtain()
         payLiveRequest.startRtcLive(courseId, LiveOpenCallback(this,courseId, title,chatRoomId,startTime))
     }

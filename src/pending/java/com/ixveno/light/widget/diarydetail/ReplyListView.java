@@ -249,7 +249,7 @@ public class ReplyListView extends ConstraintLayout implements ReplyActionListen
      * Does nothing while offline. The reply reaches the handler as a Bundle under
      * "STUDY_DIARY_REPLY".
      */
-    private void doReplyLike(ReplyBO replyBO) {
+    void doReplyLike(ReplyBO replyBO) {
         if (!SystemUtils.isNetworkAvailable()) {
             return;
         }
@@ -301,7 +301,7 @@ public class ReplyListView extends ConstraintLayout implements ReplyActionListen
      * Child-reply count of the row at position. Returns 0 with no adapter or when position is past
      * the end.
      */
-    private int getReplyCountAt(int position) {
+    int getReplyCountAt(int position) {
         if (replyAdapter == null) {
             return 0;
         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.ixveno.light.R
-import com.ixveno.light.action.TimingActionHandler
+import com.ixveno.light.action.DiaryActionHandler
 import com.ixveno.lightlibrary.bean.diary.ReplyBO
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener
 import com.ixveno.lightlibrary.util.LotLikeAnimUtils
@@ -21,12 +21,12 @@ class ReplyLikeClickListener2 internal constructor(internal val fragment: ReplyC
             val schemeIntent = Intent()
             // The reply is packed into intent extras because doReplyLikeClick takes a Bundle.
             schemeIntent.putExtra("STUDY_DIARY_REPLY", replyBO)
-            TimingActionHandler.getInstance(fragment.hostActivity).doReplyLikeClick(schemeIntent.extras!!)
+            DiaryActionHandler.getInstance(fragment.hostActivity).doReplyLikeClick(schemeIntent.extras!!)
         }
 
         // Finds the item with the tapped reply's id and flips it: liked at 4 becomes unliked at 3,
         // and unliked at 3 becomes liked at 4.
-        for (i in 0 until fragment.mAdapter.getData().size) {
+        for (i in 0 until fragment.mAdapter.data.size) {
             val iDiaryDetailCommentBean = fragment.mAdapter.getItem(i)
             if (iDiaryDetailCommentBean != null && iDiaryDetailCommentBean.id == replyBO.id) {
                 iDiaryDetailCommentBean.isLike = !iDiaryDetailCommentBean.isLike

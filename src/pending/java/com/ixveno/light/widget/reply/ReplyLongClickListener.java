@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Ref;
  * Opens the copy popup when a reply row is long-pressed. popupRef holds the current popup so its
  * own click listener can dismiss it.
  */
-final class ReplyLongClickListener implements ReplyReplyListAdapter.OnReplyLongClickListener {
+final class ReplyLongClickListener implements ReplyReplyListAdapter.ReplyLongClickListener {
     final ReplyCommentSvlogDialogFragment fragment;
     final Ref.ObjectRef popupRef;
 
-    @Override // com.ixveno.light.adapter.ReplyReplyListAdapter.OnReplyLongClickListener
+    @Override // com.ixveno.light.adapter.ReplyReplyListAdapter.ReplyLongClickListener
     public final void onLongClick(ReplyBO replyBO) {
         // A null reply is ignored. Each long press builds a new popup and replaces the one held in
         // popupRef.

@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  * dialog, whichever view was tapped.
  */
 public final class ReplyOptionClickListener extends NoDoubleClickListener {
-    final ReplyOptionHandler owner;
+    final ReplyOptionClickListener2 owner;
     final ReplyBO reply;
 
-    ReplyOptionClickListener(ReplyOptionHandler owner, ReplyBO reply) {
+    ReplyOptionClickListener(ReplyOptionClickListener2 owner, ReplyBO reply) {
         this.owner = owner;
         this.reply = reply;
     }

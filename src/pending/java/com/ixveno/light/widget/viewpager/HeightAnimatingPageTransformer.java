@@ -40,9 +40,9 @@ final class HeightAnimatingPageTransformer implements ViewPager.PageTransformer 
                     // For example, current 1080, next 1920 and position -0.25 give 1920 + (-840 x
                     // 0.75) = 1290.
                     leftHeight += (int) ((float) (currentItemView.getOriginContentHeight() - ((DynamicHeightItemInterface) dynamicHeightItemViews.get(pageIndex + 1)).getOriginContentHeight()) * (1 - Math.abs(position)));
-                    // currentItem holds the last applied height and is the start value of the
+                    // preHeight holds the last applied height and is the start value of the
                     // settle animation.
-                    this.pager.currentItem = leftHeight;
+                    this.pager.preHeight = leftHeight;
                     this.pager.resize.invoke(currentItemView, (DynamicHeightItemInterface) dynamicHeightItemViews.get(pageIndex + 1), leftHeight);
                 }
             } else if (position > (float) 0) {
@@ -54,7 +54,7 @@ final class HeightAnimatingPageTransformer implements ViewPager.PageTransformer 
                 int rightHeight = 0;
                 rightHeight += ((DynamicHeightItemInterface) dynamicHeightItemViews.get(pageIndex - 1)).getOriginContentHeight();
                 rightHeight += (int) ((float) (currentItemView.getOriginContentHeight() - ((DynamicHeightItemInterface) dynamicHeightItemViews.get(pageIndex - 1)).getOriginContentHeight()) * (1 - Math.abs(position)));
-                this.pager.currentItem = rightHeight;
+                this.pager.preHeight = rightHeight;
                 this.pager.resize.invoke(currentItemView, (DynamicHeightItemInterface) dynamicHeightItemViews.get(pageIndex - 1), rightHeight);
             }
         }
@@ -79,7 +79,7 @@ final class HeightAnimatingPageTransformer implements ViewPager.PageTransformer 
 
             newHeight = this.pager.getHeight();
             if (newHeight != currentItemView.getOriginContentHeight()) {
-                ValueAnimator animator = ValueAnimator.ofInt(new int[]{this.pager.currentItem, currentItemView.getOriginContentHeight()});
+                ValueAnimator animator = ValueAnimator.ofInt(new int[]{this.pager.preHeight, currentItemView.getOriginContentHeight()});
                 // Held weakly, so this reference alone does not keep the item alive.
                 this.pager.animatedItem = new WeakReference(currentItemView);
                 animator.addUpdateListener(this.pager.animatorUpdateListener);
@@ -90,7 +90,7 @@ final class HeightAnimatingPageTransformer implements ViewPager.PageTransformer 
             }
 
             // Recorded even when no animation runs, so the next swipe starts from this height.
-            this.pager.currentItem = currentItemView.getOriginContentHeight();
+            this.pager.preHeight = currentItemView.getOriginContentHeight();
         }
 
         // The outer transformer runs last, after the height has been updated.

@@ -109,7 +109,7 @@ public final class VariableHeightItem implements ComplicatedViewPagerItem {
     public void resize(ViewPager viewPager, boolean isCurrent, int viewHeight, float moveDirection) {
         Intrinsics.checkParameterIsNotNull(viewPager, "viewPager");
         // Uses the interface's shared default resize.
-        ComplicatedViewPagerItem.ComplicatedViewPagerItemDefaults.resize((ComplicatedViewPagerItem) this, viewPager, isCurrent, viewHeight, moveDirection);
+        ComplicatedViewPagerItem.DefaultImpls.resize((ComplicatedViewPagerItem) this, viewPager, isCurrent, viewHeight, moveDirection);
     }
 
     public final void setOnItemClickListener(OnViewPagerItemClickListener onItemClickListener) {

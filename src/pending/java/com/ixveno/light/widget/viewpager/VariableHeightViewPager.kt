@@ -17,32 +17,40 @@ import kotlin.math.abs
  */
 class VariableHeightViewPager : ViewPager {
 
-    private var preHeight = 0
+    @JvmField
+    var preHeight = 0
 
-    private var animator: ValueAnimator? = null
+    @JvmField
+    var animator: ValueAnimator? = null
 
     /**
      * The item that the shared update listener resizes. It is held weakly so a dropped page is not
      * kept alive.
      */
-    private var animatedItem: WeakReference<ViewPagerItemInterface>? = null
+    @JvmField
+    var animatedItem: WeakReference<ViewPagerItemInterface>? = null
 
-    private lateinit var dynamicHeightItemViews: List<ViewPagerItemInterface>
+    lateinit var dynamicHeightItemViews: List<ViewPagerItemInterface>
 
-    private var outerTransformer: ViewPager.PageTransformer? = null
+    @JvmField
+    var outerTransformer: ViewPager.PageTransformer? = null
 
     /**
      * Sign of the last horizontal touch step: positive when the finger moved right.
      */
-    private var moveDirection = 0f
-    private val animationDuration = 50L
-    private var animatorUpdateListener: ValueAnimator.AnimatorUpdateListener = AnimatorUpdateForwarder(this)
+    @JvmField
+    var moveDirection = 0f
+    @JvmField
+    val animationDuration = 50L
+    @JvmField
+    var animatorUpdateListener: ValueAnimator.AnimatorUpdateListener = AnimatorUpdateForwarder(this)
 
     private val innerTransformer: ViewPager.PageTransformer by lazy(PageTransformerGetter(this))
 
     private var touchPoint: PositionPoint = PositionPoint()
 
-    private val resize: (ViewPagerItemInterface?, ViewPagerItemInterface, Int) -> Unit = ItemHeightUpdater(this)
+    @JvmField
+    val resize: (ViewPagerItemInterface?, ViewPagerItemInterface, Int) -> Unit = ItemHeightUpdater(this)
 
     private fun checkIndex(index: Int) {
         val size = dynamicHeightItemViews.size
@@ -128,7 +136,7 @@ class VariableHeightViewPager : ViewPager {
      * A page view either implements ViewPagerItemProvider or carries a ViewPagerItemInterface as
      * its tag; anything else throws.
      */
-    private fun getViewPagerItemInterfaceFromView(view: View): ViewPagerItemInterface {
+    fun getViewPagerItemInterfaceFromView(view: View): ViewPagerItemInterface {
         return when (view) {
             is ViewPagerItemProvider -> view.getViewPagerItemInterface()
             else -> if (view.tag is ViewPagerItemInterface) {
@@ -139,7 +147,7 @@ class VariableHeightViewPager : ViewPager {
         }
     }
 
-    private fun createPageTransformer(): PageTransformer {
+    fun createPageTransformer(): PageTransformer {
         return HeightAnimatingPageTransformer(this)
     }
 
@@ -158,10 +166,10 @@ class VariableHeightViewPager : ViewPager {
             targetHeight: Int
         ) {
             dynamicHeightItemInterface.resize(
-                viewPager = pager,
-                isCurrentItem = pager.getViewPagerItemInterfaceFromView(pager.getChildAt(pager.currentItem)) == dynamicHeightItemInterface,
-                height = targetHeight,
-                moveDirection = pager.moveDirection
+                pager,
+                pager.getViewPagerItemInterfaceFromView(pager.getChildAt(pager.currentItem)) == dynamicHeightItemInterface,
+                targetHeight,
+                pager.moveDirection
             )
             // Stores the resized item, not the first argument. The first argument only decides
             // whether anything is stored.
@@ -205,16 +213,14 @@ class VariableHeightViewPager : ViewPager {
                 outgoing = pager.getViewPagerItemInterfaceFromView(pager.getChildAt(pager.currentItem))
             }
 
-            when {
-                incoming == null -> return
-                // On the first page there is no previous child, so the height snaps to the current
-                // item's size.
-                outgoing == null -> {
-                    pager.resize(null, incoming, pager.dynamicHeightItemViews[pager.currentItem].originContentHeight)
-                    return
-                }
-                pager.animatedItem?.get() == outgoing -> return
+            if (incoming == null) return
+            // On the first page there is no previous child, so the height snaps to the current
+            // item's size.
+            if (outgoing == null) {
+                pager.resize(null, incoming, pager.dynamicHeightItemViews[pager.currentItem].originContentHeight)
+                return
             }
+            if (pager.animatedItem?.get() == outgoing) return
 
             // Gives the incoming height at offset 0.5 and the outgoing height at 0 or 1. With
             // outgoing 400, incoming 200 and offset 0.25: 200 * 0.5 + 200 = 300.

@@ -5,6 +5,7 @@ package com.netease.nimlib.sdk.msg.attachment;
 public class VideoAttachment extends FileAttachment {
     private int width;
     private int height;
+    private long duration;
 
     public int getWidth() {
         return width;
@@ -12,5 +13,15 @@ public class VideoAttachment extends FileAttachment {
 
     public int getHeight() {
         return height;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setVideo(long duration, int width, int height) {
+        this.duration = duration;
+        this.width = width;
+        this.height = height;
     }
 }

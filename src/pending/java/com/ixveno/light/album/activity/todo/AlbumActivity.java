@@ -41,6 +41,10 @@ public final class AlbumActivity extends BaseActivity {
         }
     }
 
+    public static void launch(Context context) {
+        Companion.launch(context);
+    }
+
     @Override
     public String getTag() {
         return TAG;

@@ -23,7 +23,7 @@ final class AlbumCoverFragmentFactory extends Lambda<AlbumCoverFragment> impleme
     public final AlbumCoverFragment invoke() {
         AlbumCoverFragment frg = new AlbumCoverFragment();
         Bundle bundle = new Bundle();
-        bundle.putString( "path", activity.getMPath2() );
+        bundle.putString( "path", activity.getMPath() );
         frg.setArguments( bundle );
         return frg;
     }

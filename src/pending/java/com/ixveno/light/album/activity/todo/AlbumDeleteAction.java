@@ -20,7 +20,7 @@ final class AlbumDeleteAction extends Lambda implements Function0 {
     }
 
     public final void runDelete() {
-        AlbumManageActivity.access$requestDelete(this.activity, this.album);
+        this.activity.requestDelete(this.album);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.ixveno.light.webview.PageType
 import com.ixveno.light.webview.X5WebViewActivity
 import com.ixveno.lightlibrary.BaseApplication
 import com.ixveno.lightlibrary.base.BaseActivity
+import com.ixveno.lightlibrary.bean.BaseBean
 import com.ixveno.lightlibrary.bean.EventMessage
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryUserBO
 import com.ixveno.lightlibrary.db.entity.User
@@ -49,15 +50,17 @@ class AlbumDetailActivity : BaseActivity() {
         }
     }
 
-    private val mAdapter: AlbumDetailAdapter by lazy { initAdapter() }
-    private val mIntroduceDlg: AlbumIntroduceDlg by lazy { AlbumIntroduceDlg(this) }
-    private val mActionDlg: AlbumActionDlg by lazy { AlbumActionDlg(this) }
+    val mAdapter: AlbumDetailAdapter by lazy { initAdapter() }
+    val mIntroduceDlg: AlbumIntroduceDlg by lazy { AlbumIntroduceDlg(this) }
+    val mActionDlg: AlbumActionDlg by lazy { AlbumActionDlg(this) }
     /**
      * The value is -1 when the extra is missing.
      */
-    private val mAlbumId: Int by lazy { intent.getIntExtra("albumId", -1) }
-    private var albumBean: AlbumBean? = null
-    private var albumBO: AlbumBO? = null
+    val mAlbumId: Int by lazy { intent.getIntExtra("albumId", -1) }
+    @JvmField
+    var albumBean: AlbumBean? = null
+    @JvmField
+    var albumBO: AlbumBO? = null
 
     private var tailId = 0
 
@@ -65,7 +68,7 @@ class AlbumDetailActivity : BaseActivity() {
      * This is built lazily from the stored account for the current uid and reused for every course
      * screen opened from here.
      */
-    private val mUserInfo: StudyDiaryUserBO by lazy {
+    val mUserInfo: StudyDiaryUserBO by lazy {
         val userInfo = StudyDiaryUserBO()
         val spInfo: User = AccountManager.getInStance().getSPInfo(BaseApplication.app.uid)
         userInfo.nickname = spInfo.nickname
@@ -80,12 +83,10 @@ class AlbumDetailActivity : BaseActivity() {
                 finish()
             }
             R.id.iv_introduce -> {
-                mIntroduceDlg.setAlbumData(albumBO)
-                mIntroduceDlg.show()
+                albumBO?.let { mIntroduceDlg.show(it.content) }
             }
             R.id.iv_action -> {
-                mActionDlg.setAlbumData(albumBO)
-                mActionDlg.show()
+                albumBO?.let { mActionDlg.show(it) }
             }
             R.id.tv_post -> {
                 gotoPost()
@@ -156,15 +157,15 @@ class AlbumDetailActivity : BaseActivity() {
         tv_post.setOnClickListener(mClickListener)
     }
 
-    private fun initAdapter(): AlbumDetailAdapter {
+    fun initAdapter(): AlbumDetailAdapter {
         val adapter = AlbumDetailAdapter()
         adapter.emptyBuilder?.let {
-            it.setEmptyImgId(0)
-            it.setEmptyTextColor(R.color.c_5AC3BE)
+            it.emptyImgId = 0
+            it.emptyTextColor = R.color.c_5AC3BE
             // The empty text is fixed once, when mAdapter is first used. That first use is in
             // setList, after albumBO is assigned, so later serialState changes do not update it.
             val text = if (albumBO?.serialState == 0) "专辑正在审核中请耐心等待..." else "快来更新吧~"
-            it.setEmptyTextStr(text)
+            it.emptyTextStr = text
         }
         adapter.addChildClickViewIds(R.id.iv_action)
 
@@ -188,11 +189,7 @@ class AlbumDetailActivity : BaseActivity() {
         }
 
         // Load-more requests reuse the current tailId as the cursor.
-        adapter.setOnRefreshListener(object : BaseQuickAdapter.RequestLoadMoreListener {
-            override fun onLoadMoreRequested() {
-                requestData()
-            }
-        })
+        adapter.setOnLoadMoreListener { requestData() }
 
         // The list is attached inside the lazy initializer, so rv_list has no adapter until the
         // first successful load.
@@ -201,7 +198,7 @@ class AlbumDetailActivity : BaseActivity() {
         return adapter
     }
 
-    private fun showDelete(bo: AlbumCourseBO) {
+    fun showDelete(bo: AlbumCourseBO) {
         ConfirmPopupWindow.ConfirmPopupWindowBuilder(this)
             .setTitle("确定要删除“${bo.title}”？")
             .setConfirmListener(object : ConfirmPopupWindow.ActionListener {
@@ -211,12 +208,12 @@ class AlbumDetailActivity : BaseActivity() {
             }).build().show()
     }
 
-    private fun requestData() {
+    fun requestData() {
         AlbumRepository.getInstance().getDetailData(this, mAlbumId, tailId, object : ApiCallback<AlbumBean>() {
             override fun onSuccess(t: AlbumBean) {
                 super.onSuccess(t)
                 albumBean = t
-                val bo = t.toAlbumBO()
+                val bo = t.album
                 albumBO = bo
                 setAlbumData(bo)
                 setList(t)
@@ -224,7 +221,7 @@ class AlbumDetailActivity : BaseActivity() {
         })
     }
 
-    private fun setList(bean: AlbumBean) {
+    fun setList(bean: AlbumBean) {
         // A tailId of 0 marks the first page, so the list is replaced. Any other value is a
         // load-more cursor, so the new items are appended.
         if (tailId == 0) {
@@ -244,7 +241,7 @@ class AlbumDetailActivity : BaseActivity() {
         tailId = bean.tailId
     }
 
-    private fun setAlbumData(bo: AlbumBO) {
+    fun setAlbumData(bo: AlbumBO) {
         tv_type.text = bo.typeStr
         tv_title.text = bo.title
 
@@ -329,12 +326,12 @@ class AlbumDetailActivity : BaseActivity() {
         tv_update_info.text = bo.update_pass
     }
 
-    private fun updatePostButton() {
+    fun updatePostButton() {
         tv_post.isEnabled =
             albumBO != null && albumBO!!.serialState == 1 && !albumBO!!.isUpdate_all
     }
 
-    private fun gotoPost(courseBO: AlbumCourseBO? = null) {
+    fun gotoPost(courseBO: AlbumCourseBO? = null) {
         // Posting or editing is blocked while an upload for this album is unfinished. If albumBO
         // is still null, the type word in the toast is empty.
         if (!AlbumUploadManager.isUploadComplete(mAlbumId)) {
@@ -374,10 +371,10 @@ class AlbumDetailActivity : BaseActivity() {
         }
     }
 
-    private fun requestDelete(bo: AlbumCourseBO) {
+    fun requestDelete(bo: AlbumCourseBO) {
         AlbumRepository.getInstance()
-            .deleteCourse(this, bo.id, object : ApiCallback<Boolean>(this) {
-                override fun onSuccess(t: Boolean) {
+            .deleteCourse(this, bo.id, object : ApiCallback<BaseBean>(this) {
+                override fun onSuccess(t: BaseBean) {
                     super.onSuccess(t)
                     showToast("删除成功", false)
                     // audit_fail is cleared before redrawing, so the audit-failure line hides
@@ -393,7 +390,7 @@ class AlbumDetailActivity : BaseActivity() {
             })
     }
 
-    private fun gotoCourseDetail(position: Int) {
+    fun gotoCourseDetail(position: Int) {
         val adapterBO = mAdapter.data[position] as AlbumCourseBO
         when (adapterBO.type) {
             1 -> { // 文章
@@ -421,8 +418,8 @@ class AlbumDetailActivity : BaseActivity() {
             content,
             mAlbumId,
             id,
-            object : ApiCallback<AlbumCourseBO>(this) {
-                override fun onSuccess(t: AlbumCourseBO) {
+            object : ApiCallback<BaseBean>(this) {
+                override fun onSuccess(t: BaseBean) {
                     super.onSuccess(t)
                     // Reloading happens through the EventBus round trip: this activity is
                     // registered (isRegisteredEventBus) and reloads from the first page when it

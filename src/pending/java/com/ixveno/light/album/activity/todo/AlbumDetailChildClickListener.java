@@ -17,7 +17,7 @@ final class AlbumDetailChildClickListener implements OnItemChildClickListener {
      * delete it and state 1 posts it.
      */
     @Override
-    public final void onItemChildClick( BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position ) {
+    public final void onItemChildClick( BaseQuickAdapter<?, ?> adapter, View view, int position ) {
         AlbumCourseBO entity = (AlbumCourseBO)this.adapter.getData().get( position );
         // Any other state does nothing.
         switch ( entity.getState() ) {

@@ -26,20 +26,20 @@ public final class AlbumDetailClickListener extends NoDoubleClickListener {
                 if ( n == null || n != R.id.iv_action ) {
                     if ( n != null && n == R.id.tv_post ) {
                         // post with the default (no course) argument
-                        AlbumDetailActivity.access$gotoPost$default( activity, null, 1, null );
+                        activity.gotoPost( null );
                     }
                 } else {
                     // albumBO is assigned in AlbumDetailLoadCallback.onSuccess and is null until
                     // that succeeds.
                     AlbumBO albumBO = activity.albumBO;
                     if ( albumBO != null ) {
-                        activity.getMActionDlg2().show( albumBO );
+                        activity.getMActionDlg().show( albumBO );
                     }
                 }
             } else {
                 AlbumBO albumBO = activity.albumBO;
                 if ( albumBO != null ) {
-                    activity.getMIntroduceDlg2().show( albumBO.getContent() );
+                    activity.getMIntroduceDlg().show( albumBO.getContent() );
                 }
             }
         } else {

@@ -14,7 +14,7 @@ final class AlbumDetailItemClickListener implements OnItemClickListener {
      * course list.
      */
     @Override
-    public final void onItemClick( BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position ) {
+    public final void onItemClick( BaseQuickAdapter<?, ?> adapter, View view, int position ) {
         activity.gotoCourseDetail( position );
     }
 

@@ -14,10 +14,10 @@ final class AlbumDetailUserProvider extends Lambda<StudyDiaryUserBO> implements 
     }
 
     /**
-     * Returns getUserInfo as it is at each invoke, not a value captured at construction.
+     * Returns getMUserInfo as it is at each invoke, not a value captured at construction.
      */
     @Override
     public final StudyDiaryUserBO invoke() {
-        return activity.getUserInfo();
+        return activity.getMUserInfo();
     }
 }

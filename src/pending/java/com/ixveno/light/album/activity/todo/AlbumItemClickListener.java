@@ -18,7 +18,7 @@ final class AlbumItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The position must lie inside the adapter's data, or get throws.
         int type = ((AlbumNotificationBean.AlbumNotificationBO) this.activity.getMAdapter().getData().get(position)).getType();
         // Types 5 and 22 go to album management. Any other type opens the album detail for the

@@ -14,12 +14,12 @@ import com.ixveno.light.album.bean.AlbumBO
 internal class AlbumManageChildClickListener(private val activity: AlbumManageActivity)
     : OnItemChildClickListener {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Other child views are ignored. Both branches read the item at position from the
         // activity's adapter and cast it to AlbumBO.
         when (view.id) {
-            R.id.tv_edit -> AlbumCreateActivity.launch(activity, activity.mAdapter.getData()[position] as AlbumBO)
-            R.id.tv_delete -> activity.deleteAlbum(activity.mAdapter.getData()[position] as AlbumBO)
+            R.id.tv_edit -> AlbumCreateActivity.launch(activity, activity.mAdapter.data[position])
+            R.id.tv_delete -> activity.deleteAlbum(activity.mAdapter.data[position])
         }
     }
 }

@@ -13,7 +13,7 @@ final class AlbumManageItemClickListener implements OnItemClickListener {
     final AlbumManageActivity activity;
 
     @Override
-    public final void onItemClick( BaseQuickAdapter<Object,BaseViewHolder> adapter, View view, int position ) {
+    public final void onItemClick( BaseQuickAdapter<?, ?> adapter, View view, int position ) {
         AlbumDetailActivity.Companion companion = AlbumDetailActivity.Companion;
         AlbumManageActivity context = activity;
         // The album id is a string, but launch takes an int. For example, "12" opens album 12,

@@ -16,7 +16,7 @@ public final class AlbumManageListCallback extends BaseObserver<AlbumManageBean>
     @Override
     public void onSuccess(AlbumManageBean t) {
         Intrinsics.checkParameterIsNotNull(t, "t");
-        AlbumManageActivity.access$setList(this.activity, t);
+        this.activity.setList(t);
     }
 
     @Override

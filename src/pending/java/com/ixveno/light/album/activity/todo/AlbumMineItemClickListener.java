@@ -17,7 +17,7 @@ final class AlbumMineItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         AlbumDetailActivity.Companion companion = AlbumDetailActivity.Companion;
         AlbumMineActivity mineActivity = this.activity;
         // The row is read from the activity's adapter data at the clicked position, not from the

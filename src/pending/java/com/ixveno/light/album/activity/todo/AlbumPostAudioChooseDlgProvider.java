@@ -14,7 +14,7 @@ final class AlbumPostAudioChooseDlgProvider extends Lambda<AlbumPostChooseDlg> i
 
     @Override
     public final AlbumPostChooseDlg invoke() {
-        return new AlbumPostChooseDlg(this.activity, 2, 0, 4, null);
+        return new AlbumPostChooseDlg(this.activity, 2, 0);
     }
 
     AlbumPostAudioChooseDlgProvider(AlbumPostAudioActivity activity) {

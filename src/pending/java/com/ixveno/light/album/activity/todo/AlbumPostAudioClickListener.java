@@ -73,7 +73,7 @@ public final class AlbumPostAudioClickListener extends NoDoubleClickListener {
                 FileBO fileBO = this.activity.fileBO;
                 relationId = fileBO != null ? Integer.valueOf(fileBO.getFile_id()) : null;
             }
-            AlbumUploadBO albumUploadBO = new AlbumUploadBO(albumId, title, duration, path, size, courseId, relationId != null ? relationId.intValue() : 0, null, 0, 0, 0, 0, 3968, null);
+            AlbumUploadBO albumUploadBO = new AlbumUploadBO(albumId, title, duration, path, size, courseId, relationId != null ? relationId.intValue() : 0, null);
             AlbumUploadManager.INSTANCE.postAudio(albumUploadBO);
             this.activity.finish();
             return;

@@ -23,9 +23,9 @@ public final class AlbumPostDeleteCallback extends BaseObserver<BaseBean> {
     @Override
     public void onSuccess( BaseBean t ) {
         if ( mode == 0 ) {
-            AlbumPostHelper.INSTANCE.delete( activity.getMAlbumId2() );
+            AlbumPostHelper.INSTANCE.delete( activity.getMAlbumId() );
         }
         activity.showToast( "发布成功", true );
-        EventBusHelper.post( new EventMessage<Integer>( 1000000005, activity.getMAlbumId2() ) );
+        EventBusHelper.post( new EventMessage<Integer>( 1000000005, activity.getMAlbumId() ) );
     }
 }

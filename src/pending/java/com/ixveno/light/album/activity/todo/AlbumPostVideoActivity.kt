@@ -39,22 +39,27 @@ class AlbumPostVideoActivity : BaseActivity() {
         }
     }
 
+    @JvmField
     var mediaData: MediaData? = null
 
+    @JvmField
     var fileBO: FileBO? = null
 
+    @JvmField
     var courseBO: AlbumCourseBO? = null
 
+    @JvmField
     var courseId = 0
 
     private var postData: AlbumPostData? = null
     private var isCoverChanged: Boolean = false
 
-    val mAddDlg by lazy { AlbumPostChooseDlg(this) }
+    val mAddDlg by lazy { AlbumPostChooseDlg(this, 3, CODE_VIDEO) }
 
     // Defaults to 0 when the extra is absent.
     val mAlbumId by lazy { intent.getIntExtra("albumId", 0) }
 
+    @JvmField
     var coverPath: String = ""
 
     private val mStreamingContext by lazy { NvsStreamingContext.getInstance() }

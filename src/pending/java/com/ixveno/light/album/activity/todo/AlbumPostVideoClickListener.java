@@ -95,7 +95,7 @@ public final class AlbumPostVideoClickListener extends NoDoubleClickListener {
                 }
             }
             int albumId = this.activity.getMAlbumId();
-            EditText et_album_title = (EditText) this.activity._$_findCachedViewById(ViewIds.et_album_title);
+            EditText et_album_title = (EditText) this.activity.findViewById(ViewIds.et_album_title);
             Intrinsics.checkExpressionValueIsNotNull(et_album_title, "et_album_title");
             Editable text = et_album_title.getText();
             Intrinsics.checkExpressionValueIsNotNull(text, "et_album_title.text");
@@ -125,7 +125,7 @@ public final class AlbumPostVideoClickListener extends NoDoubleClickListener {
                 relationId = fileBO3 != null ? Integer.valueOf(fileBO3.getFile_id()) : null;
             }
             // The cover path chosen on this screen travels with the request.
-            AlbumUploadBO albumUploadBO = new AlbumUploadBO(albumId, title, durationMs, videoPath, size, courseId, relationId != null ? relationId.intValue() : 0, this.activity.coverPath, 0, 0, 0, 0, 3840, null);
+            AlbumUploadBO albumUploadBO = new AlbumUploadBO(albumId, title, durationMs, videoPath, size, courseId, relationId != null ? relationId.intValue() : 0, this.activity.coverPath);
             AlbumUploadManager.INSTANCE.postVideo(albumUploadBO);
             this.activity.finish();
             return;

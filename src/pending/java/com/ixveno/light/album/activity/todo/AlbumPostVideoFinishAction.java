@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class AlbumPostVideoFinishAction extends Lambda implements Function0 {
+final class AlbumPostVideoFinishAction extends Lambda<Unit> implements Function0<Unit> {
     final AlbumPostVideoActivity activity;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         finishIfIdle();
         return Unit.INSTANCE;
     }

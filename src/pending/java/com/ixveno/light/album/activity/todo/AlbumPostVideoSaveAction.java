@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-final class AlbumPostVideoSaveAction extends Lambda implements Function0 {
+final class AlbumPostVideoSaveAction extends Lambda<Unit> implements Function0<Unit> {
     final AlbumPostVideoActivity activity;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         save();
         return Unit.INSTANCE;
     }
@@ -32,7 +32,7 @@ final class AlbumPostVideoSaveAction extends Lambda implements Function0 {
         String fileJson;
         // Keep a local draft only for a new post, then close
         if (this.activity.courseId == 0) {
-            EditText et_album_title = (EditText) this.activity._$_findCachedViewById(ViewIds.et_album_title);
+            EditText et_album_title = (EditText) this.activity.findViewById(ViewIds.et_album_title);
             Intrinsics.checkExpressionValueIsNotNull(et_album_title, "et_album_title");
             Editable text = et_album_title.getText();
             Intrinsics.checkExpressionValueIsNotNull(text, "et_album_title.text");

@@ -10,20 +10,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Watches title edits on the video post screen. Each change re-checks whether posting is enabled.
  */
-final class AlbumPostVideoTextWatcher extends Lambda implements Function1 {
+final class AlbumPostVideoTextWatcher extends Lambda<Unit> implements Function1<Editable, Unit> {
     final AlbumPostVideoActivity activity;
 
-    @Override
-    public Object invoke(Object o) {
-        // Untyped Function1 entry point. It forwards to the typed overload and always returns
-        // Unit.
-        invoke((Editable) o);
-        return Unit.INSTANCE;
-    }
 
-    public final void invoke(Editable it) {
+    public final Unit invoke(Editable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         this.activity.setPostEnable();
+        return Unit.INSTANCE;
     }
 
     AlbumPostVideoTextWatcher(AlbumPostVideoActivity activity) {

@@ -52,7 +52,7 @@ public final class AlbumUpdateActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(listView, "rv_list");
         listView.setAdapter(this.getMAdapter());
         this.getMAdapter().setOnItemClickListener(new AlbumUpdateItemClickListener(this));
-        this.getMAdapter().setOnRefreshListener(new AlbumUpdateRefreshListener(this));
+        this.getMAdapter().setOnRefreshListener(new AlbumUpdateLoadAction(this));
     }
 
     private final void initTitle() {
@@ -105,7 +105,7 @@ public final class AlbumUpdateActivity extends BaseActivity {
     }
 
     final void getData() {
-        AlbumRepository.getInstance().getUpdateList(this, new AlbumUpdateListCallback(this));
+        AlbumRepository.getInstance().getUpdateList(this, new AlbumUpdateLoadCallback(this));
     }
 
     public static final class Companion {

@@ -15,7 +15,7 @@ final class AlbumUpdateItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The id string is parsed as an int. A non-numeric id throws NumberFormatException.
         AlbumDetailActivity.Companion.launch(this.activity, Integer.parseInt(((AlbumBO) this.activity.getMAdapter().getData().get(position)).getId()));
     }

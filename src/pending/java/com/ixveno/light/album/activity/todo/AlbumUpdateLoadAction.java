@@ -17,7 +17,7 @@ final class AlbumUpdateLoadAction extends Lambda implements Function0 {
     }
 
     public final void execute() {
-        this.activity.requestUpdateList();
+        this.activity.getData();
     }
 
     AlbumUpdateLoadAction(AlbumUpdateActivity activity) {

@@ -43,7 +43,7 @@ public final class AlbumVideoCoverActivity extends BaseActivity {
     public static final AlbumVideoCoverActivity.Companion Companion = new AlbumVideoCoverActivity.Companion((DefaultConstructorMarker)null);
     private BaseFragment mCurFrg;
     private HashMap _$_findViewCache;
-    private final Lazy mPath$delegate = LazyKt.lazy(new AlbumVideoCoverPathLoader(this));
+    private final Lazy mPath$delegate = LazyKt.lazy(new AlbumVideoCoverPathReader(this));
     private final Lazy mVideoFrg$delegate = LazyKt.lazy(new AlbumCoverFragmentFactory(this));
     private final Lazy mGalleryFrg$delegate = LazyKt.lazy(AlbumGalleryFragmentFactory.INSTANCE);
     private final AlbumVideoCoverClickListener mOnClick = new AlbumVideoCoverClickListener(this);

@@ -7,7 +7,7 @@ import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 
 /**
  * Back finishes the activity. tv_video and tv_photo_gallery swap the shown fragment to
- * getMVideoFrg2 or getMGalleryFrg2. Other ids and a null view do nothing.
+ * getMVideoFrg or getMGalleryFrg. Other ids and a null view do nothing.
  */
 public final class AlbumVideoCoverClickListener extends NoDoubleClickListener {
     final AlbumVideoCoverActivity activity;
@@ -23,10 +23,10 @@ public final class AlbumVideoCoverClickListener extends NoDoubleClickListener {
         if ( n == null || n != R.id.iv_back ) {
             if ( n == null || n != R.id.tv_video ) {
                 if ( n != null && n == R.id.tv_photo_gallery ) {
-                    activity.switchFragment( activity.getMGalleryFrg2() );
+                    activity.checkFrg( activity.getMGalleryFrg() );
                 }
             } else {
-                activity.switchFragment( activity.getMVideoFrg2() );
+                activity.checkFrg( activity.getMVideoFrg() );
             }
         } else {
             activity.finish();

@@ -34,7 +34,7 @@ internal class DirListCallback(private val activity: FileDirectoryActivity)
                     val bo = mediaList[i]
                     if (bo.count.toInt() < 2) {
                         val mediaInfo = MediaInfoProvider.getMediaInfo(
-                                activity, activity.getDir(bo), activity.mMediaType2)
+                                activity, activity.getDir(bo), activity.mMediaType)
                         // A null result from getMediaInfo drops that directory and adds nothing in
                         // its place.
                         if (mediaInfo != null) {
@@ -46,7 +46,7 @@ internal class DirListCallback(private val activity: FileDirectoryActivity)
             }
             // This runs on the main dispatcher after withContext returns, so the adapter is only
             // touched on the UI thread.
-            activity.mDirAdapter2.replaceData(result)
+            activity.mDirAdapter.replaceData(result)
         }
     }
 }

@@ -14,13 +14,13 @@ import com.ixveno.lightlibrary.bean.diary.FileBO
 internal class DiskItemClickListener(private val activity: NetworkDiskActivity)
     : OnItemClickListener {
 
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Every item is cast to FileBO. The item is read from the activity's adapter at position,
         // not from the adapter parameter.
-        val fileBO = activity.mAdapter.getData()[position] as FileBO
+        val fileBO = activity.mAdapter.data[position]
         when (fileBO.getType()) {
             "folder" -> {
-                NetworkDiskActivity.launch(activity, activity.mMediaType3, fileBO)
+                NetworkDiskActivity.launch(activity, activity.mMediaType, fileBO)
             }
             else -> {
                 // A non-folder item toggles its selection, and the title is then refreshed to

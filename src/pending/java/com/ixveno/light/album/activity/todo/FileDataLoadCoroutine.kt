@@ -14,10 +14,10 @@ internal class FileDataLoadCoroutine(
     suspend fun load() {
         val fileList = withContext(Dispatchers.IO) {
             MediaInfoProvider.getMediaInfo(
-                    activity, buckedId, activity.mMediaType2)
+                    activity, buckedId, activity.mMediaType)
         }
         // This line runs on the caller's dispatcher, not IO. Call load from the main thread so the
         // adapter updates on the UI thread.
-        activity.mFileAdapter2.setNewData(fileList)
+        activity.mFileAdapter.setNewData(fileList as MutableList<Any>?)
     }
 }

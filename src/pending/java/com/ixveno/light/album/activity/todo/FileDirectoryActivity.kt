@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
  */
 class FileDirectoryActivity : BaseActivity() {
 
-    private val mMediaType: Int by lazy(FileDirectoryTypeReader(this))  //类型：2为音频，3为视频
+    val mMediaType: Int by lazy(FileDirectoryTypeReader(this))  //类型：2为音频，3为视频
 
-    private val mDirAdapter: FileDirectoryAdapter by lazy(FileDirectoryAdapterFactory(this))
+    val mDirAdapter: FileDirectoryAdapter by lazy(FileDirectoryAdapterFactory(this))
 
-    private val mFileAdapter: FileDirectoryAdapter by lazy(FileDirectoryAdapterProvider(this))
+    val mFileAdapter: FileDirectoryAdapter by lazy(FileDirectoryAdapterProvider(this))
 
     private val mOnClick: View.OnClickListener = FileDirectoryClickListener(this)
 
@@ -66,10 +66,10 @@ class FileDirectoryActivity : BaseActivity() {
             adapter = mFileAdapter
         }
         // 文件的空置View不显示
-        mFileAdapter.useEmpty = false
+        mFileAdapter.isUseEmpty = false
         // 设置一下的点击监听
-        mDirAdapter.setOnItemClickListener(DirItemClickListener(this))
-        mFileAdapter.setOnItemClickListener(FileItemClickListener(this))
+        mDirAdapter.setOnItemClickListener(FileDirectoryItemClickListener(this))
+        mFileAdapter.setOnItemClickListener(FileDirectoryCheckClickListener(this))
     }
 
     /**
@@ -94,7 +94,7 @@ class FileDirectoryActivity : BaseActivity() {
         //重置原来的数据
         mFileAdapter.setNewData(null)
         //加载数据
-        GlobalScope.launch(Dispatchers.Main, block = FileDataLoadCoroutine(this, buckedId))
+        GlobalScope.launch(Dispatchers.Main) { FileDataLoadCoroutine(this@FileDirectoryActivity, buckedId).load() }
         // Swaps to the file list. onBackPressed swaps back, so exactly one of the two lists is
         // visible at a time.
         findViewById<RecyclerView>(R.id.rv_file).isVisible = true

@@ -19,6 +19,6 @@ final class FileDirectoryAdapterFactory extends Lambda<FileDirectoryAdapter> imp
      */
     @Override
     public final FileDirectoryAdapter invoke() {
-        return new FileDirectoryAdapter( activity.getMMediaType2() );
+        return new FileDirectoryAdapter( activity.getMMediaType() );
     }
 }

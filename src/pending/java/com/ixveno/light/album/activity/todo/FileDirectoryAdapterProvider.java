@@ -14,11 +14,11 @@ final class FileDirectoryAdapterProvider extends Lambda<FileDirectoryAdapter> im
     }
 
     /**
-     * Built the same way as FileDirectoryAdapterFactory. getMMediaType2 is read at invoke time,
+     * Built the same way as FileDirectoryAdapterFactory. getMMediaType is read at invoke time,
      * not at construction.
      */
     @Override
     public final FileDirectoryAdapter invoke() {
-        return new FileDirectoryAdapter( activity.getMMediaType2() );
+        return new FileDirectoryAdapter( activity.getMMediaType() );
     }
 }

@@ -18,9 +18,9 @@ final class FileDirectoryCheckClickListener implements OnItemClickListener {
      * listener, by contrast, disables it for folders.
      */
     @Override
-    public final void onItemClick( BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position ) {
-        activity.getMFileAdapter2().check( position );
-        TextView textView = ( (TextView)activity._$_findCachedViewById( ViewIds.tv_post ) );
+    public final void onItemClick( BaseQuickAdapter<?, ?> adapter, View view, int position ) {
+        activity.getMFileAdapter().check( position );
+        TextView textView = ( (TextView)activity.findViewById( ViewIds.tv_post ) );
         Intrinsics.checkExpressionValueIsNotNull( textView, "tv_post" );
         textView.setEnabled( true );
     }

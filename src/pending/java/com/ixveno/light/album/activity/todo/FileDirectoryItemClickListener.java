@@ -21,19 +21,19 @@ final class FileDirectoryItemClickListener implements OnItemClickListener {
      * types do nothing.
      */
     @Override
-    public final void onItemClick( BaseQuickAdapter<Object,BaseViewHolder> adapter, View view, int position ) {
-        Object item = activity.getMDirAdapter2().getData().get( position );
+    public final void onItemClick( BaseQuickAdapter<?, ?> adapter, View view, int position ) {
+        Object item = activity.getMDirAdapter().getData().get( position );
         if ( item instanceof AlbumBO ) {
             // The check is cleared before the folder's files load, so tv_post stays disabled until
             // a new item is checked.
-            activity.getMDirAdapter2().check( null );
+            activity.getMDirAdapter().check( null );
             activity.setFileData( activity.getDir( (AlbumBO)item ) );
-            TextView textView = ( (TextView)activity._$_findCachedViewById( ViewIds.tv_post ) );
+            TextView textView = ( (TextView)activity.findViewById( ViewIds.tv_post ) );
             Intrinsics.checkExpressionValueIsNotNull( textView, "tv_post" );
             textView.setEnabled( false );
         } else if ( item instanceof MediaData ) {
-            activity.getMDirAdapter2().check( position );
-            TextView textView = ( (TextView)activity._$_findCachedViewById( ViewIds.tv_post ) );
+            activity.getMDirAdapter().check( position );
+            TextView textView = ( (TextView)activity.findViewById( ViewIds.tv_post ) );
             Intrinsics.checkExpressionValueIsNotNull( textView, "tv_post" );
             textView.setEnabled( true );
         }

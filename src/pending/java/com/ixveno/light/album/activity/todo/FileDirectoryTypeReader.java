@@ -3,7 +3,7 @@ package com.ixveno.light.album.activity.todo;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class FileDirectoryTypeReader extends Lambda implements Function0 {
+final class FileDirectoryTypeReader extends Lambda<Integer> implements Function0<Integer> {
     final FileDirectoryActivity activity;
 
     FileDirectoryTypeReader( FileDirectoryActivity activity ) {
@@ -19,7 +19,7 @@ final class FileDirectoryTypeReader extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Integer invoke() {
         return readType();
     }
 }

@@ -20,7 +20,7 @@ import com.ixveno.lightlibrary.bean.diary.FileBO
  */
 class NetworkDiskActivity : BaseActivity() {
 
-    private val mMediaType: Int by lazy(NetworkDiskTypeGetter(this))     //2-音频；3-视频
+    val mMediaType: Int by lazy(NetworkDiskTypeGetter(this))     //2-音频；3-视频
 
     /**
      * Null means the root directory: the title reads 我的网盘, the empty view uses the root image and
@@ -28,12 +28,12 @@ class NetworkDiskActivity : BaseActivity() {
      */
     private val mParentFile: FileBO? by lazy(NetworkDiskParentFileLoader(this))
 
-    val mAdapter: NetworkDiskAdapter by lazy(NetworkAdapterInitializer(this))
+    val mAdapter: NetworkDiskAdapter by lazy(NetworkDiskAdapterFactory(this))
 
     /**
      * Paging cursor, sent with every request. It starts at 0 for the first page.
      */
-    internal var mTailId: Int = 0
+    var mTailId: Int = 0
 
     private val mOnClick: View.OnClickListener = NetworkDiskClickListener(this)
 
@@ -51,9 +51,9 @@ class NetworkDiskActivity : BaseActivity() {
      */
     private fun initList() {
         //空视图图片与文字，根目录与子目录不同
-        mAdapter.getEmptyBuilder()?.let {
-            it.setEmptyImgId(if (mParentFile == null) R.drawable.upload_file_empty_img else R.drawable.file_dir_empty_img)
-            it.setEmptyTextId(if (mParentFile == null) R.string.file_empty_tip else R.string.file_none)
+        mAdapter.emptyBuilder?.let {
+            it.emptyImgId = if (mParentFile == null) R.drawable.upload_file_empty_img else R.drawable.file_dir_empty_img
+            it.emptyTextId = if (mParentFile == null) R.string.file_empty_tip else R.string.file_none
         }
         //处理点击事件
         mAdapter.setOnItemClickListener(DiskItemClickListener(this))
@@ -67,7 +67,7 @@ class NetworkDiskActivity : BaseActivity() {
     /**
      * 更新标题
      */
-    internal fun setTitle() {
+    fun setTitle() {
         // With no checked item the title shows the folder name. Once a file is checked, the
         // selection group appears and the title changes.
         if (mAdapter.getCheckItem() == null) {
@@ -102,7 +102,7 @@ class NetworkDiskActivity : BaseActivity() {
     /**
      * 请求数据
      */
-    internal fun requestData() {
+    fun requestData() {
         // Page types are mapped to server resource types, one higher: 1 becomes 2, 2 becomes 3,
         // and 3 becomes 4. For example, video (3) is requested as 4. Any other value sends 0.
         val resType = when (mMediaType) {
@@ -118,7 +118,7 @@ class NetworkDiskActivity : BaseActivity() {
     /**
      * 设置返回结果
      */
-    internal fun setResult(fileBO: FileBO) {
+    fun setResult(fileBO: FileBO) {
         // The chosen file goes back under the "data" key, and finish closes this screen.
         val intent = Intent().apply { putExtra("data", fileBO) }
         setResult(Activity.RESULT_OK, intent)

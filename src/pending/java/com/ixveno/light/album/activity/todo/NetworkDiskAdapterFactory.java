@@ -14,11 +14,10 @@ final class NetworkDiskAdapterFactory extends Lambda<NetworkDiskAdapter> impleme
     }
 
     /**
-     * Builds the adapter with getMMediaType3, read at invoke time. The file directory factories
-     * use getMMediaType2 instead.
+     * Builds the adapter with the disk screen's getMMediaType, read at invoke time.
      */
     @Override
     public final NetworkDiskAdapter invoke() {
-        return new NetworkDiskAdapter( activity.getMMediaType3() );
+        return new NetworkDiskAdapter( activity.getMMediaType() );
     }
 }

@@ -32,7 +32,7 @@ public final class NetworkDiskClickListener extends NoDoubleClickListener {
                     FileBO checkItem = this.activity.getMAdapter().getCheckItem();
                     // Posting with nothing checked is ignored and sets no result.
                     if (checkItem != null) {
-                        this.activity.setResultFile(checkItem);
+                        this.activity.setResult(checkItem);
                     }
                 }
             } else {

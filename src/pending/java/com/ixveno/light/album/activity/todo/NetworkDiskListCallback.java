@@ -21,7 +21,7 @@ public final class NetworkDiskListCallback extends BaseObserver<FileListBean> {
     public void onSuccess(FileListBean t) {
         Intrinsics.checkParameterIsNotNull(t, "t");
         // A tailId of 0 marks the first page, which replaces the list. Later pages are appended.
-        if (this.activity.tailId == 0) {
+        if (this.activity.getMTailId() == 0) {
             this.activity.getMAdapter().setNewData(t.getFileList());
         } else {
             BaseQuickAdapter adapter = this.activity.getMAdapter();
@@ -40,7 +40,7 @@ public final class NetworkDiskListCallback extends BaseObserver<FileListBean> {
 
         // The tail ID is stored last, so the branch above still sees the cursor this request was
         // made with.
-        this.activity.tailId = t.getTailID();
+        this.activity.setMTailId(t.getTailID());
     }
 
     @Override

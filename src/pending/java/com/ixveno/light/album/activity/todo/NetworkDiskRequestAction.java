@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class NetworkDiskRequestAction extends Lambda implements Function0 {
+final class NetworkDiskRequestAction extends Lambda<Unit> implements Function0<Unit> {
     final NetworkDiskActivity activity;
 
     NetworkDiskRequestAction( NetworkDiskActivity activity ) {
@@ -21,7 +21,7 @@ final class NetworkDiskRequestAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         doRequest();
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package com.ixveno.light.album.activity.todo;
 
-final class NetworkDiskTypeGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+final class NetworkDiskTypeGetter extends kotlin.jvm.internal.Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
     final NetworkDiskActivity activity;
 
     @Override
-    public Object invoke() {
+    public Integer invoke() {
         // Boxes the int result for Function0 callers.
         return this.readType();
     }

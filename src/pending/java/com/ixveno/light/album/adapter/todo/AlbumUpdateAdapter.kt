@@ -13,8 +13,7 @@ import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils
 
 class AlbumUpdateAdapter : BaseAdapter<AlbumBO, BaseViewHolder>(R.layout.item_album_update) {
 
-    override fun convert(helper: BaseViewHolder, item: AlbumBO?) {
-        item ?: return
+    override fun convert(helper: BaseViewHolder, item: AlbumBO) {
         ImageLoadUtils.loadImageView(context, item.coverUrl, helper.getView<ImageView>(R.id.iv_icon))
 
         helper.setText(R.id.tv_type, item.typeStr)

@@ -175,7 +175,7 @@ public class ClockGroupActivity extends BaseMvpActivity<ClockGroupPresenter> imp
 
     @Override
     public View getRootView() {
-        return rootView;
+        return findViewById(android.R.id.content);
     }
 
     @Override

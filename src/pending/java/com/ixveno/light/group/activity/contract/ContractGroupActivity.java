@@ -418,7 +418,7 @@ public class ContractGroupActivity extends BaseMvpActivity<ContractGroupPresente
 
     @Override
     public View getRootView() {
-        return rootView;
+        return findViewById(android.R.id.content);
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ixveno.light.media.MimeType;
-import com.ixveno.light.media.internal.utils.MediaPathResolver;
+import com.ixveno.light.matisse.MimeType;
 import com.ixveno.light.post.bean.VideoEditBO;
+import com.ixveno.lightlibrary.util.FileUtil2;
 import com.ixveno.lightlibrary.util.JsonUtils;
 
 import java.io.File;
@@ -222,12 +222,12 @@ public class Item implements Parcelable {
 
     public String getPath(Context context) {
         // A null uri gives an empty string, which parseJson treats as having no uri.
-        return uri == null ? "" : MediaPathResolver.getPath(context, uri);
+        return uri == null ? "" : FileUtil2.getPathFromUri(context, uri);
     }
 
     public String getRealPath(Context context) {
         // When an edited copy exists, its path is used instead of the source's.
-        return editUri == null ? getPath(context) : MediaPathResolver.getPath(context, editUri);
+        return editUri == null ? getPath(context) : FileUtil2.getPathFromUri(context, editUri);
     }
 
     public long getSize() {
@@ -325,7 +325,7 @@ public class Item implements Parcelable {
         // getPath returns "" for a null uri, so uriPath is always written.
         object.addProperty("uriPath", getPath(context));
         if (editUri != null) {
-            object.addProperty("editUriPath", MediaPathResolver.getPath(context, editUri));
+            object.addProperty("editUriPath", FileUtil2.getPathFromUri(context, editUri));
         }
         object.addProperty("size", size);
         object.addProperty("duration", duration);
@@ -368,7 +368,7 @@ public class Item implements Parcelable {
      * The read order must match writeToParcel field for field, including both editUri slots. The
      * first editUri read is overwritten by the second.
      */
-    private Item(Parcel source) {
+    Item(Parcel source) {
         this.id = source.readLong();
         this.mimeType = source.readString();
         this.uri = (Uri) source.readParcelable(Uri.class.getClassLoader());

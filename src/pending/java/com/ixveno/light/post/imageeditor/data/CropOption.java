@@ -60,6 +60,10 @@ public final class CropOption {
       this.selected = selected;
    }
 
+   public CropOption(float ratio, @DrawableRes int resId, String cropName) {
+      this(ratio, resId, cropName, false);
+   }
+
    // Default-argument constructor: bit 8 of the mask means "selected" was omitted
    public CropOption(float ratio, int resId, String cropName, boolean selected, int mask, DefaultConstructorMarker marker) {
       // An omitted selected flag defaults to false.

@@ -1,3 +1,5 @@
+@file:JvmName("EditorDataKt")
+
 package com.ixveno.light.post.imageeditor.data
 
 import android.graphics.Color
@@ -363,17 +365,17 @@ fun getColorFilters(): ArrayList<ColorMatrix?> {
 
 fun getStickerData(): ArrayList<StickerItem> {
     val stickerItemList = ArrayList<StickerItem>()
-    val learnLife01 = LabeledBitmapSticker(IconDrawableResolver.invoke(R.drawable.learn_life01), "【示例】编辑封面标题")
+    val learnLife01 = LabeledBitmapSticker(IconDrawableResolver.INSTANCE.invoke(R.drawable.learn_life01), "【示例】编辑封面标题")
     stickerItemList.add(learnLife01)
-    val learnLife02 = BitmapSticker(IconDrawableResolver.invoke(R.drawable.learn_life02))
+    val learnLife02 = BitmapSticker(IconDrawableResolver.INSTANCE.invoke(R.drawable.learn_life02))
     stickerItemList.add(learnLife02)
-    val sticker01 = BitmapSticker(IconDrawableResolver.invoke(R.drawable.sticker01))
+    val sticker01 = BitmapSticker(IconDrawableResolver.INSTANCE.invoke(R.drawable.sticker01))
     stickerItemList.add(sticker01)
-    val sticker02 = BitmapSticker(IconDrawableResolver.invoke(R.drawable.sticker02))
+    val sticker02 = BitmapSticker(IconDrawableResolver.INSTANCE.invoke(R.drawable.sticker02))
     stickerItemList.add(sticker02)
-    val sticker03 = BitmapSticker(IconDrawableResolver.invoke(R.drawable.sticker03))
+    val sticker03 = BitmapSticker(IconDrawableResolver.INSTANCE.invoke(R.drawable.sticker03))
     stickerItemList.add(sticker03)
-    val sticker04 = BitmapSticker(IconDrawableResolver.invoke(R.drawable.sticker04))
+    val sticker04 = BitmapSticker(IconDrawableResolver.INSTANCE.invoke(R.drawable.sticker04))
     stickerItemList.add(sticker04)
 
     return stickerItemList

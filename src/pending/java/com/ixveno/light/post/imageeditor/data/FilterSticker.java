@@ -25,6 +25,10 @@ public final class FilterSticker extends StickerSpec {
       this.colorMatrix = colorMatrix;
    }
 
+   public FilterSticker(int resId, String hintName, ColorMatrixColorFilter colorMatrix) {
+      this(resId, hintName, colorMatrix, StickerType.Filter);
+   }
+
    // Default-argument constructor: bit 8 of the mask means "type" was omitted
    public FilterSticker(int resId, String hintName, ColorMatrixColorFilter colorMatrix, StickerType type, int mask, DefaultConstructorMarker marker) {
       // An omitted type defaults to StickerType.Filter.

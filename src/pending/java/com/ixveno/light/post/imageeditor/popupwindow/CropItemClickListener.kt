@@ -8,15 +8,15 @@ import com.ixveno.light.post.imageeditor.data.CropOption
 
 internal class CropItemClickListener(val dialog: CropPicDialog) : OnItemClickListener {
 
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Re-clicking the current selection fires nothing. Because the last item is never stored,
         // it fires on every click.
         if (dialog.lastSelectedPosition != position) {
             val item = adapter.data[position] as CropOption
             dialog.cropClickListener.onCropClick(
-                isComposite = position == 0,
-                isClean = (adapter.data.lastIndex == position),
-                ratio = item.ration
+                position == 0,
+                adapter.data.lastIndex == position,
+                item.ration
             )
             adapter.notifyItemChanged(position)
 

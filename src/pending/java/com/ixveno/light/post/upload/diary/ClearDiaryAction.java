@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Singleton action that calls PostUploadManager.clearLastDraft and returns Unit, so it fits a
  * Kotlin Function0.
  */
-final class ClearDiaryAction extends Lambda implements Function0 {
+final class ClearDiaryAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ClearDiaryAction INSTANCE;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         invokeAction();
         return Unit.INSTANCE;
     }

@@ -12,15 +12,15 @@ import java.io.File
  */
 internal class FileUploadCallback(
     // 已上传的大小
-    private val progressRef: Ref.FloatRef,
+    @JvmField val progressRef: Ref.FloatRef,
     // 封面文件
     private val file: File,
     // 上传项
     private val uploadItem: DiaryUploadBean.UploadItem,
     // 是否合成视频（true：合成）
-    private val generating: Boolean,
+    @JvmField val generating: Boolean,
     // 文件总大小，统一数据
-    private val totalSize: Long
+    @JvmField val totalSize: Long
 ) : SingleUploadCallback {
     /**
      * The cover id must be on uploadBo before the metadata is posted. The video task goes into

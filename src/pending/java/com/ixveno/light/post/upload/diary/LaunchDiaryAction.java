@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Singleton action that opens MyDiaryAndVlogActivity from the activity currently on top.
  */
-final class LaunchDiaryAction extends Lambda implements Function0 {
+final class LaunchDiaryAction extends Lambda<Unit> implements Function0<Unit> {
     public static final LaunchDiaryAction INSTANCE;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         invokeAction();
         return Unit.INSTANCE;
     }

@@ -55,7 +55,8 @@ object PostUploadManager {
      * Listeners stay referenced until unRegister. Every failure and progress update fans out to
      * all of them.
      */
-    internal var callBackList: ArrayList<MultiUploadCallback> = ArrayList()
+    @JvmField
+    var callBackList: ArrayList<MultiUploadCallback> = ArrayList()
     /**
      * Kept so resetDiary can cancel every running upload. Entries may be null.
      */
@@ -86,7 +87,8 @@ object PostUploadManager {
      * Share of the 0–100 progress, in points, given to video composition before upload progress
      * starts.
      */
-    internal var generationRatio:Float=20f
+    @JvmField
+    var generationRatio:Float=20f
 
     private fun clearSavedDiary() {
         AppSettings.savePostDairy("")
@@ -180,7 +182,7 @@ object PostUploadManager {
     // 上传元数据
     fun uploadDiary() {
         if (uploadBo != null) {
-            FeedPostRepository.postFeed(uploadBo!!, UploadSuccessAction(uploadBo!!))
+            FeedPostRepository.INSTANCE.postFeed(uploadBo!!, UploadSuccessAction(uploadBo!!))
         } else {
             for (callback in callBackList) callback.onFail()
         }
@@ -200,7 +202,7 @@ object PostUploadManager {
      * Both files must exist. The cover is uploaded first, and the video follows from
      * FileUploadCallback.onSuccess.
      */
-    private fun uploadVideo(uploadItem:DiaryUploadBean.UploadItem,generating:Boolean) {
+    fun uploadVideo(uploadItem:DiaryUploadBean.UploadItem,generating:Boolean) {
         val coverFile = File(uploadItem.getCoverPath())
         val videoFile = File(uploadItem.getFilePath())
         if (!coverFile.exists() || !videoFile.exists()) {
@@ -259,7 +261,7 @@ object PostUploadManager {
     }
 
     // 保存上传数据
-    private fun saveDiary(uploadBean: DiaryUploadBean) {
+    fun saveDiary(uploadBean: DiaryUploadBean) {
         AppSettings.savePostDairy(DiaryUploadBean.getParcelableString(uploadBean))
     }
 
@@ -283,8 +285,8 @@ object PostUploadManager {
             .setCancelText(R.string.str_cancel2)
             .setConfirmText(R.string.str_confirm2)
             .setTitle(title)
-            .setCancelListener(ClearDiaryAction)
-            .setConfirmListener(UploadTriggerAction)
+            .setCancelListener(ClearDiaryAction.INSTANCE)
+            .setConfirmListener(UploadTriggerAction.INSTANCE)
             .build()
     }
 
@@ -297,8 +299,8 @@ object PostUploadManager {
             .setCancelText(R.string.str_upload_give_up_last)
             .setConfirmText(R.string.str_upload_check_progress)
             .setTitle(title)
-            .setCancelListener(ResetDiaryAction)
-            .setConfirmListener(LaunchDiaryAction)
+            .setCancelListener(ResetDiaryAction.INSTANCE)
+            .setConfirmListener(LaunchDiaryAction.INSTANCE)
             .build()
     }
 

@@ -16,7 +16,7 @@ public final class ProgressForwarder implements SingleUploadCallback {
     @Override
     public void onFail() {
         PostUploadManager.INSTANCE.setUploadStates(3);
-        Iterable callbacks = (Iterable) PostUploadManager.access$getCallBackList$p(PostUploadManager.INSTANCE);
+        Iterable callbacks = (Iterable) PostUploadManager.callBackList;
         Iterator iterator = callbacks.iterator();
         while (iterator.hasNext()) {
             MultiUploadCallback callback = (MultiUploadCallback) iterator.next();
@@ -29,10 +29,10 @@ public final class ProgressForwarder implements SingleUploadCallback {
         // When a video was generated first, the upload fills the range above generationRatio. E.g.
         // ratio 20, done 300, current 100, total 1000 gives 20 + 400*80/1000 = 52; otherwise
         // 400*100/1000 = 40. totalSize must be non-zero.
-        long totalProgress = this.task.generating ? (long) (PostUploadManager.access$getGenerationRatio$p(PostUploadManager.INSTANCE) + (this.task.progressRef.element + progress) * (100 - PostUploadManager.access$getGenerationRatio$p(PostUploadManager.INSTANCE)) / this.task.totalSize) : (long) ((this.task.progressRef.element + progress) * 100 / this.task.totalSize);
+        long totalProgress = this.task.generating ? (long) (PostUploadManager.generationRatio + (this.task.progressRef.element + progress) * (100 - PostUploadManager.generationRatio) / this.task.totalSize) : (long) ((this.task.progressRef.element + progress) * 100 / this.task.totalSize);
         // Capped at 95, like the other progress paths.
         totalProgress = totalProgress >= (long) 95 ? 95L : totalProgress;
-        Iterable callbacks = (Iterable) PostUploadManager.access$getCallBackList$p(PostUploadManager.INSTANCE);
+        Iterable callbacks = (Iterable) PostUploadManager.callBackList;
         Iterator iterator = callbacks.iterator();
         while (iterator.hasNext()) {
             MultiUploadCallback callback = (MultiUploadCallback) iterator.next();
@@ -42,7 +42,7 @@ public final class ProgressForwarder implements SingleUploadCallback {
 
     @Override
     public void onSuccess(int videoId) {
-        Iterable callbacks = (Iterable) PostUploadManager.access$getCallBackList$p(PostUploadManager.INSTANCE);
+        Iterable callbacks = (Iterable) PostUploadManager.callBackList;
         Iterator iterator = callbacks.iterator();
         while (iterator.hasNext()) {
             iterator.next();

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Singleton no-argument action that calls PostUploadManager.resetDiary and returns Unit, so it
  * fits a Kotlin Function0.
  */
-final class ResetDiaryAction extends Lambda implements Function0 {
+final class ResetDiaryAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ResetDiaryAction INSTANCE;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         invokeAction();
         return Unit.INSTANCE;
     }

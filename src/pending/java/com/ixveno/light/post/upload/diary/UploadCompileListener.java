@@ -15,7 +15,7 @@ import java.util.List;
 public final class UploadCompileListener implements VideoCreator.VideoCompileCallback {
     @Override
     public void onVideoCompileFailed() {
-        Iterable callbacks = (Iterable) PostUploadManager.access$getCallBackList$p(PostUploadManager.INSTANCE);
+        Iterable callbacks = (Iterable) PostUploadManager.callBackList;
         Iterator iterator = callbacks.iterator();
         while (iterator.hasNext()) {
             MultiUploadCallback callback = (MultiUploadCallback) iterator.next();
@@ -28,12 +28,12 @@ public final class UploadCompileListener implements VideoCreator.VideoCompileCal
 
     @Override
     public void onVideoCompileProgress(float progress) {
-        Iterable callbacks = (Iterable) PostUploadManager.access$getCallBackList$p(PostUploadManager.INSTANCE);
+        Iterable callbacks = (Iterable) PostUploadManager.callBackList;
         Iterator iterator = callbacks.iterator();
         while (iterator.hasNext()) {
             MultiUploadCallback callback = (MultiUploadCallback) iterator.next();
             // Forwards progress scaled by generationRatio / 100, truncated to long.
-            callback.onProgress((long) (PostUploadManager.access$getGenerationRatio$p(PostUploadManager.INSTANCE) / 100 * progress));
+            callback.onProgress((long) (PostUploadManager.generationRatio / 100 * progress));
         }
     }
 
@@ -51,13 +51,13 @@ public final class UploadCompileListener implements VideoCreator.VideoCompileCal
                     item.setFilePath(videoPath);
                     // The video is posted before the diary is saved. uploadBo is read again
                     // afterwards, and a null there throws.
-                    PostUploadManager.access$postVideo(PostUploadManager.INSTANCE, item, true);
+                    PostUploadManager.INSTANCE.uploadVideo(item, true);
                     PostUploadManager manager = PostUploadManager.INSTANCE;
                     DiaryUploadBean currentUploadBo = manager.getUploadBo();
                     if (currentUploadBo == null) {
                         Intrinsics.throwNpe();
                     }
-                    PostUploadManager.access$saveDiary(manager, currentUploadBo);
+                    manager.saveDiary(currentUploadBo);
                 }
             }
         }

@@ -12,7 +12,7 @@ import java.util.List;
 public final class UploadStateCallback implements MultiUploadCallback {
     @Override
     public void onFail() {
-        Iterable callbacks = (Iterable) PostUploadManager.access$getCallBackList$p(PostUploadManager.INSTANCE);
+        Iterable callbacks = (Iterable) PostUploadManager.callBackList;
         Iterator iterator = callbacks.iterator();
         while (iterator.hasNext()) {
             MultiUploadCallback callback = (MultiUploadCallback) iterator.next();
@@ -23,7 +23,7 @@ public final class UploadStateCallback implements MultiUploadCallback {
 
     @Override
     public void onProgress(long progress) {
-        Iterable callbacks = (Iterable) PostUploadManager.access$getCallBackList$p(PostUploadManager.INSTANCE);
+        Iterable callbacks = (Iterable) PostUploadManager.callBackList;
         Iterator iterator = callbacks.iterator();
         long clampedProgress;
         while (iterator.hasNext()) {

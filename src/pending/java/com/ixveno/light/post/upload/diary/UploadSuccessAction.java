@@ -18,18 +18,13 @@ import java.util.Iterator;
  * Runs when the diary is published. It notifies callbacks, deletes the draft, resets the upload
  * state and shows the share window.
  */
-final class UploadSuccessAction extends Lambda implements Function1 {
+final class UploadSuccessAction extends Lambda<Unit> implements Function1<PostFeedBean, Unit> {
     final DiaryUploadBean uploadBean;
 
     @Override
-    public Object invoke(Object feedBean) {
-        invoke((PostFeedBean) feedBean);
-        return Unit.INSTANCE;
-    }
-
-    public void invoke(PostFeedBean feedBean) {
+    public Unit invoke(PostFeedBean feedBean) {
         Intrinsics.checkParameterIsNotNull(feedBean, "feedBean");
-        Iterable callbacks = (Iterable) PostUploadManager.access$getCallBackList$p(PostUploadManager.INSTANCE);
+        Iterable callbacks = (Iterable) PostUploadManager.callBackList;
         Iterator iterator = callbacks.iterator();
         while (iterator.hasNext()) {
             MultiUploadCallback callback = (MultiUploadCallback) iterator.next();
@@ -46,6 +41,7 @@ final class UploadSuccessAction extends Lambda implements Function1 {
         // Type 3 passes false to the share window; any other type passes true.
         boolean typeIsNotThree = this.uploadBean.getType() != 3;
         manager.showUploadShareWindow(app.getTopActivity(), PostUploadManager.INSTANCE.getForwardingDataByUploadBO(feedBean.getFeed()), typeIsNotThree);
+        return Unit.INSTANCE;
     }
 
     UploadSuccessAction(DiaryUploadBean uploadBean) {

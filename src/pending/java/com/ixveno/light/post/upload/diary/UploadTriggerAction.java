@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Singleton action that asks PostUploadManager to continue the undealt draft and returns Unit, so
  * it fits a Kotlin Function0.
  */
-final class UploadTriggerAction extends Lambda implements Function0 {
+final class UploadTriggerAction extends Lambda<Unit> implements Function0<Unit> {
     public static final UploadTriggerAction INSTANCE;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         invokeAction();
         return Unit.INSTANCE;
     }

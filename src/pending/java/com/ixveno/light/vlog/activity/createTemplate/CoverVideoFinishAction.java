@@ -1,5 +1,7 @@
 package com.ixveno.light.vlog.activity.createTemplate;
 
+import com.ixveno.light.vlog.activity.VlogCoverActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,10 +22,10 @@ final class CoverVideoFinishAction extends Lambda implements Function0 {
         activity.finish();
     }
 
-    CoverVideoFinishAction(CoverVideoActivity coverVideoActivity) {
+    CoverVideoFinishAction(VlogCoverActivity coverVideoActivity) {
         super(0);
         this.activity = coverVideoActivity;
     }
 
-    final CoverVideoActivity activity;
+    final VlogCoverActivity activity;
 }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixveno.light.R
 import com.ixveno.light.ViewIds
 import com.ixveno.light.vlog.adapter.TemplateTypeAdapter
-import com.ixveno.light.vlog.dataInfo.TemplateTypeInfo
+import com.ixveno.light.vlog.dataInfo.Template
 import com.ixveno.light.vlog.dataInfo.TemplateStep
 import com.ixveno.lightlibrary.base.BaseActivity
 
@@ -63,7 +63,7 @@ class CreateTemplateActivity : BaseActivity() {
         val step12 = TemplateStep("main_step_my_oneday", "我的一天", "导入视频或图片，并选择时间", null)
         stepList1.add(step11)
         stepList1.add(step12)
-        val template1 = TemplateTypeInfo("type_my_oneday", "我的一天", "晒一晒你这一天做了什么", R.drawable.template_my_oneday_icon,
+        val template1 = Template("type_my_oneday", "我的一天", "晒一晒你这一天做了什么", R.drawable.template_my_oneday_icon,
                 "http://video.example/342a5f7ef6124a4a8faf00e738b8bee4/cf6d9db0bd4d41f59d09ea0a81e918fd-5287d2089db37e62345123a1be272f8b.mp4",
                 "http://pic.example/jzvd-pic/1bb2ebbe-140d-4e2e-abd2-9e7e564f71ac.png",stepList1)
 
@@ -75,11 +75,11 @@ class CreateTemplateActivity : BaseActivity() {
         stepList2.add(step21)
         stepList2.add(step22)
         stepList2.add(step23)
-        val template2 = TemplateTypeInfo("type_self_result","晒成果","晒一晒你这个阶段的收获", R.drawable.template_achievement_icon,
+        val template2 = Template("type_self_result","晒成果","晒一晒你这个阶段的收获", R.drawable.template_achievement_icon,
                 "http://video.example/342a5f7ef6124a4a8faf00e738b8bee4/cf6d9db0bd4d41f59d09ea0a81e918fd-5287d2089db37e62345123a1be272f8b.mp4",
                 "http://pic.example/jzvd-pic/1bb2ebbe-140d-4e2e-abd2-9e7e564f71ac.png",stepList2)
 
-        val data = ArrayList<TemplateTypeInfo>()
+        val data = ArrayList<Template>()
         data.add(template1)
         data.add(template2)
 
@@ -93,7 +93,7 @@ class CreateTemplateActivity : BaseActivity() {
      * The cast holds because initData only ever supplies TemplateTypeInfo items.
      */
     fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
-        val item = adapter.getItem(position) as TemplateTypeInfo
+        val item = adapter.getItem(position) as Template
         // A missing extra falls back to an empty string.
         val fromWhere = intent.getStringExtra("fromWhere")
         TemplatePreviewActivity.launch(this, item, fromWhere?:"")

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 final class CreateTemplateItemClickListener implements OnItemClickListener {
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         CreateTemplateActivity createTemplateActivity = activity;
         // Both adapter and view must be non-null; either one null throws before the activity is
         // called.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 final class EditVideoPictureItemClickListener implements OnItemClickListener {
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         EditVideoPictureActivity editVideoPictureActivity = activity;
         // A null adapter or view throws here, before the activity receives the click.
         Intrinsics.checkExpressionValueIsNotNull(baseQuickAdapter, "adapter");

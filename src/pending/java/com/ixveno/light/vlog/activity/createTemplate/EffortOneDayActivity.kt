@@ -20,8 +20,8 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixveno.light.R
 import com.ixveno.light.vlog.adapter.TemplateDataAdapter
-import com.ixveno.light.vlog.dataInfo.TemplateDataInfo
-import com.ixveno.light.vlog.dataInfo.TemplateStepInfo
+import com.ixveno.light.vlog.dataInfo.MediaItem
+import com.ixveno.light.vlog.dataInfo.TemplateStep
 import com.ixveno.light.vlog.mediaalbum.MediaAlbumActivity
 import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.common.EventCodes
@@ -48,8 +48,8 @@ class EffortOneDayActivity : BaseActivity(), View.OnClickListener {
          */
         fun launch(
             context: Context,
-            templateStepInfo: TemplateStepInfo,
-            list: ArrayList<TemplateDataInfo>
+            templateStepInfo: TemplateStep,
+            list: ArrayList<MediaItem>
         ) {
             val intent = Intent(context, EffortOneDayActivity::class.java).apply {
                 putExtra("step_info", templateStepInfo)
@@ -59,32 +59,34 @@ class EffortOneDayActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private var mTemplateStepInfo: TemplateStepInfo? = null
+    private var mTemplateStepInfo: TemplateStep? = null
 
-    private var mTemplateDataInfo: TemplateDataInfo? = null
+    private var mTemplateDataInfo: MediaItem? = null
 
-    private val mOneDayFormat by lazy {
+    val mOneDayFormat by lazy {
         SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault())
     }
 
-    private val mAchievementFormat by lazy {
+    val mAchievementFormat by lazy {
         SimpleDateFormat("clip_HH时mm分", Locale.getDefault())
     }
 
 
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         TemplateDataAdapter()
     }
 
     /** 年选择器*/
-    private var mBirthdayPv: TimePickerView? = null
+    @JvmField
+    internal var mBirthdayPv: TimePickerView? = null
     /** 时间选择器*/
-    private var mOneDayPicker: OptionsPickerView<String>? = null
+    @JvmField
+    internal var mOneDayPicker: OptionsPickerView<String>? = null
 
     /**
      * 显示Picker
      */
-    private fun showPicker(templateDataInfo: TemplateDataInfo, textView: TextView) {
+    private fun showPicker(templateDataInfo: MediaItem, textView: TextView) {
         val selectedDate = Date()
         val startDate = Calendar.getInstance()
         startDate.time = selectedDate
@@ -197,17 +199,17 @@ class EffortOneDayActivity : BaseActivity(), View.OnClickListener {
     private fun initData() {
         // Only the "我的1天" step uses the full date format; every other step id gets
         // mAchievementFormat.
-        mAdapter.dateFormat = if (mTemplateStepInfo?.stepId == "main_step_my_oneday") {
+        mAdapter.setDateFormat(if (mTemplateStepInfo?.stepId == "main_step_my_oneday") {
             mOneDayFormat
         } else {
             mAchievementFormat
-        }
-        mAdapter.stepId = mTemplateStepInfo
+        })
+        mAdapter.setStepId(mTemplateStepInfo)
         // Runs after mTemplateStepInfo is set, because getList reads its defaultDuration.
         mAdapter.setNewData(getList(intent))
     }
 
-    private val mScreenHeight by lazy {
+    val mScreenHeight by lazy {
         resources.displayMetrics.heightPixels
     }
 
@@ -241,10 +243,10 @@ class EffortOneDayActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun getList(intent: Intent?): ArrayList<TemplateDataInfo>? {
+    private fun getList(intent: Intent?): ArrayList<MediaItem>? {
         // A missing extra gives null rather than a cast failure, and both callers accept a null
         // list.
-        val list = intent?.getSerializableExtra("selected_media_path") as? ArrayList<TemplateDataInfo>
+        val list = intent?.getSerializableExtra("selected_media_path") as? ArrayList<MediaItem>
         list?.forEach {
             // A trimOut that is already non-zero is kept, so clips edited earlier are not reset.
             if (it.trimOut == 0L) {
@@ -285,28 +287,25 @@ class EffortOneDayActivity : BaseActivity(), View.OnClickListener {
         iv_finish.setOnClickListener(this)
 
         // launch() always puts step_info, so the non-null cast holds for intents built there.
-        mTemplateStepInfo = intent.getSerializableExtra("step_info") as TemplateStepInfo
+        mTemplateStepInfo = intent.getSerializableExtra("step_info") as TemplateStep
 
         rv_data.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rv_data.adapter = mAdapter
 
-        mAdapter.onItemClickListener =
-            BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-                onItemChildClick(adapter, view, position)
-            }
+        mAdapter.setOnItemClickListener(ItemClickForwarder(this))
         initHeaderView()
         initFootView()
 
         initData()
     }
 
-    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+    fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
 
         // Adapter positions count the header rows and data positions do not, so notifyItemMoved
         // and getViewByPosition need the offset; with one header, data item 2 is adapter row 3.
         val realPosition = adapter.headerLayoutCount + position
 
-        mTemplateDataInfo = adapter.getItem(position) as TemplateDataInfo
+        mTemplateDataInfo = adapter.getItem(position) as MediaItem
 
         when (view?.id) {
             R.id.tv_shift_up -> {//上移一位
@@ -371,7 +370,7 @@ class EffortOneDayActivity : BaseActivity(), View.OnClickListener {
 
                 }
                 101 -> {
-                    val templateDataInfo = data.getSerializableExtra("templateDataInfo") as TemplateDataInfo
+                    val templateDataInfo = data.getSerializableExtra("templateDataInfo") as MediaItem
 
                     // Assumes mTemplateDataInfo is still the item whose play button launched
                     // request 101 and is still in the list, so indexOf finds its slot.
@@ -389,7 +388,7 @@ class EffortOneDayActivity : BaseActivity(), View.OnClickListener {
     /**
      * 通过OptionPicker给TemplateDataInfo设置时间
      */
-    private fun showOneDayPicker(templateDataInfo: TemplateDataInfo, textView: TextView) {
+    private fun showOneDayPicker(templateDataInfo: MediaItem, textView: TextView) {
         mOneDayPicker = OptionsPickerBuilder(this, PickerTimeSelectListener(this, templateDataInfo, textView))
             .setLayoutRes(R.layout.template_pickerview_option, EffortOneDayLayoutBinder(this))
             .setOutSideColor(ContextCompat.getColor(this, R.color.black40))
@@ -534,4 +533,7 @@ class EffortOneDayActivity : BaseActivity(), View.OnClickListener {
         // posting an event.
         finish()
     }
+
+    /** The Java listeners of this screen look its views up here. */
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 }

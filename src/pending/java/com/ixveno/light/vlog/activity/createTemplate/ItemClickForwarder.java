@@ -18,7 +18,7 @@ final class ItemClickForwarder implements OnItemClickListener
     }
     
     @Override
-    public final void onItemClick(final BaseQuickAdapter<Object, BaseViewHolder> adapter, final View view, final int n) {
+    public final void onItemClick(final BaseQuickAdapter<?, ?> adapter, final View view, final int n) {
         final EffortOneDayActivity activity = this.activity;
         Intrinsics.checkExpressionValueIsNotNull((Object)adapter, "adapter");
         // Row taps go to the same handler as child-view taps; a null adapter throws before it is

@@ -23,7 +23,7 @@ final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     
     @Override
     public final void onGlobalLayout() {
-        final EditText focusEditText = this.activity.getMAdapter().getFocusEditText();
+        final EditText focusEditText = this.activity.getMAdapter().focusEditText;
         // Only reacts while an edit text holds focus; with none, the padding is left as it is.
         if (focusEditText != null) {
             final Rect rect = new Rect();
@@ -33,7 +33,7 @@ final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
             // open.
             window.getDecorView().getWindowVisibleDisplayFrame(rect);
             // The keyboard counts as shown once it hides more than a quarter of the screen
-            if (this.activity.getMScreenHeight2() - rect.bottom > this.activity.getMScreenHeight2() / 4) {
+            if (this.activity.getMScreenHeight() - rect.bottom > this.activity.getMScreenHeight() / 4) {
                 ((RecyclerView)this.activity._$_findCachedViewById(ViewIds.rv_data)).setPadding(0, DensityUtils.dip2px(this.activity, 40.0f), 0, ScreenUtils.dip2px(this.activity, 168.0f));
                 final int[] location = new int[2];
                 for (int i = 0; i < 2; ++i) {

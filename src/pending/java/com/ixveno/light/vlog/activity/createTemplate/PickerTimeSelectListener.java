@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import com.ixveno.light.vlog.dataInfo.TemplateDataInfo;
+import com.ixveno.light.vlog.dataInfo.MediaItem;
 
 import java.util.Calendar;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Ref;
 final class PickerTimeSelectListener implements OnOptionsSelectListener
 {
     final EffortOneDayActivity activity;
-    final TemplateDataInfo dataInfo;
+    final MediaItem dataInfo;
     final TextView timeView;
     
-    PickerTimeSelectListener(final EffortOneDayActivity activity, final TemplateDataInfo dataInfo, final TextView timeView) {
+    PickerTimeSelectListener(final EffortOneDayActivity activity, final MediaItem dataInfo, final TextView timeView) {
         this.activity = activity;
         this.dataInfo = dataInfo;
         this.timeView = timeView;
@@ -35,7 +35,7 @@ final class PickerTimeSelectListener implements OnOptionsSelectListener
         else {
             intRef.element = ((n2 == 0) ? 12 : (12 + n2));
         }
-        final TemplateDataInfo dataInfo = this.dataInfo;
+        final MediaItem dataInfo = this.dataInfo;
         // The date stays today and seconds keep their current value; fields 11 and 12 are hour of
         // day and minute.
         final Calendar instance = Calendar.getInstance();
@@ -44,6 +44,6 @@ final class PickerTimeSelectListener implements OnOptionsSelectListener
         final Calendar calendar = instance;
         Intrinsics.checkExpressionValueIsNotNull((Object)calendar, "it");
         dataInfo.setDate(calendar.getTimeInMillis());
-        this.timeView.setText((CharSequence)this.activity.getMOneDayFormat2().format(Long.valueOf(this.dataInfo.getDate())));
+        this.timeView.setText((CharSequence)this.activity.getMOneDayFormat().format(Long.valueOf(this.dataInfo.getDate())));
     }
 }

@@ -5,6 +5,8 @@ package com.ixveno.light.vlog.activity.createTemplate
  */
 internal class PlayVideoCallback(private val activity: TemplateEditActivity): Function0<Unit> {
     override fun invoke() {
-        activity.videoFragment.startPlay(onlyPlaySelectedClip = true)
+        // The selected range is read from the strip's handles first.
+        activity.updateClipInfo()
+        activity.videoFragment.startPlay(activity.clipInfo.trimIn, activity.clipInfo.trimOut)
     }
 }

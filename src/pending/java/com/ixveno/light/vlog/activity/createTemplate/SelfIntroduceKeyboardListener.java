@@ -20,7 +20,7 @@ final class SelfIntroduceKeyboardListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        EditText focusEditText = activity.getMAdapter().getFocusEditText();
+        EditText focusEditText = activity.getMAdapter().focusEditText;
         // Without a focused EditText, nothing changes, not even the padding.
         if (focusEditText != null) {
             Rect rect = new Rect();

@@ -13,7 +13,7 @@ import com.ixveno.light.R
 import com.ixveno.light.timeline.util.TimelineUtil
 import com.ixveno.light.vlog.data.FilterItem
 import com.ixveno.light.vlog.dataInfo.ClipInfo
-import com.ixveno.light.vlog.dataInfo.TemplateDataInfo
+import com.ixveno.light.vlog.dataInfo.MediaItem
 import com.ixveno.light.vlog.dataInfo.TimelineData
 import com.ixveno.light.vlog.fragment.VideoFragment
 import com.ixveno.light.vlog.popupwindow.BeautyPopupWindow
@@ -29,12 +29,13 @@ import kotlinx.coroutines.launch
 
 class TemplateEditActivity : BaseActivity() {
 
-    private lateinit var clipInfo: ClipInfo
+    internal lateinit var clipInfo: ClipInfo
 
-    private lateinit var templateDataInfo: TemplateDataInfo
+    private lateinit var templateDataInfo: MediaItem
 
     private var defaultDuration: Long = 0
 
+    @JvmField
     internal var playing = false
 
     private val streamingContext: NvsStreamingContext by lazy {
@@ -42,10 +43,10 @@ class TemplateEditActivity : BaseActivity() {
     }
 
     private val timeline: NvsTimeline by lazy {
-        TimelineData.instance().activeTimeline
+        TimelineUtil.createTimeline()
     }
 
-    private val filterPop: FilterPopupWindow by lazy {
+    internal val filterPop: FilterPopupWindow by lazy {
         FilterPopupWindow(this)
     }
 
@@ -53,7 +54,7 @@ class TemplateEditActivity : BaseActivity() {
         BeautyPopupWindow(this)
     }
 
-    private val videoFragment by lazy {
+    internal val videoFragment by lazy {
         VideoFragment()
     }
 
@@ -80,7 +81,7 @@ class TemplateEditActivity : BaseActivity() {
     companion object {
         fun launch(
             activity: Activity,
-            templateDataInfo: TemplateDataInfo,
+            templateDataInfo: MediaItem,
             defaultDuration: Long,
             requestCode: Int
         ) {
@@ -100,7 +101,7 @@ class TemplateEditActivity : BaseActivity() {
     }
 
     private fun initData() {
-        templateDataInfo = intent.getSerializableExtra("templateDataInfo") as TemplateDataInfo
+        templateDataInfo = intent.getSerializableExtra("templateDataInfo") as MediaItem
         defaultDuration = intent.getLongExtra("defaultDuration", 0)
         clipInfo = ClipInfo().apply {
             setFilePath(templateDataInfo.filePath)
@@ -175,7 +176,7 @@ class TemplateEditActivity : BaseActivity() {
             .commitAllowingStateLoss()
     }
 
-    internal fun rotate() {
+    fun rotate() {
         val clip = TimelineUtil.getCurrentVideoClip(timeline)
         clip?.let {
             val rotation = it.extraVideoRotation
@@ -202,7 +203,7 @@ class TemplateEditActivity : BaseActivity() {
         }
     }
 
-    internal fun scroll(leftToRight: Boolean) {
+    fun scroll(leftToRight: Boolean) {
         var time = if (leftToRight) {
             // Without a clip range, the seek falls back to time 0.
             thumbnailSequenceView.clipRange?.let {
@@ -221,15 +222,15 @@ class TemplateEditActivity : BaseActivity() {
         seekTime(time)
     }
 
-    internal fun showFilter() {
+    fun showFilter() {
         filterPop.setTimeline(timeline)
         filterPop.showCheckAll(false)
         filterPop.onFilterChanged(PlayVideoCallback(this))
-        filterPop.setOnDismissListener(EmptyPopupWindowDismissListener)
+        filterPop.setOnDismissListener(EmptyPopupWindowDismissListener.INSTANCE)
         filterPop.show()
     }
 
-    internal fun showClipDuration() {
+    fun showClipDuration() {
         thumbnailSequenceView.clipRange?.let {
             var duration = (it.rightX - it.leftX) / pixelPerMicrosecond
             var durationValue = Math.floor(duration + 0.5).toLong()
@@ -240,7 +241,7 @@ class TemplateEditActivity : BaseActivity() {
     private fun showCloseDlg() {
         // The dialog is built once and reused on later close requests.
         if (closeConfirmDlg == null) {
-            closeConfirmDlg = ConfirmPopupWindow.Builder(this)
+            closeConfirmDlg = ConfirmPopupWindow.ConfirmPopupWindowBuilder(this)
                 .setTitle(getString(R.string.template_edit_close_msg))
                 .setConfirmListener(TemplateEditFinishAction(this))
                 .build()
@@ -252,14 +253,14 @@ class TemplateEditActivity : BaseActivity() {
         )
     }
 
-    internal fun showBeauty() {
+    fun showBeauty() {
         beautyPop.setTimeline(timeline)
         beautyPop.onBeautyChanged(PlayVideoFunction(this))
-        beautyPop.setOnDismissListener(EmptyPopupDismissListener)
+        beautyPop.setOnDismissListener(EmptyPopupDismissListener.INSTANCE)
         beautyPop.show()
     }
 
-    private fun updateClipInfo() {
+    internal fun updateClipInfo() {
         thumbnailSequenceView.clipRange?.let {
             val clipMiddleX = ScreenUtils.getWidth(this) / 2
             // When the left handle is still at the strip's start, the template's own trimIn is
@@ -296,7 +297,7 @@ class TemplateEditActivity : BaseActivity() {
         }
     }
 
-    internal fun confirm() {
+    fun confirm() {
         // The trims are read from the handle positions before being copied back, so the result
         // matches what is on screen.
         updateClipInfo()

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Function0 action that finishes TemplateEditActivity; invoke returns Unit so it fits Kotlin
  * callbacks with no result.
  */
-final class TemplateEditFinishAction extends Lambda implements Function0 {
+final class TemplateEditFinishAction extends Lambda<Unit> implements Function0<Unit> {
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         finishActivity();
         return Unit.INSTANCE;
     }

@@ -4,15 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class TemplateEditSeekAction extends Lambda implements Function1 {
+final class TemplateEditSeekAction extends Lambda<Unit> implements Function1<Long, Unit> {
 
     /**
-     * Generic entry point; the argument must be a Number and is unboxed to long, otherwise
-     * ClassCastException.
+     * Generic entry point; the time is unboxed to long.
      */
     @Override
-    public Object invoke(Object time) {
-        invoke(((Number) time).longValue());
+    public Unit invoke(Long time) {
+        invoke(time.longValue());
         return Unit.INSTANCE;
     }
 

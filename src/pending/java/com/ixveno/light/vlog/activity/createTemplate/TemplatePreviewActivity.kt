@@ -11,7 +11,7 @@ import cn.jzvd.Jzvd
 
 import com.ixveno.light.R
 import com.ixveno.light.ViewIds
-import com.ixveno.light.vlog.dataInfo.TemplateTypeInfo
+import com.ixveno.light.vlog.dataInfo.Template
 import com.ixveno.light.vlog.widget.TemplateVideoView
 import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils
@@ -27,18 +27,19 @@ class TemplatePreviewActivity : BaseActivity() {
      * templateTypeInfo. If the extra is absent, the cast throws.
      */
     private val mVideoPath: String by lazy {
-        val info = intent.getSerializableExtra("template_type_info") as TemplateTypeInfo
+        val info = intent.getSerializableExtra("template_type_info") as Template
         templateTypeInfo = info
         info.templateVideoUrl
     }
     private var videoUrl: String? = null
-    private var templateTypeInfo: TemplateTypeInfo? = null
+    @JvmField
+    internal var templateTypeInfo: Template? = null
 
     companion object {
         /**
          * These extra keys must match the ones onCreate and mVideoPath read back.
          */
-        fun launch(context: Context, templateTypeInfo: TemplateTypeInfo, fromWhere: String) {
+        fun launch(context: Context, templateTypeInfo: Template, fromWhere: String) {
             val intent = Intent(context, TemplatePreviewActivity::class.java)
             intent.putExtra("template_type_info", templateTypeInfo)
             intent.putExtra("fromWhere", fromWhere)
@@ -67,7 +68,7 @@ class TemplatePreviewActivity : BaseActivity() {
         Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         if(intent.getSerializableExtra("template_type_info") != null) {
-            templateTypeInfo = intent.getSerializableExtra("template_type_info") as TemplateTypeInfo
+            templateTypeInfo = intent.getSerializableExtra("template_type_info") as Template
             videoUrl = templateTypeInfo?.templateVideoUrl
             var tvFunctionTitle =  findViewById<TextView>(ViewIds.tv_function_title)
             tvFunctionTitle.text = templateTypeInfo?.templateName
@@ -82,11 +83,8 @@ class TemplatePreviewActivity : BaseActivity() {
             finish()
         }
 
-        findViewById<TextView>(ViewIds.tv_create_svlog).setOnClickListener {
-            //使用此模板
-            //跳转模板制作页面
-            startActivity(Intent(this, TemplateEditActivity::class.java))
-        }
+        //使用此模板：跳转模板制作页面
+        findViewById<TextView>(ViewIds.tv_create_svlog).setOnClickListener(TemplatePreviewEditClick(this))
     }
 
     override fun onDestroy() {

@@ -78,7 +78,7 @@ class MediaGalleryAdapter(
 
             holder.itemView.findViewById<MediaSectionView>(ViewIds.msv)
                 .findViewById<CheckView>(ViewIds.cv_media).visibility =
-                if (MediaSelectionManager.max_selected_num == 1 && MediaSelectionManager.isSingle)
+                if (MediaSelectionManager.max_selected_num == 1 && MediaSelectionManager.single)
                     View.GONE else View.VISIBLE
 
             // Only a positive index counts as selected. The last argument is true when this item's
@@ -111,14 +111,14 @@ class MediaGalleryAdapter(
             val view =
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.media_album_common_content_item, parent, false)
-            view.findViewById<MediaSectionView>(ViewIds.msv).setOnSelectedChangeListener(this)
+            view.findViewById<MediaSectionView>(ViewIds.msv).onSelectedChangeListener = this
             viewHolder = ViewHolder(view)
         } else {
             // This branch uses the same layout and listener as DATA_VIEW.
             val view =
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.media_album_common_content_item, parent, false)
-            view.findViewById<MediaSectionView>(ViewIds.msv).setOnSelectedChangeListener(this)
+            view.findViewById<MediaSectionView>(ViewIds.msv).onSelectedChangeListener = this
             viewHolder = ViewHolder(view)
         }
         return viewHolder

@@ -13,18 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
    mv = {1, 1, 16}
 )
 public interface MediaSelectedListener {
-   void onCapture();
+   // onCapture and onVideoClick are optional; only onMediaSelected must be implemented.
+   default void onCapture() {
+   }
 
    void onMediaSelected(String path, long duration, boolean isSelected);
 
-   void onVideoClick(VideoDraftBean draftBean);
-
-   public final class DefaultCallbacks {
-      public static void onCapture(MediaSelectedListener listener) {
-      }
-
-      public static void onVideoClick(MediaSelectedListener listener, VideoDraftBean draftBean) {
-         Intrinsics.checkParameterIsNotNull(draftBean, "draftBean");
-      }
+   default void onVideoClick(VideoDraftBean draftBean) {
+      Intrinsics.checkParameterIsNotNull(draftBean, "draftBean");
    }
 }

@@ -19,11 +19,11 @@ import java.util.Set;
  * duration.
  */
 public final class MediaSelectionManager {
-   private static boolean single = false;
+   public static boolean single = false;
    public static final MediaSelectionManager INSTANCE;
-   private static final HashSet<Integer> indexs;
-   private static int max_selected_num;
-   private static final LinkedHashMap<String, Long> selectedPath;
+   public static final HashSet<Integer> indexs;
+   public static int max_selected_num;
+   public static final LinkedHashMap<String, Long> selectedPath;
 
    static {
       MediaSelectionManager instance = new MediaSelectionManager();
@@ -37,7 +37,7 @@ public final class MediaSelectionManager {
    private MediaSelectionManager() {
    }
 
-   public final boolean addItem(String path, long duration) {
+   public static boolean addItem(String path, long duration) {
       Intrinsics.checkParameterIsNotNull(path, "path");
       boolean added;
       // An already selected path is not re-added; its order and duration stay unchanged and false
@@ -62,12 +62,12 @@ public final class MediaSelectionManager {
       return added;
    }
 
-   public final void clear() {
+   public static void clear() {
       // Only the paths are cleared; indexs, the limit and single keep their values.
       selectedPath.clear();
    }
 
-   public final ArrayList<ClipInfo> getClipInfoList() {
+   public static ArrayList<ClipInfo> getClipInfoList() {
       Iterable paths = (Iterable)selectedPath.keySet();
       Collection clipInfos = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(paths, 10)));
       Iterator iterator = paths.iterator();
@@ -82,7 +82,7 @@ public final class MediaSelectionManager {
       return (ArrayList)clipInfos;
    }
 
-   public final int getIndex(String path) {
+   public static int getIndex(String path) {
       Intrinsics.checkParameterIsNotNull(path, "path");
       Set keys = selectedPath.keySet();
       Intrinsics.checkExpressionValueIsNotNull(keys, "selectedPath.keys");
@@ -91,22 +91,22 @@ public final class MediaSelectionManager {
       return CollectionsKt.indexOf(keys, path) + 1;
    }
 
-   public final HashSet<Integer> getIndexs() {
+   public static HashSet<Integer> getIndexs() {
       return indexs;
    }
 
-   public final int getMax_selected_num() {
+   public static int getMax_selected_num() {
       return max_selected_num;
    }
 
    /**
     * This is the live map, so changes made through it skip the limit check in addItem.
     */
-   public final LinkedHashMap<String, Long> getSelectedPath() {
+   public static LinkedHashMap<String, Long> getSelectedPath() {
       return selectedPath;
    }
 
-   public final ArrayList<MediaItem> getTemplateList() {
+   public static ArrayList<MediaItem> getTemplateList() {
       Map paths = selectedPath;
       Collection templates = (Collection)(new ArrayList(paths.size()));
       Iterator iterator = paths.entrySet().iterator();
@@ -122,11 +122,11 @@ public final class MediaSelectionManager {
       return (ArrayList)templates;
    }
 
-   public final boolean isSingle() {
+   public static boolean isSingle() {
       return single;
    }
 
-   public final boolean removeItem(String path) {
+   public static boolean removeItem(String path) {
       Intrinsics.checkParameterIsNotNull(path, "path");
       boolean removed;
       if(selectedPath.containsKey(path) && selectedPath.remove(path) != null) {
@@ -138,11 +138,11 @@ public final class MediaSelectionManager {
       return removed;
    }
 
-   public final void setMax_selected_num(int maxSelectedNum) {
+   public static void setMax_selected_num(int maxSelectedNum) {
       max_selected_num = maxSelectedNum;
    }
 
-   public final void setSingle(boolean single) {
+   public static void setSingle(boolean single) {
       MediaSelectionManager.single = single;
    }
 }

@@ -1,5 +1,6 @@
 package com.ixveno.light.vlog.view.timeline;
 
+import com.meicam.sdk.NvsMultiThumbnailSequenceView;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;

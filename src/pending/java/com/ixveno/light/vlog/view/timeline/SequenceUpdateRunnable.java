@@ -1,5 +1,7 @@
 package com.ixveno.light.vlog.view.timeline;
 
+import com.meicam.sdk.NvsMultiThumbnailSequenceView;
+
 /**
  * Defers updateSequence to whatever queue this runnable is posted to.
  */

@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-final class CropBitmapSubscriber<T> implements ObservableOnSubscribe<T> {
+final class CropBitmapSubscriber implements ObservableOnSubscribe<Bitmap> {
 
     final CropImageView cropView;
 
@@ -21,7 +21,7 @@ final class CropBitmapSubscriber<T> implements ObservableOnSubscribe<T> {
         cropView.widgetRect.set(cropView.getLeft(), cropView.getTop(), cropView.getRight(), cropView.getBottom());
         // If the view bounds and render rect do not overlap, intersect returns false and leaves
         // widgetRect as the view bounds.
-        cropView.widgetRect.intersect(CropImageView.access$getRenderRect$p(cropView));
+        cropView.widgetRect.intersect(cropView.getRenderRect());
         final int width = cropView.widgetRect.width();
         final int height = cropView.widgetRect.height();
         final Matrix matrix = new Matrix();

@@ -28,7 +28,7 @@ class DeleteFilesListener extends NoDoubleClickListener {
                         activity.presenter.delFileList(activity.selectedFiles);
                     }).build();
             // The layout must contain a view with id activity_parent_ll to anchor the dialog.
-            activity.dialog.showAtLocation(activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
+            activity.dialog.showAtLocation((View) activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
         } else {
             activity.showToast(R.string.err_network_not_available, false);
         }

@@ -27,7 +27,7 @@ class DeleteClickListener extends NoDoubleClickListener {
             activity.deleteDialog = ConfirmPopupWindow.ConfirmPopupWindowBuilder.Companion.init(activity)
                     .setContent(activity.getString(R.string.file_del_tip))
                     .setConfirmListener(new DeleteConfirmListener(this)).build();
-            activity.deleteDialog.showAtLocation(activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
+            activity.deleteDialog.showAtLocation((View) activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
         } else {
             activity.showToast(R.string.err_network_not_available, false);
         }

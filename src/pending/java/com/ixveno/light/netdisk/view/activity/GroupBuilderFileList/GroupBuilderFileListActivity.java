@@ -242,7 +242,7 @@ public class GroupBuilderFileListActivity extends BaseMvpActivity<GroupBuilderFi
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -377,7 +377,7 @@ public class GroupBuilderFileListActivity extends BaseMvpActivity<GroupBuilderFi
     }
 
     private void showTipPopup() {
-        uploadTipPopup.showAtLocation(findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
+        uploadTipPopup.showAtLocation((View) findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -31,7 +31,7 @@ class DeleteClickListener extends NoDoubleClickListener {
                     .setConfirmListener( new DeleteConfirmListener( this ) )
                     .build();
 
-            activity.confirmDialog.showAtLocation(activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
+            activity.confirmDialog.showAtLocation((View) activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
         } else {
             activity.showToast(R.string.err_network_not_available, false);
         }

@@ -26,7 +26,7 @@ class DeleteFilesClickListener extends NoDoubleClickListener {
                     .init(activity)
                     .setContent(activity.getString(R.string.file_del_tip))
                     .setConfirmListener(new DeleteConfirmListener(this)).build();
-            activity.tipDialog.showAtLocation(activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
+            activity.tipDialog.showAtLocation((View) activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
         } else {
             activity.showToast(R.string.err_network_not_available, false);
         }

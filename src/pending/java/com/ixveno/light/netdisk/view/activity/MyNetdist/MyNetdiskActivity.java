@@ -281,7 +281,7 @@ public class MyNetdiskActivity extends BaseMvpActivity<MyNetdiskPresenterImpl>
         updateSelectCount(selectedFiles.size());
     }
 
-    private void updateSelectCount(int selectCount) {
+    void updateSelectCount(int selectCount) {
         // Any selection swaps the banner and upload button for the select header and the
         // move/delete footer, and the title shows the count.
         if (selectCount > 0) {

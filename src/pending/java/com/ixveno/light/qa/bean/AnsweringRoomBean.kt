@@ -1,0 +1,8 @@
+package com.ixveno.light.qa.bean
+
+import com.ixveno.lightlibrary.bean.BaseBean
+
+/**
+ * Answer of the room-index request.
+ */
+class AnsweringRoomBean : BaseBean()

@@ -1,0 +1,6 @@
+package com.ixveno.light.widget.viewpager
+
+/**
+ * The Kotlin name of the page contract the pager resizes; it is DynamicHeightItemInterface.
+ */
+typealias ViewPagerItemInterface = DynamicHeightItemInterface
