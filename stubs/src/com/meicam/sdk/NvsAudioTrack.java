@@ -16,4 +16,15 @@ public class NvsAudioTrack extends NvsTrack {
         NvsAVFileInfo info = NvsAVFileInfo.read(filePath);
         return info == null ? null : insert(new NvsAudioClip(this, filePath, info, trimIn, trimOut), clips.size());
     }
+
+    /** Like appendClip, but the clip starts at inPoint (µs) on the timeline, or after the clip before it. */
+    public NvsAudioClip addClip(String filePath, long inPoint, long trimIn, long trimOut) {
+        NvsAVFileInfo info = NvsAVFileInfo.read(filePath);
+        if (info == null) {
+            return null;
+        }
+        NvsAudioClip clip = new NvsAudioClip(this, filePath, info, trimIn, trimOut);
+        clip.placedInPoint = inPoint;
+        return insert(clip, clips.size());
+    }
 }

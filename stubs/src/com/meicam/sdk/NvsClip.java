@@ -10,6 +10,8 @@ public class NvsClip {
     /** How long the source plays; 0 for a still image, which can be shown for any length. */
     private final long sourceDuration;
     long inPoint;
+    /** Where the clip was placed on the timeline, or -1 to follow the clip before it. */
+    long placedInPoint = -1;
     long outPoint;
     private long trimIn;
     private long trimOut;

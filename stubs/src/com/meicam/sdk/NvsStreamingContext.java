@@ -521,6 +521,10 @@ public class NvsStreamingContext {
     public void StartContinuousFocus() {
     }
 
+    /** The camera is not driven, so there is nothing to focus. */
+    public void startAutoFocus(android.graphics.RectF focusRect) {
+    }
+
     public boolean connectCapturePreviewWithLiveWindow(NvsLiveWindow liveWindow) {
         if (liveWindow == null) {
             return false;

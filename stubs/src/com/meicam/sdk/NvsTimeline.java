@@ -110,7 +110,7 @@ public class NvsTimeline {
 
     /** Null when the span does not start within the timeline or is empty. */
     public NvsTimelineAnimatedSticker addAnimatedSticker(long inPoint, long duration, String animatedStickerPackageId) {
-        return place(stickers, new NvsTimelineAnimatedSticker(), inPoint, duration);
+        return place(stickers, new NvsTimelineAnimatedSticker(animatedStickerPackageId), inPoint, duration);
     }
 
     public NvsTimelineAnimatedSticker getFirstAnimatedSticker() {

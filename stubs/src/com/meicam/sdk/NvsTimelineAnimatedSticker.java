@@ -12,7 +12,18 @@ public class NvsTimelineAnimatedSticker extends NvsFx {
     private boolean horizontalFlip;
     private NvsVolume volumeGain = new NvsVolume(1f, 1f);
 
-    NvsTimelineAnimatedSticker() {
+    private final String packageId;
+
+    NvsTimelineAnimatedSticker(String packageId) {
+        this.packageId = packageId;
+    }
+
+    public String getAnimatedStickerPackageId() {
+        return packageId;
+    }
+
+    public boolean getHorizontalFlip() {
+        return horizontalFlip;
     }
 
     public List<PointF> getBoundingRectangleVertices() {

@@ -53,6 +53,7 @@ public class NvsTrack {
     void layOut() {
         long position = 0;
         for (NvsClip clip : clips) {
+            position = Math.max(position, clip.placedInPoint);
             clip.inPoint = position;
             position += Math.round((clip.getTrimOut() - clip.getTrimIn()) / clip.getSpeed());
             clip.outPoint = position;

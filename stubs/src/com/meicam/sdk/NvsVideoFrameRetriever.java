@@ -26,6 +26,11 @@ public class NvsVideoFrameRetriever {
         return Bitmap.createScaledBitmap(frame, width, videoFrameHeight, true);
     }
 
+    /** The frame nearest the given source time (µs) at the file's own size; null when none can be read. */
+    public Bitmap getFrameAtTime(long time, int videoFrameHeightGrade) {
+        return frameAt(path, time);
+    }
+
     /**
      * A still image is decoded whole; for a video the frame at the sync point nearest time (µs).
      */

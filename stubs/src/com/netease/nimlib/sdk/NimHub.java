@@ -86,6 +86,7 @@ public final class NimHub {
     private static final String EV_NOTIFICATION = "notification";
     private static final String EV_REVOKE = "revoke";
     private static final String EV_RECEIPT = "receipt";
+    private static long lastServerId;
     private static final String EV_ROOM_RECEIVE = "room.receive";
     private static final String EV_ROOM_STATUS = "room.status";
     private static final String EV_ROOM_KICK = "room.kick";
@@ -312,6 +313,7 @@ public final class NimHub {
     private static IMMessage receiverCopy(IMMessage message, String sessionId) {
         IMMessage copy = MessageBuilder.createForwardMessage(message, sessionId, message.getSessionType());
         copy.setUuid(message.getUuid());
+        copy.setServerId(message.getServerId());
         copy.setFromAccount(message.getFromAccount());
         copy.setTime(message.getTime());
         copy.setDirect(MsgDirectionEnum.In);
@@ -376,6 +378,7 @@ public final class NimHub {
         message.setFromAccount(from);
         message.setDirect(MsgDirectionEnum.Out);
         message.setTime(System.currentTimeMillis());
+        message.setServerId(++lastServerId);
         List<String> receivers = new ArrayList<>();
         int code = CODE_OK;
         if (message.getSessionType() == SessionTypeEnum.Team) {

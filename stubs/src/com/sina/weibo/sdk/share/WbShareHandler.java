@@ -12,6 +12,10 @@ public class WbShareHandler {
     public WbShareHandler(Activity activity) {
     }
 
+    /** The colour of the progress shown while sharing; there is no share to show it for. */
+    public void setProgressColor(int color) {
+    }
+
     /** There is no Weibo client to register with. */
     public boolean registerApp() {
         return false;

@@ -25,6 +25,7 @@ public class IMMessage implements Serializable {
     private MsgDirectionEnum direct = MsgDirectionEnum.Out;
     private MsgStatusEnum status = MsgStatusEnum.sending;
     private long time = System.currentTimeMillis();
+    private long serverId;
     private CustomMessageConfig config;
     private boolean clientAntiSpam;
     private NIMAntiSpamOption nimAntiSpamOption;
@@ -105,6 +106,15 @@ public class IMMessage implements Serializable {
 
     public void setStatus(MsgStatusEnum status) {
         this.status = status;
+    }
+
+    /** The id the server gives a sent message; 0 until it is sent. */
+    public long getServerId() {
+        return serverId;
+    }
+
+    public void setServerId(long serverId) {
+        this.serverId = serverId;
     }
 
     public long getTime() {

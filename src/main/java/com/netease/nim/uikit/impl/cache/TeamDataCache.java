@@ -121,6 +121,13 @@ public class TeamDataCache {
     }
 
     /**
+     * The members of the team held in the cache (loaded by fetchTeamMemberList); empty when none are.
+     */
+    public List<TeamMember> getTeamMemberList(String teamId) {
+        return new ArrayList<>(membersOf(teamId).values());
+    }
+
+    /**
      * Loads the team's member list into the cache; the callback may be null.
      */
     public void fetchTeamMemberList(final String teamId, final SimpleCallback<List<TeamMember>> callback) {

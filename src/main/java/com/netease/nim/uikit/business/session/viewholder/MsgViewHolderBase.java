@@ -6,11 +6,13 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.netease.nim.uikit.business.session.module.list.MsgAdapter;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.session.module.MsgForwardFilter;
@@ -70,6 +72,7 @@ public abstract class MsgViewHolderBase {
     private LinearLayout columnLayout;
     private View progressBar;
     private View alertButton;
+    private CheckBox checkBox;
 
     protected final View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
         @Override
@@ -145,6 +148,13 @@ public abstract class MsgViewHolderBase {
         columnLayout = findViewById(R.id.message_item_column);
         progressBar = findViewById(R.id.message_item_progress);
         alertButton = findViewById(R.id.message_item_alert);
+        checkBox = findViewById(R.id.message_item_check);
+        checkBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MsgAdapter) adapter).toggleSelected(message);
+            }
+        });
         LayoutInflater.from(context).inflate(getContentResId(), contentContainer, true);
         contentContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -194,6 +204,9 @@ public abstract class MsgViewHolderBase {
         MsgStatusEnum status = message.getStatus();
         progressBar.setVisibility(!received && status == MsgStatusEnum.sending ? View.VISIBLE : View.GONE);
         alertButton.setVisibility(!received && status == MsgStatusEnum.fail ? View.VISIBLE : View.GONE);
+        boolean reporting = adapter instanceof MsgAdapter && ((MsgAdapter) adapter).isShowReport() && !middle;
+        checkBox.setVisibility(reporting ? View.VISIBLE : View.GONE);
+        checkBox.setChecked(reporting && ((MsgAdapter) adapter).isSelected(message));
 
         if (isShowBubble() && !middle) {
             contentContainer.setBackgroundResource(received ? R.drawable.nim_message_item_left_selector

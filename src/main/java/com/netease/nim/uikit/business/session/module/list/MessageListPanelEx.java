@@ -92,6 +92,22 @@ public class MessageListPanelEx {
         loadHistory();
     }
 
+    public void setCheckBoxListener(CheckBoxListener listener) {
+        adapter.checkBoxListener = listener;
+    }
+
+    /** Report mode: a check box on each message to pick the ones to report. */
+    public void setmIsShowReport(boolean showReport) {
+        adapter.showReport = showReport;
+        adapter.notifyDataSetChanged();
+    }
+
+    /** The list that holds the picked messages' ids; picking and unpicking change it. */
+    public void setmSelectedMsgIds(List<Long> selectedMsgIds) {
+        adapter.selectedMsgIds = selectedMsgIds;
+        adapter.notifyDataSetChanged();
+    }
+
     public void onDestroy() {
         NIMClient.getService(MsgServiceObserve.class).observeRevokeMessage(revokeObserver, false);
         MessageListPanelHelper.getInstance().registerObserver(clearObserver, false);

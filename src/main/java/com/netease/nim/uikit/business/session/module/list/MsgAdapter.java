@@ -61,6 +61,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -96,8 +97,31 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter {
         HOLDERS.put(TreeHoleAttachment.class, MsgViewHolderTreeHole.class);
     }
 
+    /** In report mode each message carries a check box; the server ids of the checked ones are kept here. */
+    boolean showReport;
+    List<Long> selectedMsgIds = new ArrayList<>();
+    MessageListPanelEx.CheckBoxListener checkBoxListener;
+
     public MsgAdapter(RecyclerView recyclerView, List<IMMessage> data, Container container) {
         super(recyclerView, data, container);
+    }
+
+    public boolean isShowReport() {
+        return showReport;
+    }
+
+    public boolean isSelected(IMMessage message) {
+        return selectedMsgIds.contains(message.getServerId());
+    }
+
+    /** Checks or unchecks a message and tells the listener the ids now checked. */
+    public void toggleSelected(IMMessage message) {
+        if (!selectedMsgIds.remove(message.getServerId())) {
+            selectedMsgIds.add(message.getServerId());
+        }
+        if (checkBoxListener != null) {
+            checkBoxListener.checkBoxClick(selectedMsgIds);
+        }
     }
 
     @Override
