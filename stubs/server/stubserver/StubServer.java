@@ -29,6 +29,15 @@ public final class StubServer {
     public static OssArea oss;
     public static ReportArea report;
     public static AccountArea account;
+    public static UserApiArea userApi;
+    public static NoticeArea notice;
+    public static ProfileArea profile;
+    public static DiaryArea diary;
+    public static AlbumArea album;
+    public static GroupArea group;
+    public static LiveArea live;
+    public static RoomArea room;
+    public static WalletArea wallet;
 
     private static ServerSocket serverSocket;
     private static ExecutorService executor;
@@ -58,6 +67,24 @@ public final class StubServer {
         oss.register();
         report.register();
         account.register();
+        userApi = new UserApiArea();
+        userApi.register();
+        notice = new NoticeArea();
+        notice.register();
+        profile = new ProfileArea();
+        profile.register();
+        diary = new DiaryArea();
+        diary.register();
+        album = new AlbumArea();
+        album.register();
+        group = new GroupArea();
+        group.register();
+        live = new LiveArea();
+        live.register();
+        room = new RoomArea();
+        room.register();
+        wallet = new WalletArea();
+        wallet.register();
         fallback = oss::handleObject;
         // Several threads: the OSS callback is a request from this server to itself.
         executor = Executors.newCachedThreadPool();
