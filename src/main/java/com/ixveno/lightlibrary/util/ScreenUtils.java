@@ -60,16 +60,23 @@ public class ScreenUtils {
         KeyboardUtils.hideKeyboard(activity);
     }
 
+    /** A view that is not there (null) is left alone, as callers pass views that may be absent. */
     public static void showView(View view) {
-        view.setVisibility(View.VISIBLE);
+        setVisibility(view, View.VISIBLE);
     }
 
     public static void hideView(View view) {
-        view.setVisibility(View.GONE);
+        setVisibility(view, View.GONE);
     }
 
     public static void invisibleView(View view) {
-        view.setVisibility(View.INVISIBLE);
+        setVisibility(view, View.INVISIBLE);
+    }
+
+    private static void setVisibility(View view, int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
     }
 
     /**
