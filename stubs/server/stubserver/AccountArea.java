@@ -17,7 +17,7 @@ public final class AccountArea {
         StubServer.route("POST", "app-login/create-netease-user", request -> {
             String userId = request.params.containsKey("userID") ? request.params.get("userID") : "";
             String[] account = imAccounts.computeIfAbsent(userId,
-                    id -> new String[]{"light_" + id, UUID.randomUUID().toString().replace("-", "")});
+                    id -> new String[]{"timing_test_" + id, UUID.randomUUID().toString().replace("-", "")});
             Map<String, Object> answer = Response.ok();
             answer.put("accid", account[0]);
             answer.put("token", account[1]);

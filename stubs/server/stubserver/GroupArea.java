@@ -1,7 +1,710 @@
 // Part of the backend stand-in (test-only): learning groups (GroupApi, GroupApplyApi, GroupHomeApi, GroupBatchService), group files (GroupFileService) and the personal net disk (PanFileApi).
+// Each group is also a team of the IM stand-in: creating a group makes its team, adding a member
+// adds the member to the team. Files of the net disk come from the web uploader, so a test puts
+// them in with putFile; group files are copies of net disk files.
 package stubserver;
 
+import com.netease.nimlib.sdk.NimHub;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
 public final class GroupArea {
+    /** One learning group: 1 discussion, 2 clock-in, 3 contract. */
+    public static final class Group {
+        public final int id;
+        public final String teamId;
+        public final int type;
+        public final int builderId;
+        public volatile String name;
+        public volatile String desc = "";
+        public volatile String avatar = "";
+        public volatile String announcement = "";
+        public volatile long announcementTime;
+        public volatile boolean openVerify;
+        /** Clock-in goals: windows in hours of the day (0 when not set) and the least study time in ms. */
+        public volatile int earlyStart, earlyEnd, lateStart, lateEnd;
+        public volatile long leastDuration;
+        /** Contract: stake per person in cents, and the challenge dates. */
+        public volatile int amount;
+        public volatile long startTime, endTime;
+        /** Member user ids in joining order, the builder first. */
+        public final List<Integer> members = new CopyOnWriteArrayList<>();
+        public final Map<Integer, String> memoNames = new ConcurrentHashMap<>();
+        public final Set<Integer> quiet = ConcurrentHashMap.newKeySet();
+        /** Days in a row each member has met the clock-in goals (the rank list). */
+        public final Map<Integer, Integer> clockDays = new ConcurrentHashMap<>();
+
+        Group(int id, int type, int builderId, String name) {
+            this.id = id;
+            this.teamId = String.valueOf(700000 + id);
+            this.type = type;
+            this.builderId = builderId;
+            this.name = name;
+            members.add(builderId);
+        }
+    }
+
+    /** A file or folder of a net disk or of a group. */
+    public static final class StoredFile {
+        public final int id;
+        /** The net disk owner, or the group for a group file. */
+        public final int ownerId;
+        public volatile int parentId;
+        public final String name;
+        public final String type;
+        public final double size;
+        public final String url;
+        public final long postTime = System.currentTimeMillis();
+
+        StoredFile(int id, int ownerId, int parentId, String name, String type, double size, String url) {
+            this.id = id;
+            this.ownerId = ownerId;
+            this.parentId = parentId;
+            this.name = name;
+            this.type = type;
+            this.size = size;
+            this.url = url;
+        }
+    }
+
+    public final Map<Integer, Group> groups = new ConcurrentSkipListMap<>();
+    /** Net disk files and folders by id. */
+    public final Map<Integer, StoredFile> panFiles = new ConcurrentSkipListMap<>();
+    /** Group files and folders by id. */
+    public final Map<Integer, StoredFile> groupFiles = new ConcurrentSkipListMap<>();
+    /** Followers of each user, which decide the group types the user may create. */
+    public final Map<Integer, Integer> followers = new ConcurrentHashMap<>();
+    /** Codes the net disk web page shows in its login QR code; scanned codes; confirmed logins (code to user). */
+    public final Set<String> panLoginCodes = ConcurrentHashMap.newKeySet();
+    public final Map<String, Integer> panScans = new ConcurrentHashMap<>();
+    public final Map<String, Integer> panLogins = new ConcurrentHashMap<>();
+
+    private final AtomicInteger nextGroupId = new AtomicInteger(1);
+    private final AtomicInteger nextFileId = new AtomicInteger(1);
+
     void register() {
+        StubServer.route("POST", "timing/learning-group/recommend-group", request -> {
+            int type = number(request, "type");
+            int page = number(request, "page");
+            List<Object> list = new ArrayList<>();
+            for (Group group : groups.values()) {
+                if (group.type == type) {
+                    list.add(detail(group, 0));
+                }
+            }
+            List<Object> pageList = list.subList(Math.min(page * 10, list.size()), Math.min(page * 10 + 10, list.size()));
+            Map<String, Object> answer = Response.ok();
+            answer.put("groupList", pageList);
+            answer.put("isEnd", page * 10 + 10 >= list.size());
+            return Response.json(answer);
+        });
+        StubServer.route("POST", "app-group/my-group", request -> signed(request, user -> {
+            // With a type: the groups of that type the user built; without: every group the user is in.
+            String type = request.params.get("type");
+            int tail = number(request, "tail_id");
+            List<Object> list = new ArrayList<>();
+            for (Group group : groups.values()) {
+                boolean mine = type == null ? group.members.contains(user.id)
+                        : group.type == Integer.parseInt(type) && group.builderId == user.id;
+                if (mine && group.id > tail) {
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("groupInfo", info(group, user.id));
+                    data.put("memberCount", group.members.size());
+                    putTypeData(data, group, user.id);
+                    list.add(data);
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("list", list);
+            answer.put("is_end", true);
+            return Response.json(answer);
+        }));
+        StubServer.route("POST", "timing/learning-group/money-barrage", request -> Response.json(Response.ok()));
+        StubServer.route("POST", "timing/learning-group/money-challenge-count", request -> {
+            int challenges = 0;
+            int succeeded = 0;
+            for (Group group : groups.values()) {
+                if (group.type == 3) {
+                    challenges++;
+                    succeeded += group.endTime < System.currentTimeMillis() ? 1 : 0;
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("challengeCount", challenges);
+            answer.put("successCount", succeeded);
+            return Response.json(answer);
+        });
+        StubServer.route("POST", "timing/learning-group/group-create-auth", request -> signed(request, user -> {
+            Map<String, Object> answer = Response.ok();
+            answer.put("ownFollower", followers.getOrDefault(user.id, 0));
+            answer.put("groupMaxNumber", 500);
+            answer.put("group", Arrays.asList(require(2, 10), require(3, 5)));
+            return Response.json(answer);
+        }));
+        StubServer.route("POST", "soa/api-group/appLearningGroup/createGroup", request -> signed(request, user -> create(request, user)));
+        StubServer.route("POST", "timing/learning-group/group-index-data", request -> signed(request, user ->
+                withGroup(request, group -> {
+                    // "view" is a member's own page; "join" the page of one who is not in the group.
+                    if ("view".equals(request.params.get("type")) && !group.members.contains(user.id)) {
+                        return Response.refused(302, "你已不在该群中");
+                    }
+                    Map<String, Object> answer = detail(group, user.id);
+                    answer.putAll(Response.ok());
+                    return Response.json(answer);
+                })));
+        StubServer.route("POST", "timing/learning-group/group-info", request -> signed(request, user ->
+                withGroup(request, group -> {
+                    Map<String, Object> answer = Response.ok();
+                    answer.put("groupInfo", info(group, user.id));
+                    answer.put("memberList", memberList(group));
+                    answer.put("memberCount", group.members.size());
+                    answer.put("announcement", announcement(group));
+                    answer.put("memoName", group.memoNames.getOrDefault(user.id, ""));
+                    answer.put("isBuilder", group.builderId == user.id);
+                    answer.put("isKeepQuiet", group.quiet.contains(user.id));
+                    answer.put("isOpenVerify", group.openVerify);
+                    return Response.json(answer);
+                })));
+        StubServer.route("POST", "old-timing/learning-group/member-list", request -> signed(request, user ->
+                withGroup(request, group -> {
+                    // The builder comes apart (builderInfo); the list holds the others after tailID.
+                    int tail = number(request, "tailID");
+                    List<Object> list = new ArrayList<>();
+                    for (Map<String, Object> member : memberList(group)) {
+                        if (!(Boolean) member.get("isBuilder") && (Integer) member.get("id") > tail) {
+                            list.add(member);
+                        }
+                    }
+                    Map<String, Object> answer = Response.ok();
+                    answer.put("builderInfo", userInfo(group.builderId));
+                    answer.put("isBuilder", group.builderId == user.id);
+                    answer.put("returnMemberList", list);
+                    answer.put("isEnd", true);
+                    return Response.json(answer);
+                })));
+        StubServer.route("POST", "old-timing/learning-group/modify-name", request -> builder(request, (user, group) -> {
+            group.name = request.params.get("name");
+            Map<String, Object> answer = Response.ok();
+            answer.put("newName", group.name);
+            return Response.json(answer);
+        }));
+        StubServer.route("POST", "old-timing/learning-group/modify-desc", request -> builder(request, (user, group) -> {
+            group.desc = request.params.get("groupDesc");
+            return Response.json(Response.ok());
+        }));
+        StubServer.route("POST", "timing/group-info/modify-announcement", request -> builder(request, (user, group) -> {
+            setAnnouncement(group, request.params.get("announcement"));
+            return Response.json(Response.ok());
+        }));
+        StubServer.route("POST", "old-timing/learning-group/modify-join-mode", request -> builder(request, (user, group) -> {
+            group.openVerify = number(request, "joinMode") == 1;
+            return Response.json(Response.ok());
+        }));
+        StubServer.route("POST", "old-timing/learning-group/set-cover", request -> builder(request, (user, group) -> {
+            group.avatar = uploadedUrl(number(request, "imageID"));
+            Map<String, Object> cover = new LinkedHashMap<>();
+            cover.put("url", group.avatar);
+            Map<String, Object> answer = Response.ok();
+            answer.put("cover", cover);
+            return Response.json(answer);
+        }));
+        StubServer.route("POST", "old-timing/learning-group/disband", request -> builder(request, (user, group) -> {
+            groups.remove(group.id);
+            return Response.json(Response.ok());
+        }));
+        StubServer.route("POST", "old-timing/learning-group/modify-memo-name", request -> member(request, (user, group) -> {
+            group.memoNames.put(user.id, request.params.get("memoName"));
+            return Response.json(Response.ok());
+        }));
+        StubServer.route("POST", "old-timing/learning-group/keep-quiet", request -> member(request, (user, group) -> {
+            if (number(request, "keepQuiet") == 1) {
+                group.quiet.add(user.id);
+            } else {
+                group.quiet.remove(user.id);
+            }
+            return Response.json(Response.ok());
+        }));
+        StubServer.route("POST", "old-timing/learning-group/quit", request -> member(request, (user, group) -> {
+            if (group.builderId == user.id) {
+                return Response.refused(1, "群主不能退出群");
+            }
+            group.members.remove(Integer.valueOf(user.id));
+            return Response.json(Response.ok());
+        }));
+        StubServer.route("POST", "old-timing/learning-group/rank-list", request -> member(request, (user, group) -> {
+            Map<String, Object> answer = Response.ok();
+            answer.put("rankList", number(request, "tailID") == 0 ? rank(group) : Collections.emptyList());
+            answer.put("end", true);
+            return Response.json(answer);
+        }));
+        StubServer.route("POST", "old-timing/learning-group/share-data", request -> signed(request, user ->
+                withGroup(request, group -> {
+                    // The share cards the server draws for the group.
+                    Map<String, Object> answer = Response.ok();
+                    answer.put("shareImage", OssArea.objectUrl("share/group-" + group.id + ".png"));
+                    answer.put("weixinShareImage", OssArea.objectUrl("share/group-" + group.id + "-weixin.png"));
+                    return Response.json(answer);
+                })));
+        StubServer.route("POST", "timing/learning-group/no-join-group-avg-info", request -> signed(request, user ->
+                withGroup(request, group -> {
+                    // Averages of the members' study records, which this stand-in does not keep.
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("avgLearningTime", 0);
+                    data.put("avgFeedNum", "0");
+                    Map<String, Object> answer = Response.ok();
+                    answer.put("groupData", data);
+                    return Response.json(answer);
+                })));
+        StubServer.route("POST", "soa/api-group/appLearningGroup/modifyAnnouncement", request -> signed(request, user -> {
+            List<Group> built = builtGroups(request, user);
+            if (built == null) {
+                return Response.refused(1, "只能给自己创建的群发公告");
+            }
+            for (Group group : built) {
+                setAnnouncement(group, request.params.get("announcement"));
+            }
+            return Response.json(Response.ok());
+        }));
+        StubServer.route("POST", "soa/api-group/appLearningGroup/groupUploadFile", request -> signed(request, user -> {
+            List<Group> built = builtGroups(request, user);
+            if (built == null) {
+                return Response.refused(1, "只能给自己创建的群上传文件");
+            }
+            for (Group group : built) {
+                copyToGroup(group, user.id, request.params.get("fileIDList"));
+            }
+            return Response.json(Response.ok());
+        }));
+        registerGroupFiles();
+        registerNetDisk();
+    }
+
+    private void registerGroupFiles() {
+        StubServer.route("POST", "timing/learning-group/group-file", request -> member(request, (user, group) ->
+                files(groupFiles, group.id, number(request, "fileID"), false)));
+        StubServer.route("POST", "timing/learning-group/group-dir-list", request -> member(request, (user, group) ->
+                files(groupFiles, group.id, number(request, "dirID"), true)));
+        StubServer.route("POST", "timing/learning-group/group-latest-file", request -> member(request, (user, group) -> {
+            List<Object> list = new ArrayList<>();
+            for (StoredFile file : groupFiles.values()) {
+                if (file.ownerId == group.id && !"folder".equals(file.type)) {
+                    list.add(0, fileBO(file, groupFiles));
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("fileList", list.subList(0, Math.min(3, list.size())));
+            answer.put("isEnd", true);
+            return Response.json(answer);
+        }));
+        StubServer.route("POST", "timing/learning-group/group-mkdir", request -> builder(request, (user, group) ->
+                mkdir(groupFiles, group.id, 0, request.params.get("name"))));
+        StubServer.route("POST", "timing/learning-group/group-delete-file", request -> builder(request, (user, group) -> {
+            for (StoredFile file : listed(groupFiles, group.id, request.params.get("fileIDList"))) {
+                delete(groupFiles, file);
+            }
+            return Response.json(Response.ok());
+        }));
+        StubServer.route("POST", "timing/learning-group/group-move-file", request -> builder(request, (user, group) ->
+                move(groupFiles, group.id, request.params.get("fileIDList"), number(request, "dirID"))));
+        StubServer.route("POST", "timing/learning-group/group-upload-file", request -> builder(request, (user, group) -> {
+            copyToGroup(group, user.id, request.params.get("fileIDList"));
+            return Response.json(Response.ok());
+        }));
+    }
+
+    private void registerNetDisk() {
+        StubServer.route("POST", "app-pan/list", request -> signed(request, user ->
+                files(panFiles, user.id, number(request, "parentFolderID"), number(request, "folderOnly") == 1)));
+        StubServer.route("POST", "app-pan/folder-list", request -> signed(request, user ->
+                files(panFiles, user.id, number(request, "parentFolderID"), true)));
+        StubServer.route("POST", "app-pan/new-folder", request -> signed(request, user ->
+                mkdir(panFiles, user.id, number(request, "parentFolderID"), request.params.get("folderName"))));
+        StubServer.route("POST", "app-pan/delete-file", request -> signed(request, user -> {
+            for (StoredFile file : listed(panFiles, user.id, request.params.get("fileIDList"))) {
+                delete(panFiles, file);
+            }
+            return Response.json(Response.ok());
+        }));
+        StubServer.route("POST", "app-pan/move-to-folder", request -> signed(request, user ->
+                move(panFiles, user.id, request.params.get("fileIDList"), number(request, "toFolderID"))));
+        StubServer.route("POST", "app-pan/check-file", request -> signed(request, user -> {
+            boolean any = false;
+            for (StoredFile file : panFiles.values()) {
+                any |= file.ownerId == user.id && !"folder".equals(file.type);
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("exist", any);
+            return Response.json(answer);
+        }));
+        StubServer.route("POST", "app-pan/scan", request -> signed(request, user -> {
+            String code = request.params.get("code");
+            if (code == null || !panLoginCodes.contains(code)) {
+                return Response.refused(1, "二维码已失效，请刷新网页后重新扫描");
+            }
+            panScans.put(code, user.id);
+            return Response.json(Response.ok());
+        }));
+        StubServer.route("POST", "app-pan/scan-login", request -> signed(request, user -> {
+            String code = request.params.get("code");
+            if (code == null || !Integer.valueOf(user.id).equals(panScans.get(code))) {
+                return Response.refused(1, "二维码已失效，请刷新网页后重新扫描");
+            }
+            panLoginCodes.remove(code);
+            panLogins.put(code, user.id);
+            return Response.json(Response.ok());
+        }));
+    }
+
+    /** Makes a group built by a user, with its IM team. */
+    public Group putGroup(int type, UserApiArea.User builder, String name) {
+        Group group = new Group(nextGroupId.getAndIncrement(), type, builder.id, name);
+        groups.put(group.id, group);
+        NimHub.createTeam(group.teamId, name, builder.imAccount, Collections.emptyList());
+        return group;
+    }
+
+    /** Adds a user to a group, as joining does, and to the group's IM team. */
+    public void addMember(Group group, UserApiArea.User user) {
+        if (!group.members.contains(user.id)) {
+            group.members.add(user.id);
+        }
+        NimHub.addTeamMember(group.teamId, user.imAccount);
+    }
+
+    /** Puts a file (or a folder, type "folder") into a user's net disk, as the web uploader does. */
+    public StoredFile putFile(int ownerId, int parentId, String name, String type) {
+        StoredFile file = new StoredFile(nextFileId.getAndIncrement(), ownerId, parentId, name, type,
+                "folder".equals(type) ? 0 : 1.5, "folder".equals(type) ? "" : OssArea.objectUrl("pan/" + name));
+        panFiles.put(file.id, file);
+        return file;
+    }
+
+    private Response create(Request request, UserApiArea.User user) {
+        int type = number(request, "type");
+        String name = request.params.get("name");
+        if (type < 1 || type > 3 || name == null || name.trim().isEmpty()) {
+            return Response.refused(1, "请填写群名称");
+        }
+        Group group = putGroup(type, user, name.trim());
+        group.desc = request.params.getOrDefault("groupDesc", "");
+        group.avatar = uploadedUrl(number(request, "avatarID"));
+        group.openVerify = number(request, "joinMode") == 1;
+        if (type != 1) {
+            group.earlyStart = number(request, "earlyStartTime");
+            group.earlyEnd = number(request, "earlyEndTime");
+            group.lateStart = number(request, "lateStartTime");
+            group.lateEnd = number(request, "lateEndTime");
+            group.leastDuration = Long.parseLong(request.params.getOrDefault("leastLearningDuration", "0"));
+        }
+        if (type == 3) {
+            group.amount = number(request, "amount");
+            group.startTime = Long.parseLong(request.params.getOrDefault("startTime", "0"));
+            group.endTime = Long.parseLong(request.params.getOrDefault("endTime", "0"));
+        }
+        Map<String, Object> answer = Response.ok();
+        answer.put("group", info(group, user.id));
+        return Response.json(answer);
+    }
+
+    /** GroupInfoBO, which also serves as GroupInfo. */
+    private Map<String, Object> info(Group group, int viewer) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", group.id);
+        info.put("groupID", group.id);
+        info.put("teamID", group.teamId);
+        info.put("type", group.type);
+        info.put("groupType", group.type);
+        info.put("name", group.name);
+        info.put("groupDesc", group.desc);
+        info.put("avatarFile", group.avatar);
+        Map<String, Object> cover = new LinkedHashMap<>();
+        cover.put("url", group.avatar);
+        info.put("cover", cover);
+        info.put("memberCount", group.members.size());
+        info.put("memberList", memberList(group));
+        info.put("builderInfo", userInfo(group.builderId));
+        info.put("isBuilder", group.builderId == viewer);
+        info.put("isOpenVerify", group.openVerify);
+        info.put("announcement", announcement(group));
+        if (group.type != 1) {
+            info.put("newGoal", goal(group));
+            info.put("rule", goal(group));
+        }
+        return info;
+    }
+
+    /** GroupDetailInfoBean without the answer fields (also the GroupDataBO of a search result). */
+    Map<String, Object> detail(Group group, int viewer) {
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("groupInfo", info(group, viewer));
+        putTypeData(detail, group, viewer);
+        Map<String, Object> normal = new LinkedHashMap<>();
+        normal.put("memberList", memberList(group));
+        detail.put("normalGroupInfo", normal);
+        return detail;
+    }
+
+    private void putTypeData(Map<String, Object> data, Group group, int viewer) {
+        if (group.type == 2) {
+            Map<String, Object> clock = new LinkedHashMap<>();
+            clock.put("goal", goal(group));
+            clock.put("lastDays", group.clockDays.getOrDefault(viewer, 0));
+            clock.put("rankList", rank(group));
+            data.put("clockInGroup", clock);
+        } else if (group.type == 3) {
+            Map<String, Object> contract = new LinkedHashMap<>();
+            long now = System.currentTimeMillis();
+            contract.put("goal", goal(group));
+            contract.put("contractMoney", group.amount);
+            contract.put("totalAmount", group.amount * group.members.size());
+            contract.put("joinMemberCount", group.members.size());
+            contract.put("starTime", group.startTime);
+            contract.put("endTime", group.endTime);
+            contract.put("remainMemberCount", group.members.size());
+            contract.put("status", now < group.startTime ? "wait" : now > group.endTime ? "end" : "ongoing");
+            contract.put("groupStatus", contract.get("status"));
+            data.put("contractGroup", contract);
+        }
+    }
+
+    /** RankListBO of every member, most days in a row first. */
+    private List<Object> rank(Group group) {
+        List<Integer> ranked = new ArrayList<>(group.members);
+        ranked.sort((a, b) -> group.clockDays.getOrDefault(b, 0) - group.clockDays.getOrDefault(a, 0));
+        List<Object> list = new ArrayList<>();
+        for (int member : ranked) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", member);
+            row.put("rank", list.size() + 1);
+            row.put("lastDays", group.clockDays.getOrDefault(member, 0));
+            row.put("userInfo", userInfo(member));
+            row.put("type", false);
+            list.add(row);
+        }
+        return list;
+    }
+
+    private static Map<String, Object> goal(Group group) {
+        Map<String, Object> goal = new LinkedHashMap<>();
+        if (group.earlyEnd > group.earlyStart) {
+            goal.put("earlyClockInTime", desc(String.format("%02d:00-%02d:00", group.earlyStart, group.earlyEnd)));
+        }
+        if (group.lateEnd > group.lateStart) {
+            goal.put("lateClockInTime", desc(String.format("%02d:00-%02d:00", group.lateStart % 24, group.lateEnd % 24)));
+        }
+        if (group.leastDuration > 0) {
+            goal.put("leastLearningDuration", desc(String.valueOf(group.leastDuration)));
+        }
+        return goal;
+    }
+
+    private static Map<String, Object> desc(String text) {
+        Map<String, Object> desc = new LinkedHashMap<>();
+        desc.put("desc", text);
+        return desc;
+    }
+
+    private Map<String, Object> announcement(Group group) {
+        if (group.announcement.isEmpty()) {
+            return null;
+        }
+        Map<String, Object> announcement = new LinkedHashMap<>();
+        announcement.put("content", group.announcement);
+        announcement.put("postTime", group.announcementTime);
+        announcement.put("authorID", group.builderId);
+        announcement.put("authorInfo", userInfo(group.builderId));
+        return announcement;
+    }
+
+    private static void setAnnouncement(Group group, String text) {
+        group.announcement = text == null ? "" : text;
+        group.announcementTime = System.currentTimeMillis();
+    }
+
+    /** ReturnMemberListBO of every member, the builder first. */
+    private List<Map<String, Object>> memberList(Group group) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int member : group.members) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", member);
+            row.put("isBuilder", member == group.builderId);
+            row.put("userInfo", userInfo(member));
+            list.add(row);
+        }
+        return list;
+    }
+
+    private static Map<String, Object> userInfo(int userId) {
+        UserApiArea.User user = StubServer.userApi.users.get(userId);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", userId);
+        info.put("nickname", user == null ? "" : user.nickname);
+        info.put("avatar", user == null ? "" : user.avatar);
+        return info;
+    }
+
+    private static Map<String, Object> require(int type, int followers) {
+        Map<String, Object> require = new LinkedHashMap<>();
+        require.put("type", type);
+        require.put("followerRequire", followers);
+        require.put("dailyMaxLearnTime", 10);
+        return require;
+    }
+
+    /** The groups named by groupIDs, or null when one of them is not built by the user. */
+    private List<Group> builtGroups(Request request, UserApiArea.User user) {
+        List<Group> built = new ArrayList<>();
+        for (String id : request.params.getOrDefault("groupIDs", "").split(",")) {
+            Group group = id.isEmpty() ? null : groups.get(Integer.parseInt(id.trim()));
+            if (group == null || group.builderId != user.id) {
+                return null;
+            }
+            built.add(group);
+        }
+        return built;
+    }
+
+    private void copyToGroup(Group group, int userId, String fileIds) {
+        for (StoredFile file : listed(panFiles, userId, fileIds)) {
+            StoredFile copy = new StoredFile(nextFileId.getAndIncrement(), group.id, 0, file.name, file.type, file.size, file.url);
+            groupFiles.put(copy.id, copy);
+        }
+    }
+
+    /** FileListBean of one folder (0: the top), folders first; all in one page. */
+    private Response files(Map<Integer, StoredFile> store, int ownerId, int parentId, boolean foldersOnly) {
+        List<Object> folders = new ArrayList<>();
+        List<Object> others = new ArrayList<>();
+        for (StoredFile file : store.values()) {
+            if (file.ownerId == ownerId && file.parentId == parentId) {
+                boolean folder = "folder".equals(file.type);
+                if (folder || !foldersOnly) {
+                    (folder ? folders : others).add(fileBO(file, store));
+                }
+            }
+        }
+        folders.addAll(others);
+        Map<String, Object> answer = Response.ok();
+        answer.put("fileList", folders);
+        answer.put("isEnd", true);
+        return Response.json(answer);
+    }
+
+    private static Map<String, Object> fileBO(StoredFile file, Map<Integer, StoredFile> store) {
+        Map<String, Object> bo = new LinkedHashMap<>();
+        bo.put("id", file.id);
+        bo.put("name", file.name);
+        bo.put("type", file.type);
+        bo.put("size", file.size);
+        bo.put("fileUrl", file.url);
+        bo.put("postTime", file.postTime);
+        int count = 0;
+        for (StoredFile child : store.values()) {
+            count += child.ownerId == file.ownerId && child.parentId == file.id ? 1 : 0;
+        }
+        bo.put("fileNum", count);
+        return bo;
+    }
+
+    private Response mkdir(Map<Integer, StoredFile> store, int ownerId, int parentId, String name) {
+        if (name == null || name.trim().isEmpty()) {
+            return Response.refused(1, "请输入文件夹名称");
+        }
+        StoredFile folder = new StoredFile(nextFileId.getAndIncrement(), ownerId, parentId, name.trim(), "folder", 0, "");
+        store.put(folder.id, folder);
+        Map<String, Object> answer = Response.ok();
+        answer.put("dirInfo", fileBO(folder, store));
+        return Response.json(answer);
+    }
+
+    private static void delete(Map<Integer, StoredFile> store, StoredFile file) {
+        store.remove(file.id);
+        for (StoredFile child : new ArrayList<>(store.values())) {
+            if (child.ownerId == file.ownerId && child.parentId == file.id) {
+                delete(store, child);
+            }
+        }
+    }
+
+    private static Response move(Map<Integer, StoredFile> store, int ownerId, String fileIds, int folderId) {
+        StoredFile folder = store.get(folderId);
+        if (folderId != 0 && (folder == null || folder.ownerId != ownerId || !"folder".equals(folder.type))) {
+            return Response.refused(1, "目标文件夹不存在");
+        }
+        for (StoredFile file : listed(store, ownerId, fileIds)) {
+            if (file.id != folderId) {
+                file.parentId = folderId;
+            }
+        }
+        return Response.json(Response.ok());
+    }
+
+    /** The owner's files named in a comma-separated id list. */
+    private static List<StoredFile> listed(Map<Integer, StoredFile> store, int ownerId, String fileIds) {
+        List<StoredFile> list = new ArrayList<>();
+        for (String id : (fileIds == null ? "" : fileIds).split(",")) {
+            StoredFile file = id.trim().isEmpty() ? null : store.get(Integer.parseInt(id.trim()));
+            if (file != null && file.ownerId == ownerId) {
+                list.add(file);
+            }
+        }
+        return list;
+    }
+
+    /** The URL of a file registered by an OSS upload callback, or "". */
+    private static String uploadedUrl(int fileId) {
+        for (Map<String, String> file : StubServer.oss.files) {
+            if (String.valueOf(fileId).equals(file.get("fileID"))) {
+                return file.get("url");
+            }
+        }
+        return "";
+    }
+
+    private interface UserRoute {
+        Response handle(UserApiArea.User user) throws java.io.IOException;
+    }
+
+    private interface GroupRoute {
+        Response handle(Group group) throws java.io.IOException;
+    }
+
+    private interface MemberRoute {
+        Response handle(UserApiArea.User user, Group group) throws java.io.IOException;
+    }
+
+    private static Response signed(Request request, UserRoute route) throws java.io.IOException {
+        UserApiArea.User user = StubServer.userApi.signedIn(request);
+        return user == null ? UserApiArea.notSignedIn() : route.handle(user);
+    }
+
+    private Response withGroup(Request request, GroupRoute route) throws java.io.IOException {
+        Group group = groups.get(number(request, "groupID"));
+        return group == null ? Response.refused(301, "该群已解散") : route.handle(group);
+    }
+
+    private Response member(Request request, MemberRoute route) throws java.io.IOException {
+        return signed(request, user -> withGroup(request, group -> group.members.contains(user.id)
+                ? route.handle(user, group) : Response.refused(302, "你已不在该群中")));
+    }
+
+    private Response builder(Request request, MemberRoute route) throws java.io.IOException {
+        return signed(request, user -> withGroup(request, group -> group.builderId == user.id
+                ? route.handle(user, group) : Response.refused(303, "只有群主可以这样做")));
+    }
+
+    private static int number(Request request, String name) {
+        String value = request.params.get(name);
+        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
     }
 }

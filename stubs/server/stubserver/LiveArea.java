@@ -1,7 +1,852 @@
 // Part of the backend stand-in (test-only): study rooms (LiveRoomApi2, StudyRoomApi, StudyRoomService) and lives (LiveService, PayLiveApi, PayLiveService).
+// Study rooms a test opens are kept with their seats, the users in the room and on the mic, and what
+// the app sent about them; every answer is built from that state.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
 public final class LiveArea {
+    /** A sponsored study room; its live room (chat room, RTC channel) has the id liveRoomId. */
+    public static final class StudyRoom {
+        public final int id;
+        public final int liveRoomId;
+        public final String name;
+        public final UserApiArea.User sponsor;
+        /** Opening time range in seconds. */
+        public final long startTime;
+        public final long endTime;
+        public final long createTime = System.currentTimeMillis();
+        /** Seat number to the user sitting there (seats 1..seatCount). */
+        public final Map<Integer, UserApiArea.User> seats = new ConcurrentHashMap<>();
+        public final Map<Integer, Long> seatTimes = new ConcurrentHashMap<>();
+        public final int seatCount;
+        /** Users on the mic (on camera), the sponsor first. */
+        public final List<UserApiArea.User> onMic = new CopyOnWriteArrayList<>();
+        /** The sponsor's free live on air and paid live, shown on the seat page. */
+        public volatile Live freeLive;
+        public volatile PayLive payLive;
+        public volatile boolean allMuted;
+
+        StudyRoom(int id, String name, UserApiArea.User sponsor, int seatCount, long startTime, long endTime) {
+            this.id = id;
+            this.liveRoomId = 5000 + id;
+            this.name = name;
+            this.sponsor = sponsor;
+            this.seatCount = seatCount;
+            this.startTime = startTime;
+            this.endTime = endTime;
+            onMic.add(sponsor);
+        }
+
+        public String chatroomId() {
+            return "chatroom-" + liveRoomId;
+        }
+    }
+
+    /** A free live, or one session of a paid live: a chat room, an RTC channel and its viewers. */
+    public static final class Live {
+        public final String id;
+        public final UserApiArea.User host;
+        public final String title;
+        public final String coverId;
+        public final String categoryIds;
+        /** 0 not started yet, 1 on air, 2 ended. */
+        public volatile int state;
+        public volatile long startedAt;
+        public volatile long endedAt;
+        /** Who watches now, and everyone who has watched. */
+        public final List<UserApiArea.User> audience = new CopyOnWriteArrayList<>();
+        public final List<UserApiArea.User> viewers = new CopyOnWriteArrayList<>();
+        /** The chat messages the app saved (content of each). */
+        public final List<String> talk = new CopyOnWriteArrayList<>();
+        /** For a session of a paid live: its series, number, planned start ("yyyy-MM-dd HH:mm") and units. */
+        public volatile PayLive payLive;
+        public volatile int number;
+        public volatile String plannedStart = "";
+        public volatile int units;
+
+        Live(String id, UserApiArea.User host, String title, String coverId, String categoryIds) {
+            this.id = id;
+            this.host = host;
+            this.title = title;
+            this.coverId = coverId;
+            this.categoryIds = categoryIds;
+        }
+
+        public String chatroomId() {
+            return "live-chat-" + id;
+        }
+
+        public String stream() {
+            return "rtmp://live.invalid/light/" + id;
+        }
+    }
+
+    /** A paid live series: sessions sold together; audit 0 waiting, 1 passed, 2 refused. */
+    public static final class PayLive {
+        public final String id;
+        public final UserApiArea.User owner;
+        public final String title;
+        public final String description;
+        public final String coverId;
+        /** Price of one unit, in cents. */
+        public final int unitPrice;
+        public volatile int auditState;
+        public final List<Live> courses = new CopyOnWriteArrayList<>();
+        public final List<UserApiArea.User> buyers = new CopyOnWriteArrayList<>();
+
+        PayLive(String id, UserApiArea.User owner, String title, String description, String coverId, int unitPrice) {
+            this.id = id;
+            this.owner = owner;
+            this.title = title;
+            this.description = description;
+            this.coverId = coverId;
+            this.unitPrice = unitPrice;
+        }
+    }
+
+    /** A sponsorship package on sale: seats for hours, price in cents. */
+    public static final class RoomProduct {
+        public final int id;
+        public final String name;
+        public final int price;
+        public final int seats;
+        public final int hours;
+
+        public RoomProduct(int id, String name, int price, int seats, int hours) {
+            this.id = id;
+            this.name = name;
+            this.price = price;
+            this.seats = seats;
+            this.hours = hours;
+        }
+    }
+
+    /** A paid sponsorship; once named and scheduled (set-room-info) it opens its study room. */
+    public static final class Sponsorship {
+        public final String orderNo;
+        public final UserApiArea.User sponsor;
+        public final int seats;
+        public final int duration;
+        public volatile String name = "";
+        public volatile String coverId = "";
+        public volatile String startTime = "";
+        public volatile StudyRoom room;
+
+        public Sponsorship(String orderNo, UserApiArea.User sponsor, int seats, int duration) {
+            this.orderNo = orderNo;
+            this.sponsor = sponsor;
+            this.seats = seats;
+            this.duration = duration;
+        }
+    }
+
+    public final List<RoomProduct> roomProducts = new CopyOnWriteArrayList<>();
+    public final Map<String, Sponsorship> sponsorships = new ConcurrentHashMap<>();
+    public final Map<Integer, StudyRoom> studyRooms = new ConcurrentHashMap<>();
+    public final Map<String, PayLive> payLives = new ConcurrentHashMap<>();
+    public final Map<String, Live> lives = new ConcurrentHashMap<>();
+    private final AtomicInteger nextId = new AtomicInteger(1);
+    private static final List<String> PAY_TOOLS = Arrays.asList("alipay", "wechat", "balance");
+    /** Mic places of every live room. */
+    private static final int MIC_SEATS = 4;
+
+    /** A free live the host has started (on air since a minute ago). */
+    public Live startLive(UserApiArea.User host, String title) {
+        Live live = new Live(String.valueOf(nextId.getAndIncrement()), host, title, "", "");
+        live.state = 1;
+        live.startedAt = System.currentTimeMillis() - 60_000;
+        lives.put(live.id, live);
+        return live;
+    }
+
+    /** A paid live of the owner, passed by the audit, with one session per planned start. */
+    public PayLive openPayLive(UserApiArea.User owner, String title, int unitPrice, String... starts) {
+        PayLive payLive = new PayLive(String.valueOf(nextId.getAndIncrement()), owner, title, title, "", unitPrice);
+        payLive.auditState = 1;
+        for (String start : starts) {
+            addCourse(payLive, title + "·" + (payLive.courses.size() + 1), start, 1);
+        }
+        payLives.put(payLive.id, payLive);
+        return payLive;
+    }
+
+    private Live addCourse(PayLive payLive, String title, String start, int units) {
+        Live course = new Live(String.valueOf(nextId.getAndIncrement()), payLive.owner, title, "", "");
+        course.payLive = payLive;
+        course.number = payLive.courses.size() + 1;
+        course.plannedStart = start;
+        course.units = units;
+        payLive.courses.add(course);
+        lives.put(course.id, course);
+        return course;
+    }
+
+    /** Opens a study room for the sponsor, open from an hour ago for a day. */
+    public StudyRoom openStudyRoom(String name, UserApiArea.User sponsor, int seatCount) {
+        long now = System.currentTimeMillis() / 1000;
+        StudyRoom room = new StudyRoom(nextId.getAndIncrement(), name, sponsor, seatCount, now - 3600, now + 86400);
+        studyRooms.put(room.id, room);
+        return room;
+    }
+
+    interface UserRoute {
+        Response handle(Request request, UserApiArea.User user) throws IOException;
+    }
+
+    private static void route(String path, UserRoute route) {
+        StubServer.route("POST", path, request -> {
+            UserApiArea.User user = StubServer.userApi.signedIn(request);
+            return user == null ? UserApiArea.notSignedIn() : route.handle(request, user);
+        });
+    }
+
     void register() {
+        route("app-learning-room/online-room-list", (request, user) -> {
+            int tail = intParam(request, "tailID");
+            List<Object> page = new ArrayList<>();
+            List<StudyRoom> rooms = new ArrayList<>(new TreeMap<>(studyRooms).values());
+            boolean end = true;
+            for (StudyRoom room : rooms) {
+                if (room.id <= tail) {
+                    continue;
+                }
+                if (page.size() == 10) {
+                    end = false;
+                    break;
+                }
+                page.add(listEntry(room));
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("room_list", page);
+            answer.put("is_end", end);
+            return Response.json(answer);
+        });
+        route("app-learning-room/room-page", (request, user) -> {
+            StudyRoom room = studyRooms.get(intParam(request, "roomID"));
+            if (room == null) {
+                return Response.refused(404, "自习室不存在");
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("name", room.name);
+            answer.put("startTime", room.startTime);
+            answer.put("endTime", room.endTime);
+            answer.put("remainSeat", room.seatCount - room.seats.size());
+            Map<String, Object> creator = new LinkedHashMap<>();
+            creator.put("id", room.sponsor.id);
+            creator.put("nickname", room.sponsor.nickname);
+            creator.put("avatar", room.sponsor.avatar);
+            answer.put("creator", creator);
+            Live freeLive = room.freeLive;
+            if (freeLive != null && freeLive.state == 1) {
+                Map<String, Object> live = new LinkedHashMap<>();
+                live.put("id", Integer.valueOf(freeLive.id));
+                live.put("title", freeLive.title);
+                live.put("cover", "");
+                answer.put("freeLive", live);
+            }
+            PayLive payLive = room.payLive;
+            if (payLive != null) {
+                Map<String, Object> live = new LinkedHashMap<>();
+                live.put("id", Integer.valueOf(payLive.id));
+                live.put("courseID", Integer.valueOf(payLive.courses.get(0).id));
+                live.put("title", payLive.title);
+                live.put("status", payLive.courses.get(0).state);
+                live.put("isBuy", payLive.buyers.contains(user));
+                answer.put("payLive", live);
+            }
+            List<Object> seats = new ArrayList<>();
+            for (int sn = 1; sn <= room.seatCount; sn++) {
+                Map<String, Object> seat = new LinkedHashMap<>();
+                seat.put("sn", sn);
+                UserApiArea.User sitter = room.seats.get(sn);
+                if (sitter != null) {
+                    seat.put("userId", sitter.id);
+                    seat.put("nickname", sitter.nickname);
+                    seat.put("avatar", sitter.avatar);
+                    seat.put("enterTime", room.seatTimes.get(sn));
+                }
+                seats.add(seat);
+            }
+            answer.put("seatList", seats);
+            return Response.json(answer);
+        });
+        route("app-learning-room/enter-room", (request, user) -> {
+            StudyRoom room = studyRooms.get(intParam(request, "is_enter"));
+            int sn = intParam(request, "id");
+            // seat 0: quick entry, the first free seat
+            for (int free = 1; room != null && sn == 0 && free <= room.seatCount; free++) {
+                if (!room.seats.containsKey(free)) {
+                    sn = free;
+                }
+            }
+            if (room != null && sn == 0) {
+                return Response.refused(7500002, "自习室已满");
+            }
+            if (room == null || sn < 1 || sn > room.seatCount) {
+                return Response.refused(404, "座位不存在");
+            }
+            UserApiArea.User sitter = room.seats.get(sn);
+            if (sitter != null && sitter != user) {
+                return Response.refused(7500001, "该座位已有人");
+            }
+            room.seats.put(sn, user);
+            room.seatTimes.put(sn, System.currentTimeMillis());
+            Map<String, Object> answer = Response.ok();
+            answer.put("id", room.liveRoomId);
+            answer.put("deskNo", sn);
+            answer.put("learningRoomID", room.id);
+            answer.put("joinMode", user == room.sponsor ? 2 : 1);
+            answer.put("roomName", room.name);
+            answer.put("accessToken", "token-" + user.id);
+            answer.put("channelID", "channel-" + room.liveRoomId);
+            answer.put("chatroomID", room.chatroomId());
+            answer.put("createTime", room.createTime);
+            answer.put("rtcInfo", rtcAuth(user, "channel-" + room.liveRoomId));
+            return Response.json(answer);
+        });
+        registerLiveRoom();
+        registerLives();
+        registerPayLives();
+        registerSponsorships();
+    }
+
+    private void registerLiveRoom() {
+        roomRoute("soa/api-learning/liveInteractive/liveRoomInfo", (request, user, room) -> {
+            Map<String, Object> answer = Response.ok();
+            answer.put("id", room.liveRoomId);
+            answer.put("roomName", room.name);
+            answer.put("roomMemberRange", MIC_SEATS);
+            answer.put("status", room.allMuted ? 1 : 0);
+            answer.put("roomAuthorID", room.sponsor.id);
+            answer.put("channelID", "channel-" + room.liveRoomId);
+            answer.put("createTime", room.createTime);
+            return Response.json(answer);
+        });
+        roomRoute("soa/api-learning/liveInteractive/getRoomUserList", (request, user, room) -> {
+            List<Object> users = new ArrayList<>();
+            for (UserApiArea.User member : room.onMic) {
+                Map<String, Object> entry = person(member);
+                entry.put("userType", member == room.sponsor ? 1 : 2);
+                entry.put("userStatus", room.allMuted && member != room.sponsor ? 2 : 1);
+                users.add(entry);
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("userList", users);
+            return Response.json(answer);
+        });
+        roomRoute("soa/api-learning/liveInteractive/leaveRoom", (request, user, room) -> {
+            leave(room, user.id);
+            return Response.json(Response.ok());
+        });
+        roomRoute("soa/api-learning/liveInteractive/closeAllUserVoice", (request, user, room) -> setMuted(room, user, true));
+        roomRoute("soa/api-learning/liveInteractive/openAllUserVoice", (request, user, room) -> setMuted(room, user, false));
+    }
+
+    private void registerLives() {
+        route("app-live/live-record", (request, user) -> {
+            Map<String, Object> answer = Response.ok();
+            answer.put("count", lives.values().stream().filter(live -> live.host == user).count());
+            return Response.json(answer);
+        });
+        route("app-live/create-live", (request, user) -> {
+            String title = request.params.get("title");
+            if (title == null || title.trim().isEmpty()) {
+                return Response.refused(1001, "请填写Live标题");
+            }
+            Live live = new Live(String.valueOf(nextId.getAndIncrement()), user, title,
+                    request.params.get("cover_id"), request.params.get("category_ids"));
+            lives.put(live.id, live);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", live.id);
+            info.put("title", live.title);
+            info.put("voice_id", live.chatroomId());
+            info.put("start_time", 0);
+            Map<String, Object> answer = Response.ok();
+            answer.put("live_info", info);
+            return Response.json(answer);
+        });
+        hostRoute("app-live/start-live", (request, user, live) -> {
+            live.state = 1;
+            live.startedAt = System.currentTimeMillis();
+            Map<String, Object> answer = Response.ok();
+            answer.put("rtc", rtcAuth(user, "live-" + live.id));
+            return Response.json(answer);
+        });
+        hostRoute("app-live/close-live", (request, user, live) -> {
+            live.state = 2;
+            live.endedAt = System.currentTimeMillis();
+            return Response.json(Response.ok());
+        });
+        liveRoute("app-live/live-detail", (request, user, live) -> {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", live.id);
+            info.put("title", live.title);
+            long end = live.state == 2 ? live.endedAt : System.currentTimeMillis();
+            info.put("duration", (end - live.startedAt) / 1000);
+            info.put("look_num", live.viewers.size());
+            info.put("talk_num", live.talk.size());
+            Map<String, Object> answer = Response.ok();
+            answer.put("live_info", info);
+            return Response.json(answer);
+        });
+        liveRoute("app-live/audience-list", (request, user, live) -> {
+            List<Object> list = new ArrayList<>();
+            for (UserApiArea.User viewer : live.audience) {
+                list.add(person(viewer));
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("list", list);
+            return Response.json(answer);
+        });
+        route("soa/api-resource/paylive/liveIndex", (request, user) -> {
+            Live live = lives.get(request.params.get("payLiveCourseID"));
+            if (live == null) {
+                return Response.refused(404, "Live不存在");
+            }
+            if (live.state == 1 && !live.audience.contains(user)) {
+                live.audience.add(user);
+                if (!live.viewers.contains(user)) {
+                    live.viewers.add(user);
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", Long.valueOf(live.id));
+            bean.put("chatRoomID", live.chatroomId());
+            bean.put("title", live.title);
+            bean.put("state", live.state == 1 ? 1 : 2);
+            bean.put("streamStatus", 1);
+            bean.put("pullStream", live.stream());
+            bean.put("playUrl", live.stream());
+            bean.put("isRecorded", false);
+            bean.put("alertMessage", "Live已结束");
+            bean.put("spUser", person(live.host));
+            Map<String, Object> answer = Response.ok();
+            answer.put("live", bean);
+            return Response.json(answer);
+        });
+        route("soa/api-resource/paylive/exitLive", (request, user) -> {
+            Live live = lives.get(request.params.get("liveCourseID"));
+            if (live != null) {
+                live.audience.remove(user);
+            }
+            return Response.json(Response.ok());
+        });
+        route("soa/api-resource/paylive/livePush", (request, user) -> Response.json(Response.ok()));
+        route("soa/api-im/chatroomTalk/save", (request, user) -> {
+            for (Live live : lives.values()) {
+                if (live.chatroomId().equals(request.params.get("relationID"))) {
+                    live.talk.add(request.params.get("content"));
+                    return Response.json(Response.ok());
+                }
+            }
+            return Response.refused(404, "Live不存在");
+        });
+    }
+
+    private void registerPayLives() {
+        route("app-pay-live/create", (request, user) -> {
+            int unitPrice = intParam(request, "unit_price");
+            JsonArray courses = JsonParser.parseString(request.params.get("courses")).getAsJsonArray();
+            if (isBlank(request.params.get("title")) || isBlank(request.params.get("description"))
+                    || unitPrice <= 0 || courses.size() == 0) {
+                return Response.refused(1001, "请完善付费Live信息");
+            }
+            PayLive payLive = new PayLive(String.valueOf(nextId.getAndIncrement()), user, request.params.get("title"),
+                    request.params.get("description"), request.params.get("cover_id"), unitPrice);
+            for (JsonElement element : courses) {
+                JsonObject course = element.getAsJsonObject();
+                addCourse(payLive, course.get("title").getAsString(), course.get("start_time").getAsString(),
+                        course.get("total_unit").getAsInt());
+            }
+            payLives.put(payLive.id, payLive);
+            return Response.json(Response.ok());
+        });
+        route("app-pay-live/my-list", (request, user) -> {
+            boolean passed = intParam(request, "type") == 1;
+            List<Object> list = new ArrayList<>();
+            int waiting = 0;
+            int refused = 0;
+            for (PayLive payLive : new TreeMap<>(payLives).values()) {
+                if (payLive.owner != user) {
+                    continue;
+                }
+                waiting += payLive.auditState == 0 ? 1 : 0;
+                refused += payLive.auditState == 2 ? 1 : 0;
+                if ((payLive.auditState == 1) == passed) {
+                    list.add(myLive(payLive));
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("count", list.size());
+            answer.put("list", list);
+            answer.put("is_end", true);
+            answer.put("audit_wait_count", String.valueOf(waiting));
+            answer.put("audit_reject_count", String.valueOf(refused));
+            return Response.json(answer);
+        });
+        route("app-pay-live/start-time-rule", (request, user) -> {
+            Map<String, Object> start = new LinkedHashMap<>();
+            start.put("minute", 30);
+            Map<String, Object> end = new LinkedHashMap<>();
+            end.put("day", 90);
+            Map<String, Object> time = new LinkedHashMap<>();
+            time.put("start", start);
+            time.put("end", end);
+            Map<String, Object> answer = Response.ok();
+            answer.put("time", time);
+            return Response.json(answer);
+        });
+        route("app-pay-live/has-overdue-course", (request, user) -> {
+            Map<String, Object> answer = Response.ok();
+            answer.put("has_overdue_course", false);
+            return Response.json(answer);
+        });
+        route("app-pay-live/course-list", (request, user) -> {
+            PayLive payLive = payLives.get(request.params.get("pay_live_id"));
+            if (payLive == null) {
+                return Response.refused(404, "付费Live不存在");
+            }
+            List<Object> list = new ArrayList<>();
+            for (Live course : payLive.courses) {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("id", Long.valueOf(course.id));
+                entry.put("pay_live_id", Long.valueOf(payLive.id));
+                entry.put("course_number", course.number);
+                entry.put("title", course.title);
+                entry.put("start_time", course.plannedStart);
+                entry.put("total_unit", course.units);
+                entry.put("state", course.state);
+                entry.put("start_live_status", user == payLive.owner && course.state != 2);
+                list.add(entry);
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", Long.valueOf(payLive.id));
+            info.put("title", payLive.title);
+            info.put("audit_state", payLive.auditState);
+            info.put("current_course", payLive.courses.stream().filter(course -> course.state == 2).count());
+            info.put("total_course", payLive.courses.size());
+            Map<String, Object> answer = Response.ok();
+            answer.put("list", list);
+            answer.put("pay_live_info", info);
+            answer.put("count", list.size());
+            answer.put("overdue_count", 0);
+            return Response.json(answer);
+        });
+        route("soa/api-resource/paylive/info", (request, user) -> {
+            PayLive payLive = payLives.get(request.params.get("payLiveID"));
+            if (payLive == null || payLive.auditState != 1) {
+                return Response.refused(404, "付费Live不存在");
+            }
+            List<Object> courses = new ArrayList<>();
+            for (Live course : payLive.courses) {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("courseNumber", course.number);
+                entry.put("title", course.title);
+                entry.put("state", course.state);
+                courses.add(entry);
+            }
+            int units = payLive.courses.stream().mapToInt(course -> course.units).sum();
+            Map<String, Object> live = new LinkedHashMap<>();
+            live.put("id", Long.valueOf(payLive.id));
+            live.put("title", payLive.title);
+            live.put("description", payLive.description);
+            live.put("courseList", courses);
+            live.put("price", String.valueOf(payLive.unitPrice * units));
+            live.put("displayPrice", String.format("%.2f", payLive.unitPrice * units / 100.0));
+            live.put("spUser", person(payLive.owner));
+            live.put("state", 0);
+            live.put("totalCourse", String.valueOf(payLive.courses.size()));
+            live.put("isPay", payLive.buyers.contains(user));
+            Map<String, Object> answer = Response.ok();
+            answer.put("live", live);
+            return Response.json(answer);
+        });
+        courseRoute("app-pay-live/get-course-stream", (request, user, course) -> {
+            Map<String, Object> answer = Response.ok();
+            answer.put("chat_room_id", course.chatroomId());
+            answer.put("actual_start_time", 0);
+            return Response.json(answer);
+        });
+        courseRoute("app-pay-live/start-rtc-live", (request, user, course) -> {
+            if (user != course.host || course.state == 2) {
+                return Response.refused(403, "不能开始这一期");
+            }
+            course.state = 1;
+            course.startedAt = System.currentTimeMillis();
+            Map<String, Object> answer = Response.ok();
+            answer.put("rtc", rtcAuth(user, "live-" + course.id));
+            return Response.json(answer);
+        });
+        courseRoute("app-pay-live/close-course", (request, user, course) -> {
+            if (user != course.host || course.state != 1) {
+                return Response.refused(403, "这一期没有在直播");
+            }
+            course.state = 2;
+            course.endedAt = System.currentTimeMillis();
+            return Response.json(Response.ok());
+        });
+        courseRoute("app-pay-live/course-detail", (request, user, course) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("title", course.title);
+            long end = course.state == 2 ? course.endedAt : System.currentTimeMillis();
+            data.put("duration_time", String.valueOf((end - course.startedAt) / 1000));
+            data.put("look_num", String.valueOf(course.viewers.size()));
+            data.put("talk_num", String.valueOf(course.talk.size()));
+            Map<String, Object> answer = Response.ok();
+            answer.put("data", data);
+            return Response.json(answer);
+        });
+    }
+
+    private static Map<String, Object> myLive(PayLive payLive) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("id", payLive.id);
+        entry.put("title", payLive.title);
+        entry.put("description", payLive.description);
+        entry.put("cover_id", payLive.coverId);
+        entry.put("audit_state", String.valueOf(payLive.auditState));
+        entry.put("unit_price", String.valueOf(payLive.unitPrice));
+        entry.put("total_course", String.valueOf(payLive.courses.size()));
+        entry.put("total_units", String.valueOf(payLive.courses.stream().mapToInt(course -> course.units).sum()));
+        entry.put("person_buy", String.valueOf(payLive.buyers.size()));
+        return entry;
+    }
+
+    /** A request about one session of a paid live, named by course_id. */
+    private void courseRoute(String path, LiveRoute route) {
+        route(path, (request, user) -> {
+            Live course = lives.get(request.params.get("course_id"));
+            return course == null || course.payLive == null
+                    ? Response.refused(404, "这一期不存在") : route.handle(request, user, course);
+        });
+    }
+
+    private static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    private void registerSponsorships() {
+        route("app-learning-room/product-list", (request, user) -> {
+            List<Object> list = new ArrayList<>();
+            for (RoomProduct product : roomProducts) {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("id", product.id);
+                entry.put("name", product.name);
+                entry.put("price", product.price);
+                entry.put("seat_count", product.seats);
+                entry.put("duration", product.hours * 3600);
+                entry.put("payment_power", PAY_TOOLS);
+                entry.put("show_more", "");
+                list.add(entry);
+            }
+            Map<String, Object> wallet = new LinkedHashMap<>();
+            wallet.put("rmb_balance", StubServer.wallet.wallet(user.id).rmb_balance);
+            Map<String, Object> answer = Response.ok();
+            answer.put("product_list", list);
+            answer.put("pay_mode", PAY_TOOLS);
+            answer.put("unit_price", 100);
+            answer.put("unit_effect", 10);
+            answer.put("max_seat", 50);
+            answer.put("max_duration", 720);
+            answer.put("wallet_info", wallet);
+            return Response.json(answer);
+        });
+        // The app sends the paid order as renew_pay_time_month and the pay tool as renew_count_month
+        // (3: the wallet balance); seats and seconds as pay_room_count and pay_room_time_month.
+        route("app-learning-room/support-learning-room", (request, user) -> {
+            RoomProduct product = roomProducts.stream().filter(p -> p.id == intParam(request, "product_id")).findFirst().orElse(null);
+            if (product == null) {
+                return Response.refused(404, "套餐不存在");
+            }
+            if (intParam(request, "renew_count_month") == 3) {
+                WalletArea.Wallet wallet = StubServer.wallet.wallet(user.id);
+                synchronized (wallet) {
+                    if (wallet.rmb_balance < product.price) {
+                        return Response.refused(7600001, "余额不足");
+                    }
+                    wallet.rmb_balance -= product.price;
+                }
+            } else {
+                ProfileArea.Order order = StubServer.profile.orders.get(intParam(request, "renew_pay_time_month"));
+                synchronized (this) {
+                    if (order == null || order.userId != user.id || !order.paid || order.used || order.amount < product.price) {
+                        return Response.refused(7600002, "订单未支付");
+                    }
+                    order.used = true;
+                }
+            }
+            Sponsorship sponsorship = new Sponsorship("S" + nextId.getAndIncrement(), user, product.seats, product.hours * 3600);
+            sponsorships.put(sponsorship.orderNo, sponsorship);
+            Map<String, Object> answer = Response.ok();
+            answer.put("order_no", sponsorship.orderNo);
+            return Response.json(answer);
+        });
+        route("app-learning-room/supported-room-list", (request, user) -> {
+            List<Object> list = new ArrayList<>();
+            for (Sponsorship sponsorship : new TreeMap<>(sponsorships).values()) {
+                if (sponsorship.sponsor != user || sponsorship.room == null) {
+                    continue;
+                }
+                Map<String, Object> cover = new LinkedHashMap<>();
+                cover.put("id", Integer.valueOf(sponsorship.coverId));
+                cover.put("url", "");
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("id", String.valueOf(sponsorship.room.id));
+                entry.put("name", sponsorship.name);
+                entry.put("exposure_count", "0");
+                entry.put("online_count", String.valueOf(sponsorship.room.seats.size()));
+                entry.put("start_time", sponsorship.startTime);
+                entry.put("create_at", sponsorship.startTime);
+                entry.put("duration", sponsorship.duration);
+                entry.put("select_duration", sponsorship.duration);
+                entry.put("status", 1);
+                entry.put("cover", cover);
+                entry.put("price", 0);
+                list.add(entry);
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("room_list", list);
+            answer.put("is_end", true);
+            return Response.json(answer);
+        });
+        route("app-learning-room/set-room-info", (request, user) -> {
+            Sponsorship sponsorship = sponsorships.get(String.valueOf(request.params.get("order_no")));
+            if (sponsorship == null || sponsorship.sponsor != user) {
+                return Response.refused(404, "赞助订单不存在");
+            }
+            sponsorship.name = request.params.get("name");
+            sponsorship.coverId = request.params.get("cover_id");
+            sponsorship.startTime = request.params.get("start_time");
+            if (sponsorship.room == null) {
+                long start;
+                try {
+                    start = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(sponsorship.startTime).getTime() / 1000;
+                } catch (ParseException e) {
+                    return Response.refused(1001, "开放时间有误");
+                }
+                StudyRoom room = new StudyRoom(nextId.getAndIncrement(), sponsorship.name, user, sponsorship.seats,
+                        start, start + sponsorship.duration);
+                studyRooms.put(room.id, room);
+                sponsorship.room = room;
+            }
+            return Response.json(Response.ok());
+        });
+    }
+
+    interface LiveRoute {
+        Response handle(Request request, UserApiArea.User user, Live live) throws IOException;
+    }
+
+    /** A request about one live, named by live_id. */
+    private void liveRoute(String path, LiveRoute route) {
+        route(path, (request, user) -> {
+            Live live = lives.get(request.params.get("live_id"));
+            return live == null ? Response.refused(404, "Live不存在") : route.handle(request, user, live);
+        });
+    }
+
+    /** A request only the live's host may make. */
+    private void hostRoute(String path, LiveRoute route) {
+        liveRoute(path, (request, user, live) ->
+                user != live.host ? Response.refused(403, "不是你的Live") : route.handle(request, user, live));
+    }
+
+    private static Map<String, Object> rtcAuth(UserApiArea.User user, String channel) {
+        Map<String, Object> rtc = new LinkedHashMap<>();
+        rtc.put("appID", "light");
+        rtc.put("userID", String.valueOf(user.id));
+        rtc.put("channelID", channel);
+        rtc.put("nonce", "nonce-" + user.id);
+        rtc.put("timestamp", System.currentTimeMillis() / 1000 + 86400);
+        rtc.put("token", "rtc-" + user.id);
+        rtc.put("GSLB", Collections.singletonList("https://rtc-gslb.invalid"));
+        return rtc;
+    }
+
+    private static Response setMuted(StudyRoom room, UserApiArea.User user, boolean muted) {
+        if (user != room.sponsor) {
+            return Response.refused(403, "只有房主可以操作");
+        }
+        room.allMuted = muted;
+        return Response.json(Response.ok());
+    }
+
+    private static void leave(StudyRoom room, int userId) {
+        room.onMic.removeIf(member -> member.id == userId && member != room.sponsor);
+        room.seats.values().removeIf(sitter -> sitter.id == userId);
+    }
+
+    interface LiveRoomRoute {
+        Response handle(Request request, UserApiArea.User user, StudyRoom room) throws IOException;
+    }
+
+    /** A live-room request: roomID names the live room of a study room. */
+    private void roomRoute(String path, LiveRoomRoute route) {
+        route(path, (request, user) -> {
+            int id = intParam(request, "roomID");
+            for (StudyRoom room : studyRooms.values()) {
+                if (room.liveRoomId == id) {
+                    return route.handle(request, user, room);
+                }
+            }
+            return Response.refused(404, "房间不存在");
+        });
+    }
+
+    private static Map<String, Object> person(UserApiArea.User user) {
+        Map<String, Object> person = new LinkedHashMap<>();
+        person.put("id", user.id);
+        person.put("nickname", user.nickname);
+        person.put("avatar", user.avatar);
+        return person;
+    }
+
+    private static Map<String, Object> listEntry(StudyRoom room) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("id", room.id);
+        entry.put("name", room.name);
+        entry.put("cover", image(""));
+        entry.put("seat_count", room.seatCount);
+        entry.put("study_count", room.seats.size());
+        entry.put("select_duration", room.endTime - room.startTime);
+        Map<String, Object> sponsor = new LinkedHashMap<>();
+        sponsor.put("id", room.sponsor.id);
+        sponsor.put("nickname", room.sponsor.nickname);
+        sponsor.put("avatar", image(room.sponsor.avatar));
+        entry.put("sp_info", sponsor);
+        return entry;
+    }
+
+    private static Map<String, Object> image(String url) {
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("url", url);
+        return image;
+    }
+
+    private static int intParam(Request request, String name) {
+        try {
+            return Integer.parseInt(request.params.get(name));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

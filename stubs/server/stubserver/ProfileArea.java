@@ -1,7 +1,403 @@
 // Part of the backend stand-in (test-only): home pages, fans, records and feedback (api.ProfileApi through HomeCall), identity verification (IdentifyApi), pay orders (PayOrderApi).
+// Fans, records, shop-window contents, quick solutions, card types and regions are put in by a
+// test; feedback, customer-service messages, shop-window choices, applications and orders are kept
+// as sent. A pay order is made unpaid and only the test (standing for the payment provider's
+// notice) marks it paid; a verification that costs a fee goes to review only once a paid order of
+// the user's pays for it.
 package stubserver;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
 public final class ProfileArea {
+    /** A pay order placed through PayOrderApi; amount in cents. */
+    public static final class Order {
+        public final int id;
+        public final int userId;
+        /** "alipay" or "wechat". */
+        public final String channel;
+        public final String payDesc;
+        public final String type;
+        public final int amount;
+        /** Set by the payment provider's notice only, i.e. by a test. */
+        public volatile boolean paid;
+        /** Set once the paid order has bought what it was for. */
+        public volatile boolean used;
+
+        Order(int id, int userId, String channel, Request request) {
+            this.id = id;
+            this.userId = userId;
+            this.channel = channel;
+            this.payDesc = request.params.get("payDesc");
+            this.type = request.params.get("type");
+            this.amount = intParam(request, "amount");
+        }
+    }
+
+    private static final int PAGE = 20;
+    /** Audit states of a user's verification: passed, under review. */
+    public static final int AUDIT_PASSED = 1;
+    public static final int AUDIT_CHECKING = 2;
+    /** Kind of verification (parent_type): a person; 4 is an institution. */
+    private static final int PERSONAL = 3;
+
+    /** Fans by user id: the ids of the users who follow the user, in the order they followed. */
+    public final Map<Integer, List<Integer>> fans = new ConcurrentHashMap<>();
+    /** Quick solutions of the help page: entries of HelpQuestionListBean.qaList (title, url). */
+    public final List<Object> quickSolutions = new CopyOnWriteArrayList<>();
+    /** Feedback received: the fields of each app-user/feedback request. */
+    public final List<Map<String, String>> feedback = new CopyOnWriteArrayList<>();
+    /**
+     * Customer-service conversations by user id, oldest first: FeedMessageBO fields; the user's
+     * messages have type "question", the service's replies type "answer".
+     */
+    public final Map<Integer, List<Map<String, Object>>> serviceMessages = new ConcurrentHashMap<>();
+    /** Card types (CardBO: id, name) and regions (LocationBO: name, childList) of the verification form. */
+    public final List<Object> cardTypes = new CopyOnWriteArrayList<>();
+    public final List<Object> locations = new CopyOnWriteArrayList<>();
+    /** The verification fee in cents; 0: verification is free. */
+    public volatile int verificationFee;
+    /**
+     * Verification applications by user id: the IdentifyBO fields, plus apply_id; the audit state
+     * is the user's auditStatus (what auth-status answers).
+     */
+    public final Map<Integer, Map<String, Object>> applications = new ConcurrentHashMap<>();
+    /** Pay orders by id. */
+    public final Map<Integer, Order> orders = new ConcurrentHashMap<>();
+    /**
+     * The user's records by user id, newest first, each row shaped like its bean's entry: study
+     * rooms sponsored (SponsorHistoryBO), Q&A rooms held (AnswerRoomRecordBO), free lives held
+     * (FreeLiveRecordBO).
+     */
+    public final Map<Integer, List<Map<String, Object>>> sponsoredRooms = new ConcurrentHashMap<>();
+    public final Map<Integer, List<Map<String, Object>>> answerRooms = new ConcurrentHashMap<>();
+    public final Map<Integer, List<Map<String, Object>>> freeLives = new ConcurrentHashMap<>();
+    /**
+     * What each user can show in the shop window (ShopBO: id, type, title, description,
+     * cover_url), and what the user shows there (one of those rows).
+     */
+    public final Map<Integer, List<Map<String, Object>>> shopContents = new ConcurrentHashMap<>();
+    public final Map<Integer, Map<String, Object>> shopWindows = new ConcurrentHashMap<>();
+
+    /** The last fan row each user has seen in the fans list; later rows are new fans. */
+    private final Map<Integer, Integer> seenFans = new ConcurrentHashMap<>();
+    private final AtomicInteger nextId = new AtomicInteger(1);
+
+    interface UserRoute {
+        Response handle(Request request, UserApiArea.User user) throws IOException;
+    }
+
+    private static void route(String path, UserRoute route) {
+        StubServer.route("POST", path, request -> {
+            UserApiArea.User user = StubServer.userApi.signedIn(request);
+            return user == null ? UserApiArea.notSignedIn() : route.handle(request, user);
+        });
+    }
+
     void register() {
+        route("soa/api-usr/myUserinfo/homePageUserInfo", this::homePage);
+        route("app-user/fans-list", this::fansList);
+        route("app-customer-service/quick-solution", (request, user) -> {
+            Map<String, Object> answer = Response.ok();
+            answer.put("qaList", quickSolutions);
+            return Response.json(answer);
+        });
+        route("app-user/feedback", (request, user) -> {
+            feedback.add(new TreeMap<>(request.params));
+            return Response.json(Response.ok());
+        });
+        route("app-user/customer-service-message", (request, user) -> {
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("id", nextId.getAndIncrement());
+            message.put("type", "question");
+            message.put("content", request.params.get("content"));
+            message.put("post_time", (int) (System.currentTimeMillis() / 1000));
+            List<Map<String, Object>> images = new ArrayList<>();
+            for (String id : request.params.get("image_ids").split(",")) {
+                if (!id.isEmpty()) {
+                    Map<String, Object> image = new LinkedHashMap<>();
+                    image.put("id", Integer.parseInt(id));
+                    image.put("url", fileUrl(id));
+                    images.add(image);
+                }
+            }
+            message.put("image_list", images);
+            serviceMessages(user.id).add(message);
+            return Response.json(Response.ok());
+        });
+        route("app-customer-service/message-list", (request, user) -> {
+            Map<String, Object> answer = Response.ok();
+            answer.put("qa_list", serviceMessages(user.id));
+            answer.put("is_end", true);
+            return Response.json(answer);
+        });
+        route("app-learning-room/room-list", (request, user) -> {
+            List<Map<String, Object>> rows = records(sponsoredRooms, user.id);
+            Map<String, Object> answer = page(rows, intParam(request, "tail_id"), "room_list");
+            answer.put("total", rows.size());
+            return Response.json(answer);
+        });
+        route("app-question/question-room-list", (request, user) -> {
+            List<Map<String, Object>> rows = records(answerRooms, user.id);
+            Map<String, Object> answer = page(rows, intParam(request, "page") - 1, "list");
+            answer.put("total_question_room_number", String.valueOf(rows.size()));
+            return Response.json(answer);
+        });
+        route("app-free-live/live-log", (request, user) -> {
+            List<Map<String, Object>> rows = records(freeLives, user.id);
+            Map<String, Object> answer = page(rows, intParam(request, "tail_id"), "list");
+            answer.put("count", rows.size());
+            return Response.json(answer);
+        });
+        route("app-user/shop-window", (request, user) -> {
+            Map<String, Object> shown = shopWindows.get(user.id);
+            List<Map<String, Object>> offered = new ArrayList<>();
+            for (Map<String, Object> content : shopContents(user.id, intParam(request, "type"))) {
+                Map<String, Object> row = new LinkedHashMap<>(content);
+                row.put("check", content == shown);
+                offered.add(row);
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("list", offered);
+            return Response.json(answer);
+        });
+        route("app-user/custom-home", (request, user) -> {
+            for (Map<String, Object> content : shopContents(user.id, intParam(request, "type"))) {
+                if (content.get("id").equals(intParam(request, "relation_id"))) {
+                    shopWindows.put(user.id, content);
+                    return Response.json(Response.ok());
+                }
+            }
+            return Response.refused(1109, "内容不存在");
+        });
+        route("app-auth/card", (request, user) -> {
+            Map<String, Object> answer = Response.ok();
+            answer.put("data", cardTypes);
+            return Response.json(answer);
+        });
+        route("app-auth/location", (request, user) -> {
+            Map<String, Object> answer = Response.ok();
+            answer.put("location", locations);
+            return Response.json(answer);
+        });
+        route("app-auth/info", (request, user) -> {
+            Map<String, Object> answer = Response.ok();
+            // a user who has not applied gets a blank personal record
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("parent_type", PERSONAL);
+            info.putAll(applications.getOrDefault(user.id, Collections.emptyMap()));
+            info.put("audit_status", user.auditStatus);
+            answer.put("info", info);
+            return Response.json(answer);
+        });
+        route("app-auth/apply", this::apply);
+        route("app-auth/place-order", this::payApplication);
+        route("old-timing/alipay/place-order-v2", (request, user) -> {
+            Order order = newOrder(user, "alipay", request);
+            Map<String, Object> answer = Response.ok();
+            answer.put("orderID", String.valueOf(order.id));
+            answer.put("appOrderNO", "A" + order.id);
+            answer.put("data", "out_trade_no=" + order.id + "&total_amount=" + order.amount
+                    + "&subject=" + order.payDesc);
+            return Response.json(answer);
+        });
+        route("app-wechat-pay/place-order", (request, user) -> {
+            Order order = newOrder(user, "wechat", request);
+            Map<String, Object> answer = Response.ok();
+            answer.put("orderID", String.valueOf(order.id));
+            answer.put("partnerId", "light-test");
+            answer.put("prepayId", "wx" + order.id);
+            answer.put("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+            answer.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            answer.put("package", "Sign=WXPay");
+            answer.put("sign", UUID.randomUUID().toString().replace("-", ""));
+            return Response.json(answer);
+        });
+    }
+
+    /** The home page of targetUserID as the signed-in user sees it (HomeUserInfoBean / UserHomepageInfoBean). */
+    private Response homePage(Request request, UserApiArea.User viewer) {
+        UserApiArea.User user = StubServer.userApi.users.get(intParam(request, "targetUserID"));
+        if (user == null) {
+            return Response.refused(1102, "用户不存在");
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", user.id);
+        info.put("nickname", user.nickname);
+        info.put("avatar", user.avatar);
+        info.put("avatarID", user.avatarId);
+        info.put("gender", user.gender == 1 ? "male" : user.gender == 2 ? "female" : "");
+        info.put("birthday", user.birthday);
+        info.put("department", user.department);
+        info.put("categoryIDs", user.categoryIds);
+        info.put("categoryAlias", user.categoryNames);
+        info.put("regTime", user.regTime);
+        info.put("isMyself", user.id == viewer.id);
+        info.put("fansCount", fans(user.id).size());
+        info.put("isFollow", fans(user.id).contains(viewer.id));
+        info.put("isFollowMe", fans(viewer.id).contains(user.id));
+        info.put("isVerify", user.auditStatus == AUDIT_PASSED);
+        Map<String, Object> answer = Response.ok();
+        answer.put("userInfo", info);
+        return Response.json(answer);
+    }
+
+    /** The user's fans, newest first, PAGE a page (tail_id: the page number). */
+    private Response fansList(Request request, UserApiArea.User user) {
+        List<Integer> followers = fans(user.id);
+        int seen = seenFans.getOrDefault(user.id, 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int row = followers.size(); row > 0; row--) {
+            UserApiArea.User fan = StubServer.userApi.users.get(followers.get(row - 1));
+            Map<String, Object> bo = new LinkedHashMap<>();
+            bo.put("id", row);
+            bo.put("user_id", fan.id);
+            bo.put("nickname", fan.nickname);
+            bo.put("avatar", fan.avatar);
+            rows.add(bo);
+        }
+        Map<String, Object> answer = page(rows, intParam(request, "tail_id"), "list");
+        answer.put("last_id", seen);
+        answer.put("new_fans", Math.max(0, followers.size() - seen));
+        seenFans.put(user.id, followers.size());
+        return Response.json(answer);
+    }
+
+    /** A new application replaces the user's earlier one; with a fee it waits for payment. */
+    private Response apply(Request request, UserApiArea.User user) {
+        if (user.auditStatus == AUDIT_CHECKING) {
+            return Response.refused(1103, "认证审核中，请耐心等待");
+        }
+        Map<String, Object> application = new LinkedHashMap<>();
+        String applyId = String.valueOf(nextId.getAndIncrement());
+        application.put("apply_id", applyId);
+        for (String field : new String[]{"parent_type", "card_type", "institutional_type"}) {
+            application.put(field, intParam(request, field));
+        }
+        for (String field : new String[]{"card_number", "real_name", "achievement", "auth_account",
+                "social_credit_number", "location"}) {
+            application.put(field, request.params.getOrDefault(field, ""));
+        }
+        for (String field : new String[]{"holding_certificate", "positive_img", "back_img", "business_license", "attorney"}) {
+            application.put(field, image(request.params.get(field)));
+        }
+        List<Object> photos = new ArrayList<>();
+        for (String id : request.params.getOrDefault("auth_photo", "").split(",")) {
+            if (!id.isEmpty()) {
+                photos.add(image(id));
+            }
+        }
+        application.put("auth_photo", photos);
+        boolean needPay = verificationFee > 0;
+        applications.put(user.id, application);
+        user.auditStatus = needPay ? 0 : AUDIT_CHECKING;
+        Map<String, Object> answer = Response.ok();
+        answer.put("apply_id", applyId);
+        answer.put("need_pay", needPay);
+        return Response.json(answer);
+    }
+
+    /** Pays the fee of the user's application with one of the user's paid orders. */
+    private Response payApplication(Request request, UserApiArea.User user) {
+        Map<String, Object> application = applications.get(user.id);
+        if (application == null || !application.get("apply_id").equals(request.params.get("apply_id"))) {
+            return Response.refused(1105, "认证申请不存在");
+        }
+        Order order = orders.get(intParam(request, "order_id"));
+        if (order == null || order.userId != user.id) {
+            return Response.refused(1106, "订单不存在");
+        }
+        if (order.amount < verificationFee) {
+            return Response.refused(1104, "订单金额不足");
+        }
+        synchronized (order) {
+            if (!order.paid) {
+                return Response.refused(1107, "订单未支付");
+            }
+            if (order.used) {
+                return Response.refused(1108, "订单已使用");
+            }
+            order.used = true;
+        }
+        user.auditStatus = AUDIT_CHECKING;
+        return Response.json(Response.ok());
+    }
+
+    private Order newOrder(UserApiArea.User user, String channel, Request request) {
+        Order order = new Order(nextId.getAndIncrement(), user.id, channel, request);
+        orders.put(order.id, order);
+        return order;
+    }
+
+    /** Page number page (from 0) of rows, PAGE a page, under the list's field name. */
+    private static Map<String, Object> page(List<Map<String, Object>> rows, int page, String list) {
+        int from = Math.min(Math.max(page, 0) * PAGE, rows.size());
+        int to = Math.min(from + PAGE, rows.size());
+        Map<String, Object> answer = Response.ok();
+        answer.put(list, rows.subList(from, to));
+        answer.put("is_end", to == rows.size());
+        return answer;
+    }
+
+    public List<Map<String, Object>> records(Map<Integer, List<Map<String, Object>>> kind, int userId) {
+        return kind.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>());
+    }
+
+    /**
+     * The user's contents of one shop-window kind: 1 albums (content types 1-3), 2 paid lives (4),
+     * 3 groups (5-7).
+     */
+    private List<Map<String, Object>> shopContents(int userId, int kind) {
+        List<Map<String, Object>> contents = new ArrayList<>();
+        for (Map<String, Object> content : records(shopContents, userId)) {
+            int type = ((Number) content.get("type")).intValue();
+            if (kind == (type <= 3 ? 1 : type == 4 ? 2 : 3)) {
+                contents.add(content);
+            }
+        }
+        return contents;
+    }
+
+    public List<Integer> fans(int userId) {
+        return fans.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>());
+    }
+
+    public List<Map<String, Object>> serviceMessages(int userId) {
+        return serviceMessages.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>());
+    }
+
+    /** An uploaded image as IdentifyImageBO (id, url); id "0" or none: no image. */
+    private static Map<String, Object> image(String id) {
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("id", id == null || id.isEmpty() ? 0 : Integer.parseInt(id));
+        image.put("url", id == null ? "" : fileUrl(id));
+        return image;
+    }
+
+    /** The URL of a file that an upload callback registered, or "" for an unknown id. */
+    private static String fileUrl(String fileId) {
+        for (Map<String, String> file : StubServer.oss.files) {
+            if (file.get("fileID").equals(fileId)) {
+                return file.get("url");
+            }
+        }
+        return "";
+    }
+
+    static int intParam(Request request, String name) {
+        try {
+            return Integer.parseInt(request.params.get(name));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

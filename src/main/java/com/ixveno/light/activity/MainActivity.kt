@@ -29,6 +29,7 @@ import com.ixveno.light.msg.activity.MessageListActivity
 import com.ixveno.light.post.upload.diary.PostUploadManager
 import com.ixveno.light.receiver.PushActionHandler
 import com.ixveno.light.live.api.LiveRepository
+import com.ixveno.light.service.OtherUserLoginService
 import com.ixveno.light.service.TaskIntentService
 import com.ixveno.light.timeline.util.StreamingInitializer
 import com.ixveno.light.download2.StickerAssets
@@ -266,6 +267,8 @@ class MainActivity : BaseActivity(), Observer {
         asyncInitMeishe(this)
         getOnlineLive()
         UserRequestManager.obtain().getAuthStatus()
+        // Watches the IM login of this account for as long as the app runs.
+        startService(Intent(this, OtherUserLoginService::class.java))
 
         // Posted to a view so the dialog runs after the first layout pass, not during
         // onPostCreate.

@@ -34,10 +34,12 @@ internal class MyFansResultHandler(
                             myFansBO.newFansNumber = 1
                             isAddOldFansHead.element = false
                         } else {
+                            //老粉丝分割线
+                            if (!isAddOldFansHead.element) {
+                                list.add(MyFansBean.MyFansBO(-1, -1))
+                            }
                             isAddOldFansHead.element = true
                             myFansBO.newFansNumber = -1
-                            //老粉丝分割线
-                            list.add(MyFansBean.MyFansBO(-1, -1))
                             list.add(myFansBO)
                         }
                     }

@@ -211,7 +211,7 @@ public class ReplaceBindPhone3Activity extends BaseActivity implements View.OnCl
             loadingDialog3.show();
 
             //修改绑定
-            UserRequestManager.obtain().bindPhone(phone, countryCode, captchaEdit.getText().toString().trim(),
+            UserRequestManager.obtain().bindPhone(phone, captchaEdit.getText().toString().trim(), countryCode,
                     new ReplaceBindPhone3Observer(this));
         }
     }

@@ -125,6 +125,8 @@ public class SettingActivity extends BaseActivity {
         if (resultCode != -1) {
             return;
         }
+        // The bind screens have saved the new phone in the user row.
+        phone = UserDaoImpl.getInstance().getUserById(BaseApplication.app.getUid()).getPhone();
         if (requestCode == 205) {
             phoneTv.setText(phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
         } else if (requestCode == 212) {

@@ -24,8 +24,8 @@ class TitleTextWatcher(
      */
     override fun afterTextChanged(editable: Editable?) {
         val editable = editable.toString()
-        activity.title = editable.trim()
+        activity.setTitle(editable.trim())
         activity.findViewById<TopToolbar>(R.id.toolbar)
-            .toolbarRightEnable(activity.originTitle != activity.title)
+            .toolbarRightEnable(activity.originTitle != activity.titleValue)
     }
 }

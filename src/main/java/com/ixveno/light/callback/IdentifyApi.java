@@ -21,14 +21,14 @@ public interface IdentifyApi {
      */
     @FormUrlEncoded
     @POST("app-auth/apply")
-    Observable<ApplyBean> apply(@Field("type") int type, @Field("user_type") int userType,
-                                @Field("card_num") String cardNum, @Field("real_name") String realName,
-                                @Field("industry") int industry, @Field("education") int education,
-                                @Field("marital") int marital, @Field("achievement") String achievement,
-                                @Field("auth_photos") String authPhotos, @Field("auth_account") String authAccount,
-                                @Field("bank_type") int bankType, @Field("account_type") int accountType,
-                                @Field("charge_name") String chargeName, @Field("social_num") String socialNum,
-                                @Field("location") String location, @Field("identify_type") int identifyType);
+    Observable<ApplyBean> apply(@Field("parent_type") int parentType, @Field("card_type") int cardType,
+                                @Field("card_number") String cardNumber, @Field("real_name") String realName,
+                                @Field("holding_certificate") int holdingCertificate, @Field("positive_img") int positiveImg,
+                                @Field("back_img") int backImg, @Field("achievement") String achievement,
+                                @Field("auth_photo") String authPhotos, @Field("auth_account") String authAccount,
+                                @Field("institutional_type") int institutionalType, @Field("business_license") int businessLicense,
+                                @Field("charge_name") String chargeName, @Field("social_credit_number") String socialCreditNumber,
+                                @Field("location") String location, @Field("attorney") int attorney);
 
     /**
      * 认证卡片（类型）列表

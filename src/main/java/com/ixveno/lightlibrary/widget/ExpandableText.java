@@ -217,6 +217,9 @@ public class ExpandableText {
 
   private void initSpans() {
     measureView = new TextView(context);
+    // A measured TextView relayouts on its next setText, which reads its layout params.
+    measureView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT));
     // The close text is always appended; the close icon is only added when a resource id above 0
     // is set.
     fullText = content + closeText;

@@ -16,9 +16,9 @@ import com.ixveno.lightlibrary.util.session.SessionManager;
 public final class StudyRoomPayPresenter extends MvpPresenter<StudyRoomView2> {
 
     /**
-     * Pay type of the two third-party orders: 2 is Alipay, 1 is WeChat; 3 pays from the balance.
+     * Pay type of the two third-party orders: 1 is Alipay, 2 is WeChat; 3 pays from the balance.
      */
-    private static final int PAY_ALIPAY = 2;
+    private static final int PAY_ALIPAY = 1;
     private static final int PAY_BALANCE = 3;
 
     /**
@@ -39,7 +39,7 @@ public final class StudyRoomPayPresenter extends MvpPresenter<StudyRoomView2> {
     }
 
     /**
-     * Places the order of the package with Alipay (payType 2) or WeChat (any other).
+     * Places the order of the package with Alipay (payType 1) or WeChat (any other).
      */
     public void thirdPartPay(int payType, ProductPackage productPackage) {
         getView().showLoading();

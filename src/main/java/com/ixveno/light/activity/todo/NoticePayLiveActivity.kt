@@ -35,6 +35,7 @@ class NoticePayLiveActivity : BaseActivity() {
         val list = findViewById<RecyclerView>(R.id.rv_pay_live)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = mAdapter
+        mAdapter.addChildClickViewIds(R.id.tv_go_start)
         mAdapter.setOnItemChildClickListener(NoticePayLiveItemClickListener(mAdapter, this))
         mAdapter.setOnLoadMoreListener(NoticePayLiveLoadMoreListener(this))
         mAdapter.setOnRefreshListener(NoticePayLiveRefreshAction(this))

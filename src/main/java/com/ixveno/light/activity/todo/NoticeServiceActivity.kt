@@ -32,6 +32,7 @@ class NoticeServiceActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_title).text = if (pageType == 0) "服务通知" else "交易通知"
         findViewById<View>(R.id.iv_back).setOnClickListener(NoticeServiceBackClickListener(this))
         val adapter = NoticeServiceAdapter(pageType)
+        adapter.addChildClickViewIds(R.id.tv_go_start, R.id.tv_go_start2)
         adapter.setOnItemChildClickListener(NoticeServiceItemClickListener(adapter, this))
         adapter.upFetchModule?.isUpFetchEnable = true
         adapter.upFetchModule?.setOnUpFetchListener(NoticeServiceUpFetchListener(this))

@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.meicam.sdk.NvsStreamingContext;
 import com.ixveno.light.R;
 import com.ixveno.light.album.activity.MusicPlayerActivity;
+import com.ixveno.light.album.api.AlbumRepository;
 import com.ixveno.light.album.bean.AlbumBO;
 import com.ixveno.light.album.bean.AlbumBean;
 import com.ixveno.light.album.bean.AlbumCourseBO;
@@ -85,7 +86,14 @@ public final class MusicService extends Service implements AlbumMusicPlayer.Play
         }
     }
 
+    // The course that starts playing is read: the server and the album page (event 80000007) are told.
     private final void setRead() {
+        AlbumCourseBO course = musicList.get(currentIndex);
+        if (course.getIsRead() != 1) {
+            course.setIsRead(1);
+            AlbumRepository.getInstance().setCourseRead(course.getId());
+            EventBusHelper.post(new EventMessage<>(80000007, course.getId()));
+        }
     }
 
     @Override

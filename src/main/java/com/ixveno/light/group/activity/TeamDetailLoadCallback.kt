@@ -15,8 +15,8 @@ class TeamDetailLoadCallback(private val activity: TeamDetailActivity) :
             activity.announcementPostTime = bean.announcement.postTime
             if (bean.announcement.authorInfo != null) {
                 activity.posterID = bean.announcement.authorInfo.id
-                activity.posterAvatar = bean.announcement.authorInfo.nickname
-                activity.posterName = bean.announcement.authorInfo.avatar
+                activity.posterAvatar = bean.announcement.authorInfo.avatar
+                activity.posterName = bean.announcement.authorInfo.nickname
             }
         }
 

@@ -50,7 +50,7 @@ class TeamIntroUpdateCallback extends BaseObserver<BaseBean> {
     activity.setResult(Activity.RESULT_OK, intent);
 
     //修改群简介
-    IMUtils.getInstance().changeIntroduce(activity.getTeamId(), intro);
+    IMUtils.getInstance().changeIntroduce(intro, activity.getTeamId());
 
     // Event 5002 carries a map of groupId to the new intro text.
     HashMap data = new HashMap<>();

@@ -12,7 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.netease.nim.uikit.light.utils.IMUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.ixveno.light.R;
 import com.ixveno.light.ViewIds;
 import com.ixveno.light.matisse.ImageLoaderEngine;
@@ -209,17 +212,17 @@ public final class TeamMessageSendActivity extends BaseActivity implements TopTo
             // No local user record means nothing is sent and no toast is shown.
             if (user != null) {
                 if (mGroupList != null) {
-                    // One round per selected group: the text if non-empty, then every picked image
-                    // whose file still exists.
+                    // One round per selected group, into the group's team: the text if non-empty,
+                    // then every picked image whose file still exists.
                     for (GroupInfo userMessage : mGroupList) {
                         if (!TextUtils.isEmpty(this.mContent)) {
-                            IMUtils.getInstance().sendTextMessage(user.getNeteaseAccid(), this.mContent);
+                            NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(userMessage.getTeamID(), SessionTypeEnum.Team, this.mContent), false);
                         }
                         for (Item userImg : getMAdAdapter().getData()) {
                             String localPath = userImg.getPath(this);
                             File file = new File(localPath);
                             if (file.exists()) {
-                                IMUtils.getInstance().sendImageMessage(user.getNeteaseAccid(), file);
+                                NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createImageMessage(userMessage.getTeamID(), SessionTypeEnum.Team, file, file.getName()), false);
                             }
                         }
 

@@ -201,7 +201,7 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
         // back.
         val mTypePop = OptionsPickerBuilder(this,
                 OnOptionsSelectListener { options1, option2, options3, v ->
-                    type = if (options1 == 0) 3 else 4
+                    setType(if (options1 == 0) 3 else 4)
                 })
                 .setLayoutRes(R.layout.identification_pickerview) { v ->
                     try {

@@ -21,7 +21,7 @@ import com.ixveno.light.bean.live.LiveCourseBO;
 import com.ixveno.light.widget.dialog.LiveCourseStartDialog;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.base.BaseAdapter;
-import com.ixveno.lightlibrary.permission.rxpermissions.PermissionRequester;
+import com.ixveno.lightlibrary.permission.rxpermissions.RxPermissions;
 import com.ixveno.lightlibrary.permissionui.PermissionUtils;
 
 import java.util.HashMap;
@@ -164,10 +164,10 @@ public final class PayLiveDetailActivity extends BaseActivity {
         }
     }
 
-    private PermissionRequester getRxPermissions2() {
+    private RxPermissions getRxPermissions2() {
         Lazy lazy = rxPermissions$delegate;
         KProperty kProperty = kProperties[0];
-        return (PermissionRequester) lazy.getValue();
+        return (RxPermissions) lazy.getValue();
     }
 
     /**

@@ -81,6 +81,14 @@ public class PostDynamicsImageRvAdapter extends BaseAdapter<Item, BaseViewHolder
         return Math.min(getData().size() + 1, 6);
     }
 
+    /**
+     * The add tile past the last image has no item.
+     */
+    @Override
+    public Item getItem(int position) {
+        return getItemOrNull(position);
+    }
+
     public ArrayList<PhotoGalleryBO> getPhotoImageList() {
         return photoImageList;
     }

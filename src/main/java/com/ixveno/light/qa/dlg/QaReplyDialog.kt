@@ -57,7 +57,7 @@ class QaReplyDialog(var mActivity: BaseActivity) : BaseDialog(mActivity, true, n
             // A tap puts the saved answer into the reply box; a long press offers to delete it.
             setOnItemClickListener(AnswerItemClickListener(this, this@QaReplyDialog))
             setOnItemLongClickListener(AnswerLongClickListener(this, this@QaReplyDialog))
-            setFooterView(LayoutInflater.from(context).inflate(R.layout.item_qa_common_answer_add, rv_answer, false).apply {
+            setFooterView(LayoutInflater.from(this@QaReplyDialog.context).inflate(R.layout.item_qa_common_answer_add, rv_answer, false).apply {
                 setOnClickListener(mOnClick)
             })
             rv_answer.adapter = this

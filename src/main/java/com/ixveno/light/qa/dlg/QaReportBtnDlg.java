@@ -81,6 +81,7 @@ public final class QaReportBtnDlg extends BaseDialog {
 
    public final QaReportBtnDlg setData(QaInfoBO qaInfoBO) {
       Intrinsics.checkParameterIsNotNull(qaInfoBO, "qaInfoBO");
+      this.create();
       View rootView = this.getRootView();
       if(rootView != null) {
          rootView.setOnClickListener(new ReportClickListener(this, qaInfoBO));

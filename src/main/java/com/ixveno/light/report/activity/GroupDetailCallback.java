@@ -99,8 +99,9 @@ public final class GroupDetailCallback extends BaseObserver<GroupDetailInfoBean>
             }
         }
         ((TeamChatTitleView)activity._$_findCachedViewById(ViewIds.view_top_title)).setData(groupInfo, t.getClockInGroup());
-        // The title and announcement are shown before the markers are reset and groupInfo is
-        // stored.
+        // groupInfo is stored before the announcement, which reads it; the markers are reset
+        // after.
+        activity.groupInfo = groupInfo;
         activity.showAnnouncement();
         // 重置公告更新记录
         String teamId = groupInfo.getTeamID();
@@ -118,9 +119,6 @@ public final class GroupDetailCallback extends BaseObserver<GroupDetailInfoBean>
         SpUtils.saveLong("SP_TEAM", teamId1 + "_SP_TEAM_FILE_UPDATE_" + app1.getUid(), 0L);
         //check 是否有新消息
         AppSettings.hasLatestFeedMsg(groupInfo.getTeamID());
-        // groupInfo is stored last, so the activity still holds the old value until every step
-        // above has finished.
-        activity.groupInfo = groupInfo;
     }
 
      GroupDetailCallback(ReportSelectTeamMessageActivity activity){

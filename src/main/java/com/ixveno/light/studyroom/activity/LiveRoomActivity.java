@@ -1295,6 +1295,8 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     }
 
     final void cleanupAfterLeave() {
+        exitChatRoom3();
+        finish();
     }
 
     final void showTimingResult(FinishTimingBean bean, String title, boolean isNew, boolean replyFlag) {

@@ -148,13 +148,13 @@ class PostVlogActivity : BaseActivity() {
         // Offsets 7 and str.length - 7 are tied to the text of str_post_request. Changing that
         // string means revisiting both.
         val spanBuilder =
-            SpanTextBuilder(str).setClickEvent { }
+            SpanTextBuilder(str).setClickEvent(OpenUserAgreementAction(this)::openUserAgreement)
                 .setClickPosition(7, str.length - 7)
                 .setSpannableColor(resources.getColor(R.color.c_5AC3BE))
                 .setColorPosition(7, str.length - 7).isUnderLineStyle(true)
         spanBuilder.build(tv_post_request, false)
 
-        clPromotion.setOnClickListener(mOnclick)
+        clPromotion.setOnClickListener(PostVlogClickListener(this))
     }
     private val COVER_TAG = 1002
 
@@ -224,9 +224,9 @@ class PostVlogActivity : BaseActivity() {
         iv_cover.setOnClickListener(mOnclick)
         iv_start.setOnClickListener(mOnclick)
         liveWindow.setOnClickListener(mOnclick)
-        tv_topic.setOnClickListener(mOnclick)
+        tv_topic.setOnClickListener(PostVlogClickListener(this))
         tv_post_vlog.setOnClickListener(mOnclick)
-        tv_skill_post.setOnClickListener(mOnclick)
+        tv_skill_post.setOnClickListener(PostVlogClickListener(this))
         et_content.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}

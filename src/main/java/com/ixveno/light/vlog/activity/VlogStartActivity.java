@@ -18,6 +18,7 @@ import com.ixveno.light.vlog.dataInfo.TimelineData;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.analytics.EventTracker;
 import com.ixveno.lightlibrary.base.BaseActivity;
+import com.ixveno.lightlibrary.bean.topic.AddTopicBO;
 import com.ixveno.lightlibrary.permissionui.PermissionCallback;
 import com.ixveno.lightlibrary.permissionui.PermissionUtils;
 import com.ixveno.lightlibrary.permission.rxpermissions.RxPermissions;
@@ -89,9 +90,14 @@ public final class VlogStartActivity extends BaseActivity {
         }, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** Makes the vlog of the picked media, in the order they were picked, and previews it. */
+    /** Makes a new vlog (for the same topic) of the picked media, in the order they were picked, and previews it. */
     void nextStep() {
         TimelineData data = TimelineData.instance();
+        AddTopicBO topic = data.getTopicBO();
+        boolean topicChangeable = data.isTopicChangeable();
+        data.clear();
+        data.setTopicBO(topic);
+        data.setTopicChangeable(topicChangeable);
         ArrayList<ClipInfo> clips = new ArrayList<>();
         for (MediaData media : getMAdapter().getCheckPosition()) {
             ClipInfo clip = new ClipInfo();

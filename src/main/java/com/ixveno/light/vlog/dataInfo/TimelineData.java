@@ -32,7 +32,8 @@ public class TimelineData {
     private String content = "";
     private AddTopicBO topicBO;
     private boolean isTopicChangeable = true;
-    private boolean isSaved;
+    /** Whether the vlog is kept as a draft: a new one is, until the user discards it. */
+    private boolean isSaved = true;
     private boolean isSaveToGallery;
     private long coverStartTime;
     private long coverEndTime;

@@ -131,23 +131,7 @@ class SpeedPopup(val context: Activity) : PopupWindow() {
             confirmSpeed()
         }
 
-        val seekBar = rootView.seekBar
-        var currentProgress = seekBar.progress
-        rootView.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                // Progress is used as an index, so the seek bar range must stay within speedList's
-                // size.
-                clipInfo.speed = speedList[progress]
-                highlightSpeed(clipInfo.speed)
-            }
-
-            override fun onStartTrackingTouch(p0: SeekBar?) {
-            }
-
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-
-            }
-        })
+        rootView.seekBar.setOnSeekBarChangeListener(SpeedSeekBarListener(this))
     }
 
     fun applySpeed() {

@@ -16,16 +16,19 @@ public final class MoneyInputWatcher implements TextWatcher {
 
     public void afterTextChanged(Editable s) {
         // Strips one leading zero and keeps the cursor at the end. setText fires this again, so
-        // "005" becomes "05" and then "5". A lone "0" is kept.
-        if (s != null && StringsKt.first(s) == '0' && s.length() > 1) {
+        // "005" becomes "05" and then "5". A lone "0" is kept; the length is checked first, so an
+        // emptied field is not read.
+        if (s != null && s.length() > 1 && StringsKt.first(s) == '0') {
             ((EditText) this.activity.findViewById(ViewIds.tv_money)).setText(s.subSequence(1, s.length()).toString());
             ((EditText) this.activity.findViewById(ViewIds.tv_money)).setSelection(s.length() - 1);
         } else {
             GetCashActivity cashActivity = this.activity;
             boolean confirmEnabled = false;
             try {
-                // Confirm needs a positive amount and a card id other than 0.
-                if (Float.parseFloat(String.valueOf(s)) > 0 && this.activity.getCardId() != 0) {
+                // The typed amount is the one sent; confirm needs it positive and a card id other
+                // than 0.
+                cashActivity.setMoney(Float.parseFloat(String.valueOf(s)));
+                if (cashActivity.getMoney() > 0 && this.activity.getCardId() != 0) {
                     confirmEnabled = true;
                 }
             } catch (NumberFormatException e) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixveno.lightlibrary.LayoutIds;
 import com.ixveno.lightlibrary.ResourceIds;
@@ -96,8 +97,8 @@ public final class CommonReportPopupWindow extends AnimatedPopupWindow {
                 }
             }
         };
-        // The whole list is given at once, so paging is switched off.
-        BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
+        // The whole list is given at once, so paging is switched off (this adapter has no paging module).
+        BaseLoadMoreModule loadMoreModule = adapter instanceof LoadMoreModule ? adapter.getLoadMoreModule() : null;
         if (loadMoreModule != null) {
             loadMoreModule.setEnableLoadMore(false);
         }

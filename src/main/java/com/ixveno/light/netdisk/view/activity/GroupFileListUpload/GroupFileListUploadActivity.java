@@ -121,6 +121,13 @@ public class GroupFileListUploadActivity extends BaseMvpActivity<GroupFileListPr
         uploadConfirmTv.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                // Without a group (opened by the batch file screen) the picked files go back to the
+                // caller.
+                if (groupId == 0) {
+                    setResult(RESULT_OK, new Intent().putExtra("fileList", selectedFiles));
+                    finish();
+                    return;
+                }
                 // Sends all selected files. This screen closes only when event 5005 arrives in
                 // onReceiveEvent.
                 presenter.uploadFileList(selectedFiles, groupId, GroupFileListUploadActivity.this);

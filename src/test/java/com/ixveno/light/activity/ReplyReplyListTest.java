@@ -1,0 +1,50 @@
+package com.ixveno.light.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
+import com.ixveno.light.R;
+import com.ixveno.light.activity.diary.DiaryDetailsActivity;
+import com.ixveno.lightlibrary.Await;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.DiaryArea;
+import stubserver.StubServer;
+import stubserver.UserApiArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReplyReplyListTest extends AppTest {
+
+    @Test
+    public void aReplysThreadOpensFromTheDiaryPagesThroughItsRepliesAndTakesALike() {
+        UserApiArea.User me = signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(author.id, 2, "英语听力练习");
+        DiaryArea.Reply root = StubServer.diary.addReply(diary.id, 0, author.id, 0, "听力材料在这里");
+        for (int i = 1; i <= 12; i++) {
+            StubServer.diary.addReply(diary.id, root.id, author.id, author.id, "第" + i + "段听完了");
+        }
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("英语听力练习"));
+        Await.until(() -> DiaryScreens.find(details, "12条回复") != null);
+
+        DiaryScreens.find(details, "12条回复").performClick();
+        Intent thread = shadowOf(details).getNextStartedActivity();
+        assertEquals(ReplyReplyListActivity.class.getName(), thread.getComponent().getClassName());
+        ReplyReplyListActivity list = DiaryScreens.start(thread);
+        Await.until(() -> DiaryScreens.find(list, "第12段听完了") != null);
+        assertNotNull(DiaryScreens.find(list, "听力材料在这里"));
+        // The newest come first; the oldest are on the second page.
+        Await.until(() -> DiaryScreens.find(list, "第1段听完了") != null);
+
+        list.findViewById(R.id.cl_reply_like_study_diary).performClick();
+        Await.until(() -> root.likedBy.contains(me.id));
+    }
+}

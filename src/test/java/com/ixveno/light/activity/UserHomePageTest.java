@@ -1,0 +1,94 @@
+package com.ixveno.light.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixveno.light.AppTest;
+import com.ixveno.light.R;
+import com.ixveno.light.fragment.MinePage;
+import com.ixveno.light.im.UserJumper;
+import com.ixveno.lightlibrary.Await;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubserver.StubServer;
+import stubserver.UserApiArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserHomePageTest extends AppTest {
+
+    private static UserHomePageActivity open(Intent intent, UserApiArea.User shown) {
+        UserHomePageActivity page = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup().get();
+        Await.until(() -> shown.nickname.equals(text(page, R.id.activity_banner_title_tv)));
+        return page;
+    }
+
+    private static String text(UserHomePageActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void myHomePageShowsWhatTheServerHoldsAndLetsMeEditIt() throws Exception {
+        UserApiArea.User me = signIn("小明");
+        me.department = "考研进行时";
+        StubServer.profile.fans(me.id).add(StubServer.userApi.addUser("小红").id);
+        Intent intent = MinePage.tap(MinePage.open(me), R.id.cl_user_info);
+
+        UserHomePageActivity page = open(intent, me);
+        assertEquals("1", text(page, R.id.fans_count_tv));
+        assertEquals("考研进行时", text(page, R.id.target_tv));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.head_tv_edit_info).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_report).getVisibility());
+    }
+
+    @Test
+    public void myShopWindowShowsTheAlbumIChoose() throws Exception {
+        UserApiArea.User me = signIn("小明");
+        Map<String, Object> album = new LinkedHashMap<>();
+        album.put("id", 11);
+        album.put("type", 1);
+        album.put("title", "考研英语专辑");
+        StubServer.profile.records(StubServer.profile.shopContents, me.id).add(album);
+        UserHomePageActivity page = open(MinePage.tap(MinePage.open(me), R.id.cl_user_info), me);
+
+        page.findViewById(R.id.cl_set_shop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewPager kinds = sheet.findViewById(R.id.vp_list);
+        RecyclerView albums = kinds.getChildAt(0).findViewById(R.id.list);
+        Await.until(() -> albums.getChildCount() == 1 && albums.getChildAt(0).findViewById(R.id.tv_name) != null);
+        View row = albums.getChildAt(0);
+        assertEquals("考研英语专辑", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.cb_choose).performClick();
+        sheet.findViewById(R.id.tv_ok).performClick();
+        Await.until(() -> album.equals(StubServer.profile.shopWindows.get(me.id)));
+    }
+
+    @Test
+    public void anotherUsersPageOffersAReportInsteadOfEditing() {
+        signIn("小明");
+        UserApiArea.User other = StubServer.userApi.addUser("小红");
+        UserHomePageActivity from = Robolectric.buildActivity(UserHomePageActivity.class).setup().get();
+        UserJumper.getInstance(from).JumpTo(other.id, false);
+
+        UserHomePageActivity page = open(shadowOf(from).getNextStartedActivity(), other);
+        assertEquals(View.GONE, page.findViewById(R.id.head_tv_edit_info).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_report).getVisibility());
+    }
+}

@@ -1,0 +1,72 @@
+package com.ixveno.light.activity.vloglist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
+import com.ixveno.light.R;
+import com.ixveno.lightlibrary.Await;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import cn.jzvd.Jzvd;
+import stubserver.DiaryArea;
+import stubserver.StubServer;
+import stubserver.UserApiArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class VlogListTest extends AppTest {
+
+    @Test
+    public void aLongVideoCardOpensTheVlogListWithTheServersOtherVlogsAfterItAndItsCommentPanel() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        vlog(author, "图书馆的一天");
+        DiaryArea.Diary opened = vlog(author, "宿舍晚自习vlog");
+        StubServer.diary.addReply(opened.id, 0, author.id, 0, "拍得真好");
+        // on Wi-Fi the list plays the card's video, and the player moves with it into the panel
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        Intent intent = DiaryScreens.openFromHall("宿舍晚自习vlog");
+        assertEquals(VlogListActivity.class.getName(), intent.getComponent().getClassName());
+        VlogListActivity list = DiaryScreens.start(intent);
+        Await.until(() -> DiaryScreens.find(list, "图书馆的一天") != null);
+        assertNotNull(DiaryScreens.find(list, "宿舍晚自习vlog"));
+
+        DiaryScreens.find(list, "宿舍晚自习vlog").performClick();
+        Await.until(() -> DiaryScreens.find(list, "拍得真好") != null);
+        assertSame(list.findViewById(R.id.ll_video_player), ((View) Jzvd.CURRENT_JZVD).getParent());
+    }
+
+    private static DiaryArea.Diary vlog(UserApiArea.User author, String content) {
+        DiaryArea.Diary vlog = StubServer.diary.addDiary(author.id, 12, content);
+        Map<String, Object> cover = new LinkedHashMap<>();
+        cover.put("url", StubServer.baseUrl() + "cover.png");
+        cover.put("width", 720);
+        cover.put("height", 1280);
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("url", StubServer.baseUrl() + "vlog.mp4");
+        video.put("timeLen", 60);
+        video.put("cover", cover);
+        vlog.video = video;
+        return vlog;
+    }
+}

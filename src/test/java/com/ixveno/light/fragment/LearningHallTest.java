@@ -1,0 +1,50 @@
+package com.ixveno.light.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
+import com.ixveno.light.R;
+import com.ixveno.light.activity.MainActivity;
+import com.ixveno.light.activity.diary.DiaryDetailsActivity;
+import com.ixveno.lightlibrary.Await;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.DiaryArea;
+import stubserver.StubServer;
+import stubserver.UserApiArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearningHallTest extends AppTest {
+
+    @Test
+    public void theHallShowsTheServersDiariesAndALikeAndATapReachTheServerAndTheDiary() {
+        UserApiArea.User me = signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(author.id, 2, "今天背了五十个单词");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cl_learning_hall).performClick();
+        Await.until(() -> DiaryScreens.find(main, "今天背了五十个单词") != null);
+        View card = (View) DiaryScreens.find(main, "今天背了五十个单词").getParent();
+        assertEquals("小红", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+
+        card.findViewById(R.id.ll_like).performClick();
+        Await.until(() -> diary.likedBy.contains(me.id));
+        assertEquals("1", ((TextView) card.findViewById(R.id.tv_like_count)).getText().toString());
+
+        card.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DiaryDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(diary.id, next.getLongExtra("STUDY_DIARY_ID", 0));
+    }
+}

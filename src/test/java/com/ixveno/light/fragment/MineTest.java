@@ -1,0 +1,64 @@
+package com.ixveno.light.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ixveno.light.AppTest;
+import com.ixveno.light.R;
+import com.ixveno.light.activity.HelpActivity;
+import com.ixveno.light.activity.MainActivity;
+import com.ixveno.light.activity.MyFansActivity;
+import com.ixveno.light.activity.PersonalInfoEditActivity;
+import com.ixveno.light.activity.SettingActivity;
+import com.ixveno.light.activity.UserHomePageActivity;
+import com.ixveno.light.identify.activity.IdentifyActivity;
+import com.ixveno.lightlibrary.widget.TopToolbar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import stubserver.UserApiArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineTest extends AppTest {
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void theMinePageShowsMyNameAndFansAndEachEntryOpensItsScreen() throws Exception {
+        UserApiArea.User me = signIn("小明");
+        StubServer.profile.fans(me.id).add(StubServer.userApi.addUser("小红").id);
+        StubServer.profile.fans(me.id).add(StubServer.userApi.addUser("小刚").id);
+        MainActivity main = MinePage.open(me);
+
+        assertEquals("粉丝数:2", ((TextView) main.findViewById(R.id.tv_fans_count)).getText().toString());
+        Intent home = MinePage.tap(main, R.id.cl_user_info);
+        assertEquals(UserHomePageActivity.class.getName(), screen(home));
+        assertEquals(me.id, home.getIntExtra("USER_ID", 0));
+        assertEquals(MyFansActivity.class.getName(), screen(MinePage.tap(main, R.id.tv_fans_count)));
+        assertEquals(HelpActivity.class.getName(), screen(MinePage.tap(main, R.id.cl_help)));
+        assertEquals(PersonalInfoEditActivity.class.getName(), screen(MinePage.tap(main, R.id.head_tv_edit_info)));
+        assertEquals(IdentifyActivity.class.getName(), screen(MinePage.tap(main, R.id.head_tv_identification)));
+        ((TopToolbar) main.findViewById(R.id.top_view)).getRightTextView().performClick();
+        assertEquals(SettingActivity.class.getName(), screen(shadowOf(main).getNextStartedActivity()));
+    }
+
+    @Test
+    public void rechargeFirstOffersTheVerification() throws Exception {
+        MainActivity main = MinePage.open(signIn("小明"));
+        assertNull(MinePage.tap(main, R.id.cl_recharge));
+        PopupWindow offer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        offer.getContentView().findViewById(R.id.tv_confirm_right).performClick();
+        assertEquals(IdentifyActivity.class.getName(), screen(shadowOf(main).getNextStartedActivity()));
+    }
+}

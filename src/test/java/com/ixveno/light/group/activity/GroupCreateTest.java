@@ -1,0 +1,169 @@
+package com.ixveno.light.group.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixveno.light.AppTest;
+import com.ixveno.light.R;
+import com.ixveno.light.group.Screens;
+import com.ixveno.lightlibrary.Await;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import stubserver.GroupArea;
+import stubserver.StubServer;
+import stubserver.UserApiArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupCreateTest extends AppTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    /** Groups the server already held (other tests leave groups of the same names). */
+    private final Set<Integer> earlier = new HashSet<>();
+
+    @Before
+    public void noteEarlierGroups() {
+        earlier.addAll(StubServer.group.groups.keySet());
+    }
+
+    @Test
+    public void aDiscussionGroupIsMadeWithNameCoverAndIntroAndItsChatOpens() throws Exception {
+        UserApiArea.User me = signIn("阿青");
+        DiscussionGroupActivity discussions = Robolectric.buildActivity(DiscussionGroupActivity.class).setup().get();
+        Screens.layout(discussions);
+        discussions.findViewById(R.id.parent).performClick();
+        TeamCreatorActivity creator = Creating.next(discussions, TeamCreatorActivity.class);
+        creator.findViewById(R.id.activity_banner_next_ll).performClick();
+        TeamCreatorSettingNameActivity naming = Creating.next(creator, TeamCreatorSettingNameActivity.class);
+
+        ((EditText) naming.findViewById(R.id.et_team_name)).setText("英语角");
+        Creating.pickCover(naming, folder.getRoot(), () -> naming.teamCategory != 0);
+        Creating.writeIntro(naming, "每天一起练口语");
+        assertTrue(naming.findViewById(R.id.activity_banner_next_ll).isEnabled());
+        naming.findViewById(R.id.activity_banner_next_ll).performClick();
+
+        Await.until(() -> group("英语角") != null);
+        GroupArea.Group group = group("英语角");
+        assertEquals(1, group.type);
+        assertEquals(me.id, group.builderId);
+        assertEquals("每天一起练口语", group.desc);
+        assertEquals(StubServer.oss.files.get(StubServer.oss.files.size() - 1).get("url"), group.avatar);
+        Creating.settle();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TeamChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(group.teamId, chat.getStringExtra("team_id"));
+        assertTrue(NIMClient.getService(TeamService.class).queryTeamBlock(group.teamId).isMyTeam());
+    }
+
+    @Test
+    public void aClockGroupTakesTheGetUpWindowPickedOnTheWheels() {
+        UserApiArea.User me = signIn("阿青");
+        StubServer.group.followers.put(me.id, 12);
+        TeamCreatorActivity creator = Robolectric.buildActivity(TeamCreatorActivity.class, new Intent().putExtra("TYPE", 2)).setup().get();
+        Await.until(() -> creator.joinedCount == 12);
+        creator.findViewById(R.id.bg_v2).performClick();
+        creator.findViewById(R.id.activity_banner_next_ll).performClick();
+        TeamCreatorSettingNameActivity naming = Creating.next(creator, TeamCreatorSettingNameActivity.class);
+        ((EditText) naming.findViewById(R.id.et_team_name)).setText("五点起床");
+        Creating.writeIntro(naming, "早起背书");
+        assertTrue(naming.findViewById(R.id.activity_banner_next_ll).isEnabled());
+        naming.findViewById(R.id.activity_banner_next_ll).performClick();
+        TeamCreatorClockActivity goals = Creating.next(naming, TeamCreatorClockActivity.class);
+
+        goals.findViewById(R.id.gut_up_rl).performClick();
+        goals.optionsPicker.setSelectOptions(1, 0);
+        goals.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("06:00-07:00", goals.gutUpTv.getText().toString());
+        goals.findViewById(R.id.activity_banner_next_ll).performClick();
+
+        Await.until(() -> group("五点起床") != null);
+        GroupArea.Group group = group("五点起床");
+        assertEquals(2, group.type);
+        assertEquals(6, group.earlyStart);
+        assertEquals(7, group.earlyEnd);
+        assertEquals(2 * 3600_000L, group.leastDuration);
+        Creating.settle();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TeamChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(2, chat.getIntExtra("TEAM_TYPE", 0));
+    }
+
+    @Test
+    public void aContractGroupTakesItsDatesAndStakeAndOpensItsHome() throws Exception {
+        UserApiArea.User me = signIn("阿青");
+        StubServer.group.followers.put(me.id, 6);
+        TeamCreatorActivity creator = Robolectric.buildActivity(TeamCreatorActivity.class, new Intent().putExtra("TYPE", 3)).setup().get();
+        Await.until(() -> creator.joinedCount == 6);
+        creator.findViewById(R.id.bg_v3).performClick();
+        creator.findViewById(R.id.activity_banner_next_ll).performClick();
+        TeamCreatorSettingNameContractActivity naming = Creating.next(creator, TeamCreatorSettingNameContractActivity.class);
+        Creating.pickCover(naming, folder.getRoot(), () -> naming.groupPhotoPath != null);
+        ((EditText) naming.findViewById(R.id.team_intro_et)).setText("三十天不缺勤");
+        ((EditText) naming.findViewById(R.id.team_name_et)).setText("考研冲刺");
+        naming.findViewById(R.id.activity_banner_next_ll).performClick();
+        TeamCreatorContractActivity stake = Creating.next(naming, TeamCreatorContractActivity.class);
+
+        stake.findViewById(R.id.time_end_rl).performClick();
+        stake.findViewById(R.id.btnSubmit).performClick();
+        View fifty = Screens.find(stake, "50元/人");
+        fifty.performClick();
+        assertTrue(stake.findViewById(R.id.activity_banner_next_ll).isEnabled());
+        stake.findViewById(R.id.activity_banner_next_ll).performClick();
+        TeamCreatorClockActivity goals = Creating.next(stake, TeamCreatorClockActivity.class);
+        goals.findViewById(R.id.activity_banner_next_ll).performClick();
+
+        Await.until(() -> group("考研冲刺") != null);
+        GroupArea.Group group = group("考研冲刺");
+        assertEquals(3, group.type);
+        assertEquals(5000, group.amount);
+        assertEquals(stake.startMillis, group.startTime);
+        assertEquals(stake.endMillis, group.endTime);
+        assertEquals(7, Math.round((group.endTime - group.startTime) / 86_400_000.0));
+        Creating.settle();
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewTeamActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(group.id, home.getIntExtra("GROUP_ID", 0));
+    }
+
+    @Test
+    public void clockAndContractGroupsNeedEnoughFollowers() {
+        UserApiArea.User me = signIn("阿青");
+        StubServer.group.followers.put(me.id, 7);
+        TeamCreatorActivity creator = Robolectric.buildActivity(TeamCreatorActivity.class).setup().get();
+        Await.until(() -> creator.joinedCount == 7);
+
+        creator.findViewById(R.id.bg_v2).performClick();
+        assertFalse(creator.findViewById(R.id.activity_banner_next_ll).isEnabled());
+        assertEquals(View.VISIBLE, creator.clockRuleTv.getVisibility());
+        creator.findViewById(R.id.bg_v3).performClick();
+        assertTrue(creator.findViewById(R.id.activity_banner_next_ll).isEnabled());
+    }
+
+    private GroupArea.Group group(String name) {
+        for (GroupArea.Group group : StubServer.group.groups.values()) {
+            if (!earlier.contains(group.id) && name.equals(group.name)) {
+                return group;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,144 @@
+package com.ixveno.light.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alivc.rtc.AliRtcEngine;
+import com.ixveno.light.AppTest;
+import com.ixveno.light.R;
+import com.ixveno.light.api.UserRequestManager;
+import com.ixveno.light.bean.TagsBean;
+import com.ixveno.light.live.activity.LiveCreateActivity;
+import com.ixveno.light.live.activity.LiveDoneActivity;
+import com.ixveno.light.live.activity.LiveGuideActivity;
+import com.ixveno.light.live.activity.LiveOpenActivity;
+import com.ixveno.light.matisse.ui.MatisseActivity;
+import com.ixveno.light.studyroom.LiveRoomTests;
+import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.util.SpUtils;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import stubserver.LiveArea;
+import stubserver.OssArea;
+import stubserver.StubServer;
+import stubserver.UserApiArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveHostTest extends AppTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void ossAtTheServer() {
+        SpUtils.saveString("SP_OSS", "SP_ENDPOINT", OssArea.endpoint());
+    }
+
+    @Test
+    public void aVerifiedUserCreatesAFreeLiveAndGoesOnAir() throws IOException {
+        UserApiArea.User me = verifiedUser();
+        LiveOpenActivity open = goLive("每晚英语跟读");
+
+        LiveArea.Live live = StubServer.live.lives.get(open.getMLiveId());
+        assertSame(me, live.host);
+        assertEquals("每晚英语跟读", live.title);
+        assertEquals("17", live.categoryIds);
+        assertTrue(Integer.parseInt(live.coverId) > 0);
+        assertEquals(1, live.state);
+        assertTrue(AliRtcEngine.getInstance(null, null).isInCall());
+        Await.until(() -> open.hasEnterSuccess);
+    }
+
+    @Test
+    public void theHostChatsWithViewersThenEndsTheLiveAndSeesItsResults() throws IOException {
+        verifiedUser();
+        LiveOpenActivity open = goLive("周末答疑");
+        LiveArea.Live live = StubServer.live.lives.get(open.getMLiveId());
+        Await.until(() -> open.hasEnterSuccess);
+        UserApiArea.User viewer = StubServer.userApi.addUser("观众");
+        live.viewers.add(viewer);
+        live.audience.add(viewer);
+        live.talk.add("老师好");
+        RecyclerView messages = open.findViewById(R.id.messageListView);
+
+        open.findViewById(R.id.iv_comment).performClick();
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) input.findViewById(R.id.chat_emoji_input_et)).setText("欢迎");
+        input.findViewById(R.id.common_emoji_input_post_fl).performClick();
+        assertEquals(1, messages.getAdapter().getItemCount());
+        assertEquals("欢迎", LiveRoomTests.roomHistory(live.chatroomId()).get(0).getContent());
+
+        open.findViewById(R.id.iv_close).performClick();
+        open.getConfirmPopup().getContentView().findViewById(R.id.tv_confirm_right).performClick();
+        Await.until(open::isFinishing);
+        assertEquals(2, live.state);
+        LiveDoneActivity done = Robolectric.buildActivity(LiveDoneActivity.class,
+                shadowOf(open).getNextStartedActivity()).setup().get();
+        TextView title = done.findViewById(R.id.tv_title);
+        Await.until(() -> "周末答疑".contentEquals(title.getText()));
+        assertEquals("1", ((TextView) done.findViewById(R.id.tv_audience_count)).getText().toString());
+        assertEquals("1", ((TextView) done.findViewById(R.id.tv_comment_count)).getText().toString());
+    }
+
+    /** A signed-in user whose identity check has passed, as the main screen learns it at start. */
+    private static UserApiArea.User verifiedUser() {
+        UserApiArea.User me = signIn("主播");
+        me.auditStatus = 1;
+        UserRequestManager.obtain().getAuthStatus();
+        Await.until(() -> SpUtils.getInt("SP_AUTH_STATUS", "SP_AUTH_STATUS", 0) == 1);
+        return me;
+    }
+
+    /** From the live guide: create a live with a cover, a title and a tag, and open it. */
+    private LiveOpenActivity goLive(String title) throws IOException {
+        File cover = folder.newFile("cover.jpg");
+        Files.write(cover.toPath(), new byte[20_000]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        LiveGuideActivity guide = Robolectric.buildActivity(LiveGuideActivity.class).setup().get();
+        guide.findViewById(R.id.tv_open_live).performClick();
+        Await.until(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        LiveCreateActivity create = Robolectric.buildActivity(LiveCreateActivity.class,
+                shadowOf(guide).getNextStartedActivity()).setup().get();
+
+        create.findViewById(R.id.imageSelector).performClick();
+        Intent picker = shadowOf(create).getNextStartedActivity();
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(android.net.Uri.fromFile(cover))))
+                .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(cover.getPath()))));
+        ((EditText) create.findViewById(R.id.et_title)).setText(title);
+        create.findViewById(R.id.tv_label).performClick();
+        Intent tags = shadowOf(create).getNextStartedActivity();
+        ArrayList<TagsBean.TagModel> picked = new ArrayList<>(Collections.singletonList(new TagsBean.TagModel("17", "英语")));
+        shadowOf(create).receiveResult(tags, Activity.RESULT_OK, new Intent().putExtra("EDIT_TAG_SELECTED", picked));
+        assertTrue(create.findViewById(R.id.tv_start_live).isEnabled());
+
+        LiveRoomTests.tapAgain(create.findViewById(R.id.tv_start_live));
+        Await.until(() -> shadowOf(create).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(LiveOpenActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+    }
+}

@@ -1,0 +1,102 @@
+package com.ixveno.light.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixveno.light.AppTest;
+import com.ixveno.light.R;
+import com.ixveno.light.live.activity.LiveBuyActivity;
+import com.ixveno.light.live.activity.SpLiveActivity;
+import com.ixveno.light.studyroom.LiveRoomTests;
+import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
+import com.ixveno.light.widget.video.LiveJzvdStd;
+import com.ixveno.lightlibrary.Await;
+import com.netease.nimlib.sdk.NimHub;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.LiveArea;
+import stubserver.StubServer;
+import stubserver.UserApiArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveWatchTest extends AppTest {
+
+    @Test
+    public void aStudentWatchesTheSponsorsLiveFromTheSeatPageAndChatsWithTheSpeaker() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研自习室", sponsor, 2);
+        LiveArea.Live live = StubServer.live.startLive(sponsor, "考研数学串讲");
+        room.freeLive = live;
+        UserApiArea.User me = signIn("学生");
+
+        StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
+        RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
+        ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getHeaderLayout().findViewById(R.id.cl_free_live).performClick();
+        Intent watch = shadowOf(detail).getNextStartedActivity();
+        ActivityController<SpLiveActivity> screen = Robolectric.buildActivity(SpLiveActivity.class, watch).setup();
+        SpLiveActivity player = screen.get();
+        Await.until(() -> player.findViewById(R.id.group_reply).getVisibility() == View.VISIBLE);
+        assertTrue(live.audience.contains(me));
+        assertEquals(live.stream(), ((LiveJzvdStd) player.findViewById(R.id.live)).jzDataSource.getCurrentUrl().toString());
+        RecyclerView messages = player.findViewById(R.id.messageListView);
+        NimHub.sendAs(sponsor.imAccount, ChatRoomMessageBuilder.createChatRoomTextMessage(live.chatroomId(), "大家好"));
+        Await.until(() -> messages.getAdapter().getItemCount() == 1);
+
+        player.findViewById(R.id.iv_live_watch_avatar).performClick();
+        RecyclerView audience = ShadowDialog.getLatestDialog().findViewById(R.id.rv_user_list_like);
+        Await.until(() -> audience.getAdapter().getItemCount() == 1);
+
+        player.findViewById(R.id.tv_edit_reply).performClick();
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) input.findViewById(R.id.chat_emoji_input_et)).setText("老师好");
+        input.findViewById(R.id.common_emoji_input_post_fl).performClick();
+        Await.until(() -> live.talk.contains("老师好"));
+        assertEquals(2, messages.getAdapter().getItemCount());
+
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+        screen.pause().stop().destroy();
+        Await.until(() -> !live.audience.contains(me));
+        assertFalse(live.viewers.isEmpty());
+    }
+
+    @Test
+    public void aPaidLiveNotBoughtOpensItsSalesPageWhereBuyingIsNotOpenAndItStaysUnbought() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研自习室", sponsor, 2);
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(sponsor, "考研政治押题", 990, "2030-06-01 20:00", "2030-06-08 20:00");
+        room.payLive = payLive;
+        UserApiArea.User me = signIn("学生");
+
+        StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
+        RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
+        ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getHeaderLayout().findViewById(R.id.cl_live_cost).performClick();
+        LiveBuyActivity sales = Robolectric.buildActivity(LiveBuyActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView price = sales.findViewById(R.id.tv_price);
+        Await.until(() -> price.getText().toString().equals("19.80T币"));
+        assertEquals(View.VISIBLE, sales.findViewById(R.id.album_pay_view).getVisibility());
+
+        sales.findViewById(R.id.tv_pay).performClick();
+        TextView notice = ShadowDialog.getLatestDialog().findViewById(R.id.popupwindow_content_tv);
+        assertTrue(notice.getText().toString().contains("暂未开启购买"));
+        assertFalse(payLive.buyers.contains(me));
+    }
+}

@@ -1,0 +1,191 @@
+package com.ixveno.light.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixveno.light.AppTest;
+import com.ixveno.light.R;
+import com.ixveno.light.activity.IntroEditActivity;
+import com.ixveno.light.activity.TitleEditActivity;
+import com.ixveno.light.activity.todo.NoticePayLiveActivity;
+import com.ixveno.light.album.activity.PayCreateGuideActivity;
+import com.ixveno.light.api.UserRequestManager;
+import com.ixveno.light.live.activity.LiveDoneActivity;
+import com.ixveno.light.live.activity.LiveMineActivity;
+import com.ixveno.light.live.activity.LiveOpenActivity;
+import com.ixveno.light.live.activity.PayLiveCreateActivity;
+import com.ixveno.light.live.activity.PayLiveDetailActivity;
+import com.ixveno.light.live.activity.PayLiveOutlineActivity;
+import com.ixveno.light.matisse.ui.MatisseActivity;
+import com.ixveno.light.studyroom.LiveRoomTests;
+import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.util.SpUtils;
+import com.ixveno.light.album.widget.BlankTextView;
+import com.ixveno.lightlibrary.widget.TopToolbar;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import stubserver.LiveArea;
+import stubserver.OssArea;
+import stubserver.StubServer;
+import stubserver.UserApiArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayLiveTest extends AppTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void ossAtTheServer() {
+        SpUtils.saveString("SP_OSS", "SP_ENDPOINT", OssArea.endpoint());
+    }
+
+    @Test
+    public void aVerifiedUserCreatesAPaidLiveWithItsOutlineThatGoesToAudit() throws Exception {
+        UserApiArea.User me = verifiedUser();
+        File cover = folder.newFile("cover.jpg");
+        Files.write(cover.toPath(), new byte[20_000]);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PayCreateGuideActivity.launch(host);
+        PayCreateGuideActivity guide = next(host, PayCreateGuideActivity.class);
+        guide.findViewById(R.id.cl_pay).performClick();
+        PayLiveCreateActivity create = next(guide, PayLiveCreateActivity.class);
+
+        create.findViewById(R.id.imageSelector).performClick();
+        Intent picker = shadowOf(create).getNextStartedActivity();
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(android.net.Uri.fromFile(cover))))
+                .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(cover.getPath()))));
+        create.findViewById(R.id.cl_pay_live_title).performClick();
+        Intent titleScreen = shadowOf(create).peekNextStartedActivity();
+        TitleEditActivity title = next(create, TitleEditActivity.class);
+        ((EditText) title.findViewById(R.id.et_title)).setText("高数期末冲刺");
+        save(create, titleScreen, title);
+        LiveRoomTests.tapAgain(create.findViewById(R.id.cl_pay_live_intro));
+        Intent introScreen = shadowOf(create).peekNextStartedActivity();
+        IntroEditActivity intro = next(create, IntroEditActivity.class);
+        ((EditText) intro.findViewById(R.id.et_title)).setText("三节课讲透重点题型");
+        save(create, introScreen, intro);
+        LiveRoomTests.tapAgain(create.findViewById(R.id.cl_pay_live_outline));
+        Intent outlineScreen = shadowOf(create).peekNextStartedActivity();
+        PayLiveOutlineActivity outline = next(create, PayLiveOutlineActivity.class);
+        View course = row(outline.findViewById(R.id.rv_outline), 0);
+        ((EditText) course.findViewById(R.id.et_live_title)).setText("极限与连续");
+        Await.until(() -> {
+            course.findViewById(R.id.et_live_starttime).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        course.findViewById(R.id.et_course_num).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        String start = ((TextView) course.findViewById(R.id.et_live_starttime)).getText().toString();
+        String units = ((TextView) course.findViewById(R.id.et_course_num)).getText().toString();
+        save(create, outlineScreen, outline);
+        ((BlankTextView) create.findViewById(R.id.bt_price)).getCenterTextView().setText("5");
+        assertTrue(create.findViewById(R.id.tv_create).isEnabled());
+
+        LiveRoomTests.tapAgain(create.findViewById(R.id.tv_create));
+        Await.until(create::isFinishing);
+        assertEquals(NoticePayLiveActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        LiveArea.PayLive payLive = StubServer.live.payLives.values().stream().filter(p -> p.owner == me).findFirst().get();
+        assertEquals("高数期末冲刺", payLive.title);
+        assertEquals("三节课讲透重点题型", payLive.description);
+        assertEquals(500, payLive.unitPrice);
+        assertEquals(0, payLive.auditState);
+        assertTrue(Integer.parseInt(payLive.coverId) > 0);
+        assertEquals(1, payLive.courses.size());
+        assertEquals("极限与连续", payLive.courses.get(0).title);
+        assertEquals(start, payLive.courses.get(0).plannedStart);
+        assertEquals(Integer.parseInt(units), payLive.courses.get(0).units);
+    }
+
+    @Test
+    public void theSpeakerStartsAScheduledSessionOfHisPaidLiveAndClosesIt() {
+        UserApiArea.User me = verifiedUser();
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "考研英语阅读", 300, "2030-06-01 20:00", "2030-06-08 20:00");
+        LiveArea.Live first = payLive.courses.get(0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NoticePayLiveActivity.launch(host);
+        NoticePayLiveActivity notices = next(host, NoticePayLiveActivity.class);
+        notices.findViewById(R.id.tv_my_live).performClick();
+        LiveMineActivity mine = next(notices, LiveMineActivity.class);
+        RecyclerView lives = mine.findViewById(R.id.rv_list);
+        Await.until(() -> lives.getAdapter().getItemCount() > 0);
+        LiveRoomTests.click(lives, 0);
+        PayLiveDetailActivity detail = next(mine, PayLiveDetailActivity.class);
+        TextView seriesTitle = detail.findViewById(R.id.tv_title_live);
+        Await.until(() -> "考研英语阅读".contentEquals(seriesTitle.getText()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        row(detail.findViewById(R.id.rv_pay_live_dec), 0).findViewById(R.id.tv_state_pay_live).performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_course_dialog).performClick();
+        Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        LiveOpenActivity open = next(detail, LiveOpenActivity.class);
+        assertEquals(1, first.state);
+        assertEquals(first.id, open.getMLiveId());
+
+        open.findViewById(R.id.iv_close).performClick();
+        open.getConfirmPopup().getContentView().findViewById(R.id.tv_confirm_right).performClick();
+        Await.until(open::isFinishing);
+        assertEquals(2, first.state);
+        assertEquals(0, payLive.courses.get(1).state);
+        LiveDoneActivity done = next(open, LiveDoneActivity.class);
+        TextView doneTitle = done.findViewById(R.id.tv_title);
+        Await.until(() -> first.title.contentEquals(doneTitle.getText()));
+        assertSame(me, first.host);
+    }
+
+    private static UserApiArea.User verifiedUser() {
+        UserApiArea.User me = signIn("主讲人");
+        me.auditStatus = 1;
+        UserRequestManager.obtain().getAuthStatus();
+        Await.until(() -> SpUtils.getInt("SP_AUTH_STATUS", "SP_AUTH_STATUS", 0) == 1);
+        return me;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Saves an editor screen (toolbar's right button) and brings its result back to the form. */
+    private static void save(Activity form, Intent editorScreen, Activity editor) {
+        ((TopToolbar) editor.findViewById(R.id.toolbar)).getRightTextView().performClick();
+        shadowOf(form).receiveResult(editorScreen, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        Await.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

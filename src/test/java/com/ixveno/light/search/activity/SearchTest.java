@@ -1,0 +1,128 @@
+package com.ixveno.light.search.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
+import com.ixveno.light.R;
+import com.ixveno.light.activity.MainActivity;
+import com.ixveno.lightlibrary.Await;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubserver.DiaryArea;
+import stubserver.StubServer;
+import stubserver.UserApiArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest extends AppTest {
+
+    @Test
+    public void theHallsRecommendedKeywordOpensSearchShowingDiscoverLabelsAndHotTopics() {
+        signIn("阿明");
+        StubServer.diary.recommendKeyword = "英语四级";
+        StubServer.diary.labels.add(label(7, "考研经验"));
+        StubServer.diary.addTopic("早起打卡").isHot = true;
+
+        SearchActivity search = openSearch("英语四级");
+        assertEquals("英语四级", search.searchHeadView.getEtContent().getHint().toString());
+        Await.until(() -> DiaryScreens.find(search, "考研经验") != null && DiaryScreens.find(search, "早起打卡") != null);
+    }
+
+    @Test
+    public void typingSuggestsSearchingShowsDiariesUsersAndGroupsByTabAndTheHistoryIsKeptUntilCleared() {
+        signIn("阿明");
+        StubServer.diary.recommendKeyword = "英语四级";
+        UserApiArea.User author = StubServer.userApi.addUser("考研小王");
+        StubServer.diary.addDiary(author.id, 2, "考研数学复习计划");
+        StubServer.group.putGroup(1, author, "考研互助群");
+        SearchActivity search = openSearch("英语四级");
+        EditText box = search.searchHeadView.getEtContent();
+
+        box.requestFocus();
+        box.setText("考研");
+        Await.until(() -> DiaryScreens.find(search.historyRecycler, "考研小王") != null);
+        search.searchHeadView.getTvSearch().performClick();
+        Await.until(() -> DiaryScreens.find(search, "考研数学复习计划") != null);
+        search.getSupportFragmentManager().executePendingTransactions();
+        SearchResultFragment results = (SearchResultFragment) search.getSupportFragmentManager().findFragmentById(R.id.fl_search_result);
+        results.gotoUser();
+        Await.until(() -> DiaryScreens.find(results.getChildFragmentManager().getFragments().get(2).getView(), "考研小王") != null);
+        results.gotoGroup();
+        Await.until(() -> DiaryScreens.find(results.getChildFragmentManager().getFragments().get(3).getView(), "考研互助群") != null);
+
+        search.onBackPressed();
+        box.requestFocus();
+        box.setText("");
+        Await.until(() -> DiaryScreens.find(search.historyRecycler, "考研") != null);
+        search.findViewById(R.id.tv_clear_history).performClick();
+        assertNull(DiaryScreens.find(search.historyRecycler, "考研"));
+        SearchActivity again = openSearch("英语四级");
+        again.searchHeadView.getEtContent().setText(" ");
+        assertNull(DiaryScreens.find(again.historyRecycler, "考研"));
+    }
+
+    @Test
+    public void aUserSearchThatFindsNobodyShowsRecommendedUsers() {
+        signIn("阿明");
+        StubServer.diary.recommendKeyword = "英语四级";
+        StubServer.userApi.addUser("小红");
+        SearchActivity search = openSearch("英语四级");
+        search.searchHeadView.getEtContent().setText("无此用户");
+        search.searchHeadView.getTvSearch().performClick();
+        search.getSupportFragmentManager().executePendingTransactions();
+        SearchResultFragment results = (SearchResultFragment) search.getSupportFragmentManager().findFragmentById(R.id.fl_search_result);
+        Await.until(() -> results.getChildFragmentManager().getFragments().size() == 4);
+        results.gotoUser();
+        Await.until(() -> DiaryScreens.find(results.getChildFragmentManager().getFragments().get(2).getView(), "小红") != null);
+    }
+
+    @Test
+    public void aDiscoverLabelOpensItsDiaries() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        StubServer.diary.recommendKeyword = "英语四级";
+        StubServer.diary.labels.add(label(9, "学霸笔记"));
+        DiaryArea.Diary listed = StubServer.diary.addDiary(author.id, 2, "三色笔记法");
+        listed.labelId = 9;
+        StubServer.diary.addDiary(author.id, 2, "没有标签的日记");
+        SearchActivity search = openSearch("英语四级");
+        Await.until(() -> DiaryScreens.find(search, "学霸笔记") != null);
+
+        DiaryScreens.tap(search, "学霸笔记");
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(CategoryDiaryListActivity.class.getName(), next.getComponent().getClassName());
+        CategoryDiaryListActivity list = DiaryScreens.start(next);
+        Await.until(() -> DiaryScreens.find(list, "三色笔记法") != null);
+        assertNull(DiaryScreens.find(list, "没有标签的日记"));
+    }
+
+    /** The hall's search header, once the hall has loaded the keyword, opens search. */
+    private static SearchActivity openSearch(String keyword) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cl_learning_hall).performClick();
+        Await.until(() -> DiaryScreens.find(main, keyword) != null);
+        main.findViewById(R.id.searching_header).performClick();
+        return DiaryScreens.start(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static Map<String, Object> label(int id, String name) {
+        Map<String, Object> label = new LinkedHashMap<>();
+        label.put("name", name);
+        label.put("labelID", String.valueOf(id));
+        label.put("type", "excellent");
+        return label;
+    }
+}

@@ -1,0 +1,102 @@
+package com.ixveno.light.studyroom;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alivc.rtc.AliRtcEngine;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixveno.light.R;
+import com.ixveno.light.studyroom.activity.LiveRoomActivity;
+import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
+import com.ixveno.lightlibrary.Await;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.LiveArea;
+
+/** Shared steps of the study-room and live tests. */
+public final class LiveRoomTests {
+    private LiveRoomTests() {
+    }
+
+    /**
+     * Clicks the row at an adapter position once the list has laid it out. A BaseQuickAdapter's item
+     * listener is called as the adapter calls it (its own view glue needs a newer RecyclerView than
+     * the build has).
+     */
+    public static void click(RecyclerView list, int position) {
+        Await.until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        if (list.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getOnItemClickListener() != null) {
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+            adapter.getOnItemClickListener().onItemClick(adapter, row, position - adapter.getHeaderLayoutCount());
+        } else {
+            row.performClick();
+        }
+    }
+
+    /** Opens the room's seat page, takes a seat and opens the room it leads to, in the RTC channel. */
+    public static LiveRoomActivity takeSeat(LiveArea.StudyRoom room, int seat) {
+        StudyRoomDetailActivity detail = seatPage(room);
+        RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
+        click(seats, seat);
+        Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        LiveRoomActivity liveRoom = Robolectric.buildActivity(LiveRoomActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        Await.until(() -> AliRtcEngine.getInstance(null, null).isInCall());
+        return liveRoom;
+    }
+
+    /** Taps a view whose listener drops taps within 800 ms of its last one, as a user taps again. */
+    public static void tapAgain(View view) {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    /** The room's seat page as StudyRoomDetailActivity.launch opens it, with the seats shown. */
+    public static StudyRoomDetailActivity seatPage(LiveArea.StudyRoom room) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyRoomDetailActivity.class)
+                .putExtra("roomId", room.id);
+        StudyRoomDetailActivity detail = Robolectric.buildActivity(StudyRoomDetailActivity.class, intent).setup().get();
+        RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
+        Await.until(() -> seats.getAdapter().getItemCount() > room.seatCount);
+        return detail;
+    }
+
+    /** The chat room's messages as the IM server holds them, newest first. */
+    public static List<ChatRoomMessage> roomHistory(String roomId) {
+        List<ChatRoomMessage> history = new ArrayList<>();
+        NIMClient.getService(ChatRoomService.class).pullMessageHistory(roomId, 0, 10)
+                .setCallback(new RequestCallbackWrapper<List<ChatRoomMessage>>() {
+                    @Override
+                    public void onResult(int code, List<ChatRoomMessage> result, Throwable exception) {
+                        history.addAll(result);
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        return history;
+    }
+}

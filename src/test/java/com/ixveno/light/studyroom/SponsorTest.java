@@ -1,0 +1,121 @@
+package com.ixveno.light.studyroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixveno.light.AppTest;
+import com.ixveno.light.R;
+import com.ixveno.light.activity.studyRoom.ExistStudyRoomSettingActivity;
+import com.ixveno.light.activity.studyRoom.StudyRoomCreateActivity;
+import com.ixveno.light.activity.studyRoom.StudyRoomInfoActivity;
+import com.ixveno.light.studyroom.activity.StudyRoomListActivity;
+import com.ixveno.lightlibrary.Await;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.LiveArea;
+import stubserver.ProfileArea;
+import stubserver.StubServer;
+import stubserver.UserApiArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class SponsorTest extends AppTest {
+
+    @Test
+    public void aPaidSponsorshipTakesTheNameOfAnEarlierRoomIsScheduledAndOpensItsRoom() {
+        UserApiArea.User me = signIn("赞助人");
+        LiveArea.Sponsorship earlier = new LiveArea.Sponsorship("S-earlier", me, 10, 7200);
+        earlier.name = "晨读自习室";
+        earlier.coverId = "7";
+        earlier.room = StubServer.live.openStudyRoom(earlier.name, me, 10);
+        StubServer.live.sponsorships.put(earlier.orderNo, earlier);
+        StudyRoomCreateActivity create = sponsorPage();
+
+        ProfileArea.Order order = pay(create, me, R.id.tv_wechat_pay);
+        assertEquals("wechat", order.channel);
+        order.paid = true;
+        // WeChat's pay entry screen reports the payment to the app
+        create.sendBroadcast(new Intent("lightBROADCAST_COMMON_WXPAY_SUCCESS"));
+        Await.until(() -> shadowOf(create).peekNextStartedActivity() != null);
+        Intent infoScreen = shadowOf(create).getNextStartedActivity();
+        String orderNo = infoScreen.getStringExtra("orderNo");
+        LiveArea.Sponsorship sponsorship = StubServer.live.sponsorships.get(orderNo);
+        assertEquals(12, sponsorship.seats);
+        assertTrue(order.used);
+        StudyRoomInfoActivity info = Robolectric.buildActivity(StudyRoomInfoActivity.class, infoScreen).setup().get();
+
+        View earlierRooms = info.findViewById(R.id.group_old_setting);
+        Await.until(() -> earlierRooms.getVisibility() == View.VISIBLE);
+        info.findViewById(R.id.tv_old_setting).performClick();
+        Intent historyScreen = shadowOf(info).getNextStartedActivity();
+        ExistStudyRoomSettingActivity history = Robolectric.buildActivity(ExistStudyRoomSettingActivity.class, historyScreen).setup().get();
+        RecyclerView rooms = history.findViewById(R.id.rv_old_setting);
+        Await.until(() -> rooms.getAdapter().getItemCount() > 0);
+        LiveRoomTests.click(rooms, 0);
+        shadowOf(info).receiveResult(historyScreen, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        assertEquals("晨读自习室", ((EditText) info.findViewById(R.id.et_name)).getText().toString());
+        LiveRoomTests.tapAgain(info.findViewById(R.id.et_open_time));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(info.findViewById(R.id.btn_complete).isEnabled());
+
+        LiveRoomTests.tapAgain(info.findViewById(R.id.btn_complete));
+        Await.until(info::isFinishing);
+        assertEquals("晨读自习室", sponsorship.name);
+        assertEquals("7", sponsorship.coverId);
+        assertEquals(12, sponsorship.room.seatCount);
+        assertEquals(sponsorship.room, StubServer.live.studyRooms.get(sponsorship.room.id));
+    }
+
+    @Test
+    public void withoutTheAlipayAppTheOrderStaysUnpaidAndNothingIsSponsored() {
+        UserApiArea.User me = signIn("赞助人");
+        StudyRoomCreateActivity create = sponsorPage();
+
+        ProfileArea.Order order = pay(create, me, R.id.tv_alipay);
+        assertEquals("alipay", order.channel);
+        Await.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(create).getNextStartedActivity());
+        assertFalse(order.paid);
+        assertFalse(StubServer.live.sponsorships.values().stream().anyMatch(s -> s.sponsor == me));
+    }
+
+    /** From the study room list's sponsor entry, with a package on sale. */
+    private static StudyRoomCreateActivity sponsorPage() {
+        StubServer.live.roomProducts.clear();
+        StubServer.live.roomProducts.add(new LiveArea.RoomProduct(21, "12座·3小时", 3600, 12, 3));
+        StubServer.live.openStudyRoom("晚自习", StubServer.userApi.addUser("别人"), 4);
+        StudyRoomListActivity list = Robolectric.buildActivity(StudyRoomListActivity.class).setup().get();
+        RecyclerView rooms = list.findViewById(R.id.rv_study_room_list);
+        Await.until(() -> ((BaseQuickAdapter<?, ?>) rooms.getAdapter()).getHeaderLayoutCount() == 1);
+        ((BaseQuickAdapter<?, ?>) rooms.getAdapter()).getHeaderLayout().findViewById(R.id.tv_sponsor).performClick();
+        StudyRoomCreateActivity create = Robolectric.buildActivity(StudyRoomCreateActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Await.until(() -> create.mSelectedPackage != null);
+        return create;
+    }
+
+    /** Pays the selected package with a pay tool (tv_wechat_pay or tv_alipay); the order placed on the server. */
+    private static ProfileArea.Order pay(Activity create, UserApiArea.User me, int payTool) {
+        create.findViewById(R.id.tv_pay_now).performClick();
+        ShadowDialog.getLatestDialog().findViewById(payTool).performClick();
+        Await.until(() -> StubServer.profile.orders.values().stream().anyMatch(o -> o.userId == me.id));
+        ProfileArea.Order order = StubServer.profile.orders.values().stream().filter(o -> o.userId == me.id).findFirst().get();
+        assertEquals(3600, order.amount);
+        return order;
+    }
+}

@@ -1,0 +1,159 @@
+package com.ixveno.light.studyroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alivc.rtc.AliRtcEngine;
+import com.ixveno.light.AppTest;
+import com.ixveno.light.R;
+import com.ixveno.light.im.LiveRoomLauncher;
+import com.ixveno.light.studyroom.activity.LiveRoomActivity;
+import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
+import com.ixveno.light.studyroom.activity.StudyRoomListActivity;
+import com.ixveno.lightlibrary.Await;
+import widget.MessageListHolder;
+
+import android.view.View;
+import android.widget.EditText;
+
+
+import com.ixveno.lightlibrary.BaseApplication;
+import com.netease.nimlib.sdk.NimHub;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.LiveArea;
+import stubserver.StubServer;
+import stubserver.UserApiArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyRoomTest extends AppTest {
+
+    @Test
+    public void aUserPicksARoomFromTheListTakesASeatAndStudiesInTheRoom() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        StubServer.live.studyRooms.clear();
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晨读自习室", sponsor, 4);
+        UserApiArea.User me = signIn("学生");
+
+        StudyRoomListActivity list = Robolectric.buildActivity(StudyRoomListActivity.class).setup().get();
+        RecyclerView rooms = list.findViewById(R.id.rv_study_room_list);
+        Await.until(() -> rooms.getAdapter().getItemCount() > 1);
+        // row 0 is the header with the sponsor entry
+        LiveRoomTests.click(rooms, 1);
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        StudyRoomDetailActivity detail = Robolectric.buildActivity(StudyRoomDetailActivity.class, detailIntent).setup().get();
+        RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
+        Await.until(() -> seats.getAdapter().getItemCount() == 5);
+        assertEquals("晨读自习室", ((TextView) detail.findViewById(R.id.tv_room_title)).getText().toString());
+
+        LiveRoomTests.click(seats, 3);
+        Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertSame(me, room.seats.get(3));
+        LiveRoomActivity liveRoom = Robolectric.buildActivity(LiveRoomActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        Await.until(() -> AliRtcEngine.getInstance(null, null).isInCall());
+        assertTrue(liveRoom.getRoomVisitorBean().getClientRole() == 3);
+    }
+
+    @Test
+    public void inTheRoomTheStudentSeesHisStudyTimeAndChatsWithTheRoom() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        UserApiArea.User classmate = StubServer.userApi.addUser("同学");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
+        UserApiArea.User me = signIn("学生");
+        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 2);
+
+        TextView studyTime = liveRoom.findViewById(R.id.tv_had_learn_time);
+        Await.until(() -> studyTime.getText().toString().matches("00:00:0\\d"));
+
+        Await.until(() -> MessageListHolder.messageListPanel != null);
+        NimHub.sendAs(classmate.imAccount, ChatRoomMessageBuilder.createChatRoomTextMessage(room.chatroomId(), "一起加油"));
+        RecyclerView messages = BaseApplication.messageListView;
+        Await.until(() -> messages.getAdapter().getItemCount() == 1);
+
+        liveRoom.findViewById(R.id.tv_msg_trigger).performClick();
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) input.findViewById(R.id.et_content)).setText("好的");
+        input.findViewById(R.id.tv_send).performClick();
+        assertEquals(2, messages.getAdapter().getItemCount());
+        List<ChatRoomMessage> history = LiveRoomTests.roomHistory(room.chatroomId());
+        assertEquals("好的", history.get(0).getContent());
+        assertEquals(me.imAccount, history.get(0).getFromAccount());
+    }
+
+    @Test
+    public void aTakenSeatIsRefusedAndQuickEntryFindsAFreeOne() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        UserApiArea.User classmate = StubServer.userApi.addUser("同学");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 2);
+        room.seats.put(1, classmate);
+        room.seatTimes.put(1, System.currentTimeMillis());
+        UserApiArea.User me = signIn("学生");
+        StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
+        RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
+
+        LiveRoomTests.click(seats, 1);
+        SwipeRefreshLayout loading = detail.findViewById(R.id.srf_study_room_detail);
+        Await.until(() -> !loading.isRefreshing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertSame(classmate, room.seats.get(1));
+
+        detail.findViewById(R.id.iv_quickly_enter).performClick();
+        Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertSame(me, room.seats.get(2));
+        assertEquals(2, shadowOf(detail).getNextStartedActivity().getIntExtra("LIVE_ROOM_DESK_NO_KEY", 0));
+    }
+
+    @Test
+    public void leavingTheRoomFreesTheSeatAndClosesTheRoom() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
+        UserApiArea.User me = signIn("学生");
+        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 1);
+        assertSame(me, room.seats.get(1));
+
+        liveRoom.onBackPressed();
+        Await.until(liveRoom::isFinishing);
+        assertTrue(room.seats.isEmpty());
+    }
+
+    @Test
+    public void theSponsorEntersAsHostAndMutesAndUnmutesEveryone() {
+        UserApiArea.User me = signIn("赞助人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", me, 4);
+        StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
+        new LiveRoomLauncher(detail, me.id, false).enterRoom(1, room.id);
+        // the room rules of the day are agreed first
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.bt_liver_apply_agree).performClick();
+        Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        LiveRoomActivity liveRoom = Robolectric.buildActivity(LiveRoomActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals(1, liveRoom.getRoomVisitorBean().getClientRole());
+
+        View horn = liveRoom.findViewById(R.id.iv_horn);
+        assertEquals(View.VISIBLE, horn.getVisibility());
+        horn.performClick();
+        Await.until(() -> room.allMuted);
+        LiveRoomTests.tapAgain(horn);
+        Await.until(() -> !room.allMuted);
+    }
+}

@@ -1,0 +1,116 @@
+package com.ixveno.light.vlog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.hardware.Camera;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixveno.light.AppTest;
+import com.ixveno.light.R;
+import com.ixveno.light.album.AlbumTests;
+import com.ixveno.light.vlog.activity.RecordActivity;
+import com.ixveno.light.vlog.activity.VlogPreviewActivity;
+import com.ixveno.light.vlog.activity.VlogStartActivity;
+import com.ixveno.light.vlog.dataInfo.ClipInfo;
+import com.ixveno.light.vlog.dataInfo.TimelineData;
+import com.ixveno.lightlibrary.Await;
+import com.meicam.sdk.NvsStreamingContext;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.File;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class VlogMakeTest extends AppTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private File camera;
+
+    @Before
+    public void aPhoneWithVideos() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Gallery.install();
+        camera = new File(folder.getRoot(), "DCIM/Camera");
+    }
+
+    private static VlogStartActivity start() {
+        Activity host = AlbumTests.host();
+        VlogStartActivity.Companion.launch(host);
+        return AlbumTests.next(host, VlogStartActivity.class);
+    }
+
+    @Test
+    public void picksVideosFromThePhoneInOrderAndPreviewsTheVlogMadeOfThem() throws Exception {
+        signIn("vlogger");
+        File morning = Gallery.addVideo(camera, "morning.mp4", 6000);
+        File evening = Gallery.addVideo(camera, "evening.mp4", 8000);
+        VlogStartActivity start = start();
+        RecyclerView media = start.findViewById(R.id.rv_media);
+        // the recorder cell, then the newest media first
+        Await.until(() -> AlbumTests.size(media) == 3);
+        assertTrue(!start.findViewById(R.id.tv_next).isEnabled());
+        AlbumTests.clickChild(media, 1, R.id.tv_num);
+        AlbumTests.clickChild(media, 2, R.id.tv_num);
+        assertEquals("选择视频(2)", AlbumTests.text(start, R.id.tv_title));
+        start.findViewById(R.id.tv_next).performClick();
+
+        List<ClipInfo> clips = TimelineData.instance().getClipInfoData();
+        assertEquals(evening.getPath(), clips.get(0).getFilePath());
+        assertEquals(morning.getPath(), clips.get(1).getFilePath());
+        VlogPreviewActivity preview = AlbumTests.next(start, VlogPreviewActivity.class);
+        assertEquals("00:14", AlbumTests.text(preview, R.id.tv_time_total));
+        assertTrue(preview.findViewById(R.id.tv_next).isEnabled());
+        Await.until(() -> NvsStreamingContext.getInstance().getStreamingEngineState() == NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK);
+    }
+
+    @Test
+    public void aVlogUnderTenSecondsCannotGoOnToPublishing() throws Exception {
+        signIn("short");
+        Gallery.addVideo(camera, "blink.mp4", 6000);
+        VlogPreviewActivity preview = VlogEditTest.preview(1);
+        assertEquals(preview.getString(R.string.vlog_too_short_hint, 10L), AlbumTests.text(preview, R.id.tv_hint));
+        assertTrue(!preview.findViewById(R.id.tv_next).isEnabled());
+    }
+
+    @Test
+    public void theFirstCellOpensTheRecorderWhereOneTakeMakesTheVlog() {
+        signIn("recorder");
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        VlogStartActivity start = start();
+        RecyclerView media = start.findViewById(R.id.rv_media);
+        Await.until(() -> AlbumTests.size(media) == 1);
+        AlbumTests.click(media, 0);
+        RecordActivity record = AlbumTests.next(start, RecordActivity.class);
+        NvsStreamingContext camera = NvsStreamingContext.getInstance();
+        Await.until(() -> camera.getStreamingEngineState() == 1); // the camera preview runs
+
+        record.findViewById(R.id.tv_mode).performClick(); // one take instead of segments
+        assertEquals("单段拍", AlbumTests.text(record, R.id.tv_mode));
+        record.findViewById(R.id.fl_play).performClick();
+        assertEquals(2, camera.getStreamingEngineState()); // recording
+        assertEquals(View.VISIBLE, record.findViewById(R.id.tv_cancle).getVisibility());
+        AlbumTests.tapAgain(record.findViewById(R.id.fl_play));
+
+        assertEquals(record.recordVideoPath, TimelineData.instance().getClipInfoData().get(0).getFilePath());
+        android.content.Intent preview = shadowOf(record).getNextStartedActivity();
+        assertEquals(VlogPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getBooleanExtra("isFromRecord", false));
+    }
+}

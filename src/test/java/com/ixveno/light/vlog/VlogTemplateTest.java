@@ -1,0 +1,106 @@
+package com.ixveno.light.vlog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixveno.light.AppTest;
+import com.ixveno.light.R;
+import com.ixveno.light.album.AlbumTests;
+import com.ixveno.light.vlog.activity.EditActivity;
+import com.ixveno.light.vlog.activity.VlogPreviewActivity;
+import com.ixveno.light.vlog.activity.VlogStartActivity;
+import com.ixveno.light.vlog.activity.createTemplate.CreateTemplateActivity;
+import com.ixveno.light.vlog.activity.createTemplate.EditVideoPictureActivity;
+import com.ixveno.light.vlog.activity.createTemplate.EffortOneDayActivity;
+import com.ixveno.light.vlog.activity.createTemplate.TemplatePreviewActivity;
+import com.ixveno.light.vlog.dataInfo.TimelineData;
+import com.ixveno.light.vlog.mediaalbum.MediaAlbumActivity;
+import com.ixveno.lightlibrary.Await;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class VlogTemplateTest extends AppTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** Imports the gallery item at a grid position through the media album opened for a result. */
+    private static void importFromAlbum(Activity caller, int cell) {
+        Intent started = shadowOf(caller).peekNextStartedActivity();
+        ActivityController<MediaAlbumActivity> albumScreen = AlbumTests.nextScreen(caller, MediaAlbumActivity.class);
+        MediaAlbumActivity album = albumScreen.get();
+        RecyclerView grid = album.findViewById(R.id.rv_gallery);
+        Await.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > cell);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        grid.findViewHolderForAdapterPosition(cell).itemView.findViewById(R.id.cv_media).performClick();
+        album.findViewById(R.id.btn_insert).performClick();
+        AlbumTests.returnResult(caller, started, album);
+        albumScreen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aMyDayVlogIsMadeFromATemplateWithACoverVideoAndTimedMoments() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Gallery.install();
+        signIn("模板用户");
+        File camera = new File(folder.getRoot(), "DCIM/Camera");
+        File cover = Gallery.addVideo(camera, "cover.mp4", 6000);
+        File moment = Gallery.addImage(camera, "run.png", 640, 360);
+
+        Activity host = AlbumTests.host();
+        VlogStartActivity.Companion.launch(host);
+        VlogStartActivity start = AlbumTests.next(host, VlogStartActivity.class);
+        start.findViewById(R.id.ll_template).performClick();
+        CreateTemplateActivity templates = AlbumTests.next(start, CreateTemplateActivity.class);
+        RecyclerView kinds = templates.findViewById(R.id.rv_data);
+        AlbumTests.click(kinds, 0);
+        TemplatePreviewActivity sample = AlbumTests.next(templates, TemplatePreviewActivity.class);
+        assertEquals("我的一天", AlbumTests.text(sample, R.id.tv_function_title));
+        sample.findViewById(R.id.tv_create_svlog).performClick();
+        EditVideoPictureActivity steps = AlbumTests.next(sample, EditVideoPictureActivity.class);
+        RecyclerView stepList = steps.findViewById(R.id.rv_step);
+
+        AlbumTests.click(stepList, 0); // 封面视频
+        importFromAlbum(steps, 2); // after the camera cell, the newest first: run.png, cover.mp4
+        AlbumTests.click(stepList, 1); // 我的一天
+        EffortOneDayActivity day = AlbumTests.next(steps, EffortOneDayActivity.class);
+        RecyclerView moments = day.findViewById(R.id.rv_data);
+        ((BaseQuickAdapter<?, ?>) moments.getAdapter()).getFooterLayout().findViewById(R.id.iv_add).performClick();
+        importFromAlbum(day, 1);
+        assertEquals(1, AlbumTests.size(moments));
+        ((EditText) AlbumTests.row(moments, 0).findViewById(R.id.et_input)).setText("晨跑五公里");
+        day.findViewById(R.id.iv_finish).performClick();
+        assertTrue(day.isFinishing());
+
+        steps.findViewById(R.id.tv_complete).performClick();
+        Intent editing = shadowOf(steps).peekNextStartedActivity();
+        assertEquals(cover.getPath(), TimelineData.instance().getClipInfoData().get(0).getFilePath());
+        assertEquals(moment.getPath(), TimelineData.instance().getClipInfoData().get(1).getFilePath());
+        assertTrue(TimelineData.instance().getCaptionData().get(0).getText().endsWith("晨跑五公里"));
+        EditActivity edit = AlbumTests.next(steps, EditActivity.class);
+        edit.findViewById(R.id.tv_complete).performClick();
+        AlbumTests.returnResult(steps, editing, edit);
+        VlogPreviewActivity preview = AlbumTests.next(steps, VlogPreviewActivity.class);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.tv_next).getVisibility());
+    }
+}

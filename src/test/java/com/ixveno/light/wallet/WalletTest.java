@@ -1,0 +1,304 @@
+package com.ixveno.light.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixveno.light.AppTest;
+import com.ixveno.light.R;
+import com.ixveno.light.Rows;
+import com.ixveno.light.activity.WebViewActivity;
+import com.ixveno.light.wallet.activity.BindPayToolActivity;
+import com.ixveno.light.wallet.activity.ChargeSuccessActivity;
+import com.ixveno.light.wallet.activity.CustomDetailActivity;
+import com.ixveno.light.wallet.activity.CustomRecordActivity;
+import com.ixveno.light.wallet.activity.GetCashActivity;
+import com.ixveno.light.wallet.activity.MyProfitActivity;
+import com.ixveno.light.wallet.activity.RechargeRecordActivity;
+import com.ixveno.light.wallet.activity.WalletChargeActivity;
+import com.ixveno.lightlibrary.Await;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubserver.ProfileArea;
+import stubserver.StubServer;
+import stubserver.UserApiArea;
+import stubserver.WalletArea;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest extends AppTest {
+    private static final String NOW = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+
+    private static Map<String, Object> record(Object... fields) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("id", StubServer.wallet.newId());
+        for (int i = 0; i < fields.length; i += 2) {
+            record.put((String) fields[i], fields[i + 1]);
+        }
+        return record;
+    }
+
+    private static Map<String, Object> named(String field, Object value) {
+        Map<String, Object> named = new LinkedHashMap<>();
+        named.put(field, value);
+        return named;
+    }
+
+    /** The user's verification as a person has passed. */
+    private static void verified(UserApiArea.User me) {
+        me.auditStatus = ProfileArea.AUDIT_PASSED;
+        StubServer.profile.applications.put(me.id, named("parent_type", 1));
+    }
+
+    @Test
+    public void myProfitShowsTheWalletAndThisMonthsIncomeAndWithdrawalsFromTheServer() {
+        UserApiArea.User me = signIn("收益");
+        WalletArea.Wallet wallet = StubServer.wallet.wallet(me.id);
+        wallet.tb_total = 12000;
+        wallet.tb_total_extracted_money = 2000;
+        StubServer.wallet.records(StubServer.wallet.income, me.id).add(record("status", 3, "order_amount", 3000,
+                "create_time", NOW, "user_info", named("nickname", "小红"), "album", named("title", "高数笔记")));
+        StubServer.wallet.records(StubServer.wallet.withdrawals, me.id).add(record("status", 1, "account", "a@b.c",
+                "account_type", 1, "tb_amount", 20, "post_time", NOW));
+
+        MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class).setup().get();
+        Await.until(() -> profit.getIncomeAdapter().getData().size() == 1);
+        assertEquals("累计收益12000T币，已提现2000T币", ((TextView) profit.findViewById(R.id.tv_custom)).getText().toString());
+        RecyclerView incomeList = profit.incomeList.findViewById(R.id.list);
+        assertEquals("收款-小红购买了你的《高数笔记》", Rows.text(incomeList, 1, R.id.tv_title));
+
+        ((ViewPager) profit.findViewById(R.id.vp_list)).setCurrentItem(1, false);
+        Await.until(() -> profit.getExtractAdapter().getData().size() == 1);
+        RecyclerView extractList = profit.extractList.findViewById(R.id.list);
+        assertEquals("提现成功-提现至支付宝:a@b.c", Rows.text(extractList, 0, R.id.tv_purpose));
+    }
+
+    @Test
+    public void aWithdrawalGoesToAnAlipayAccountBoundAfterTheSmsCheck() throws InterruptedException {
+        UserApiArea.User me = signIn("提现");
+        WalletArea.Wallet wallet = StubServer.wallet.wallet(me.id);
+        wallet.tb_total = 10000;
+        wallet.tb_can_extract_money = 8000;
+        verified(me);
+        MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class).setup().get();
+        Await.until(() -> profit.getWalletInfo() != null);
+        profit.findViewById(R.id.tv_get_cash).performClick();
+        GetCashActivity getCash = Robolectric.buildActivity(GetCashActivity.class,
+                shadowOf(profit).getNextStartedActivity()).setup().get();
+
+        getCash.findViewById(R.id.tv_choose).performClick();
+        Dialog accounts = ShadowDialog.getLatestDialog();
+        accounts.findViewById(R.id.tv_bind_pay).performClick();
+        PopupWindow smsCheck = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        smsCheck.getContentView().findViewById(R.id.tv_get_captcha).performClick();
+        Await.until(() -> StubServer.userApi.captchas.containsKey(me.phone));
+        ((EditText) smsCheck.getContentView().findViewById(R.id.et_input_captcha)).setText(StubServer.userApi.captchas.get(me.phone));
+        smsCheck.getContentView().findViewById(R.id.tv_ok).performClick();
+        Await.until(() -> !smsCheck.isShowing());
+        BindPayToolActivity bind = Robolectric.buildActivity(BindPayToolActivity.class,
+                shadowOf(getCash).getNextStartedActivity()).setup().get();
+        ((EditText) bind.findViewById(R.id.et_username)).setText("张三");
+        ((EditText) bind.findViewById(R.id.et_account_user)).setText("zs@alipay.com");
+        bind.findViewById(R.id.tv_ok).performClick();
+        Await.until(bind::isFinishing);
+
+        Thread.sleep(900); // the account button ignores a second tap within 800 ms
+        getCash.findViewById(R.id.tv_choose).performClick();
+        RecyclerView bound = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        Await.until(() -> Rows.data(bound).size() == 1);
+        Rows.row(bound, 0).performClick();
+        assertEquals("zs@alipay.com", ((TextView) getCash.findViewById(R.id.tv_card_name)).getText().toString());
+        ((EditText) getCash.findViewById(R.id.tv_money)).setText("5");
+        ((EditText) getCash.findViewById(R.id.tv_money)).setText("");
+        ((EditText) getCash.findViewById(R.id.tv_money)).setText("50");
+        getCash.findViewById(R.id.cb_agree).performClick();
+        getCash.findViewById(R.id.tv_get_cash).performClick();
+        Await.until(getCash::isFinishing);
+
+        Map<String, Object> withdrawal = StubServer.wallet.records(StubServer.wallet.withdrawals, me.id).get(0);
+        assertEquals(5000, withdrawal.get("rmb_amount"));
+        assertEquals("zs@alipay.com", withdrawal.get("account"));
+        assertEquals(3000, wallet.tb_can_extract_money);
+    }
+
+    @Test
+    public void aWithdrawalOverTheWithdrawableIncomeIsRefused() throws InterruptedException {
+        UserApiArea.User me = signIn("超额");
+        verified(me);
+        StubServer.wallet.wallet(me.id).tb_can_extract_money = 1000;
+        StubServer.wallet.records(StubServer.wallet.cards, me.id).add(record("account_type", 2, "name", "李四",
+                "account_address", "6222000011112222", "account_name", "工商银行"));
+        Activity notices = Robolectric.buildActivity(Activity.class).setup().get();
+        GetCashActivity.Companion.launch(notices);
+        GetCashActivity getCash = Robolectric.buildActivity(GetCashActivity.class,
+                shadowOf(notices).getNextStartedActivity()).setup().get();
+        Await.until(() -> getCash.getWalletInfo() != null);
+        getCash.findViewById(R.id.tv_choose).performClick();
+        RecyclerView cards = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        Await.until(() -> Rows.data(cards).size() == 1);
+        Rows.row(cards, 0).performClick();
+        ((EditText) getCash.findViewById(R.id.tv_money)).setText("50");
+        getCash.findViewById(R.id.cb_agree).performClick();
+        Thread.sleep(2100); // the app shows no toast within 2 s of the last one
+        int toasts = ShadowToast.shownToastCount();
+        getCash.findViewById(R.id.tv_get_cash).performClick();
+        Await.until(() -> ShadowToast.shownToastCount() > toasts);
+
+        assertFalse(getCash.isFinishing());
+        assertTrue(StubServer.wallet.records(StubServer.wallet.withdrawals, me.id).isEmpty());
+        assertEquals(1000, StubServer.wallet.wallet(me.id).tb_can_extract_money);
+    }
+
+    private static WalletChargeActivity chargeScreen(UserApiArea.User me) {
+        StubServer.wallet.products.clear();
+        StubServer.wallet.products.add(record("title", "首充特惠", "price", 600, "coin_amount", 600));
+        StubServer.wallet.products.add(record("title", "", "price", 3000, "coin_amount", 3300));
+        StubServer.wallet.wallet(me.id).rmb_balance = 150;
+        WalletChargeActivity charge = Robolectric.buildActivity(WalletChargeActivity.class).setup().get();
+        RecyclerView packages = charge.findViewById(R.id.rv_package);
+        Await.until(() -> Rows.data(packages).size() == 3);
+        return charge;
+    }
+
+    /** Picks the first package, agrees, charges and chooses the pay tool (tv_wechat_pay or tv_alipay). */
+    private static void pay(WalletChargeActivity charge, int payTool) {
+        Rows.row(charge.findViewById(R.id.rv_package), 0).performClick();
+        charge.findViewById(R.id.cb_agree).performClick();
+        charge.findViewById(R.id.tv_charge).performClick();
+        ShadowDialog.getLatestDialog().findViewById(payTool).performClick();
+    }
+
+    /** The order the app placed for the user, once there is one. */
+    private static ProfileArea.Order order(UserApiArea.User me) {
+        Await.until(() -> StubServer.profile.orders.values().stream().anyMatch(o -> o.userId == me.id));
+        return StubServer.profile.orders.values().stream().filter(o -> o.userId == me.id).findFirst().get();
+    }
+
+    /** WeChat's pay result as its pay entry screen hands it to the app (on a phone that has WeChat). */
+    private static void weChatReportsPaid(WalletChargeActivity charge) {
+        charge.sendBroadcast(new Intent("lightBROADCAST_COMMON_WXPAY_SUCCESS"));
+    }
+
+    @Test
+    public void aRechargeIsCreditedOnceTheServerHoldsItsOrderPaid() {
+        UserApiArea.User me = signIn("充值");
+        WalletChargeActivity charge = chargeScreen(me);
+        assertEquals("1.5", ((TextView) charge.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals("￥6", Rows.text(charge.findViewById(R.id.rv_package), 0, R.id.tv_rmb));
+
+        pay(charge, R.id.tv_wechat_pay);
+        ProfileArea.Order order = order(me);
+        assertEquals("wechat", order.channel);
+        assertEquals(600, order.amount);
+        order.paid = true;
+        weChatReportsPaid(charge);
+        Await.until(() -> shadowOf(charge).peekNextStartedActivity() != null);
+        Intent success = shadowOf(charge).getNextStartedActivity();
+        assertEquals(ChargeSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(6.0, success.getDoubleExtra("chargeSum", 0), 0);
+        assertEquals(750, StubServer.wallet.wallet(me.id).rmb_balance);
+        assertEquals(String.valueOf(order.id), StubServer.wallet.records(StubServer.wallet.recharges, me.id).get(0).get("order_no"));
+    }
+
+    @Test
+    public void withoutTheAlipayAppThePaymentFailsAndNothingIsCredited() {
+        UserApiArea.User me = signIn("支付宝");
+        WalletChargeActivity charge = chargeScreen(me);
+        pay(charge, R.id.tv_alipay);
+        ProfileArea.Order order = order(me);
+        assertEquals("alipay", order.channel);
+        Await.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(charge).getNextStartedActivity());
+        assertFalse(order.paid);
+        assertEquals(150, StubServer.wallet.wallet(me.id).rmb_balance);
+    }
+
+    @Test
+    public void aWeChatResultForAnOrderTheServerHoldsUnpaidCreditsNothing() throws InterruptedException {
+        UserApiArea.User me = signIn("未付");
+        WalletChargeActivity charge = chargeScreen(me);
+        pay(charge, R.id.tv_wechat_pay);
+        ProfileArea.Order order = order(me);
+        Thread.sleep(2100); // the app shows no toast within 2 s of the last one
+        int toasts = ShadowToast.shownToastCount();
+        weChatReportsPaid(charge);
+        Await.until(() -> ShadowToast.shownToastCount() > toasts);
+        assertNull(shadowOf(charge).getNextStartedActivity());
+        assertFalse(order.used);
+        assertEquals(150, StubServer.wallet.wallet(me.id).rmb_balance);
+    }
+
+    @Test
+    public void rechargeRecordsComeFromTheServer() {
+        UserApiArea.User me = signIn("记录");
+        StubServer.wallet.records(StubServer.wallet.recharges, me.id).add(record("order_no", "A1", "order_amount", 600,
+                "invest_amount", 600, "pay_time", NOW, "pay_tool", 1));
+        WalletChargeActivity charge = chargeScreen(me);
+        charge.findViewById(R.id.tv_record).performClick();
+        RechargeRecordActivity records = Robolectric.buildActivity(RechargeRecordActivity.class,
+                shadowOf(charge).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.list);
+        Await.until(() -> Rows.data(list).size() == 1);
+        assertEquals("支付宝充值", Rows.text(list, 0, R.id.tv_purpose));
+        assertEquals("+6.0T币", Rows.text(list, 0, R.id.tv_cost));
+    }
+
+    @Test
+    public void aSpendingRecordOpensItsDetail() {
+        UserApiArea.User me = signIn("消费");
+        StubServer.wallet.records(StubServer.wallet.spending, me.id).add(record("order_no", "C1", "order_amount", 2000,
+                "pay_time", NOW, "pay_tool", 3, "relation_type", 1, "room_info", named("seat_count", 8)));
+        CustomRecordActivity records = Robolectric.buildActivity(CustomRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.list);
+        Await.until(() -> Rows.data(list).size() == 1);
+        assertEquals("赞助自习室", Rows.text(list, 0, R.id.tv_purpose));
+        Rows.row(list, 0).performClick();
+        CustomDetailActivity detail = Robolectric.buildActivity(CustomDetailActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        assertEquals("余额消费", ((TextView) detail.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("20.0", ((TextView) detail.findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
+    public void theRechargeNoticeAndTheWithdrawalAgreementOpenInTheWebScreen() {
+        UserApiArea.User me = signIn("协议");
+        verified(me);
+        WalletChargeActivity charge = chargeScreen(me);
+        charge.findViewById(R.id.tv_notice).performClick();
+        Intent notice = shadowOf(charge).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals("充值须知", notice.getStringExtra("ACTIVITY_TITLE"));
+
+        GetCashActivity getCash = Robolectric.buildActivity(GetCashActivity.class).setup().get();
+        TextView agreement = getCash.findViewById(R.id.tv_agreement);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        Intent withdrawal = shadowOf(getCash).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), withdrawal.getComponent().getClassName());
+        assertEquals("提现协议", withdrawal.getStringExtra("ACTIVITY_TITLE"));
+    }
+}
