@@ -43,6 +43,8 @@ public final class GroupArea {
         public final Set<Integer> quiet = ConcurrentHashMap.newKeySet();
         /** Days in a row each member has met the clock-in goals (the rank list). */
         public final Map<Integer, Integer> clockDays = new ConcurrentHashMap<>();
+        /** Contract: each member's daily challenge records, oldest first. */
+        public final List<Challenge> challenges = new CopyOnWriteArrayList<>();
 
         Group(int id, int type, int builderId, String name) {
             this.id = id;
@@ -51,6 +53,23 @@ public final class GroupArea {
             this.builderId = builderId;
             this.name = name;
             members.add(builderId);
+        }
+    }
+
+    /** One member's record of one day of a contract challenge: tasks met of the day's tasks; a missed day may be made up once. */
+    public static final class Challenge {
+        public final long id;
+        public final int userId;
+        public final long day;
+        public final int done, tasks;
+        public volatile boolean madeUp;
+
+        public Challenge(long id, int userId, long day, int done, int tasks) {
+            this.id = id;
+            this.userId = userId;
+            this.day = day;
+            this.done = done;
+            this.tasks = tasks;
         }
     }
 
@@ -247,6 +266,43 @@ public final class GroupArea {
             answer.put("end", true);
             return Response.json(answer);
         }));
+        StubServer.route("POST", "old-timing/learning-group/challenge-list", request -> member(request, (user, group) -> {
+            // The user's own records, newest first, after the record the page ends on.
+            long tail = number(request, "tailID");
+            Challenge chance = bkChance(group, user.id);
+            List<Object> list = new ArrayList<>();
+            for (Challenge challenge : group.challenges) {
+                if (challenge.userId == user.id && (tail == 0 || challenge.id < tail)) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", challenge.id);
+                    row.put("status", challenge.done == challenge.tasks ? "success" : challenge.madeUp ? "bksuccess" : "fail");
+                    row.put("timeLen", new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date(challenge.day)));
+                    row.put("successTaskCount", challenge.done);
+                    row.put("taskCount", challenge.tasks);
+                    row.put("bk", challenge == chance);
+                    list.add(0, row);
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("challengeList", list);
+            answer.put("isEnd", true);
+            return Response.json(answer);
+        }));
+        StubServer.route("POST", "old-timing/bk/create", request -> signed(request, user -> {
+            // type 1: a missed day of a contract group (relateID) is made up.
+            Group group = groups.get(number(request, "relateID"));
+            Challenge chance = group == null ? null : bkChance(group, user.id);
+            if (chance == null || chance.day != Long.parseLong(request.params.get("dateTime"))) {
+                return Response.refused(304, "没有可补卡的日期");
+            }
+            chance.madeUp = true;
+            Map<String, Object> answer = Response.ok();
+            answer.put("title", group.name);
+            answer.put("desc", group.desc);
+            answer.put("imageUrl", OssArea.objectUrl("share/bk-" + chance.id + ".png"));
+            answer.put("webUrl", OssArea.objectUrl("share/group-" + group.id + ".html"));
+            return Response.json(answer);
+        }));
         StubServer.route("POST", "old-timing/learning-group/share-data", request -> signed(request, user ->
                 withGroup(request, group -> {
                     // The share cards the server draws for the group.
@@ -327,6 +383,21 @@ public final class GroupArea {
                 files(panFiles, user.id, number(request, "parentFolderID"), number(request, "folderOnly") == 1)));
         StubServer.route("POST", "app-pan/folder-list", request -> signed(request, user ->
                 files(panFiles, user.id, number(request, "parentFolderID"), true)));
+        StubServer.route("POST", "app-pan/specify-file-list", request -> signed(request, user -> {
+            // The files of one kind (2 image, 3 audio, 4 video) in a folder, with its folders to browse into.
+            String kind = number(request, "type") == 2 ? "image" : number(request, "type") == 3 ? "audio" : "video";
+            List<Object> list = new ArrayList<>();
+            for (StoredFile file : panFiles.values()) {
+                if (file.ownerId == user.id && file.parentId == number(request, "folderID")
+                        && ("folder".equals(file.type) || kind.equals(file.type))) {
+                    list.add(fileBO(file, panFiles));
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("fileList", list);
+            answer.put("isEnd", true);
+            return Response.json(answer);
+        }));
         StubServer.route("POST", "app-pan/new-folder", request -> signed(request, user ->
                 mkdir(panFiles, user.id, number(request, "parentFolderID"), request.params.get("folderName"))));
         StubServer.route("POST", "app-pan/delete-file", request -> signed(request, user -> {
@@ -386,6 +457,14 @@ public final class GroupArea {
         StoredFile file = new StoredFile(nextFileId.getAndIncrement(), ownerId, parentId, name, type,
                 "folder".equals(type) ? 0 : 1.5, "folder".equals(type) ? "" : OssArea.objectUrl("pan/" + name));
         panFiles.put(file.id, file);
+        return file;
+    }
+
+    /** Puts a file (or a folder, type "folder") into a group's files, as sharing from a net disk does. */
+    public StoredFile putGroupFile(Group group, int parentId, String name, String type) {
+        StoredFile file = new StoredFile(nextFileId.getAndIncrement(), group.id, parentId, name, type,
+                "folder".equals(type) ? 0 : 1.5, "folder".equals(type) ? "" : OssArea.objectUrl("pan/" + name));
+        groupFiles.put(file.id, file);
         return file;
     }
 
@@ -473,8 +552,23 @@ public final class GroupArea {
             contract.put("remainMemberCount", group.members.size());
             contract.put("status", now < group.startTime ? "wait" : now > group.endTime ? "end" : "ongoing");
             contract.put("groupStatus", contract.get("status"));
+            Challenge chance = bkChance(group, viewer);
+            contract.put("showBk", chance != null);
+            contract.put("hasBkChance", chance != null);
+            contract.put("bkTime", chance == null ? 0 : chance.day);
             data.put("contractGroup", contract);
         }
+    }
+
+    /** The user's missed day that may still be made up (the latest one), or null. */
+    private static Challenge bkChance(Group group, int userId) {
+        Challenge chance = null;
+        for (Challenge challenge : group.challenges) {
+            if (challenge.userId == userId && challenge.done < challenge.tasks) {
+                chance = challenge.madeUp ? null : challenge;
+            }
+        }
+        return chance;
     }
 
     /** RankListBO of every member, most days in a row first. */
@@ -607,6 +701,9 @@ public final class GroupArea {
         bo.put("type", file.type);
         bo.put("size", file.size);
         bo.put("fileUrl", file.url);
+        if ("video".equals(file.type)) {
+            bo.put("coverUrl", file.url + "?x-oss-process=video/snapshot,t_0,f_jpg");
+        }
         bo.put("postTime", file.postTime);
         int count = 0;
         for (StoredFile child : store.values()) {

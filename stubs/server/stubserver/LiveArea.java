@@ -164,6 +164,8 @@ public final class LiveArea {
     public final Map<Integer, StudyRoom> studyRooms = new ConcurrentHashMap<>();
     public final Map<String, PayLive> payLives = new ConcurrentHashMap<>();
     public final Map<String, Live> lives = new ConcurrentHashMap<>();
+    /** Background music offered to study-room hosts: track name to file URL, in offering order. */
+    public final Map<String, String> roomMusic = Collections.synchronizedMap(new LinkedHashMap<>());
     private final AtomicInteger nextId = new AtomicInteger(1);
     private static final List<String> PAY_TOOLS = Arrays.asList("alipay", "wechat", "balance");
     /** Mic places of every live room. */
@@ -357,6 +359,47 @@ public final class LiveArea {
             leave(room, user.id);
             return Response.json(Response.ok());
         });
+        route("soa/api-resource/liveInteractive/getMusic", (request, user) -> {
+            List<Object> tracks = new ArrayList<>();
+            synchronized (roomMusic) {
+                for (Map.Entry<String, String> track : roomMusic.entrySet()) {
+                    Map<String, Object> music = new LinkedHashMap<>();
+                    music.put("id", tracks.size() + 1);
+                    music.put("name", track.getKey());
+                    music.put("musicUrl", track.getValue());
+                    tracks.add(Collections.singletonMap("music", music));
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("musicType", intParam(request, "musicType"));
+            answer.put("musicList", tracks);
+            answer.put("isEnd", true);
+            return Response.json(answer);
+        });
+        route("soa/api-group/learningGroupDynamic/getLiveRoomList", (request, user) -> {
+            // The study rooms where members of the group sit now, one entry per member; deskNo 0 enters by quick entry.
+            GroupArea.Group group = StubServer.group.groups.get(intParam(request, "groupID"));
+            List<Object> list = new ArrayList<>();
+            for (StudyRoom room : group == null || intParam(request, "tailID") > 0 ? new ArrayList<StudyRoom>() : new TreeMap<>(studyRooms).values()) {
+                for (UserApiArea.User member : room.seats.values()) {
+                    if (group.members.contains(member.id)) {
+                        Map<String, Object> entry = new LinkedHashMap<>();
+                        entry.put("learningRoomID", room.id);
+                        entry.put("roomAuthorID", room.sponsor.id);
+                        entry.put("deskNo", 0);
+                        entry.put("roomName", room.name);
+                        entry.put("memberCount", room.seats.size());
+                        entry.put("groupUserNickName", member.nickname);
+                        entry.put("spUser", person(room.sponsor));
+                        list.add(entry);
+                    }
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("roomList", list);
+            answer.put("isEnd", true);
+            return Response.json(answer);
+        });
         roomRoute("soa/api-learning/liveInteractive/closeAllUserVoice", (request, user, room) -> setMuted(room, user, true));
         roomRoute("soa/api-learning/liveInteractive/openAllUserVoice", (request, user, room) -> setMuted(room, user, false));
     }
@@ -549,6 +592,43 @@ public final class LiveArea {
             answer.put("pay_live_info", info);
             answer.put("count", list.size());
             answer.put("overdue_count", 0);
+            return Response.json(answer);
+        });
+        route("app-pay-live/schedule", (request, user) -> {
+            // The speaker's sessions still to be given, by day of their planned start.
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+            Map<Long, List<Object>> days = new TreeMap<>();
+            for (PayLive payLive : payLives.values()) {
+                for (Live course : payLive.owner == user && payLive.auditState == 1 ? payLive.courses : new ArrayList<Live>()) {
+                    if (course.state != 0) {
+                        continue;
+                    }
+                    Map<String, Object> entry = new LinkedHashMap<>();
+                    long day;
+                    try {
+                        entry.put("start_time", format.parse(course.plannedStart).getTime());
+                        day = format.parse(course.plannedStart.substring(0, 10) + " 00:00").getTime();
+                    } catch (ParseException e) {
+                        continue;
+                    }
+                    entry.put("title", course.title);
+                    entry.put("pay_live", myLive(payLive));
+                    days.computeIfAbsent(day, key -> new ArrayList<>()).add(entry);
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            if (intParam(request, "page") <= 1) {
+                for (Map.Entry<Long, List<Object>> day : days.entrySet()) {
+                    day.getValue().sort((a, b) -> Long.compare((Long) ((Map<?, ?>) a).get("start_time"), (Long) ((Map<?, ?>) b).get("start_time")));
+                    Map<String, Object> entry = new LinkedHashMap<>();
+                    entry.put("date", day.getKey());
+                    entry.put("list", day.getValue());
+                    list.add(entry);
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("list", list);
+            answer.put("is_end", true);
             return Response.json(answer);
         });
         route("soa/api-resource/paylive/info", (request, user) -> {

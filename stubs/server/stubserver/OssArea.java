@@ -165,6 +165,11 @@ public final class OssArea {
                 if (uploadId != null) {
                     return completeUpload(request, key, uploadId);
                 }
+                // The app downloads a long video by posting the signed-in user's fields to its URL.
+                StoredObject posted = objects.get(key);
+                if (posted != null && StubServer.userApi.signedIn(request) != null) {
+                    return new Response(200, posted.contentType, posted.data);
+                }
                 break;
             case "DELETE":
                 if (uploadId != null) {

@@ -85,13 +85,15 @@ public final class UserApiArea {
     /** Error code of get-captcha while the last code to the phone is under a minute old. */
     private static final int CODE_CAPTCHA_SENT = 52;
     private final Map<String, Long> captchaTimes = new ConcurrentHashMap<>();
+    /** Voice codes are timed apart from SMS ones: a user who got no SMS may ask for a call at once. */
+    private final Map<String, Long> voiceCaptchaTimes = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1001);
     private final AtomicInteger nextCategoryId = new AtomicInteger(1);
     private final Random random = new Random();
 
     void register() {
-        StubServer.route("POST", "app-login/get-captcha", this::sendCaptcha);
-        StubServer.route("POST", "app-login/get-voice-captcha", this::sendCaptcha);
+        StubServer.route("POST", "app-login/get-captcha", request -> sendCaptcha(request, captchaTimes));
+        StubServer.route("POST", "app-login/get-voice-captcha", request -> sendCaptcha(request, voiceCaptchaTimes));
         StubServer.route("POST", "app-login/login-check", request -> {
             if (!checkCaptcha(request)) {
                 return wrongCaptcha();
@@ -366,17 +368,17 @@ public final class UserApiArea {
         return user;
     }
 
-    private Response sendCaptcha(Request request) {
+    private Response sendCaptcha(Request request, Map<String, Long> times) {
         String phone = request.params.get("phone");
         if (phone == null || !phone.matches("[0-9]{5,30}")) {
             return Response.refused(1001, "手机号格式不正确");
         }
-        Long last = captchaTimes.get(phone);
+        Long last = times.get(phone);
         long now = System.currentTimeMillis();
         if (last != null && now - last < CAPTCHA_INTERVAL) {
             return Response.refused(CODE_CAPTCHA_SENT, "验证码已发送，请稍后再试");
         }
-        captchaTimes.put(phone, now);
+        times.put(phone, now);
         captchas.put(phone, String.format("%06d", random.nextInt(1_000_000)));
         return Response.json(Response.ok());
     }
@@ -389,6 +391,7 @@ public final class UserApiArea {
             return false;
         }
         captchaTimes.remove(phone);
+        voiceCaptchaTimes.remove(phone);
         return true;
     }
 

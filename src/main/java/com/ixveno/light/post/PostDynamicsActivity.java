@@ -585,6 +585,12 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
             return;
         }
         saveDraft();
+        // A text-only post goes out with a cover made on the cover page.
+        if (postMode == MODE_ONLY_TEXT) {
+            PostTextAddCoverActivity.launch(this, contentEt.getText().toString(), topicBo, draftId, payContent, getTag());
+            finish();
+            return;
+        }
         updateCoverText();
         updateStickerInfo();
         updateFeedFilterName();

@@ -73,6 +73,23 @@ public class SettingTest extends AppTest {
     }
 
     @Test
+    public void thePasswordIsChangedWithAnSmsCodeToTheBoundPhone() throws Exception {
+        PasswordSettingActivity change = Robolectric.buildActivity(PasswordSettingActivity.class,
+                tap(R.id.change_password_tv)).setup().get();
+        change.findViewById(R.id.get_captcha_tv).performClick();
+        Await.until(() -> StubServer.userApi.captchas.containsKey(me.phone));
+
+        ((EditText) change.findViewById(R.id.captcha_et)).setText(StubServer.userApi.captchas.get(me.phone));
+        ((EditText) change.findViewById(R.id.password_et)).setText("newpass9");
+        ((EditText) change.findViewById(R.id.password_confirm_et)).setText("newpass9");
+        change.findViewById(R.id.next_tv).performClick();
+
+        Await.until(change::isFinishing);
+        assertEquals("newpass9", me.password);
+        assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+    }
+
+    @Test
     public void theBoundPhoneIsChangedAfterThePasswordAndAnSmsCode() throws Exception {
         me.password = "secret123";
         Intent step1 = tap(R.id.change_phone_rl);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.fragment.MinePage;
 import com.ixveno.light.im.UserJumper;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import stubserver.DiaryArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
 
@@ -78,6 +80,45 @@ public class UserHomePageTest extends AppTest {
         row.findViewById(R.id.cb_choose).performClick();
         sheet.findViewById(R.id.tv_ok).performClick();
         Await.until(() -> album.equals(StubServer.profile.shopWindows.get(me.id)));
+    }
+
+    /** Shows a tab of the page and waits for a diary card showing text: the card. */
+    private static View card(UserHomePageActivity page, int tab, String text) {
+        ViewPager tabs = page.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(tab);
+        Await.until(() -> diaryCard(tabs, text) != null);
+        return diaryCard(tabs, text);
+    }
+
+    /** The card with a like button around the text, in any page of the tabs, or null. */
+    private static View diaryCard(ViewPager tabs, String text) {
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            View card = DiaryScreens.find(tabs.getChildAt(i), text);
+            while (card != null && card != tabs && card.findViewById(R.id.cl_like) == null) {
+                card = (View) card.getParent();
+            }
+            if (card != null && card != tabs) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anotherUsersDiariesAndLikedPostsShowInTheirTabsAndADiaryIsLikedThere() {
+        UserApiArea.User me = signIn("小明");
+        UserApiArea.User other = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(other.id, 2, "今天刷了两套真题");
+        StubServer.diary.addDiary(StubServer.userApi.addUser("小刚").id, 2, "单词打卡第十天").likedBy.add(other.id);
+        UserHomePageActivity from = Robolectric.buildActivity(UserHomePageActivity.class).setup().get();
+        UserJumper.getInstance(from).JumpTo(other.id, false);
+        UserHomePageActivity page = open(shadowOf(from).getNextStartedActivity(), other);
+
+        View card = card(page, 2, "今天刷了两套真题");
+        card.findViewById(R.id.cl_like).performClick();
+        assertEquals("1", ((TextView) card.findViewById(R.id.tv_like)).getText().toString());
+        Await.until(() -> diary.likedBy.contains(me.id));
+        card(page, 3, "单词打卡第十天");
     }
 
     @Test

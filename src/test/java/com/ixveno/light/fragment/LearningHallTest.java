@@ -27,7 +27,7 @@ import stubserver.UserApiArea;
 public class LearningHallTest extends AppTest {
 
     @Test
-    public void theHallShowsTheServersDiariesAndALikeAndATapReachTheServerAndTheDiary() {
+    public void theHallShowsTheServersDiariesAndALikeAndATapReachTheServerAndTheDiary() throws Exception {
         UserApiArea.User me = signIn("阿明");
         UserApiArea.User author = StubServer.userApi.addUser("小红");
         DiaryArea.Diary diary = StubServer.diary.addDiary(author.id, 2, "今天背了五十个单词");
@@ -41,6 +41,9 @@ public class LearningHallTest extends AppTest {
         card.findViewById(R.id.ll_like).performClick();
         Await.until(() -> diary.likedBy.contains(me.id));
         assertEquals("1", ((TextView) card.findViewById(R.id.tv_like_count)).getText().toString());
+        Thread.sleep(810); // the like button's guard against double taps
+        card.findViewById(R.id.ll_like).performClick();
+        Await.until(() -> !diary.likedBy.contains(me.id));
 
         card.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();

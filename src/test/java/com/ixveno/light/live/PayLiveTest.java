@@ -1,6 +1,7 @@
 package com.ixveno.light.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.IntroEditActivity;
@@ -24,10 +27,12 @@ import com.ixveno.light.api.UserRequestManager;
 import com.ixveno.light.live.activity.LiveDoneActivity;
 import com.ixveno.light.live.activity.LiveMineActivity;
 import com.ixveno.light.live.activity.LiveOpenActivity;
+import com.ixveno.light.live.activity.LiveScheduleActivity;
 import com.ixveno.light.live.activity.PayLiveCreateActivity;
 import com.ixveno.light.live.activity.PayLiveDetailActivity;
 import com.ixveno.light.live.activity.PayLiveOutlineActivity;
 import com.ixveno.light.matisse.ui.MatisseActivity;
+import com.ixveno.light.group.Screens;
 import com.ixveno.light.studyroom.LiveRoomTests;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.util.SpUtils;
@@ -134,7 +139,7 @@ public class PayLiveTest extends AppTest {
         notices.findViewById(R.id.tv_my_live).performClick();
         LiveMineActivity mine = next(notices, LiveMineActivity.class);
         RecyclerView lives = mine.findViewById(R.id.rv_list);
-        Await.until(() -> lives.getAdapter().getItemCount() > 0);
+        Await.until(() -> !((BaseQuickAdapter<?, ?>) lives.getAdapter()).getData().isEmpty());
         LiveRoomTests.click(lives, 0);
         PayLiveDetailActivity detail = next(mine, PayLiveDetailActivity.class);
         TextView seriesTitle = detail.findViewById(R.id.tv_title_live);
@@ -159,6 +164,26 @@ public class PayLiveTest extends AppTest {
         TextView doneTitle = done.findViewById(R.id.tv_title);
         Await.until(() -> first.title.contentEquals(doneTitle.getText()));
         assertSame(me, first.host);
+    }
+
+    @Test
+    public void theSpeakersScheduleListsTheSessionsStillToGiveAndOpensTheirSeries() {
+        UserApiArea.User me = verifiedUser();
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "考研英语作文", 300, "2030-06-01 20:00", "2030-06-08 20:00");
+        payLive.courses.get(0).state = 2;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NoticePayLiveActivity.launch(host);
+        NoticePayLiveActivity notices = next(host, NoticePayLiveActivity.class);
+        notices.findViewById(R.id.tv_arrangement).performClick();
+        LiveScheduleActivity schedule = next(notices, LiveScheduleActivity.class);
+
+        View session = Screens.row(Screens.await(schedule, payLive.courses.get(1).title));
+        assertEquals("20:00", ((TextView) session.findViewById(R.id.tv_time)).getText().toString());
+        assertNull(Screens.find(schedule, payLive.courses.get(0).title));
+        session.performClick();
+        PayLiveDetailActivity detail = next(schedule, PayLiveDetailActivity.class);
+        TextView seriesTitle = detail.findViewById(R.id.tv_title_live);
+        Await.until(() -> "考研英语作文".contentEquals(seriesTitle.getText()));
     }
 
     private static UserApiArea.User verifiedUser() {

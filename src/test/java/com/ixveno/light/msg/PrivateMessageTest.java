@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,9 +24,11 @@ import com.ixveno.light.msg.activity.P2PConversationActivity;
 import com.ixveno.light.msg.activity.PrivateLetterSettingActivity;
 import com.ixveno.light.qa.QaTests;
 import com.ixveno.light.report.activity.ReportCommonActivity;
+import com.ixveno.light.treehole.intercom.IntercomActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.manager.ReportReasonManager;
 import com.netease.nim.uikit.common.ui.widget.SwitchButton;
+import com.netease.nim.uikit.message.attachment.TreeHoleAttachment;
 import com.netease.nim.uikit.light.utils.LoginUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimHub;
@@ -37,11 +40,13 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -49,6 +54,7 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.RoomArea;
 import stubserver.StubServer;
@@ -79,6 +85,39 @@ public class PrivateMessageTest extends AppTest {
         assertEquals(P2PConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(red.imAccount, chat.getStringExtra("account"));
         assertEquals(red.id, chat.getLongExtra("EXTRA_PEERID", 0));
+    }
+
+    @Test
+    public void aConversationIsMarkedReadAndThenDeletedFromTheMessageList() {
+        UserApiArea.User me = signIn("阿明");
+        UserApiArea.User red = StubServer.userApi.addUser("小红");
+        say(red, me, "你好呀");
+        say(red, me, "在吗");
+        ActivityController<MessageListActivity> screen = messageListScreen();
+        MessageListActivity list = screen.get();
+        RecyclerView contacts = list.findViewById(R.id.rv_say_hello);
+        Await.until(() -> QaTests.count(contacts) == 1);
+
+        QaTests.longClick(contacts, 0);
+        shadowOf(list.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popupwindow_set_read_tv).performClick();
+        Await.until(() -> QaTests.row(contacts, 0).findViewById(R.id.tv_red_dot).getVisibility() != View.VISIBLE);
+
+        QaTests.longClick(contacts, 0);
+        shadowOf(list.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popupwindow_del_tv).performClick();
+        shadowOf(list.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm_right).performClick();
+        Await.until(() -> QaTests.count(contacts) == 0);
+        List<RecentContact> left = new ArrayList<>();
+        AtomicBoolean answered = new AtomicBoolean();
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
+            @Override
+            public void onResult(int code, List<RecentContact> result, Throwable exception) {
+                left.addAll(result);
+                answered.set(true);
+            }
+        });
+        Await.until(answered::get);
+        assertTrue(left.isEmpty());
+        screen.destroy();
     }
 
     @Test
@@ -116,6 +155,25 @@ public class PrivateMessageTest extends AppTest {
         assertEquals(4, received.size());
         assertEquals("周末一起自习吗", received.get(1).getContent());
         assertEquals(MsgTypeEnum.image, received.get(2).getMsgType());
+    }
+
+    @Test
+    public void aTreeHoleCardInTheChatOpensItsChannel() {
+        UserApiArea.User me = signIn("阿明");
+        UserApiArea.User red = StubServer.userApi.addUser("小红");
+        TreeHoleAttachment card = new TreeHoleAttachment();
+        card.setTreeHoleNo("21.36");
+        card.setTip("");
+        card.setCustomMessageType(24);
+        NimHub.sendAs(red.imAccount, MessageBuilder.createCustomMessage(me.imAccount, SessionTypeEnum.P2P, card));
+        P2PConversationActivity chat = openChat(red);
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        Await.until(() -> messages.getAdapter().getItemCount() == 1);
+
+        holder(messages, 0).itemView.findViewById(R.id.message_item_content).performClick();
+        Intent channel = shadowOf(chat).getNextStartedActivity();
+        assertEquals(IntercomActivity.class.getName(), channel.getComponent().getClassName());
+        assertEquals("21.36", channel.getStringExtra("channelNo"));
     }
 
     @Test
@@ -188,10 +246,14 @@ public class PrivateMessageTest extends AppTest {
     }
 
     private static MessageListActivity openMessageList() {
+        return messageListScreen().get();
+    }
+
+    private static ActivityController<MessageListActivity> messageListScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MessageListActivity.launch(main);
-        return Robolectric.buildActivity(MessageListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MessageListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
     /** The peer's conversation, opened from the message list. */
@@ -209,12 +271,17 @@ public class PrivateMessageTest extends AppTest {
     }
 
     /** The text of the message shown at a position of a chat. */
-    @SuppressWarnings("unchecked")
     private static String text(RecyclerView messages, int position) {
+        return ((TextView) holder(messages, position).itemView.findViewById(R.id.nim_message_item_text_body)).getText().toString();
+    }
+
+    /** The view of the message at a position of a chat, bound. */
+    @SuppressWarnings("unchecked")
+    private static RecyclerView.ViewHolder holder(RecyclerView messages, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) messages.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(messages, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(R.id.nim_message_item_text_body)).getText().toString();
+        return holder;
     }
 
     /** Logs another user's IM account in on this client, to see what it has received. */

@@ -1,21 +1,36 @@
 package com.ixveno.light.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
+import com.ixveno.light.Rows;
+import com.ixveno.light.activity.WebViewActivity;
 import com.ixveno.light.post.imageeditor.PictureEditorActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.util.SpUtils;
+import com.ixveno.lightlibrary.widget.TopToolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import stubserver.DiaryArea;
 import stubserver.OssArea;
@@ -52,5 +67,52 @@ public class PostDiaryTest extends AppTest {
         assertEquals(topic.id, posted.topicId);
         assertEquals(1, posted.images.size());
         assertEquals(posted.id, DiaryScreens.openFromHall("四级真题第一套").getLongExtra("STUDY_DIARY_ID", 0));
+    }
+
+    @Test
+    public void aTextDiaryGetsACoverAndIsPostedWithThePaidAlbumPickedAsItsPromotion() {
+        UserApiArea.User me = signIn("阿明");
+        SpUtils.saveString("SP_OSS", "SP_ENDPOINT", OssArea.endpoint());
+        Map<String, Object> album = new LinkedHashMap<>();
+        album.put("id", "31");
+        album.put("title", "高数精讲");
+        album.put("relation_type", 1);
+        StubServer.diary.payContents.put(me.id, Collections.singletonList(album));
+        PostDynamicsActivity post = DiaryScreens.openPostScreen();
+        ((EditText) post.findViewById(R.id.content_et)).setText("推荐我的高数专辑");
+
+        post.findViewById(R.id.cl_promotion).performClick();
+        Intent pick = shadowOf(post).getNextStartedActivity();
+        PayContentListActivity mine = DiaryScreens.start(pick);
+        RecyclerView list = mine.findViewById(R.id.rv_pay);
+        Await.until(() -> Rows.data(list).size() == 1);
+        ((CompoundButton) Rows.row(list, 0).findViewById(R.id.check_pay_content)).setChecked(true);
+        ((TopToolbar) mine.findViewById(R.id.toolbar)).getRightTextView().performClick();
+        shadowOf(post).receiveResult(pick, shadowOf(mine).getResultCode(), shadowOf(mine).getResultIntent());
+        assertNotNull(DiaryScreens.find(post, "高数精讲"));
+        DiaryScreens.tapAgain(post.findViewById(R.id.activity_banner_next_ll));
+        PostTextAddCoverActivity cover = DiaryScreens.start(shadowOf(post).getNextStartedActivity());
+        cover.findViewById(R.id.tv_confirm).performClick();
+
+        Await.until(() -> StubServer.diary.diaries.values().stream().anyMatch(d -> "推荐我的高数专辑".equals(d.content)));
+        DiaryArea.Diary posted = StubServer.diary.diaries.values().stream().filter(d -> "推荐我的高数专辑".equals(d.content)).findFirst().get();
+        assertEquals("31", posted.posted.get("relation_id"));
+        assertEquals("1", posted.posted.get("relation_type"));
+        assertEquals(1, posted.images.size());
+        // then a sheet offers to share the new diary
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.upload_share_tv_title) != null);
+        assertEquals(post.getString(R.string.push_success_dialy),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.upload_share_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void theUserAgreementOpensFromThePostScreen() {
+        signIn("阿明");
+        PostDynamicsActivity post = DiaryScreens.openPostScreen();
+        TextView request = post.findViewById(R.id.tv_post_request);
+        ((Spanned) request.getText()).getSpans(0, request.length(), ClickableSpan.class)[0].onClick(request);
+        Intent agreement = shadowOf(post).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("用户协议", agreement.getStringExtra("ACTIVITY_TITLE"));
     }
 }

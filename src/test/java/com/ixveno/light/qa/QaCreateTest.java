@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import com.contrarywind.view.WheelView;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.MainActivity;
+import com.ixveno.light.activity.WebViewActivity;
 import com.ixveno.light.activity.loginregister.TagSelectActivity;
 import com.ixveno.light.bean.TagsBean;
 import com.ixveno.light.matisse.ui.MatisseActivity;
@@ -90,6 +93,7 @@ public class QaCreateTest extends AppTest {
                 new Intent().putExtra("EDIT_TAG_SELECTED", picked));
         pickEndTime(create, 0);
 
+        Thread.sleep(2100); // ToastHelper drops a toast within 2 s (real time) of the last one, whichever test showed it
         QaTests.tap(create.findViewById(R.id.tv_qa_create));
         Dialog loading = ShadowDialog.getLatestDialog();
         Await.until(() -> !loading.isShowing());
@@ -108,6 +112,25 @@ public class QaCreateTest extends AppTest {
         PopupWindow ask = shadowOf(guide.getApplication()).getLatestPopupWindow();
         assertEquals("需要先完成认证", ((TextView) ask.getContentView().findViewById(R.id.tv_confirm_title)).getText().toString());
         assertEquals(null, shadowOf(guide).getNextStartedActivity());
+    }
+
+    @Test
+    public void theGuidesStrategyAndTheCreatePagesUserAgreementOpenInTheWebScreen() {
+        UserApiArea.User me = signIn("答疑老师");
+        QaGuideActivity guide = openGuide();
+        TextView strategy = guide.findViewById(ResourceIds.tv_right);
+        assertEquals("攻略", strategy.getText().toString());
+        strategy.performClick();
+        Intent page = shadowOf(guide).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("攻略", page.getStringExtra("ACTIVITY_TITLE"));
+
+        QaCreateActivity create = openCreatePage(me);
+        TextView protocol = create.findViewById(R.id.tv_protocol);
+        ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class)[0].onClick(protocol);
+        Intent agreement = shadowOf(create).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("用户协议", agreement.getStringExtra("ACTIVITY_TITLE"));
     }
 
     private static RoomArea.QaRoom roomOf(UserApiArea.User owner) {

@@ -8,19 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.activity.WebViewActivity;
 import com.ixveno.light.activity.studyRoom.ExistStudyRoomSettingActivity;
 import com.ixveno.light.activity.studyRoom.StudyRoomCreateActivity;
 import com.ixveno.light.activity.studyRoom.StudyRoomInfoActivity;
 import com.ixveno.light.studyroom.activity.StudyRoomListActivity;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.widget.TopToolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +97,20 @@ public class SponsorTest extends AppTest {
         assertNull(shadowOf(create).getNextStartedActivity());
         assertFalse(order.paid);
         assertFalse(StubServer.live.sponsorships.values().stream().anyMatch(s -> s.sponsor == me));
+    }
+
+    @Test
+    public void theSponsorPageOpensTheSponsorshipAgreementAndTheStrategy() {
+        signIn("赞助人");
+        StudyRoomCreateActivity create = sponsorPage();
+
+        TextView request = create.findViewById(R.id.tv_read_request);
+        ((Spanned) request.getText()).getSpans(0, request.length(), ClickableSpan.class)[0].onClick(request);
+        Intent agreement = shadowOf(create).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("赞助斥候协议", agreement.getStringExtra("ACTIVITY_TITLE"));
+        ((TopToolbar) create.findViewById(R.id.toolbar)).getRightTextView().performClick();
+        assertEquals("赞助攻略", shadowOf(create).getNextStartedActivity().getStringExtra("ACTIVITY_TITLE"));
     }
 
     /** From the study room list's sponsor entry, with a package on sale. */

@@ -16,6 +16,7 @@ import com.alivc.rtc.AliRtcEngine;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.im.LiveRoomLauncher;
+import com.ixveno.light.rtc.AliRtcManager;
 import com.ixveno.light.studyroom.activity.LiveRoomActivity;
 import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
 import com.ixveno.light.studyroom.activity.StudyRoomListActivity;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.LiveArea;
 import stubserver.StubServer;
@@ -139,6 +141,47 @@ public class StudyRoomTest extends AppTest {
     public void theSponsorEntersAsHostAndMutesAndUnmutesEveryone() {
         UserApiArea.User me = signIn("赞助人");
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", me, 4);
+        LiveRoomActivity liveRoom = enterAsHost(me, room);
+
+        View horn = liveRoom.findViewById(R.id.iv_horn);
+        assertEquals(View.VISIBLE, horn.getVisibility());
+        horn.performClick();
+        Await.until(() -> room.allMuted);
+        LiveRoomTests.tapAgain(horn);
+        Await.until(() -> !room.allMuted);
+    }
+
+    @Test
+    public void theHostPlaysAndStopsBackgroundMusicFromTheServersList() {
+        StubServer.live.roomMusic.clear();
+        StubServer.live.roomMusic.put("雨声", "http://127.0.0.1/music/rain.mp3");
+        StubServer.live.roomMusic.put("钢琴曲", "http://127.0.0.1/music/piano.mp3");
+        UserApiArea.User me = signIn("赞助人");
+        LiveRoomActivity liveRoom = enterAsHost(me, StubServer.live.openStudyRoom("我的自习室", me, 4));
+
+        liveRoom.findViewById(R.id.iv_live_room_music).performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog bgm = ShadowDialog.getLatestDialog();
+        RecyclerView tracks = bgm.findViewById(R.id.list);
+        Await.until(() -> {
+            tracks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            tracks.layout(0, 0, 1080, 4000);
+            return tracks.findViewHolderForAdapterPosition(1) != null;
+        });
+        View piano = tracks.findViewHolderForAdapterPosition(1).itemView;
+        piano.findViewById(R.id.tv_choice).performClick();
+        assertEquals(View.VISIBLE, bgm.findViewById(R.id.layout_music_info).getVisibility());
+        assertEquals("钢琴曲", ((TextView) bgm.findViewById(R.id.layout_music_info).findViewById(R.id.tv_music_name)).getText().toString());
+        assertEquals(1, AliRtcManager.getInstance().getCurrentPlayAudio());
+
+        piano.findViewById(R.id.tv_choice).performClick();
+        assertEquals(View.GONE, bgm.findViewById(R.id.layout_music_info).getVisibility());
+        assertEquals(-1, AliRtcManager.getInstance().getCurrentPlayAudio());
+    }
+
+    /** The sponsor enters his own room from its seat page as its host. */
+    private static LiveRoomActivity enterAsHost(UserApiArea.User me, LiveArea.StudyRoom room) {
         StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
         new LiveRoomLauncher(detail, me.id, false).enterRoom(1, room.id);
         // the room rules of the day are agreed first
@@ -148,12 +191,6 @@ public class StudyRoomTest extends AppTest {
         LiveRoomActivity liveRoom = Robolectric.buildActivity(LiveRoomActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals(1, liveRoom.getRoomVisitorBean().getClientRole());
-
-        View horn = liveRoom.findViewById(R.id.iv_horn);
-        assertEquals(View.VISIBLE, horn.getVisibility());
-        horn.performClick();
-        Await.until(() -> room.allMuted);
-        LiveRoomTests.tapAgain(horn);
-        Await.until(() -> !room.allMuted);
+        return liveRoom;
     }
 }

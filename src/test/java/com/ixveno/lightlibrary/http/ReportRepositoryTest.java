@@ -67,7 +67,9 @@ public class ReportRepositoryTest {
     }
 
     @Test
-    public void aReportWithoutReasonIsRefusedWithTheServersMessageAndAReasonedOneIsSaved() {
+    public void aReportWithoutReasonIsRefusedWithTheServersMessageAndAReasonedOneIsSaved() throws InterruptedException {
+        // ToastHelper drops a toast shown within 2 s (wall clock) of the last one, which an earlier test may have shown.
+        Thread.sleep(2100);
         BaseActivityTest.Screen screen = Robolectric.buildActivity(BaseActivityTest.Screen.class).setup().get();
         int saved = StubServer.report.reports.size();
         AtomicBoolean refusedCallback = new AtomicBoolean();

@@ -225,12 +225,13 @@ public class YunXinMessageFragment extends BaseFragment implements ModuleProxy {
         actionsLayout.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
+    /** False also before the fragment has its view (the group home may open on another tab). */
     public boolean isEmojiLayoutShowing() {
-        return emojiLayout.getVisibility() == View.VISIBLE;
+        return emojiLayout != null && emojiLayout.getVisibility() == View.VISIBLE;
     }
 
     public boolean isActionLayoutShowing() {
-        return actionsLayout.getVisibility() == View.VISIBLE;
+        return actionsLayout != null && actionsLayout.getVisibility() == View.VISIBLE;
     }
 
     public void collopaseActionAndInputPanel() {

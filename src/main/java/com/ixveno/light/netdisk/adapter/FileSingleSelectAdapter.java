@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.ixveno.light.R;
 import com.ixveno.light.netdisk.bean.MultiFileBo;
 import com.ixveno.lightlibrary.base.BaseActivity;
@@ -24,7 +25,7 @@ import java.util.Date;
  * Single-select list with two row types taken from MultiFileBo. Any tap that adds a file clears
  * the earlier choice first, so tapping alone never leaves more than one file selected.
  */
-public class FileSingleSelectAdapter extends BaseMultiItemQuickAdapter<MultiFileBo, BaseViewHolder> {
+public class FileSingleSelectAdapter extends BaseMultiItemQuickAdapter<MultiFileBo, BaseViewHolder> implements LoadMoreModule {
     BaseActivity activity;
     int fileLimit;
     FileSelectListAdapter.OnFileSelectCallback fileSelectCallback;

@@ -167,7 +167,8 @@ class VariableHeightViewPager : ViewPager {
         ) {
             dynamicHeightItemInterface.resize(
                 pager,
-                pager.getViewPagerItemInterfaceFromView(pager.getChildAt(pager.currentItem)) == dynamicHeightItemInterface,
+                // Before the first layout the pager has no page views yet.
+                pager.getChildAt(pager.currentItem)?.let { pager.getViewPagerItemInterfaceFromView(it) } == dynamicHeightItemInterface,
                 targetHeight,
                 pager.moveDirection
             )

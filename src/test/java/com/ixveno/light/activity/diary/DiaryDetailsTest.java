@@ -8,17 +8,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
+import com.ixveno.light.Rows;
+import com.ixveno.light.activity.PhotoGalleryActivity;
+import com.ixveno.light.report.activity.ReportCommonActivity;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.ResourceIds;
+import com.ixveno.lightlibrary.manager.ReportReasonManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import stubserver.DiaryArea;
+import stubserver.OssArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
 
@@ -100,6 +116,100 @@ public class DiaryDetailsTest extends AppTest {
 
         details.findViewById(R.id.tv_sort).performClick();
         Await.until(() -> top(details, "最新的评论") < top(details, "最早的评论"));
+    }
+
+    @Test
+    public void myOwnDiaryIsDeletedFromItsPageAfterConfirmingAndThePageCloses() {
+        UserApiArea.User me = signIn("阿明");
+        DiaryArea.Diary mine = StubServer.diary.addDiary(me.id, 2, "要删掉的日记");
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("要删掉的日记"));
+        Await.until(() -> DiaryScreens.find(details, "要删掉的日记") != null);
+
+        details.findViewById(R.id.iv_del).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(ResourceIds.tv_confirm_right).performClick();
+        Await.until(() -> !StubServer.diary.diaries.containsKey(mine.id));
+        Await.until(details::isFinishing);
+    }
+
+    @Test
+    public void aDiaryAndOneOfItsRepliesAreReportedWithTheReasonPicked() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(author.id, 2, "广告日记");
+        DiaryArea.Reply reply = StubServer.diary.addReply(diary.id, 0, author.id, 0, "加我领资料");
+        ReportReasonManager.INSTANCE.setReportList(null);
+        StubServer.report.reasons.clear();
+        StubServer.report.reasons.add(reasons(0, "广告营销"));
+        StubServer.report.reasons.add(reasons(1, "恶意评论"));
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("广告日记"));
+        Await.until(() -> DiaryScreens.find(details, "加我领资料") != null);
+
+        details.findViewById(R.id.iv_report).performClick();
+        ReportCommonActivity report = DiaryScreens.start(pickReason(details));
+        ((EditText) report.findViewById(R.id.et_report)).setText("到处发广告");
+        report.findViewById(R.id.tv_submit).performClick();
+        Await.until(report::isFinishing);
+        Map<String, String> saved = StubServer.report.reports.get(StubServer.report.reports.size() - 1);
+        assertEquals("2", saved.get("type"));
+        assertEquals(String.valueOf(diary.id), saved.get("relatedID"));
+        assertEquals("广告营销", saved.get("reason"));
+
+        DiaryScreens.find(details, "加我领资料").performClick();
+        DiaryScreens.dialog().findViewById(R.id.report_tv).performClick();
+        Intent replyReport = pickReason(details);
+        assertEquals("恶意评论", replyReport.getStringExtra("reasonText"));
+        assertEquals(String.valueOf(reply.id), replyReport.getStringExtra("relateId"));
+        assertEquals(1, replyReport.getIntExtra("relateType", 0));
+    }
+
+    @Test
+    public void tappingTheSecondImageOfADiaryOpensTheGalleryAtIt() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(author.id, 3, "两张笔记照片");
+        for (String key : new String[]{"pics/page1.jpg", "pics/page2.jpg"}) {
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("url", OssArea.objectUrl(key));
+            image.put("width", 400);
+            image.put("height", 300);
+            diary.images.add(image);
+        }
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("两张笔记照片"));
+        Await.until(() -> DiaryScreens.find(details, "1/2") != null);
+
+        ViewPager pager = details.findViewById(R.id.variable_viewpager);
+        pager.setCurrentItem(1, false);
+        assertNotNull(DiaryScreens.find(details, "2/2"));
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        PhotoGalleryActivity gallery = DiaryScreens.start(shadowOf(details).getNextStartedActivity());
+        assertEquals("2/2", ((TextView) gallery.findViewById(R.id.activity_banner_title_tv)).getText().toString());
+    }
+
+    /** Taps the first reason of the report dialog shown last: the report page it opens. */
+    private static Intent pickReason(DiaryDetailsActivity details) {
+        RecyclerView reasons = DiaryScreens.dialog().findViewById(R.id.rv_reason);
+        Await.until(() -> Rows.data(reasons).size() == 1);
+        Rows.row(reasons, ((BaseQuickAdapter<?, ?>) reasons.getAdapter()).getHeaderLayoutCount()).performClick();
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertEquals(ReportCommonActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Report reasons for diaries (type 2) of a related type: 0 the diary itself, 1 a reply. */
+    private static Map<String, Object> reasons(int relatedType, String text) {
+        Map<String, Object> reason = new LinkedHashMap<>();
+        reason.put("id", relatedType + 1);
+        reason.put("text", text);
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("type", 2);
+        entry.put("relatedType", relatedType);
+        entry.put("reportList", Collections.singletonList(reason));
+        return entry;
     }
 
     /** Types the reply into the comment screen the intent opens and sends it; waits for the server. */

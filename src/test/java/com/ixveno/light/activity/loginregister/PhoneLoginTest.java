@@ -26,6 +26,7 @@ import com.netease.nimlib.sdk.NimHub;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -61,6 +62,23 @@ public class PhoneLoginTest extends AppTest {
         assertNull(shadowOf(codeScreen).getNextStartedActivity());
         assertFalse(codeScreen.isFinishing());
         assertEquals(0, BaseApplication.app.getUid());
+    }
+
+    @Test
+    public void aUserWithoutTheSmsAsksForAVoiceCodeAndLogsInWithIt() {
+        UserApiArea.User user = StubServer.userApi.addUser("语音码");
+        EnterCodeActivity codeScreen = requestCode(user.phone);
+        String sms = StubServer.userApi.captchas.get(user.phone);
+
+        codeScreen.findViewById(R.id.tv_no_code).performClick();
+        codeScreen.findViewById(R.id.tv_get_sound_captcha).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_confirm_right).performClick();
+        Await.until(() -> !sms.equals(StubServer.userApi.captchas.get(user.phone)));
+
+        enterCode(codeScreen, StubServer.userApi.captchas.get(user.phone));
+        assertEquals(MainActivity.class.getName(), next(codeScreen).getComponent().getClassName());
+        assertEquals(user.id, BaseApplication.app.getUid());
     }
 
     @Test

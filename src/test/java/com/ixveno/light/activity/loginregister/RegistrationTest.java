@@ -10,6 +10,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.Rows;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.lightlibrary.Await;
 
@@ -70,6 +73,43 @@ public class RegistrationTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next(domains).getComponent().getClassName());
         assertTrue(user.registered);
         assertEquals("雅思", user.categoryNames);
+    }
+
+    /** The tag of the cloud that shows the name, or null. */
+    private static TextView tag(View view, String name) {
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = tag(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aDomainIsPickedFromTheWholeTagCloud() {
+        StubServer.userApi.addCategory("教师资格", "考试");
+        EditDomainTagActivity domains = register("13900001003");
+        SelectedRecommendTagActivity list = openTagList(domains);
+
+        Rows.row(list.findViewById(R.id.rv_tag), 0).performClick();
+        TagSelectActivity cloud = open(TagSelectActivity.class, next(list));
+        RecyclerView groups = cloud.findViewById(R.id.rv);
+        Await.until(() -> {
+            Rows.row(groups, 0);
+            return tag(groups, "教师资格") != null;
+        });
+        tag(groups, "教师资格").performClick();
+        cloud.findViewById(R.id.activity_banner_next_ll).performClick();
+        shadowOf(list).receiveResult(cloud.getIntent(), shadowOf(cloud).getResultCode(), shadowOf(cloud).getResultIntent());
+        confirm(list, domains);
+        domains.findViewById(R.id.activity_banner_right_tv).performClick();
+
+        next(domains);
+        assertEquals("教师资格", StubServer.userApi.byPhone("13900001003").categoryNames);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.DiaryArea;
 import stubserver.NoticeArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
@@ -108,6 +110,36 @@ public class NoticesTest extends AppTest {
         confirm.getContentView().findViewById(R.id.tv_confirm_right).performClick();
 
         Await.until(() -> !StubServer.notice.notices.contains(reply) && item(list, R.id.tv_reply_forward_content, "坚持就是胜利") == null);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReplyIsAnsweredFromItsNotice() {
+        UserApiArea.User me = signIn("被回复");
+        UserApiArea.User replier = StubServer.userApi.addUser("小刚");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(me.id, 1, "今天背了五十个单词");
+        DiaryArea.Reply reply = StubServer.diary.addReply(diary.id, 0, replier.id, me.id, "坚持就是胜利");
+        Map<String, Object> entry = notice(5, replier, diary.content, reply.content);
+        ((Map<String, Object>) entry.get("feed")).put("id", diary.id);
+        ((Map<String, Object>) entry.get("content")).put("id", reply.id);
+        StubServer.notice.addNotice(me.id, NoticeArea.REPLY_FORWARD, "小刚回复了你", entry).read = true;
+        MainActivity main = openMain();
+        channel(main, "评论和转发").performClick();
+        NoticeActivity replies = open(NoticeActivity.class, next(main));
+        RecyclerView list = replies.findViewById(R.id.rv_notice);
+        Await.until(() -> item(list, R.id.tv_reply_forward_content, "坚持就是胜利") != null);
+
+        item(list, R.id.tv_reply_forward_content, "坚持就是胜利").findViewById(R.id.tv_reply_action).performClick();
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) input.findViewById(R.id.chat_emoji_input_et)).setText("谢谢鼓励");
+        input.findViewById(R.id.common_emoji_input_post_fl).performClick();
+
+        Await.until(() -> StubServer.diary.replies.values().stream().anyMatch(r -> "谢谢鼓励".equals(r.content)));
+        DiaryArea.Reply answer = StubServer.diary.replies.values().stream().filter(r -> "谢谢鼓励".equals(r.content)).findFirst().get();
+        assertEquals(diary.id, answer.feedId);
+        assertEquals(reply.id, answer.parentId);
+        assertEquals(me.id, answer.authorId);
+        assertEquals(replier.id, answer.toUserId);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ixveno.light.activity.vloglist;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -15,13 +16,17 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.common.StoragePaths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -54,6 +59,27 @@ public class VlogListTest extends AppTest {
         DiaryScreens.find(list, "宿舍晚自习vlog").performClick();
         Await.until(() -> DiaryScreens.find(list, "拍得真好") != null);
         assertSame(list.findViewById(R.id.ll_video_player), ((View) Jzvd.CURRENT_JZVD).getParent());
+    }
+
+    @Test
+    public void theLongVideoShownIsDownloadedIntoTheCameraFolder() throws Exception {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary shown = vlog(author, "考研自习室vlog");
+        byte[] movie = new byte[5000];
+        movie[0] = 7;
+        StubServer.oss.putObject("vlog.mp4", movie, "video/mp4");
+        StoragePaths.initDirectory();
+        Robolectric.setupContentProvider(DiaryScreens.Media.class, "media"); // the device's media store takes the saved video
+        VlogListActivity list = DiaryScreens.start(DiaryScreens.openFromHall("考研自习室vlog"));
+        Await.until(() -> DiaryScreens.find(list, "考研自习室vlog") != null);
+
+        DiaryScreens.find(list, "考研自习室vlog").performClick();
+        Await.until(() -> list.findViewById(R.id.tv_vlog_download) != null);
+        list.findViewById(R.id.tv_vlog_download).performClick();
+        File saved = new File(StoragePaths.SYSTEM_CAMERA_PATH, shown.id + ".mp4");
+        Await.until(() -> saved.length() == movie.length);
+        assertArrayEquals(movie, Files.readAllBytes(saved.toPath()));
     }
 
     private static DiaryArea.Diary vlog(UserApiArea.User author, String content) {

@@ -1,19 +1,28 @@
 package com.ixveno.light.group.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.group.Screens;
+import com.ixveno.light.studyroom.activity.LiveRoomActivity;
 import com.ixveno.lightlibrary.Await;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.GroupArea;
+import stubserver.LiveArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
 
@@ -51,5 +60,59 @@ public class ContractGroupHomeTest extends AppTest {
         Screens.await(data, "老周");
         Screens.await(data, "阿青");
         assertEquals(group.id, data.getIntent().getIntExtra("GROUP_ID", 0));
+    }
+
+    @Test
+    public void aMemberReadsHisChallengeRecordsAndMakesUpTheMissedDay() {
+        UserApiArea.User me = signIn("阿青");
+        UserApiArea.User zhou = StubServer.userApi.addUser("老周");
+        GroupArea.Group group = StubServer.group.putGroup(3, zhou, "考研冲刺");
+        StubServer.group.addMember(group, me);
+        group.amount = 5000;
+        group.startTime = System.currentTimeMillis() - 3 * 86_400_000L;
+        group.endTime = group.startTime + 7 * 86_400_000L;
+        group.challenges.add(new GroupArea.Challenge(1, me.id, group.startTime, 3, 3));
+        GroupArea.Challenge missed = new GroupArea.Challenge(2, me.id, group.startTime + 86_400_000L, 1, 3);
+        group.challenges.add(missed);
+
+        opened = GroupManageTest.opened(group, NewTeamActivity.class);
+        NewTeamActivity home = opened.get();
+        ((ViewPager) home.findViewById(R.id.vp_groups)).setCurrentItem(2);
+        Screens.row(Screens.await(home, home.getString(R.string.str_target_record))).performClick();
+        TargetRecordListActivity records = Creating.next(home, TargetRecordListActivity.class);
+        Screens.await(records, records.getString(R.string.str_target_record_progress, 3, 3));
+        android.view.View missedRow = Screens.row(Screens.await(records, records.getString(R.string.str_target_record_progress, 1, 3)));
+
+        missedRow.findViewById(R.id.bk_tv).performClick();
+        Await.until(() -> missed.madeUp);
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_2_wx) != null);
+    }
+
+    @Test
+    public void theHomeShowsTheRoomWhereAMemberStudiesAndTakesMeToAFreeSeatThere() {
+        UserApiArea.User me = signIn("阿青");
+        UserApiArea.User zhou = StubServer.userApi.addUser("老周");
+        GroupArea.Group group = StubServer.group.putGroup(3, zhou, "考研冲刺");
+        StubServer.group.addMember(group, me);
+        group.startTime = System.currentTimeMillis() + 86_400_000L;
+        group.endTime = group.startTime + 7 * 86_400_000L;
+        opened = GroupManageTest.opened(group, NewTeamActivity.class);
+        NewTeamActivity home = opened.get();
+        Screens.await(home, "考研冲刺");
+
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晨读自习室", StubServer.userApi.addUser("赞助人"), 4);
+        room.seats.put(1, zhou);
+        room.seatTimes.put(1, System.currentTimeMillis());
+        home.onRefresh(); // the user pulls the home down
+        Screens.row(Screens.await(home, "晨读自习室")).performClick();
+        android.widget.PopupWindow rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (rules != null && rules.isShowing()) {
+            // the room rules of the day are agreed first
+            rules.getContentView().findViewById(R.id.bt_liver_apply_agree).performClick();
+        }
+        Await.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(LiveRoomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertSame(me, room.seats.get(2));
     }
 }

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.MainActivity;
+import com.ixveno.light.activity.UserHomePageActivity;
+import com.ixveno.light.activity.diary.DiaryDetailsActivity;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +111,33 @@ public class SearchTest extends AppTest {
         CategoryDiaryListActivity list = DiaryScreens.start(next);
         Await.until(() -> DiaryScreens.find(list, "三色笔记法") != null);
         assertNull(DiaryScreens.find(list, "没有标签的日记"));
+    }
+
+    @Test
+    public void aDiaryAndAUserFoundOpenTheirPages() {
+        signIn("阿明");
+        StubServer.diary.recommendKeyword = "英语四级";
+        UserApiArea.User author = StubServer.userApi.addUser("雅思小李");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(author.id, 2, "雅思口语素材");
+        SearchActivity search = openSearch("英语四级");
+        search.searchHeadView.getEtContent().setText("雅思");
+        search.searchHeadView.getTvSearch().performClick();
+        Await.until(() -> DiaryScreens.find(search, "雅思口语素材") != null);
+
+        DiaryScreens.tap(search, "雅思口语素材");
+        Intent read = shadowOf(search).getNextStartedActivity();
+        assertEquals(DiaryDetailsActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals(diary.id, ((StudyDiaryBO) read.getSerializableExtra("STUDY_DIARY_BO")).getId());
+
+        search.getSupportFragmentManager().executePendingTransactions();
+        SearchResultFragment results = (SearchResultFragment) search.getSupportFragmentManager().findFragmentById(R.id.fl_search_result);
+        results.gotoUser();
+        View users = results.getChildFragmentManager().getFragments().get(2).getView();
+        Await.until(() -> DiaryScreens.find(users, "雅思小李") != null);
+        DiaryScreens.tap(users, "雅思小李");
+        Intent home = shadowOf(search).getNextStartedActivity();
+        assertEquals(UserHomePageActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(author.id, home.getIntExtra("USER_ID", 0));
     }
 
     /** The hall's search header, once the hall has loaded the keyword, opens search. */

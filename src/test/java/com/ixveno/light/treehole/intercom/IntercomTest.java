@@ -20,11 +20,13 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.qa.QaTests;
+import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.treehole.fragment.MatisseFragment;
 import com.ixveno.light.treehole.service.IntercomService;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.bean.EventMessage;
+import com.ixveno.lightlibrary.share.ForwardShareInfo;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.util.EventBusHelper;
 import com.ixveno.lightlibrary.util.RouterUtils;
@@ -151,6 +153,23 @@ public class IntercomTest extends AppTest {
         assertEquals("30", post.get("height"));
         assertEquals("深夜自习", post.get("channelName"));
         assertEquals(String.valueOf(night.id), post.get("chatroomId"));
+    }
+
+    @Test
+    public void friendsAreInvitedToTheChannelThroughTheShareScreen() {
+        UserApiArea.User me = signIn("阿明");
+        RoomArea.Channel night = StubServer.room.addChannel("21.35", "深夜自习");
+        IntercomActivity room = enter(night).get();
+        Await.until(() -> night.listeners.contains(me.id) && room.viewModel.inRoom);
+
+        room.binding.inviteImage.performClick();
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ForwardingActivity.class.getName(), share.getComponent().getClassName());
+        ForwardShareInfo shared = (ForwardShareInfo) share.getSerializableExtra("forward_data");
+        assertEquals(night.id, shared.getResourceID());
+        assertEquals("21.35", shared.getServiceId());
+        assertEquals("深夜自习", shared.getResourceName());
+        assertEquals("阿明:邀你一起吐槽学习中的烦恼", shared.getMiniProgramTitle());
     }
 
     @Test

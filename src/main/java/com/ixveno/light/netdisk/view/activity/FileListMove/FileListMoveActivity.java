@@ -119,8 +119,7 @@ public class FileListMoveActivity extends BaseMvpActivity<FileListMovePresenter>
         Intent intent = getIntent();
         if(intent != null) {
            dirName = intent.getStringExtra("FILE_DIR_NAME");
-           // Defaults to 0; a non-zero dirId routes confirm to the group move and adds a blank
-           // trailing row to each loaded page.
+           // Defaults to 0; a non-zero dirId adds a blank trailing row to each loaded page.
            dirId = intent.getIntExtra("FILE_DIR_ID", 0);
            groupId = intent.getIntExtra("GROUP_ID", 0);
            Serializable serializable = intent.getSerializableExtra("SELECTED_FILE_LIST");
@@ -166,9 +165,9 @@ public class FileListMoveActivity extends BaseMvpActivity<FileListMovePresenter>
                 showToast(R.string.str_please_select_move_file, true);
                 return;
             }
-            // Non-zero dirId moves inside the group given by groupId, otherwise a personal move;
-            // both send selectedId as the target.
-            if(dirId != 0) {
+            // Non-zero groupId moves inside that group, otherwise a personal move; both send
+            // selectedId as the target.
+            if(groupId != 0) {
                 presenter.moveGroupFileList(selectedFiles, groupId, selectedId);
             }
             else {
