@@ -168,8 +168,10 @@ public final class DiaryArea {
             return Response.json(answer);
         });
         StubServer.route("POST", "soa/api-usr/learningCircle/userFeedList", request -> {
+            // type 0: all the user's diaries; otherwise only that type (12: the long videos tab).
             int target = Integer.parseInt(request.params.get("targetUserID"));
-            return feedPage(request, "feedList", newest(d -> d.authorId == target));
+            int type = Integer.parseInt(request.params.getOrDefault("type", "0"));
+            return feedPage(request, "feedList", newest(d -> d.authorId == target && (type == 0 || d.type == type)));
         });
         StubServer.route("POST", "soa/api-usr/learningCircle/likeFeedList", request -> {
             int target = Integer.parseInt(request.params.get("targetUserID"));
@@ -535,7 +537,7 @@ public final class DiaryArea {
         return Response.json(Response.ok());
     }
 
-    private Response feedPage(Request request, String listName, List<Diary> all) {
+    Response feedPage(Request request, String listName, List<Diary> all) {
         int viewer = viewer(request);
         List<Diary> page = after(all, Long.parseLong(request.params.get("tailID")));
         Map<String, Object> answer = Response.ok();
@@ -565,7 +567,7 @@ public final class DiaryArea {
     }
 
     /** Diaries matching, newest first (ids grow with time). */
-    private List<Diary> newest(Predicate<Diary> filter) {
+    List<Diary> newest(Predicate<Diary> filter) {
         return diaries.values().stream().filter(filter)
                 .sorted(Comparator.comparingLong((Diary d) -> -d.id)).collect(Collectors.toList());
     }

@@ -171,6 +171,62 @@ public final class GroupArea {
             return Response.json(answer);
         }));
         StubServer.route("POST", "soa/api-group/appLearningGroup/createGroup", request -> signed(request, user -> create(request, user)));
+        StubServer.route("POST", "timing/learning-group/member-learning-dynamic", request -> member(request, (user, group) -> {
+            // Members seated in a study room of the live area are studying; they come first. One page.
+            List<Object> studying = new ArrayList<>();
+            List<Object> others = new ArrayList<>();
+            for (int member : number(request, "tailID") > 0 ? Collections.<Integer>emptyList() : group.members) {
+                LiveArea.StudyRoom room = studyRoomOf(member);
+                Map<String, Object> status = new LinkedHashMap<>();
+                status.put("type", room == null ? 1 : 2);
+                if (room != null) {
+                    Map<String, Object> learning = new LinkedHashMap<>();
+                    learning.put("type", "4");
+                    learning.put("roomID", room.id);
+                    status.put("learningData", learning);
+                }
+                Map<String, Object> info = userInfo(member);
+                info.put("statusInfo", status);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("userInfo", info);
+                row.put("learningState", status);
+                (room == null ? others : studying).add(row);
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("studyNum", studying.size());
+            studying.addAll(others);
+            answer.put("memberList", studying);
+            answer.put("isEnd", true);
+            return Response.json(answer);
+        }));
+        StubServer.route("POST", "timing/learning-group/group-user-learning-feed", request -> member(request, (user, group) ->
+                StubServer.diary.feedPage(request, "feedList", StubServer.diary.newest(d -> group.members.contains(d.authorId)))));
+        StubServer.route("POST", "timing/learning-group/group-user-learning-story", request -> member(request, (user, group) -> {
+            // The members who posted video diaries, each with those videos, newest first. One page.
+            List<Object> list = new ArrayList<>();
+            for (int member : number(request, "tailID") > 0 ? Collections.<Integer>emptyList() : group.members) {
+                List<Object> stories = new ArrayList<>();
+                for (DiaryArea.Diary diary : StubServer.diary.newest(d -> d.authorId == member && d.video != null)) {
+                    Map<String, Object> story = new LinkedHashMap<>();
+                    story.put("id", diary.id);
+                    story.put("authorID", member);
+                    story.put("postTime", diary.postTime);
+                    story.put("text", diary.content);
+                    story.put("video", diary.video);
+                    stories.add(story);
+                }
+                if (!stories.isEmpty()) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("userInfo", userInfo(member));
+                    row.put("storyList", stories);
+                    list.add(row);
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("userList", list);
+            answer.put("isEnd", true);
+            return Response.json(answer);
+        }));
         StubServer.route("POST", "timing/learning-group/group-index-data", request -> signed(request, user ->
                 withGroup(request, group -> {
                     // "view" is a member's own page; "join" the page of one who is not in the group.
@@ -623,6 +679,18 @@ public final class GroupArea {
     private static void setAnnouncement(Group group, String text) {
         group.announcement = text == null ? "" : text;
         group.announcementTime = System.currentTimeMillis();
+    }
+
+    /** The study room of the live area where the user sits now, or null. */
+    private static LiveArea.StudyRoom studyRoomOf(int userId) {
+        for (LiveArea.StudyRoom room : StubServer.live.studyRooms.values()) {
+            for (UserApiArea.User seated : room.seats.values()) {
+                if (seated.id == userId) {
+                    return room;
+                }
+            }
+        }
+        return null;
     }
 
     /** ReturnMemberListBO of every member, the builder first. */

@@ -329,6 +329,7 @@ public final class LiveArea {
         registerLives();
         registerPayLives();
         registerSponsorships();
+        registerRoomPeople();
     }
 
     private void registerLiveRoom() {
@@ -438,6 +439,25 @@ public final class LiveArea {
             live.state = 2;
             live.endedAt = System.currentTimeMillis();
             return Response.json(Response.ok());
+        });
+        route("app-live/online-live", (request, user) -> {
+            // My live still on air, if any: a free live (type 1) or a session of a paid live (type 2),
+            // which the app both resumes and closes by the session's id.
+            Map<String, Object> answer = Response.ok();
+            for (Live live : lives.values()) {
+                if (live.host == user && live.state == 1) {
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("id", live.id);
+                    data.put("type", live.payLive == null ? 1 : 2);
+                    data.put("pay_live_id", live.id);
+                    data.put("title", live.title);
+                    data.put("chat_room_id", live.chatroomId());
+                    data.put("pull_stream", Collections.singletonMap("rtc", rtcAuth(user, "live-" + live.id)));
+                    data.put("time", (System.currentTimeMillis() - live.startedAt) / 1000);
+                    answer.put("data", data);
+                }
+            }
+            return Response.json(answer);
         });
         liveRoute("app-live/live-detail", (request, user, live) -> {
             Map<String, Object> info = new LinkedHashMap<>();
@@ -830,6 +850,73 @@ public final class LiveArea {
             }
             return Response.json(Response.ok());
         });
+    }
+
+    /** Who is in a study room: its mic members, its audience (seated, not on the mic) and one user's card. */
+    private void registerRoomPeople() {
+        // roomID names a study room's live room; elsewhere (a tree-hole channel sends "0") the card is the user's own
+        route("soa/api-learning/liveInteractive/getUserInfo", (request, user) -> {
+            UserApiArea.User member = StubServer.userApi.users.get(intParam(request, "memberID"));
+            if (member == null) {
+                return Response.refused(404, "用户不存在");
+            }
+            StudyRoom room = null;
+            for (StudyRoom each : studyRooms.values()) {
+                if (each.liveRoomId == intParam(request, "roomID")) {
+                    room = each;
+                }
+            }
+            Map<String, Object> info = room == null ? person(member) : roomPerson(member, user, room);
+            info.put("isFollow", StubServer.profile.fans(member.id).contains(user.id));
+            info.put("isFollowMe", StubServer.profile.fans(user.id).contains(member.id));
+            info.put("fansCount", StubServer.profile.fans(member.id).size());
+            info.put("chatroomRole", room == null ? 2 : member == room.sponsor ? 1 : room.onMic.contains(member) ? 2 : 3);
+            info.put("isInChatroom", room != null && (room.onMic.contains(member) || room.seats.containsValue(member)));
+            Map<String, Object> answer = Response.ok();
+            answer.put("userInfo", info);
+            return Response.json(answer);
+        });
+        roomRoute("soa/api-usr/liveRoomMember/getMemberList", (request, user, room) -> {
+            List<Object> list = new ArrayList<>();
+            for (UserApiArea.User member : room.onMic) {
+                list.add(roomPerson(member, user, room));
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("count", list.size());
+            answer.put("list", list);
+            answer.put("isEnd", true);
+            return Response.json(answer);
+        });
+        roomRoute("soa/api-usr/liveRoomMember/getVisitorList", (request, user, room) -> {
+            // time: the entry time of the last visitor shown; later pages hold those who came earlier
+            long before = request.params.get("time") == null ? 0 : Long.parseLong(request.params.get("time"));
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<Integer, UserApiArea.User> seat : new TreeMap<>(room.seats).entrySet()) {
+                Long since = room.seatTimes.get(seat.getKey());
+                if (!room.onMic.contains(seat.getValue()) && (before == 0 || since != null && since < before)) {
+                    Map<String, Object> visitor = roomPerson(seat.getValue(), user, room);
+                    visitor.put("time", since);
+                    list.add(visitor);
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("count", list.size());
+            answer.put("list", list);
+            answer.put("isEnd", true);
+            return Response.json(answer);
+        });
+    }
+
+    /** A user as the asking user sees him in the room: follow relations both ways and his type (1 sponsor, 2 on mic, 3 audience). */
+    private static Map<String, Object> roomPerson(UserApiArea.User member, UserApiArea.User asking, StudyRoom room) {
+        Map<String, Object> person = person(member);
+        boolean follow = StubServer.profile.fans(member.id).contains(asking.id);
+        boolean followMe = StubServer.profile.fans(asking.id).contains(member.id);
+        person.put("isFollow", follow);
+        person.put("isFollowMe", followMe);
+        person.put("friend", follow && followMe);
+        person.put("userType", member == room.sponsor ? 1 : room.onMic.contains(member) ? 2 : 3);
+        return person;
     }
 
     interface LiveRoute {

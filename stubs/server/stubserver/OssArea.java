@@ -26,6 +26,7 @@ import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -53,6 +54,11 @@ public final class OssArea {
     public final Map<String, StoredObject> objects = new ConcurrentHashMap<>();
     /** Files registered by upload callbacks, in order: the callback's fields plus fileID and url. */
     public final List<Map<String, String>> files = new CopyOnWriteArrayList<>();
+
+    /** Set by a test: object uploads are refused (403), as when the bucket denies the key. */
+    public volatile boolean refuseUploads;
+    /** Set by a test: object requests wait until it is counted down, e.g. until a screen is up. */
+    public volatile CountDownLatch gate = new CountDownLatch(0);
 
     private final AtomicInteger nextFileId = new AtomicInteger(1);
     /** Multipart uploads in progress by upload id. */
@@ -133,6 +139,14 @@ public final class OssArea {
     Response handleObject(Request request) throws IOException {
         String key = request.path;
         String uploadId = request.query.get("uploadId");
+        try {
+            gate.await();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        if (refuseUploads && !request.method.equals("GET")) {
+            return error(403, "AccessDenied", "The bucket refuses uploads.");
+        }
         switch (request.method) {
             case "GET":
                 if (uploadId != null) {

@@ -5,6 +5,7 @@ import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.view.Surface;
 
 import com.google.android.exoplayer2.C;
@@ -21,8 +22,8 @@ import java.io.File;
 import java.util.Locale;
 
 /**
- * ExoPlayer-backed JZMediaInterface. The player is built and driven on mMediaHandler's thread by
- * PlayerSetupTask; its events are handed to jzvd on handler (the thread that called prepare).
+ * ExoPlayer-backed JZMediaInterface. The player is built and driven on mMediaHandler (the main
+ * thread) by PlayerSetupTask; its events are handed to jzvd on handler (the thread that called prepare).
  */
 public class ExoMediaEngine extends JZMediaInterface implements Player.EventListener, VideoListener {
 
@@ -73,7 +74,9 @@ public class ExoMediaEngine extends JZMediaInterface implements Player.EventList
         preparedReported = false;
         mMediaHandlerThread = new HandlerThread("JZVD");
         mMediaHandlerThread.start();
-        mMediaHandler = new Handler(mMediaHandlerThread.getLooper());
+        // Driven on the main thread, where jzvd also reads position and duration: an ExoPlayer is
+        // used from one thread only.
+        mMediaHandler = new Handler(Looper.getMainLooper());
         handler = new Handler();
         mMediaHandler.post(new PlayerSetupTask(this, jzvd.getContext()));
     }

@@ -112,10 +112,6 @@ class PlayerSetupTask implements Runnable {
             owner.simpleExoPlayer.addVideoListener(owner);
             Log.e(owner.tag,"URL Link = " + url);
             owner.simpleExoPlayer.addListener(owner);
-            // The engine also reads the player on the main thread (position, buffering), which this
-            // ExoPlayer refuses by default; the ExoPlayer the code was written for allowed it.
-            owner.simpleExoPlayer.setThrowsWhenUsingWrongThread(false);
-
             // Repeat mode 1 repeats the current item and 0 turns repeat off.
             if (Boolean.valueOf(((Jzvd)owner.jzvd).jzDataSource.looping)) {
                 owner.simpleExoPlayer.setRepeatMode(1);

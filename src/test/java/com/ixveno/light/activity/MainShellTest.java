@@ -22,6 +22,7 @@ import com.ixveno.light.fragment.TodoFragment;
 import com.ixveno.light.fragment.TodoTest;
 import com.ixveno.light.fragment.WorkbenchFragment;
 import com.ixveno.light.group.activity.TeamCreatorActivity;
+import com.ixveno.light.live.activity.LiveDoneActivity;
 import com.ixveno.light.identify.activity.IdentifyActivity;
 import com.ixveno.light.post.PostDynamicsActivity;
 import com.ixveno.light.qa.activity.QaGuideActivity;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.LiveArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
 
@@ -109,5 +111,21 @@ public class MainShellTest extends AppTest {
         showTab(main, R.id.cl_workbench, WorkbenchFragment.class);
 
         assertEquals(StudyRoomCreateActivity.class.getName(), open(main, R.id.el_support_study_room));
+    }
+
+    @Test
+    public void myLiveStillOnAirIsShownAtStartAndEndedFromTheWarning() {
+        UserApiArea.User me = signIn("断线主播");
+        LiveArea.Live live = StubServer.live.startLive(me, "断线的Live");
+        MainActivity main = TodoTest.openMain();
+
+        Await.until(() -> main.mOnlinePayLiveBean != null);
+        PopupWindow warning = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(warning.isShowing());
+        assertEquals("直播异常中断，是否继续直播？", ((TextView) warning.getContentView().findViewById(R.id.tv_confirm_title)).getText().toString());
+        warning.getContentView().findViewById(R.id.tv_confirm_left).performClick();
+
+        Await.until(() -> live.state == 2);
+        assertEquals(LiveDoneActivity.class.getName(), next(main).getComponent().getClassName());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,8 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alivc.rtc.AliRtcEngine;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.Screens;
+import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.api.UserRequestManager;
 import com.ixveno.light.bean.TagsBean;
+import com.ixveno.light.fragment.TodoTest;
 import com.ixveno.light.live.activity.LiveCreateActivity;
 import com.ixveno.light.live.activity.LiveDoneActivity;
 import com.ixveno.light.live.activity.LiveGuideActivity;
@@ -102,6 +106,24 @@ public class LiveHostTest extends AppTest {
         Await.until(() -> "周末答疑".contentEquals(title.getText()));
         assertEquals("1", ((TextView) done.findViewById(R.id.tv_audience_count)).getText().toString());
         assertEquals("1", ((TextView) done.findViewById(R.id.tv_comment_count)).getText().toString());
+    }
+
+    @Test
+    public void theGuideSeesMyEarlierLivesSoTheWorkbenchThenGoesStraightToCreating() {
+        UserApiArea.User me = verifiedUser();
+        StubServer.live.startLive(me, "上周的Live").state = 2;
+        MainActivity main = TodoTest.openMain();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.cl_workbench).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LiveRoomTests.tapAgain(main.findViewById(R.id.el_create_live));
+        LiveGuideActivity guide = Screens.open(LiveGuideActivity.class, Screens.next(main));
+        guide.findViewById(R.id.tv_open_live).performClick();
+        assertEquals(LiveCreateActivity.class.getName(), Screens.next(guide).getComponent().getClassName());
+
+        LiveRoomTests.tapAgain(main.findViewById(R.id.el_create_live));
+        assertEquals(LiveCreateActivity.class.getName(), Screens.next(main).getComponent().getClassName());
     }
 
     /** A signed-in user whose identity check has passed, as the main screen learns it at start. */

@@ -53,8 +53,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import stubserver.LiveArea;
+import stubserver.NoticeArea;
 import stubserver.OssArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
@@ -184,6 +187,33 @@ public class PayLiveTest extends AppTest {
         PayLiveDetailActivity detail = next(schedule, PayLiveDetailActivity.class);
         TextView seriesTitle = detail.findViewById(R.id.tv_title_live);
         Await.until(() -> "考研英语作文".contentEquals(seriesTitle.getText()));
+    }
+
+    @Test
+    public void thePaidLiveNoticesListTellsOfMySessionAndItsButtonOpensTheSeries() {
+        UserApiArea.User me = verifiedUser();
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "线性代数串讲", 300, "2030-06-01 20:00");
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("title", "你的付费Live即将开讲");
+        entry.put("type", 2);
+        entry.put("target", payLive.id);
+        entry.put("relation_target", payLive.courses.get(0).id);
+        entry.put("content", Collections.singletonMap("title", payLive.courses.get(0).title));
+        NoticeArea.Notice notice = StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live即将开讲", entry);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NoticePayLiveActivity.launch(host);
+        NoticePayLiveActivity notices = next(host, NoticePayLiveActivity.class);
+
+        View row = row(notices.findViewById(R.id.rv_pay_live), 0);
+        assertEquals("你的付费Live即将开讲", ((TextView) row.findViewById(R.id.tv_notice_live_state)).getText().toString());
+        assertEquals(notice.entry.get("date"), ((TextView) row.findViewById(R.id.tv_notice_time)).getText().toString());
+        assertEquals(payLive.courses.get(0).title, ((TextView) row.findViewById(R.id.tv_notice_content)).getText().toString());
+        TextView go = row.findViewById(R.id.tv_go_start);
+        assertEquals("去直播", go.getText().toString());
+        go.performClick();
+        PayLiveDetailActivity detail = next(notices, PayLiveDetailActivity.class);
+        TextView seriesTitle = detail.findViewById(R.id.tv_title_live);
+        Await.until(() -> "线性代数串讲".contentEquals(seriesTitle.getText()));
     }
 
     private static UserApiArea.User verifiedUser() {

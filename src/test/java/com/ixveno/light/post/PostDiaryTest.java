@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,8 +18,10 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.Rows;
+import com.ixveno.light.activity.MyDiaryAndVlogActivity;
 import com.ixveno.light.activity.WebViewActivity;
 import com.ixveno.light.post.imageeditor.PictureEditorActivity;
+import com.ixveno.light.post.upload.diary.PostUploadManager;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.util.SpUtils;
 import com.ixveno.lightlibrary.widget.TopToolbar;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.DiaryArea;
 import stubserver.OssArea;
@@ -103,6 +107,36 @@ public class PostDiaryTest extends AppTest {
         Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.upload_share_tv_title) != null);
         assertEquals(post.getString(R.string.push_success_dialy),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.upload_share_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void anUploadTheServerRefusedFailsOnMyPostsAndIsPostedOnRetry() throws InterruptedException {
+        signIn("阿明");
+        SpUtils.saveString("SP_OSS", "SP_ENDPOINT", OssArea.endpoint());
+        // the server answers the upload only once my posts screen is up, and refuses it
+        StubServer.oss.gate = new CountDownLatch(1);
+        StubServer.oss.refuseUploads = true;
+        try {
+            PostDynamicsActivity post = DiaryScreens.openPostScreen();
+            ((EditText) post.findViewById(R.id.content_et)).setText("今天背了五十个单词");
+            DiaryScreens.tapAgain(post.findViewById(R.id.activity_banner_next_ll));
+            PostTextAddCoverActivity cover = DiaryScreens.start(shadowOf(post).getNextStartedActivity());
+            cover.findViewById(R.id.tv_confirm).performClick();
+            Await.until(() -> shadowOf(cover).peekNextStartedActivity() != null);
+            MyDiaryAndVlogActivity mine = DiaryScreens.start(shadowOf(cover).getNextStartedActivity());
+            StubServer.oss.gate.countDown();
+            TextView state = mine.findViewById(R.id.tv_upload_state);
+            Await.until(() -> "日记上传失败，".equals(state.getText().toString()));
+            assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_retry).getVisibility());
+
+            StubServer.oss.refuseUploads = false;
+            mine.findViewById(R.id.tv_retry).performClick();
+            Await.until(() -> StubServer.diary.diaries.values().stream().anyMatch(d -> "今天背了五十个单词".equals(d.content)));
+            Await.until(() -> PostUploadManager.INSTANCE.isComplete());
+        } finally {
+            StubServer.oss.refuseUploads = false;
+            StubServer.oss.gate.countDown();
+        }
     }
 
     @Test

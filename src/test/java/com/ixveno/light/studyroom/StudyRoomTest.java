@@ -9,15 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alivc.rtc.AliRtcEngine;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.im.LiveRoomLauncher;
 import com.ixveno.light.rtc.AliRtcManager;
 import com.ixveno.light.studyroom.activity.LiveRoomActivity;
+import com.ixveno.light.studyroom.adapter.LiveMcListAdapter2;
+import com.ixveno.light.studyroom.bean.LiveRoomUserBO;
+import com.ixveno.light.studyroom.bean.RoomUserBean;
+import com.ixveno.light.studyroom.fragment.LiveRoomAudienceListFragment;
+import com.ixveno.light.studyroom.fragment.LiveRoomMemberListFragment;
 import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
 import com.ixveno.light.studyroom.activity.StudyRoomListActivity;
 import com.ixveno.lightlibrary.Await;
@@ -178,6 +185,59 @@ public class StudyRoomTest extends AppTest {
         piano.findViewById(R.id.tv_choice).performClick();
         assertEquals(View.GONE, bgm.findViewById(R.id.layout_music_info).getVisibility());
         assertEquals(-1, AliRtcManager.getInstance().getCurrentPlayAudio());
+    }
+
+    @Test
+    public void aStudentOpensTheSponsorsCardAndTheRoomsMemberAndAudienceLists() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        UserApiArea.User classmate = StubServer.userApi.addUser("同学");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
+        room.seats.put(3, classmate);
+        room.seatTimes.put(3, System.currentTimeMillis());
+        UserApiArea.User me = signIn("学生");
+        StubServer.profile.fans(sponsor.id).add(me.id);
+        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 1);
+        RecyclerView mics = liveRoom.findViewById(R.id.rv_mc_list);
+        Await.until(() -> mics.getAdapter().getItemCount() > 0);
+
+        LiveRoomTests.click(mics, 0);
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_name) != null);
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("赞助人", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_owner).getVisibility());
+        card.dismiss();
+
+        List<RoomUserBean.RoomUseBO> tiles = ((LiveMcListAdapter2) mics.getAdapter()).getData();
+        int audienceTile = 0;
+        while (!tiles.get(audienceTile).isAudienceCountView()) {
+            audienceTile++;
+        }
+        LiveRoomTests.click(mics, audienceTile);
+        Await.until(() -> liveRoom.getSupportFragmentManager().findFragmentByTag("liveRoomUserList") != null);
+        Fragment lists = liveRoom.getSupportFragmentManager().findFragmentByTag("liveRoomUserList");
+        // the audience page opens first; the member page loads when its tab is tapped
+        Await.until(() -> shownUsers(lists, LiveRoomAudienceListFragment.class).size() == 2);
+        assertEquals(me.id, shownUsers(lists, LiveRoomAudienceListFragment.class).get(0).getId());
+        assertEquals(classmate.id, shownUsers(lists, LiveRoomAudienceListFragment.class).get(1).getId());
+        lists.getView().findViewById(R.id.rl_live_memeber).performClick();
+        Await.until(() -> shownUsers(lists, LiveRoomMemberListFragment.class).size() == 1);
+        LiveRoomUserBO host = shownUsers(lists, LiveRoomMemberListFragment.class).get(0);
+        assertEquals(sponsor.id, host.getId());
+        assertTrue(host.isFollow());
+    }
+
+    /** The users a page of the room's member and audience lists shows. */
+    private static List<LiveRoomUserBO> shownUsers(Fragment lists, Class<? extends Fragment> page) {
+        for (Fragment shown : lists.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(shown) && shown.getView() != null) {
+                RecyclerView users = shown.getView().findViewById(R.id.rv_user_list);
+                @SuppressWarnings("unchecked")
+                List<LiveRoomUserBO> data = ((BaseQuickAdapter<LiveRoomUserBO, ?>) users.getAdapter()).getData();
+                return data;
+            }
+        }
+        return java.util.Collections.emptyList();
     }
 
     /** The sponsor enters his own room from its seat page as its host. */

@@ -622,12 +622,13 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
     }
 
     /**
-     * Lazy first load: recent files and the first feed page, with cursor 0.
+     * Lazy first load: recent files, the members' videos and the first feed page, with cursor 0.
      */
     @Override
     protected void loadData() {
         super.loadData();
         getLastestFiles();
+        loadFansVideos(0);
         loadMemberFeed(0L);
     }
 }

@@ -19,6 +19,8 @@ import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.Rows;
 import com.ixveno.light.activity.PhotoGalleryActivity;
+import com.ixveno.light.activity.VideoPlayerActivity;
+import com.ixveno.light.jzvd.JzvdStdList;
 import com.ixveno.light.report.activity.ReportCommonActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.ResourceIds;
@@ -191,6 +193,30 @@ public class DiaryDetailsTest extends AppTest {
     }
 
     /** Taps the first reason of the report dialog shown last: the report page it opens. */
+    @Test
+    public void aVideoAmongTheAuthorsDynamicsOpensFullScreen() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        StubServer.diary.addDiary(author.id, 2, "晚自习打卡第三天");
+        DiaryArea.Diary clip = StubServer.diary.addDiary(author.id, 4, "晨读视频");
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("url", "http://127.0.0.1/clip.mp4");
+        video.put("cover", Collections.singletonMap("url", "http://127.0.0.1/clip.jpg"));
+        clip.video = video;
+
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("晚自习打卡第三天"));
+        Await.until(() -> DiaryScreens.find(details, "晨读视频") != null);
+        View card = DiaryScreens.find(details, "晨读视频");
+        while (card.findViewById(R.id.normal_video_player) == null) {
+            card = (View) card.getParent();
+        }
+        ((JzvdStdList) card.findViewById(R.id.normal_video_player)).fullscreenButton.performClick();
+        Intent player = shadowOf(details).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/clip.mp4", player.getStringExtra("VIDEO_PATH"));
+        assertEquals("http://127.0.0.1/clip.jpg", player.getStringExtra("VIDEO_PLAYER_VIDEO_COVER"));
+    }
+
     private static Intent pickReason(DiaryDetailsActivity details) {
         RecyclerView reasons = DiaryScreens.dialog().findViewById(R.id.rv_reason);
         Await.until(() -> Rows.data(reasons).size() == 1);

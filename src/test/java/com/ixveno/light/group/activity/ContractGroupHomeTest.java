@@ -11,6 +11,9 @@ import com.ixveno.light.group.Screens;
 import com.ixveno.light.studyroom.activity.LiveRoomActivity;
 import com.ixveno.lightlibrary.Await;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -21,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubserver.DiaryArea;
 import stubserver.GroupArea;
 import stubserver.LiveArea;
 import stubserver.StubServer;
@@ -114,5 +122,33 @@ public class ContractGroupHomeTest extends AppTest {
         Await.until(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(LiveRoomActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertSame(me, room.seats.get(2));
+    }
+
+    @Test
+    public void theMembersPageShowsWhoStudiesNowTheirDiariesAndTheirVideos() {
+        UserApiArea.User me = signIn("阿青");
+        UserApiArea.User zhou = StubServer.userApi.addUser("老周");
+        GroupArea.Group group = StubServer.group.putGroup(3, zhou, "考研冲刺");
+        StubServer.group.addMember(group, me);
+        group.startTime = System.currentTimeMillis() + 86_400_000L;
+        group.endTime = group.startTime + 7 * 86_400_000L;
+        StubServer.diary.addDiary(zhou.id, 2, "今天背完了政治");
+        DiaryArea.Diary clip = StubServer.diary.addDiary(zhou.id, 4, "晨读打卡");
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("url", "http://127.0.0.1/clip.mp4");
+        video.put("cover", Collections.singletonMap("url", "http://127.0.0.1/clip.jpg"));
+        clip.video = video;
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晨读自习室", StubServer.userApi.addUser("赞助人"), 4);
+        room.seats.put(1, zhou);
+        room.seatTimes.put(1, System.currentTimeMillis());
+
+        opened = GroupManageTest.opened(group, NewTeamActivity.class);
+        NewTeamActivity home = opened.get();
+        ((ViewPager) home.findViewById(R.id.vp_groups)).setCurrentItem(1);
+        Screens.await(home, "今天背完了政治");
+        Screens.await(home, "1人正在学习");
+        RecyclerView videos = home.findViewById(R.id.rv_video);
+        Await.until(() -> Screens.layout(home) != null && videos.isShown() && videos.getChildCount() > 0);
+        assertEquals("老周", ((TextView) videos.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.Rows;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.qa.QaTests;
 import com.ixveno.light.share.activity.ForwardingActivity;
@@ -225,6 +226,51 @@ public class IntercomTest extends AppTest {
         bubble.findViewById(R.id.cancel).performClick();
         Await.until(() -> !night.listeners.contains(me.id));
         assertFalse(BaseApplication.isIntercomFloat);
+    }
+
+    @Test
+    public void aChannelUsersHeadShowsHisCardFromWhichHeIsReported() {
+        UserApiArea.User talker = StubServer.userApi.addUser("小雨");
+        RoomArea.Channel night = StubServer.room.addChannel("21.32", "深夜电台");
+        night.listeners.add(talker.id);
+        night.speakers.add(talker.id);
+        UserApiArea.User me = signIn("阿明");
+        StubServer.profile.fans(talker.id).add(me.id);
+        com.ixveno.lightlibrary.manager.ReportReasonManager.INSTANCE.setReportList(null);
+        StubServer.report.reasons.clear();
+        Map<String, Object> reason = new java.util.LinkedHashMap<>();
+        reason.put("id", 7);
+        reason.put("text", "辱骂他人");
+        Map<String, Object> reasons = new java.util.LinkedHashMap<>();
+        reasons.put("type", 6);
+        reasons.put("relatedType", 0);
+        reasons.put("reportList", java.util.Collections.singletonList(reason));
+        StubServer.report.reasons.add(reasons);
+        ActivityController<IntercomActivity> screen = enter(night);
+        IntercomActivity room = screen.get();
+        Await.until(() -> room.viewModel.inRoom && room.binding.userListLayout.getChildCount() > 2
+                && ((android.view.ViewGroup) room.binding.userListLayout.getChildAt(2)).getChildAt(1).getTag(
+                        ((android.view.ViewGroup) room.binding.userListLayout.getChildAt(2)).getChildAt(1).getId() + 2131298524) != null);
+
+        ((android.view.ViewGroup) room.binding.userListLayout.getChildAt(2)).getChildAt(1).performClick();
+        Await.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_name) != null);
+        android.app.Dialog card = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("小雨", ((android.widget.TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) card.findViewById(R.id.tv_fans_num)).getText().toString().replaceAll("\\D", ""));
+
+        int saved = StubServer.report.reports.size();
+        card.findViewById(R.id.tv_report).performClick();
+        Await.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_reason) != null);
+        RecyclerView reasonList = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_reason);
+        Await.until(() -> Rows.data(reasonList).size() == 1);
+        Rows.row(reasonList, ((BaseQuickAdapter<?, ?>) reasonList.getAdapter()).getHeaderLayoutCount()).performClick();
+        Await.until(() -> StubServer.report.reports.size() > saved);
+        Map<String, String> report = StubServer.report.reports.get(saved);
+        assertEquals("6", report.get("type"));
+        assertEquals(String.valueOf(talker.id), report.get("relatedID"));
+        assertEquals("深夜电台", report.get("channelName"));
+        screen.pause().stop().destroy();
     }
 
     private static long beats(UserApiArea.User user, String kind) {
