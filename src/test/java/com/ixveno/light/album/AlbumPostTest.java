@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.IntroEditActivity;
@@ -104,11 +105,11 @@ public class AlbumPostTest extends AppTest {
         AlbumTypeSelectActivity type = openForResult(create, AlbumTypeSelectActivity.class, started);
         ((CheckBox) type.findViewById(R.id.cb_video)).setChecked(true);
         save(create, started[0], type);
-        AlbumTests.tapAgain(create.findViewById(R.id.tv_album_title_center));
+        DiaryScreens.tapAgain(create.findViewById(R.id.tv_album_title_center));
         TitleEditActivity title = openForResult(create, TitleEditActivity.class, started);
         ((EditText) title.findViewById(R.id.et_title)).setText("零基础学吉他");
         save(create, started[0], title);
-        AlbumTests.tapAgain(create.findViewById(R.id.tv_album_intro_center));
+        DiaryScreens.tapAgain(create.findViewById(R.id.tv_album_intro_center));
         IntroEditActivity intro = openForResult(create, IntroEditActivity.class, started);
         ((EditText) intro.findViewById(R.id.et_title)).setText("每周两期，从和弦到弹唱");
         save(create, started[0], intro);
@@ -119,7 +120,7 @@ public class AlbumPostTest extends AppTest {
         ((CheckBox) create.findViewById(R.id.cb_protocol)).setChecked(true);
         assertTrue(create.findViewById(R.id.tv_create).isEnabled());
 
-        AlbumTests.tapAgain(create.findViewById(R.id.tv_create));
+        DiaryScreens.tapAgain(create.findViewById(R.id.tv_create));
         Await.until(create::isFinishing);
         AlbumArea.Album album = StubServer.album.albums.values().stream()
                 .filter(a -> a.owner == me).findFirst().get();
@@ -193,7 +194,7 @@ public class AlbumPostTest extends AppTest {
         File cover = new File(video.getPath().replace(".mp4", ".jpg"));
         assertTrue(cover.exists());
         ((EditText) post.findViewById(R.id.et_album_title)).setText("第一课 构图");
-        AlbumTests.tapAgain(post.findViewById(R.id.tv_post));
+        DiaryScreens.tapAgain(post.findViewById(R.id.tv_post));
         assertTrue(post.isFinishing());
 
         detailScreen.restart().resume();
@@ -234,7 +235,7 @@ public class AlbumPostTest extends AppTest {
         AlbumTests.returnResult(post, started[0], files);
         assertEquals("story1.mp3", AlbumTests.text(post, R.id.tv_name));
         ((EditText) post.findViewById(R.id.et_album_title)).setText("小熊过河");
-        AlbumTests.tapAgain(post.findViewById(R.id.tv_post));
+        DiaryScreens.tapAgain(post.findViewById(R.id.tv_post));
 
         Await.until(() -> album.courses.size() == 1);
         AlbumArea.Course course = album.courses.get(0);

@@ -41,16 +41,6 @@ public final class AlbumTests {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
-    /** Taps a view whose click listener drops taps within 800 ms of its last one, as a user taps again. */
-    public static void tapAgain(View view) {
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
-
     /** Lets the main looper and the clock move on (ExoPlayer's threads wait for the clock) until done. */
     public static void playUntil(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alivc.rtc.AliRtcEngine;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.Screens;
@@ -117,12 +118,12 @@ public class LiveHostTest extends AppTest {
         main.findViewById(R.id.cl_workbench).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        LiveRoomTests.tapAgain(main.findViewById(R.id.el_create_live));
+        DiaryScreens.tapAgain(main.findViewById(R.id.el_create_live));
         LiveGuideActivity guide = Screens.open(LiveGuideActivity.class, Screens.next(main));
         guide.findViewById(R.id.tv_open_live).performClick();
         assertEquals(LiveCreateActivity.class.getName(), Screens.next(guide).getComponent().getClassName());
 
-        LiveRoomTests.tapAgain(main.findViewById(R.id.el_create_live));
+        DiaryScreens.tapAgain(main.findViewById(R.id.el_create_live));
         assertEquals(LiveCreateActivity.class.getName(), Screens.next(main).getComponent().getClassName());
     }
 
@@ -159,7 +160,7 @@ public class LiveHostTest extends AppTest {
         shadowOf(create).receiveResult(tags, Activity.RESULT_OK, new Intent().putExtra("EDIT_TAG_SELECTED", picked));
         assertTrue(create.findViewById(R.id.tv_start_live).isEnabled());
 
-        LiveRoomTests.tapAgain(create.findViewById(R.id.tv_start_live));
+        DiaryScreens.tapAgain(create.findViewById(R.id.tv_start_live));
         Await.until(() -> shadowOf(create).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(LiveOpenActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.IntroEditActivity;
@@ -93,12 +94,12 @@ public class PayLiveTest extends AppTest {
         TitleEditActivity title = next(create, TitleEditActivity.class);
         ((EditText) title.findViewById(R.id.et_title)).setText("高数期末冲刺");
         save(create, titleScreen, title);
-        LiveRoomTests.tapAgain(create.findViewById(R.id.cl_pay_live_intro));
+        DiaryScreens.tapAgain(create.findViewById(R.id.cl_pay_live_intro));
         Intent introScreen = shadowOf(create).peekNextStartedActivity();
         IntroEditActivity intro = next(create, IntroEditActivity.class);
         ((EditText) intro.findViewById(R.id.et_title)).setText("三节课讲透重点题型");
         save(create, introScreen, intro);
-        LiveRoomTests.tapAgain(create.findViewById(R.id.cl_pay_live_outline));
+        DiaryScreens.tapAgain(create.findViewById(R.id.cl_pay_live_outline));
         Intent outlineScreen = shadowOf(create).peekNextStartedActivity();
         PayLiveOutlineActivity outline = next(create, PayLiveOutlineActivity.class);
         View course = row(outline.findViewById(R.id.rv_outline), 0);
@@ -116,7 +117,7 @@ public class PayLiveTest extends AppTest {
         ((BlankTextView) create.findViewById(R.id.bt_price)).getCenterTextView().setText("5");
         assertTrue(create.findViewById(R.id.tv_create).isEnabled());
 
-        LiveRoomTests.tapAgain(create.findViewById(R.id.tv_create));
+        DiaryScreens.tapAgain(create.findViewById(R.id.tv_create));
         Await.until(create::isFinishing);
         assertEquals(NoticePayLiveActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
         LiveArea.PayLive payLive = StubServer.live.payLives.values().stream().filter(p -> p.owner == me).findFirst().get();

@@ -66,16 +66,6 @@ public final class LiveRoomTests {
         return liveRoom;
     }
 
-    /** Taps a view whose listener drops taps within 800 ms of its last one, as a user taps again. */
-    public static void tapAgain(View view) {
-        try {
-            Thread.sleep(850);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
-
     /** The room's seat page as StudyRoomDetailActivity.launch opens it, with the seats shown. */
     public static StudyRoomDetailActivity seatPage(LiveArea.StudyRoom room) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyRoomDetailActivity.class)

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.WebViewActivity;
@@ -74,11 +75,11 @@ public class SponsorTest extends AppTest {
         LiveRoomTests.click(rooms, 0);
         shadowOf(info).receiveResult(historyScreen, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
         assertEquals("晨读自习室", ((EditText) info.findViewById(R.id.et_name)).getText().toString());
-        LiveRoomTests.tapAgain(info.findViewById(R.id.et_open_time));
+        DiaryScreens.tapAgain(info.findViewById(R.id.et_open_time));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(info.findViewById(R.id.btn_complete).isEnabled());
 
-        LiveRoomTests.tapAgain(info.findViewById(R.id.btn_complete));
+        DiaryScreens.tapAgain(info.findViewById(R.id.btn_complete));
         Await.until(info::isFinishing);
         assertEquals("晨读自习室", sponsorship.name);
         assertEquals("7", sponsorship.coverId);

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alivc.rtc.AliRtcEngine;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.im.LiveRoomLauncher;
@@ -154,7 +155,7 @@ public class StudyRoomTest extends AppTest {
         assertEquals(View.VISIBLE, horn.getVisibility());
         horn.performClick();
         Await.until(() -> room.allMuted);
-        LiveRoomTests.tapAgain(horn);
+        DiaryScreens.tapAgain(horn);
         Await.until(() -> !room.allMuted);
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.album.AlbumTests;
@@ -106,7 +107,7 @@ public class VlogMakeTest extends AppTest {
         record.findViewById(R.id.fl_play).performClick();
         assertEquals(2, camera.getStreamingEngineState()); // recording
         assertEquals(View.VISIBLE, record.findViewById(R.id.tv_cancle).getVisibility());
-        AlbumTests.tapAgain(record.findViewById(R.id.fl_play));
+        DiaryScreens.tapAgain(record.findViewById(R.id.fl_play));
 
         assertEquals(record.recordVideoPath, TimelineData.instance().getClipInfoData().get(0).getFilePath());
         android.content.Intent preview = shadowOf(record).getNextStartedActivity();
