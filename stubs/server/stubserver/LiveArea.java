@@ -223,7 +223,7 @@ public final class LiveArea {
 
     void register() {
         route("app-learning-room/online-room-list", (request, user) -> {
-            int tail = intParam(request, "tailID");
+            int tail = Request.intParam(request, "tailID");
             List<Object> page = new ArrayList<>();
             List<StudyRoom> rooms = new ArrayList<>(new TreeMap<>(studyRooms).values());
             boolean end = true;
@@ -243,7 +243,7 @@ public final class LiveArea {
             return Response.json(answer);
         });
         route("app-learning-room/room-page", (request, user) -> {
-            StudyRoom room = studyRooms.get(intParam(request, "roomID"));
+            StudyRoom room = studyRooms.get(Request.intParam(request, "roomID"));
             if (room == null) {
                 return Response.refused(404, "自习室不存在");
             }
@@ -292,8 +292,8 @@ public final class LiveArea {
             return Response.json(answer);
         });
         route("app-learning-room/enter-room", (request, user) -> {
-            StudyRoom room = studyRooms.get(intParam(request, "is_enter"));
-            int sn = intParam(request, "id");
+            StudyRoom room = studyRooms.get(Request.intParam(request, "is_enter"));
+            int sn = Request.intParam(request, "id");
             // seat 0: quick entry, the first free seat
             for (int free = 1; room != null && sn == 0 && free <= room.seatCount; free++) {
                 if (!room.seats.containsKey(free)) {
@@ -347,7 +347,7 @@ public final class LiveArea {
         roomRoute("soa/api-learning/liveInteractive/getRoomUserList", (request, user, room) -> {
             List<Object> users = new ArrayList<>();
             for (UserApiArea.User member : room.onMic) {
-                Map<String, Object> entry = person(member);
+                Map<String, Object> entry = RoomArea.userBo(member);
                 entry.put("userType", member == room.sponsor ? 1 : 2);
                 entry.put("userStatus", room.allMuted && member != room.sponsor ? 2 : 1);
                 users.add(entry);
@@ -372,16 +372,16 @@ public final class LiveArea {
                 }
             }
             Map<String, Object> answer = Response.ok();
-            answer.put("musicType", intParam(request, "musicType"));
+            answer.put("musicType", Request.intParam(request, "musicType"));
             answer.put("musicList", tracks);
             answer.put("isEnd", true);
             return Response.json(answer);
         });
         route("soa/api-group/learningGroupDynamic/getLiveRoomList", (request, user) -> {
             // The study rooms where members of the group sit now, one entry per member; deskNo 0 enters by quick entry.
-            GroupArea.Group group = StubServer.group.groups.get(intParam(request, "groupID"));
+            GroupArea.Group group = StubServer.group.groups.get(Request.intParam(request, "groupID"));
             List<Object> list = new ArrayList<>();
-            for (StudyRoom room : group == null || intParam(request, "tailID") > 0 ? new ArrayList<StudyRoom>() : new TreeMap<>(studyRooms).values()) {
+            for (StudyRoom room : group == null || Request.intParam(request, "tailID") > 0 ? new ArrayList<StudyRoom>() : new TreeMap<>(studyRooms).values()) {
                 for (UserApiArea.User member : room.seats.values()) {
                     if (group.members.contains(member.id)) {
                         Map<String, Object> entry = new LinkedHashMap<>();
@@ -391,7 +391,7 @@ public final class LiveArea {
                         entry.put("roomName", room.name);
                         entry.put("memberCount", room.seats.size());
                         entry.put("groupUserNickName", member.nickname);
-                        entry.put("spUser", person(room.sponsor));
+                        entry.put("spUser", RoomArea.userBo(room.sponsor));
                         list.add(entry);
                     }
                 }
@@ -474,7 +474,7 @@ public final class LiveArea {
         liveRoute("app-live/audience-list", (request, user, live) -> {
             List<Object> list = new ArrayList<>();
             for (UserApiArea.User viewer : live.audience) {
-                list.add(person(viewer));
+                list.add(RoomArea.userBo(viewer));
             }
             Map<String, Object> answer = Response.ok();
             answer.put("list", list);
@@ -501,7 +501,7 @@ public final class LiveArea {
             bean.put("playUrl", live.stream());
             bean.put("isRecorded", false);
             bean.put("alertMessage", "Live已结束");
-            bean.put("spUser", person(live.host));
+            bean.put("spUser", RoomArea.userBo(live.host));
             Map<String, Object> answer = Response.ok();
             answer.put("live", bean);
             return Response.json(answer);
@@ -527,7 +527,7 @@ public final class LiveArea {
 
     private void registerPayLives() {
         route("app-pay-live/create", (request, user) -> {
-            int unitPrice = intParam(request, "unit_price");
+            int unitPrice = Request.intParam(request, "unit_price");
             JsonArray courses = JsonParser.parseString(request.params.get("courses")).getAsJsonArray();
             if (isBlank(request.params.get("title")) || isBlank(request.params.get("description"))
                     || unitPrice <= 0 || courses.size() == 0) {
@@ -544,7 +544,7 @@ public final class LiveArea {
             return Response.json(Response.ok());
         });
         route("app-pay-live/my-list", (request, user) -> {
-            boolean passed = intParam(request, "type") == 1;
+            boolean passed = Request.intParam(request, "type") == 1;
             List<Object> list = new ArrayList<>();
             int waiting = 0;
             int refused = 0;
@@ -637,7 +637,7 @@ public final class LiveArea {
                 }
             }
             List<Object> list = new ArrayList<>();
-            if (intParam(request, "page") <= 1) {
+            if (Request.intParam(request, "page") <= 1) {
                 for (Map.Entry<Long, List<Object>> day : days.entrySet()) {
                     day.getValue().sort((a, b) -> Long.compare((Long) ((Map<?, ?>) a).get("start_time"), (Long) ((Map<?, ?>) b).get("start_time")));
                     Map<String, Object> entry = new LinkedHashMap<>();
@@ -672,7 +672,7 @@ public final class LiveArea {
             live.put("courseList", courses);
             live.put("price", String.valueOf(payLive.unitPrice * units));
             live.put("displayPrice", String.format("%.2f", payLive.unitPrice * units / 100.0));
-            live.put("spUser", person(payLive.owner));
+            live.put("spUser", RoomArea.userBo(payLive.owner));
             live.put("state", 0);
             live.put("totalCourse", String.valueOf(payLive.courses.size()));
             live.put("isPay", payLive.buyers.contains(user));
@@ -773,11 +773,11 @@ public final class LiveArea {
         // The app sends the paid order as renew_pay_time_month and the pay tool as renew_count_month
         // (3: the wallet balance); seats and seconds as pay_room_count and pay_room_time_month.
         route("app-learning-room/support-learning-room", (request, user) -> {
-            RoomProduct product = roomProducts.stream().filter(p -> p.id == intParam(request, "product_id")).findFirst().orElse(null);
+            RoomProduct product = roomProducts.stream().filter(p -> p.id == Request.intParam(request, "product_id")).findFirst().orElse(null);
             if (product == null) {
                 return Response.refused(404, "套餐不存在");
             }
-            if (intParam(request, "renew_count_month") == 3) {
+            if (Request.intParam(request, "renew_count_month") == 3) {
                 WalletArea.Wallet wallet = StubServer.wallet.wallet(user.id);
                 synchronized (wallet) {
                     if (wallet.rmb_balance < product.price) {
@@ -786,7 +786,7 @@ public final class LiveArea {
                     wallet.rmb_balance -= product.price;
                 }
             } else {
-                ProfileArea.Order order = StubServer.profile.orders.get(intParam(request, "renew_pay_time_month"));
+                ProfileArea.Order order = StubServer.profile.orders.get(Request.intParam(request, "renew_pay_time_month"));
                 synchronized (this) {
                     if (order == null || order.userId != user.id || !order.paid || order.used || order.amount < product.price) {
                         return Response.refused(7600002, "订单未支付");
@@ -856,17 +856,17 @@ public final class LiveArea {
     private void registerRoomPeople() {
         // roomID names a study room's live room; elsewhere (a tree-hole channel sends "0") the card is the user's own
         route("soa/api-learning/liveInteractive/getUserInfo", (request, user) -> {
-            UserApiArea.User member = StubServer.userApi.users.get(intParam(request, "memberID"));
+            UserApiArea.User member = StubServer.userApi.users.get(Request.intParam(request, "memberID"));
             if (member == null) {
                 return Response.refused(404, "用户不存在");
             }
             StudyRoom room = null;
             for (StudyRoom each : studyRooms.values()) {
-                if (each.liveRoomId == intParam(request, "roomID")) {
+                if (each.liveRoomId == Request.intParam(request, "roomID")) {
                     room = each;
                 }
             }
-            Map<String, Object> info = room == null ? person(member) : roomPerson(member, user, room);
+            Map<String, Object> info = room == null ? RoomArea.userBo(member) : roomPerson(member, user, room);
             info.put("isFollow", StubServer.profile.fans(member.id).contains(user.id));
             info.put("isFollowMe", StubServer.profile.fans(user.id).contains(member.id));
             info.put("fansCount", StubServer.profile.fans(member.id).size());
@@ -909,7 +909,7 @@ public final class LiveArea {
 
     /** A user as the asking user sees him in the room: follow relations both ways and his type (1 sponsor, 2 on mic, 3 audience). */
     private static Map<String, Object> roomPerson(UserApiArea.User member, UserApiArea.User asking, StudyRoom room) {
-        Map<String, Object> person = person(member);
+        Map<String, Object> person = RoomArea.userBo(member);
         boolean follow = StubServer.profile.fans(member.id).contains(asking.id);
         boolean followMe = StubServer.profile.fans(asking.id).contains(member.id);
         person.put("isFollow", follow);
@@ -969,7 +969,7 @@ public final class LiveArea {
     /** A live-room request: roomID names the live room of a study room. */
     private void roomRoute(String path, LiveRoomRoute route) {
         route(path, (request, user) -> {
-            int id = intParam(request, "roomID");
+            int id = Request.intParam(request, "roomID");
             for (StudyRoom room : studyRooms.values()) {
                 if (room.liveRoomId == id) {
                     return route.handle(request, user, room);
@@ -977,14 +977,6 @@ public final class LiveArea {
             }
             return Response.refused(404, "房间不存在");
         });
-    }
-
-    private static Map<String, Object> person(UserApiArea.User user) {
-        Map<String, Object> person = new LinkedHashMap<>();
-        person.put("id", user.id);
-        person.put("nickname", user.nickname);
-        person.put("avatar", user.avatar);
-        return person;
     }
 
     private static Map<String, Object> listEntry(StudyRoom room) {
@@ -1007,13 +999,5 @@ public final class LiveArea {
         Map<String, Object> image = new LinkedHashMap<>();
         image.put("url", url);
         return image;
-    }
-
-    private static int intParam(Request request, String name) {
-        try {
-            return Integer.parseInt(request.params.get(name));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -39,7 +39,7 @@ public final class ProfileArea {
             this.channel = channel;
             this.payDesc = request.params.get("payDesc");
             this.type = request.params.get("type");
-            this.amount = intParam(request, "amount");
+            this.amount = Request.intParam(request, "amount");
         }
     }
 
@@ -142,26 +142,26 @@ public final class ProfileArea {
         });
         route("app-learning-room/room-list", (request, user) -> {
             List<Map<String, Object>> rows = records(sponsoredRooms, user.id);
-            Map<String, Object> answer = page(rows, intParam(request, "tail_id"), "room_list");
+            Map<String, Object> answer = page(rows, Request.intParam(request, "tail_id"), "room_list");
             answer.put("total", rows.size());
             return Response.json(answer);
         });
         route("app-question/question-room-list", (request, user) -> {
             List<Map<String, Object>> rows = records(answerRooms, user.id);
-            Map<String, Object> answer = page(rows, intParam(request, "page") - 1, "list");
+            Map<String, Object> answer = page(rows, Request.intParam(request, "page") - 1, "list");
             answer.put("total_question_room_number", String.valueOf(rows.size()));
             return Response.json(answer);
         });
         route("app-free-live/live-log", (request, user) -> {
             List<Map<String, Object>> rows = records(freeLives, user.id);
-            Map<String, Object> answer = page(rows, intParam(request, "tail_id"), "list");
+            Map<String, Object> answer = page(rows, Request.intParam(request, "tail_id"), "list");
             answer.put("count", rows.size());
             return Response.json(answer);
         });
         route("app-user/shop-window", (request, user) -> {
             Map<String, Object> shown = shopWindows.get(user.id);
             List<Map<String, Object>> offered = new ArrayList<>();
-            for (Map<String, Object> content : shopContents(user.id, intParam(request, "type"))) {
+            for (Map<String, Object> content : shopContents(user.id, Request.intParam(request, "type"))) {
                 Map<String, Object> row = new LinkedHashMap<>(content);
                 row.put("check", content == shown);
                 offered.add(row);
@@ -171,8 +171,8 @@ public final class ProfileArea {
             return Response.json(answer);
         });
         route("app-user/custom-home", (request, user) -> {
-            for (Map<String, Object> content : shopContents(user.id, intParam(request, "type"))) {
-                if (content.get("id").equals(intParam(request, "relation_id"))) {
+            for (Map<String, Object> content : shopContents(user.id, Request.intParam(request, "type"))) {
+                if (content.get("id").equals(Request.intParam(request, "relation_id"))) {
                     shopWindows.put(user.id, content);
                     return Response.json(Response.ok());
                 }
@@ -226,7 +226,7 @@ public final class ProfileArea {
 
     /** The home page of targetUserID as the signed-in user sees it (HomeUserInfoBean / UserHomepageInfoBean). */
     private Response homePage(Request request, UserApiArea.User viewer) {
-        UserApiArea.User user = StubServer.userApi.users.get(intParam(request, "targetUserID"));
+        UserApiArea.User user = StubServer.userApi.users.get(Request.intParam(request, "targetUserID"));
         if (user == null) {
             return Response.refused(1102, "用户不存在");
         }
@@ -265,7 +265,7 @@ public final class ProfileArea {
             bo.put("avatar", fan.avatar);
             rows.add(bo);
         }
-        Map<String, Object> answer = page(rows, intParam(request, "tail_id"), "list");
+        Map<String, Object> answer = page(rows, Request.intParam(request, "tail_id"), "list");
         answer.put("last_id", seen);
         answer.put("new_fans", Math.max(0, followers.size() - seen));
         seenFans.put(user.id, followers.size());
@@ -281,7 +281,7 @@ public final class ProfileArea {
         String applyId = String.valueOf(nextId.getAndIncrement());
         application.put("apply_id", applyId);
         for (String field : new String[]{"parent_type", "card_type", "institutional_type"}) {
-            application.put(field, intParam(request, field));
+            application.put(field, Request.intParam(request, field));
         }
         for (String field : new String[]{"card_number", "real_name", "achievement", "auth_account",
                 "social_credit_number", "location"}) {
@@ -312,7 +312,7 @@ public final class ProfileArea {
         if (application == null || !application.get("apply_id").equals(request.params.get("apply_id"))) {
             return Response.refused(1105, "认证申请不存在");
         }
-        Order order = orders.get(intParam(request, "order_id"));
+        Order order = orders.get(Request.intParam(request, "order_id"));
         if (order == null || order.userId != user.id) {
             return Response.refused(1106, "订单不存在");
         }
@@ -391,13 +391,5 @@ public final class ProfileArea {
             }
         }
         return "";
-    }
-
-    static int intParam(Request request, String name) {
-        try {
-            return Integer.parseInt(request.params.get(name));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

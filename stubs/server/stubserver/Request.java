@@ -33,6 +33,15 @@ public final class Request {
         }
     }
 
+    /** The named parameter as a number; 0 when it is missing or not a number. */
+    static int intParam(Request request, String name) {
+        try {
+            return Integer.parseInt(request.params.get(name));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public String bodyText() {
         return new String(body, StandardCharsets.UTF_8);
     }

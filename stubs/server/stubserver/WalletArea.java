@@ -100,15 +100,15 @@ public final class WalletArea {
         route("app-user-wallet/cash-record", (request, user) ->
                 monthPage(records(withdrawals, user.id), "post_time", request, false));
         route("app-user-wallet/recharge-record", (request, user) ->
-                Response.json(page(records(recharges, user.id), intParam(request, "tail_id"))));
+                Response.json(page(records(recharges, user.id), Request.intParam(request, "tail_id"))));
         route("app-user-wallet/consume-record", (request, user) ->
-                Response.json(page(records(spending, user.id), intParam(request, "tail_id"))));
+                Response.json(page(records(spending, user.id), Request.intParam(request, "tail_id"))));
         route("app-user-wallet/cards", (request, user) ->
-                Response.json(page(records(cards, user.id), intParam(request, "tail_id"))));
+                Response.json(page(records(cards, user.id), Request.intParam(request, "tail_id"))));
         route("app-user-wallet/validate-code", (request, user) -> {
             // The code goes out as an int, so leading zeros of the 6-digit captcha are gone.
             String sent = user.phone == null ? null : StubServer.userApi.captchas.get(user.phone);
-            if (sent == null || Integer.parseInt(sent) != intParam(request, "code")
+            if (sent == null || Integer.parseInt(sent) != Request.intParam(request, "code")
                     || !StubServer.userApi.captchas.remove(user.phone, sent)) {
                 return Response.refused(1002, "验证码错误");
             }
@@ -121,7 +121,7 @@ public final class WalletArea {
             }
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("id", newId());
-            card.put("account_type", intParam(request, "account_type"));
+            card.put("account_type", Request.intParam(request, "account_type"));
             card.put("name", request.params.get("name"));
             card.put("account_address", request.params.get("account_address"));
             card.put("account_name", request.params.get("account_name"));
@@ -133,7 +133,7 @@ public final class WalletArea {
             return Response.json(answer);
         });
         route("app-user-wallet/del-card", (request, user) -> {
-            Map<String, Object> card = find(records(cards, user.id), intParam(request, "card_id"));
+            Map<String, Object> card = find(records(cards, user.id), Request.intParam(request, "card_id"));
             if (card == null) {
                 return Response.refused(1004, "账户不存在");
             }
@@ -145,11 +145,11 @@ public final class WalletArea {
 
     /** Credits the coins of a paid recharge order once, with a recharge record. */
     private Response buyCoin(Request request, UserApiArea.User user) {
-        ProfileArea.Order order = StubServer.profile.orders.get(intParam(request, "order_id"));
+        ProfileArea.Order order = StubServer.profile.orders.get(Request.intParam(request, "order_id"));
         if (order == null || order.userId != user.id) {
             return Response.refused(1005, "订单不存在");
         }
-        Map<String, Object> product = find(products, intParam(request, "product_id"));
+        Map<String, Object> product = find(products, Request.intParam(request, "product_id"));
         if (product != null && order.amount < ((Number) product.get("price")).intValue()) {
             return Response.refused(1009, "订单金额不足");
         }
@@ -172,15 +172,15 @@ public final class WalletArea {
         record.put("order_amount", order.amount);
         record.put("invest_amount", coins);
         record.put("pay_time", now());
-        record.put("pay_tool", intParam(request, "pay_tool"));
+        record.put("pay_tool", Request.intParam(request, "pay_tool"));
         records(recharges, user.id).add(record);
         return Response.json(Response.ok());
     }
 
     /** Takes the amount off the withdrawable income and records the withdrawal as under review. */
     private Response applyCash(Request request, UserApiArea.User user) {
-        int amount = intParam(request, "amount");
-        Map<String, Object> card = find(records(cards, user.id), intParam(request, "card_id"));
+        int amount = Request.intParam(request, "amount");
+        Map<String, Object> card = find(records(cards, user.id), Request.intParam(request, "card_id"));
         if (card == null) {
             return Response.refused(1004, "账户不存在");
         }
@@ -210,7 +210,7 @@ public final class WalletArea {
      */
     private static Response monthPage(List<Map<String, Object>> records, String timeField, Request request,
                                       boolean incomeTotal) {
-        long month = monthNamed(intParam(request, "time"));
+        long month = monthNamed(Request.intParam(request, "time"));
         List<Map<String, Object>> inMonth = new ArrayList<>();
         long nextMonth = 0;
         for (Map<String, Object> record : records) {
@@ -221,7 +221,7 @@ public final class WalletArea {
                 nextMonth = start;
             }
         }
-        Map<String, Object> answer = page(inMonth, intParam(request, "tail_id"));
+        Map<String, Object> answer = page(inMonth, Request.intParam(request, "tail_id"));
         int in = 0;
         int back = 0;
         for (Map<String, Object> record : inMonth) {
@@ -317,13 +317,5 @@ public final class WalletArea {
 
     private static int id(Map<String, Object> record) {
         return ((Number) record.get("id")).intValue();
-    }
-
-    private static int intParam(Request request, String name) {
-        try {
-            return Integer.parseInt(request.params.get(name));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }
