@@ -148,7 +148,38 @@ public final class GroupArea {
             answer.put("is_end", true);
             return Response.json(answer);
         }));
-        StubServer.route("POST", "timing/learning-group/money-barrage", request -> Response.json(Response.ok()));
+        StubServer.route("POST", "timing/learning-group/money-barrage", request -> {
+            // Winners of the contract groups that have ended share their pool; the groups still
+            // open show their pool. Amounts in yuan.
+            List<Object> list = new ArrayList<>();
+            for (Group group : groups.values()) {
+                long pool = (long) group.amount * group.members.size();
+                if (group.type != 3 || pool == 0) {
+                    continue;
+                }
+                if (group.endTime >= System.currentTimeMillis()) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("type", "group");
+                    row.put("amount", yuan(pool));
+                    row.put("groupName", group.name);
+                    row.put("groupAvatar", group.avatar);
+                    list.add(row);
+                    continue;
+                }
+                List<Integer> winners = winners(group);
+                for (int winner : winners) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("type", "user");
+                    row.put("amount", yuan(pool / winners.size()));
+                    row.put("userName", userInfo(winner).get("nickname"));
+                    row.put("userAvatar", userInfo(winner).get("avatar"));
+                    list.add(row);
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("resultList", list);
+            return Response.json(answer);
+        });
         StubServer.route("POST", "timing/learning-group/money-challenge-count", request -> {
             int challenges = 0;
             int succeeded = 0;
@@ -314,6 +345,15 @@ public final class GroupArea {
                 return Response.refused(1, "群主不能退出群");
             }
             group.members.remove(Integer.valueOf(user.id));
+            return Response.json(Response.ok());
+        }));
+        StubServer.route("POST", "old-timing/learning-group/remove", request -> builder(request, (user, group) -> {
+            int target = number(request, "targetID");
+            if (target == group.builderId || !group.members.remove(Integer.valueOf(target))) {
+                return Response.refused(1, "该用户不在群中");
+            }
+            group.memoNames.remove(target);
+            group.quiet.remove(target);
             return Response.json(Response.ok());
         }));
         StubServer.route("POST", "old-timing/learning-group/rank-list", request -> member(request, (user, group) -> {
@@ -573,7 +613,7 @@ public final class GroupArea {
         info.put("announcement", announcement(group));
         if (group.type != 1) {
             info.put("newGoal", goal(group));
-            info.put("rule", goal(group));
+            info.put("rule", rule(group));
         }
         return info;
     }
@@ -605,6 +645,8 @@ public final class GroupArea {
             contract.put("joinMemberCount", group.members.size());
             contract.put("starTime", group.startTime);
             contract.put("endTime", group.endTime);
+            contract.put("startDate", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(group.startTime)));
+            contract.put("endDate", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(group.endTime)));
             contract.put("remainMemberCount", group.members.size());
             contract.put("status", now < group.startTime ? "wait" : now > group.endTime ? "end" : "ongoing");
             contract.put("groupStatus", contract.get("status"));
@@ -625,6 +667,31 @@ public final class GroupArea {
             }
         }
         return chance;
+    }
+
+    /** Members of a contract group who kept every day of its challenge (records met or made up). */
+    private static List<Integer> winners(Group group) {
+        List<Integer> winners = new ArrayList<>();
+        for (int member : group.members) {
+            boolean kept = false;
+            for (Challenge challenge : group.challenges) {
+                if (challenge.userId == member) {
+                    kept = challenge.done >= challenge.tasks || challenge.madeUp;
+                    if (!kept) {
+                        break;
+                    }
+                }
+            }
+            if (kept) {
+                winners.add(member);
+            }
+        }
+        return winners;
+    }
+
+    /** An amount in cents as yuan, without trailing zeros: 5000 gives "50", 1250 gives "12.5". */
+    private static String yuan(long cents) {
+        return java.math.BigDecimal.valueOf(cents, 2).stripTrailingZeros().toPlainString();
     }
 
     /** RankListBO of every member, most days in a row first. */
@@ -656,6 +723,15 @@ public final class GroupArea {
             goal.put("leastLearningDuration", desc(String.valueOf(group.leastDuration)));
         }
         return goal;
+    }
+
+    /** RuleBO: all three goals, each without a desc where the group sets none. */
+    private static Map<String, Object> rule(Group group) {
+        Map<String, Object> rule = goal(group);
+        rule.putIfAbsent("earlyClockInTime", new LinkedHashMap<>());
+        rule.putIfAbsent("lateClockInTime", new LinkedHashMap<>());
+        rule.putIfAbsent("leastLearningDuration", new LinkedHashMap<>());
+        return rule;
     }
 
     private static Map<String, Object> desc(String text) {

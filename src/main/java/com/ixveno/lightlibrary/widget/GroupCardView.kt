@@ -29,14 +29,7 @@ class GroupCardView : FrameLayout {
      * One listener is shared by all three layouts. It reads the group from the tag that each init
      * method puts on the card root, so that tag must be set wherever the listener is attached.
      */
-    val listener: NoDoubleClickListener = object : NoDoubleClickListener() {
-        override fun onNoDoubleClick(v: View) {
-            if (v.tag as GroupDetailInfoBean == null) return
-            // itemClick must be assigned before any card can be clicked, because the !! throws
-            // when it is still null.
-            itemClick!!.enterTeam((v.tag as GroupDetailInfoBean).groupInfo.id, (v.tag as GroupDetailInfoBean).groupInfo.name)
-        }
-    }
+    val listener: NoDoubleClickListener = GroupCardItemClickListener(this)
     /**
      * type is read from XML in the constructor. Set in code, it takes effect on the next initData
      * call only.

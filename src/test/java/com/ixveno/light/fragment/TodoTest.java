@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.MainActivity;
+import com.ixveno.light.group.activity.MyTeamActivity;
+import com.ixveno.light.group.activity.TeamChatActivity;
 import com.ixveno.light.live.activity.SpLiveActivity;
 import com.ixveno.light.netdisk.view.activity.QRCodeLoginPrepare.QRCodeLoginPrepareActivity;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.util.TeamHelper2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
+import stubserver.GroupArea;
 import stubserver.LiveArea;
 import stubserver.NoticeArea;
 import stubserver.StubServer;
@@ -103,6 +108,24 @@ public class TodoTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_top).performClick();
 
         assertEquals(0, list.getChildAdapterPosition(channel(main, "服务通知")));
+    }
+
+    @Test
+    public void theMyGroupsRowShowsWhatIWroteInAGroupAndOpensMyGroups() {
+        UserApiArea.User me = signIn("写群");
+        GroupArea.Group group = StubServer.group.putGroup(1, me, "英语角");
+        TeamHelper2.startTeamActivity(RuntimeEnvironment.getApplication(), 1, group.id, group.teamId);
+        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TeamChatActivity chat = Robolectric.buildActivity(TeamChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((EditText) chat.findViewById(R.id.chat_emoji_input_et)).setText("今晚八点开会");
+        chat.findViewById(R.id.chat_input_post_btn).performClick();
+        MainActivity main = openMain();
+
+        View row = channel(main, "我的群");
+        assertEquals("今晚八点开会", text(row, R.id.tv_info));
+        row.performClick();
+        assertEquals(MyTeamActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test

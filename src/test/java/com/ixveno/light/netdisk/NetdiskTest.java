@@ -17,6 +17,7 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.Rows;
 import com.ixveno.light.activity.VideoPlayerActivity;
+import com.ixveno.light.activity.WebViewActivity;
 import com.ixveno.light.album.AlbumTests;
 import com.ixveno.light.album.activity.todo.AlbumDetailActivity;
 import com.ixveno.light.album.activity.todo.AlbumPostVideoActivity;
@@ -85,6 +86,17 @@ public class NetdiskTest extends AppTest {
         Screens.row(Screens.await(disk, "笔记")).performClick();
         FileDirListActivity folder = next(disk, FileDirListActivity.class);
         Screens.await(folder, "第一章.pdf");
+    }
+
+    @Test
+    public void aPdfOfMyNetDiskOpensInTheWebPage() {
+        GroupArea.StoredFile pdf = StubServer.group.putFile(me.id, 0, "讲义.pdf", "pdf");
+        MyNetdiskActivity disk = open(MyNetdiskActivity.class, null);
+        Screens.row(Screens.await(disk, "讲义.pdf")).performClick();
+
+        WebViewActivity page = next(disk, WebViewActivity.class);
+        assertEquals(pdf.url, page.getIntent().getStringExtra("ACTIVITY_URL"));
+        Screens.await(page, "讲义.pdf");
     }
 
     @Test

@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.Rows;
+import com.ixveno.light.group.Screens;
+import com.ixveno.light.group.activity.GroupManageTest;
+import com.ixveno.light.group.activity.TeamDetailActivity;
 import com.ixveno.light.matisse.ui.MatisseActivity;
 import com.ixveno.light.msg.activity.PrivateLetterSettingActivity;
 import com.ixveno.light.msg.bean.UserBean;
@@ -193,7 +196,7 @@ public class ReportTest extends AppTest {
     }
 
     @Test
-    public void aGroupIsReportedWithChatMessagesPickedAsEvidence() {
+    public void aGroupIsReportedWithChatMessagesPickedAsEvidence() throws InterruptedException {
         UserApiArea.User me = signIn("群成员");
         UserApiArea.User builder = StubServer.userApi.addUser("群主");
         GroupArea.Group group = StubServer.group.putGroup(1, builder, "考研资料群");
@@ -204,8 +207,11 @@ public class ReportTest extends AppTest {
         StubServer.report.groupReasons.add(groupReason("违法违规", groupReason("赌博"), groupReason("诈骗")));
         StubServer.report.groupReasons.add(groupReason("其他"));
 
-        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
-        ReportTeamReasonActivity.Companion.launch(detail, 1, group.teamId, group.id, group.name);
+        TeamDetailActivity detail = GroupManageTest.info(group);
+        Screens.await(detail, "考研资料群");
+        detail.findViewById(R.id.iv_more).performClick();
+        Thread.sleep(850); // the info screen's guard against double taps
+        Screens.find(detail, "举报").performClick();
         ReportTeamReasonActivity reasonScreen = Robolectric.buildActivity(ReportTeamReasonActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerView reasons = reasonScreen.findViewById(R.id.rv_reason);

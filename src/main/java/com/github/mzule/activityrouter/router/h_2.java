@@ -39,6 +39,8 @@ import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
 import com.ixveno.light.treehole.intercom.IntercomActivity;
 import com.ixveno.light.vlog.activity.VlogStartActivity;
 
+import java.util.HashMap;
+
 /**
  * Builds the route table: each block binds one route name to an activity and lists which query
  * keys are typed as int, long or boolean instead of left as text.
@@ -242,6 +244,16 @@ public final class h_2 {
             ExtraTypes options = new ExtraTypes();
             options.setTransfer(null);
             Routers.map("ACTIVITY_WEBVIEW", WebViewActivity.class, null, options);
+        }
+        {
+            ExtraTypes options = new ExtraTypes();
+            // The file lists name the file's address and name; the page reads them as its url and
+            // title.
+            HashMap<String, String> transfer = new HashMap<>();
+            transfer.put("FILE_URL", "ACTIVITY_URL");
+            transfer.put("FILE_NAME", "ACTIVITY_TITLE");
+            options.setTransfer(transfer);
+            Routers.map("ACTIVITY_FILE_VIEW_WEB", WebViewActivity.class, null, options);
         }
         {
             ExtraTypes options = new ExtraTypes();

@@ -32,7 +32,7 @@ public class TeamMembershipListActivity extends BaseActivity implements SwipeRef
     private RecyclerView memberListView;
     private AutoSwipeRefreshLayout refreshLayout;
     TeamMembershipListAdapter adapter;
-    private Integer groupId;
+    Integer groupId;
     private boolean isGroup;
     String teamId;
     boolean isBuilder;

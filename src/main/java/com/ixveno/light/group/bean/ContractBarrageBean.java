@@ -2,10 +2,18 @@ package com.ixveno.light.group.bean;
 
 import com.ixveno.lightlibrary.bean.BaseBean;
 
+import java.util.List;
+
 /**
  * Barrage of the contract-group home page: users who won stakes and groups with a prize pool.
  */
 public class ContractBarrageBean extends BaseBean {
+
+    private List<ResultListBean> resultList;
+
+    public List<ResultListBean> getResultList() {
+        return resultList;
+    }
 
     /**
      * One barrage line. type "user" is a winner (user name and avatar), any other type a group.

@@ -10,8 +10,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.Rows;
 import com.ixveno.light.group.Screens;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.BaseApplication;
@@ -150,6 +153,26 @@ public class GroupManageTest extends AppTest {
     }
 
     @Test
+    public void theBuilderRemovesAMemberFromTheMemberList() {
+        UserApiArea.User me = signIn("阿青");
+        UserApiArea.User zhou = StubServer.userApi.addUser("老周");
+        GroupArea.Group group = made(StubServer.group.putGroup(1, me, "英语角"));
+        StubServer.group.addMember(group, zhou);
+        TeamDetailActivity info = info(group);
+        Screens.await(info, info.getString(R.string.group_member_count, 2L));
+        info.findViewById(R.id.tv_member_count).performClick();
+        TeamMembershipListActivity members = Creating.next(info, TeamMembershipListActivity.class);
+
+        Screens.row(Screens.await(members, "老周")).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.find(members, "移出本群").performClick();
+        Await.until(() -> !group.members.contains(zhou.id)
+                && NIMClient.getService(TeamService.class).queryTeamBlock(group.teamId).getMemberCount() == 1);
+        RecyclerView list = members.findViewById(R.id.friend_listview);
+        Await.until(() -> Rows.data(list).size() == 1); // the builder alone
+    }
+
+    @Test
     public void aMemberQuitsAndTheBuilderDisbands() {
         UserApiArea.User me = signIn("阿青");
         UserApiArea.User zhou = StubServer.userApi.addUser("老周");
@@ -213,7 +236,7 @@ public class GroupManageTest extends AppTest {
     }
 
     /** The info screen, opened from the chat's title once the chat has loaded the group. */
-    static TeamDetailActivity info(GroupArea.Group group) {
+    public static TeamDetailActivity info(GroupArea.Group group) {
         TeamChatActivity chat = chat(group);
         Await.until(() -> chat.groupInfo != null);
         chat.findViewById(R.id.team_data_tv).performClick();

@@ -15,6 +15,7 @@ import com.ixveno.light.R;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.UserHomePageActivity;
 import com.ixveno.light.activity.diary.DiaryDetailsActivity;
+import com.ixveno.light.group.activity.TeamCommonInviteActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
 
@@ -27,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import stubserver.DiaryArea;
+import stubserver.GroupArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
 
@@ -76,6 +78,27 @@ public class SearchTest extends AppTest {
         SearchActivity again = openSearch("英语四级");
         again.searchHeadView.getEtContent().setText(" ");
         assertNull(DiaryScreens.find(again.historyRecycler, "考研"));
+    }
+
+    @Test
+    public void aGroupFoundOpensItsPage() {
+        signIn("阿明");
+        StubServer.diary.recommendKeyword = "英语四级";
+        GroupArea.Group group = StubServer.group.putGroup(1, StubServer.userApi.addUser("考研小王"), "考研互助群");
+        SearchActivity search = openSearch("英语四级");
+        search.searchHeadView.getEtContent().setText("考研");
+        search.searchHeadView.getTvSearch().performClick();
+        search.getSupportFragmentManager().executePendingTransactions();
+        SearchResultFragment results = (SearchResultFragment) search.getSupportFragmentManager().findFragmentById(R.id.fl_search_result);
+        Await.until(() -> results.getChildFragmentManager().getFragments().size() == 4);
+        results.gotoGroup();
+        View groups = results.getChildFragmentManager().getFragments().get(3).getView();
+        Await.until(() -> DiaryScreens.find(groups, "考研互助群") != null);
+
+        DiaryScreens.tap(groups, "考研互助群");
+        Intent page = com.ixveno.light.Screens.next(search);
+        assertEquals(TeamCommonInviteActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(group.id, page.getIntExtra("GROUP_ID", 0));
     }
 
     @Test

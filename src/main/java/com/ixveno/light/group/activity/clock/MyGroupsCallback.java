@@ -51,6 +51,7 @@ class MyGroupsCallback extends BaseObserver<MyGroupBean> {
                 groupBO.setGroupDesc(info.getGroupDesc());
                 groupBO.setTeamID(info.getTeamID());
                 groupBO.setType(info.getType());
+                groupBO.setMemberList(info.getMemberList());
 
                 GoalBO goalBO = new GoalBO();
 

@@ -24,6 +24,7 @@ import com.ixveno.light.group.api.GroupHomeService;
 import com.ixveno.light.group.bean.ContractBarrageBean;
 import com.ixveno.light.group.bean.ContractChallengeBean;
 import com.ixveno.light.group.bean.GroupsResponseBean;
+import com.ixveno.light.group.widget.SmoothScrollLayout;
 import com.ixveno.light.search.adapter.SearchHomeGroupAdapter;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.bean.diary.ReplyBO;
@@ -247,7 +248,7 @@ public class ContractGroupActivity extends BaseMvpActivity<ContractGroupPresente
 
     @Override
     public void onRequestBarrage(ContractBarrageBean response) {
-
+        ((SmoothScrollLayout) findViewById(R.id.barrage_layout)).setData(response.getResultList());
     }
 
     @Override
