@@ -44,6 +44,8 @@ public final class LiveArea {
         public volatile Live freeLive;
         public volatile PayLive payLive;
         public volatile boolean allMuted;
+        /** Users who applied to go on the mic, in the order they applied. */
+        public final List<UserApiArea.User> applicants = new CopyOnWriteArrayList<>();
 
         StudyRoom(int id, String name, UserApiArea.User sponsor, int seatCount, long startTime, long endTime) {
             this.id = id;
@@ -166,6 +168,8 @@ public final class LiveArea {
     public final Map<String, Live> lives = new ConcurrentHashMap<>();
     /** Background music offered to study-room hosts: track name to file URL, in offering order. */
     public final Map<String, String> roomMusic = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Users who agreed to the study-room rules (setLiveRoomNotice). */
+    public final List<Integer> roomNoticeRead = new CopyOnWriteArrayList<>();
     private final AtomicInteger nextId = new AtomicInteger(1);
     private static final List<String> PAY_TOOLS = Arrays.asList("alipay", "wechat", "balance");
     /** Mic places of every live room. */
@@ -403,6 +407,45 @@ public final class LiveArea {
         });
         roomRoute("soa/api-learning/liveInteractive/closeAllUserVoice", (request, user, room) -> setMuted(room, user, true));
         roomRoute("soa/api-learning/liveInteractive/openAllUserVoice", (request, user, room) -> setMuted(room, user, false));
+        roomRoute("timing/live-interactive/apply-voice", (request, user, room) -> {
+            if (room.onMic.contains(user)) {
+                return Response.refused(7500003, "你已在麦上");
+            }
+            if (!room.applicants.contains(user)) {
+                room.applicants.add(user);
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("id", room.applicants.indexOf(user) + 1);
+            answer.put("roomID", room.liveRoomId);
+            answer.put("applyTime", System.currentTimeMillis() / 1000);
+            answer.put("userInfo", RoomArea.userBo(user));
+            return Response.json(answer);
+        });
+        // the host takes a member off the mic (kickingMemberVoice) or out of the room (kickingMember)
+        roomRoute("soa/api-learning/liveInteractive/kickingMemberVoice", (request, user, room) -> {
+            if (user != room.sponsor) {
+                return Response.refused(403, "只有房主可以操作");
+            }
+            room.onMic.removeIf(member -> member.id == Request.intParam(request, "memberID") && member != room.sponsor);
+            return Response.json(Response.ok());
+        });
+        roomRoute("soa/api-learning/liveInteractive/kickingMember", (request, user, room) -> {
+            if (user != room.sponsor || Request.intParam(request, "memberID") == user.id) {
+                return Response.refused(403, "只有房主可以操作");
+            }
+            leave(room, Request.intParam(request, "memberID"));
+            return Response.json(Response.ok());
+        });
+        roomRoute("soa/api-learning/liveInteractive/closeVoice", (request, user, room) -> {
+            room.onMic.removeIf(member -> member == user && member != room.sponsor);
+            return Response.json(Response.ok());
+        });
+        route("soa/api-learning/liveInteractive/setLiveRoomNotice", (request, user) -> {
+            if (!roomNoticeRead.contains(user.id)) {
+                roomNoticeRead.add(user.id);
+            }
+            return Response.json(Response.ok());
+        });
     }
 
     private void registerLives() {

@@ -103,6 +103,7 @@ public class NotificationHelper {
         // Only types 10, 11, 21 and 24 get a target. Any other type is posted with no tap action.
         if (type == 10) {
             tmpIntent = new Intent(context, StudyRoomDetailActivity.class);
+            tmpIntent.putExtra("roomId", id);
         } else if (type == 24 || type == 11) {
             tmpIntent = new Intent(context, NoticeServiceActivity.class);
         } else if (type == 21) {

@@ -32,6 +32,8 @@ import com.ixveno.light.matisse.ui.MatisseActivity;
 import com.ixveno.light.studyroom.LiveRoomTests;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.util.SpUtils;
+import com.netease.nimlib.sdk.NimHub;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -89,12 +91,14 @@ public class LiveHostTest extends AppTest {
         live.audience.add(viewer);
         live.talk.add("老师好");
         RecyclerView messages = open.findViewById(R.id.messageListView);
+        NimHub.sendAs(viewer.imAccount, ChatRoomMessageBuilder.createChatRoomTextMessage(live.chatroomId(), "老师好"));
+        Await.until(() -> messages.getAdapter().getItemCount() == 1);
 
         open.findViewById(R.id.iv_comment).performClick();
         View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) input.findViewById(R.id.chat_emoji_input_et)).setText("欢迎");
         input.findViewById(R.id.common_emoji_input_post_fl).performClick();
-        assertEquals(1, messages.getAdapter().getItemCount());
+        assertEquals(2, messages.getAdapter().getItemCount());
         assertEquals("欢迎", LiveRoomTests.roomHistory(live.chatroomId()).get(0).getContent());
 
         open.findViewById(R.id.iv_close).performClick();

@@ -20,10 +20,13 @@ import android.widget.TextView;
 
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.Screens;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.loginregister.LoginEntryActivity;
 import com.ixveno.light.activity.todo.NoticeActivity;
+import com.ixveno.light.activity.todo.NoticeServiceActivity;
 import com.ixveno.light.receiver.JPushReceiver;
+import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.netease.nim.uikit.light.utils.LoginUtils;
@@ -39,6 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.NotificationMessage;
+import stubserver.LiveArea;
+import stubserver.StubServer;
 import stubserver.UserApiArea;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +67,36 @@ public class ServicesTest extends AppTest {
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(NoticeActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(1, tap.getIntExtra("pageType", 0));
+    }
+
+    @Test
+    public void aPushedStudyRoomNoticeOpensThatRoom() {
+        signIn("推送");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晨读自习室", StubServer.userApi.addUser("赞助人"), 4);
+        CustomMessage message = new CustomMessage();
+        message.message = "{\"type\":\"service\",\"sub_type\":10,\"id\":" + room.id + ",\"title\":\"自习室开放了\",\"content\":\"晨读自习室开放了\"}";
+
+        new JPushReceiver().onMessage(RuntimeEnvironment.getApplication(), message);
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Await.until(() -> shadowOf(manager).getNotification(room.id + 300000000) != null);
+        Intent tap = shadowOf(shadowOf(manager).getNotification(room.id + 300000000).contentIntent).getSavedIntent();
+        StudyRoomDetailActivity detail = Screens.open(StudyRoomDetailActivity.class, tap);
+        TextView title = detail.findViewById(R.id.tv_room_title);
+        Await.until(() -> "晨读自习室".contentEquals(title.getText()));
+    }
+
+    @Test
+    public void aTappedPushNotificationOpensTheScreenItsExtrasName() {
+        signIn("推送");
+        NotificationMessage tapped = new NotificationMessage();
+        tapped.notificationExtras = "{\"type\":\"trade\",\"sub_type\":3,\"id\":12}";
+
+        new JPushReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), tapped);
+
+        NoticeServiceActivity notices = Screens.open(NoticeServiceActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("交易通知", ((TextView) notices.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

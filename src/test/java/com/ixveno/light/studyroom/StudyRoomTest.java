@@ -1,12 +1,18 @@
 package com.ixveno.light.studyroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,8 +24,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
-import com.ixveno.light.im.LiveRoomLauncher;
+import com.ixveno.light.Screens;
 import com.ixveno.light.rtc.AliRtcManager;
+import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.studyroom.activity.LiveRoomActivity;
 import com.ixveno.light.studyroom.adapter.LiveMcListAdapter2;
 import com.ixveno.light.studyroom.bean.LiveRoomUserBO;
@@ -36,10 +43,13 @@ import android.widget.EditText;
 
 
 import com.ixveno.lightlibrary.BaseApplication;
+import com.ixveno.lightlibrary.share.ForwardShareInfo;
+import com.netease.nim.uikit.message.attachment.SpResourcesStudyRoomMessageAttachment;
 import com.netease.nimlib.sdk.NimHub;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,7 +57,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import stubserver.LiveArea;
 import stubserver.StubServer;
@@ -228,6 +241,112 @@ public class StudyRoomTest extends AppTest {
         assertTrue(host.isFollow());
     }
 
+    @Test
+    public void aStudentSharesARoomFromItsSeatPage() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        StubServer.live.studyRooms.clear();
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晨读自习室", sponsor, 4);
+        signIn("学生");
+        StudyRoomListActivity list = Robolectric.buildActivity(StudyRoomListActivity.class).setup().get();
+        RecyclerView rooms = list.findViewById(R.id.rv_study_room_list);
+        Await.until(() -> rooms.getAdapter().getItemCount() > 1);
+        LiveRoomTests.click(rooms, 1);
+        StudyRoomDetailActivity detail = Screens.open(StudyRoomDetailActivity.class, Screens.next(list));
+        TextView title = detail.findViewById(R.id.tv_room_title);
+        Await.until(() -> "晨读自习室".contentEquals(title.getText()));
+
+        detail.findViewById(R.id.iv_share).performClick();
+        Intent forward = Screens.next(detail);
+        assertEquals(ForwardingActivity.class.getName(), forward.getComponent().getClassName());
+        ForwardShareInfo data = (ForwardShareInfo) forward.getSerializableExtra("forward_data");
+        assertEquals(room.id, data.getResourceID());
+        assertEquals("自习室赞助者：赞助人", data.getDescription());
+        SpResourcesStudyRoomMessageAttachment card = (SpResourcesStudyRoomMessageAttachment) data.getIMMessage().getAttachment();
+        assertEquals(String.valueOf(room.id), card.getRoomId());
+        assertEquals("晨读自习室", card.getRoomName());
+    }
+
+    @Test
+    public void aStudentAppliesToGoOnTheMic() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
+        UserApiArea.User me = signIn("学生");
+        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 1);
+        View apply = liveRoom.findViewById(R.id.tv_send_apply_live);
+        Await.until(apply::isEnabled);
+
+        apply.performClick();
+        Await.until(() -> room.applicants.contains(me));
+    }
+
+    @Test
+    public void theExitIconKeepsTheRoomInAFloatWindowThatLeadsBackToIt() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
+        signIn("学生");
+        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 2);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        liveRoom.findViewById(R.id.iv_live_room_exit).performClick();
+        assertTrue(liveRoom.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        View floatWindow = null;
+        for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            if (shown.findViewById(R.id.ll_cancel) != null) {
+                floatWindow = shown;
+            }
+        }
+        assertTrue(BaseApplication.isFloat);
+        assertTrue(AliRtcEngine.getInstance(null, null).isInCall());
+
+        floatWindow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        floatWindow.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 20, 20, 0));
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LiveRoomActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(back.getBooleanExtra("isFloat", false));
+        assertEquals(String.valueOf(room.liveRoomId), back.getStringExtra("room_channel"));
+        assertFalse(BaseApplication.isFloat);
+    }
+
+    @Test
+    public void theHostTakesOneMemberOffTheMicAndKicksAnotherOutFromTheirCards() {
+        UserApiArea.User me = signIn("赞助人");
+        UserApiArea.User speaker = StubServer.userApi.addUser("麦上同学");
+        UserApiArea.User noisy = StubServer.userApi.addUser("吵闹同学");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", me, 4);
+        room.seats.put(2, speaker);
+        room.seats.put(3, noisy);
+        room.onMic.add(speaker);
+        room.onMic.add(noisy);
+        LiveRoomActivity liveRoom = enterAsHost(me, room);
+
+        memberCard(liveRoom, speaker).findViewById(R.id.tv_leave).performClick();
+        Await.until(() -> !room.onMic.contains(speaker));
+        assertTrue(room.seats.containsValue(speaker));
+        memberCard(liveRoom, noisy).findViewById(R.id.tv_out).performClick();
+        Await.until(() -> !room.seats.containsValue(noisy));
+        assertFalse(room.onMic.contains(noisy));
+    }
+
+    /** Opens the card of a member on the mic from the room's mic list. */
+    private static Dialog memberCard(LiveRoomActivity liveRoom, UserApiArea.User member) {
+        RecyclerView mics = liveRoom.findViewById(R.id.rv_mc_list);
+        Await.until(() -> ((LiveMcListAdapter2) mics.getAdapter()).getData().stream().anyMatch(tile -> tile.getId() == member.id));
+        List<RoomUserBean.RoomUseBO> tiles = ((LiveMcListAdapter2) mics.getAdapter()).getData();
+        int tile = 0;
+        while (tiles.get(tile).getId() != member.id) {
+            tile++;
+        }
+        Dialog before = ShadowDialog.getLatestDialog();
+        LiveRoomTests.click(mics, tile);
+        Await.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_name) != null);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals(member.nickname, ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+        return card;
+    }
+
     /** The users a page of the room's member and audience lists shows. */
     private static List<LiveRoomUserBO> shownUsers(Fragment lists, Class<? extends Fragment> page) {
         for (Fragment shown : lists.getChildFragmentManager().getFragments()) {
@@ -241,17 +360,23 @@ public class StudyRoomTest extends AppTest {
         return java.util.Collections.emptyList();
     }
 
-    /** The sponsor enters his own room from its seat page as its host. */
+    /**
+     * The sponsor takes seat 1 on his own room's seat page and enters the room as its host: in its
+     * RTC channel (on camera) and its chat room.
+     */
     private static LiveRoomActivity enterAsHost(UserApiArea.User me, LiveArea.StudyRoom room) {
         StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
-        new LiveRoomLauncher(detail, me.id, false).enterRoom(1, room.id);
+        LiveRoomTests.click(detail.findViewById(R.id.rv_study_room_detail), 1);
         // the room rules of the day are agreed first
+        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.bt_liver_apply_agree).performClick();
         Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertTrue(StubServer.live.roomNoticeRead.contains(me.id));
         LiveRoomActivity liveRoom = Robolectric.buildActivity(LiveRoomActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals(1, liveRoom.getRoomVisitorBean().getClientRole());
+        Await.until(() -> AliRtcEngine.getInstance(null, null).isInCall() && MessageListHolder.messageListPanel != null);
         return liveRoom;
     }
 }

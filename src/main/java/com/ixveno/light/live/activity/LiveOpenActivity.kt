@@ -368,23 +368,7 @@ class LiveOpenActivity : BaseActivity(),
         val enterChatRoomData = EnterChatRoomData(mChatRoomId)
         enterRequest =
             NIMClient.getService(ChatRoomService::class.java).enterChatRoomEx(enterChatRoomData, 1)
-        // init() runs only on success. Failure and exception just drop the request and dismiss the
-        // dialog, with no retry here.
-        enterRequest!!.setCallback(object : RequestCallback<EnterChatRoomResultData> {
-            override fun onSuccess(result: EnterChatRoomResultData?) {
-                hasEnterSuccess = true
-                clearEnterRequest()
-                init()
-            }
-
-            override fun onFailed(code: Int) {
-                clearEnterRequest()
-            }
-
-            override fun onException(exception: Throwable?) {
-                clearEnterRequest()
-            }
-        })
+        enterRequest!!.setCallback(ChatRoomEnterCallback(this))
     }
 
     /**

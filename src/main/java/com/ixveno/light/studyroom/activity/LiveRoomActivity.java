@@ -68,6 +68,7 @@ import com.ixveno.light.api2.LiveRoomApi;
 import com.ixveno.light.o.listener.FinishTimingListener;
 import com.ixveno.light.rtc.AliRtcManager;
 import com.ixveno.light.share.ShareHelper;
+import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.studyroom.adapter.LiveMcListAdapter2;
 import com.ixveno.light.studyroom.bean.FinishTimingBean;
 import com.ixveno.light.studyroom.bean.RoomUserBean;
@@ -84,6 +85,7 @@ import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.bean.alirtc.RtcAuthInfo;
 import com.ixveno.lightlibrary.db.UserDaoImpl;
 import com.ixveno.lightlibrary.db.entity.User;
+import com.ixveno.lightlibrary.db.entity.VideoDKInfo;
 import com.ixveno.lightlibrary.manager.LoginUtils2;
 import com.ixveno.lightlibrary.permission.rxpermissions.PermissionRequester;
 import com.ixveno.lightlibrary.util.AnimationUtils2;
@@ -598,8 +600,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
             doParams.put("creatorAvater", data.getShareData().getCreatorInfo().getAvatar());
             doParams.put("creatorName", data.getShareData().getCreatorInfo().getNickname());
 
-            Map<String, String> mapExtra = new HashMap<>();
-            mapExtra.put("PARAMS_JSON", doParams.toString());
+            startActivity(new Intent(this, ForwardingActivity.class).putExtra("PARAMS_JSON", doParams.toString()));
         } catch (JsonParamException e) {
             e.printStackTrace();
             BaseApplication.app.showToast(getResources().getString(R.string.share_fail),false);
@@ -769,30 +770,30 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
         // 视频
         AliRtcManager.getInstance().setOnPartyListener(rtcPartyListener);
 
-        // Only roles other than 1 and 2 become live clients, enter the chat room and join the
-        // channel here.
+        // Only roles other than 1 and 2 become live clients; every role enters the chat room and
+        // joins the channel here.
         if(userRole != 1 && userRole != 2){
 
             AliRtcManager.getInstance().setClientRole(ALI_RTC_INTERFACE.AliRTCSDK_Client_Role.AliRTCSDK_live);
 
-            if(isFloatWindow){
-                addSurfaceViews();
-            }
+        }
 
-            // A negative uid is stored with its dynamic key under SP_USER_GUEST.
-            if(BaseApplication.app.getUid()<0){
-                SpUtils.saveInt("SP_USER_GUEST", "SP_USER_GUEST_ID", BaseApplication.app.getUid());
-                SpUtils.saveString("SP_USER_GUEST", "SP_USER_GUEST_KEY", BaseApplication.app.getDynamicKey());
-            }
+        if(isFloatWindow){
+            addSurfaceViews();
+        }
 
-            enterChatRoom();
+        // A negative uid is stored with its dynamic key under SP_USER_GUEST.
+        if(BaseApplication.app.getUid()<0){
+            SpUtils.saveInt("SP_USER_GUEST", "SP_USER_GUEST_ID", BaseApplication.app.getUid());
+            SpUtils.saveString("SP_USER_GUEST", "SP_USER_GUEST_KEY", BaseApplication.app.getDynamicKey());
+        }
 
-            // Coming from the float window skips joinChannel and reuses the surfaces reattached
-            // above.
-            if(!isFloatWindow){
-                AliRtcManager.getInstance().setRoleType(userRole).setChannelInfo(accessToken,channelId).joinChannel(rtcAuthInfo);
-            }
+        enterChatRoom();
 
+        // Coming from the float window skips joinChannel and reuses the surfaces reattached
+        // above.
+        if(!isFloatWindow){
+            AliRtcManager.getInstance().setRoleType(userRole).setChannelInfo(accessToken,channelId).joinChannel(rtcAuthInfo);
         }
 
         updateMicListVisibility();
@@ -952,6 +953,8 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
             BaseApplication.messageListView = null;
             AliRtcManager.getInstance().clearData();
             AliRtcManager.getInstance().init(true);
+            // The study record of this stay starts with it; the float window keeps it.
+            BaseApplication.mVideoDKInfo = new VideoDKInfo(null, BaseApplication.app.getUid(), createTime, 0, null, null, 0);
 
         }else{
             LiveFloatWindow.getInstance().closeFloatView(false);
@@ -1631,5 +1634,10 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     }
 
     public void liveRoomScreen(){
+        LiveFloatWindow.getInstance().setMemberInfo(userRole, roomChannel, chatRoomId, userAvatar, questionRoomId, spId,
+                learningRoomId, deskNo, roomIndex, createTime);
+        LiveFloatWindow.getInstance().setAudienceList(audienceList);
+        LiveFloatWindow.getInstance().setLiveRoomUserCount(watchNum, mcCount);
+        LiveFloatWindow.getInstance().showLiveWindowView(this);
     }
 }

@@ -54,6 +54,8 @@ class LiveRoomClickListener extends DebouncedClickListener {
     } else if (i != R.id.tv_send_apply_live) {
       if (i == R.id.rl_qa_horizontal || i == R.id.rl_qa_vertical)
         activity.openAnswerRoom(); 
+    } else {
+      activity.eventHandler.sendApplyLive();
     } 
   }
 }

@@ -10,6 +10,7 @@ import com.tencent.connect.common.Constants;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.ixveno.light.R;
+import com.ixveno.light.api2.LiveRoomApi;
 import com.ixveno.light.rtc.AliRtcManager;
 import com.ixveno.light.session.SessionHelper;
 import com.ixveno.light.studyroom.bean.ApplyListRespBean;
@@ -100,6 +101,7 @@ public class LiveRoomPresenter implements LiveRoomActions, ExitPopupWindow.ExitA
 
     @Override
     public void sendApplyLive() {
+        LiveRoomApi.obtain().applyOnline(activity.getRoomVisitorBean().getRoomChannel(), new ApplyOnlineCallback(this));
     }
 
     /**

@@ -12,13 +12,12 @@ import com.ixveno.lightlibrary.widget.DebouncedClickListener
 
 /**
  * Each branch reads studyRoomBean at click time. Until the details are loaded, every branch except
- * back, share and quick entry does nothing.
+ * back and quick entry does nothing.
  */
 class StudyRoomClickListener(private val host:StudyRoomDetailLazyProvider):DebouncedClickListener() {
     override fun onNoDoubleClick(view: View?) {
         when (view?.id) {
             R.id.iv_back -> host.activity.onBackPressed()
-            // Share does nothing.
             R.id.iv_share -> host.activity.shareStudyRoom()
             R.id.cl_live_cost -> {
                 val studyRoomBean = host.activity.studyRoomBean

@@ -17,7 +17,10 @@ import com.ixveno.light.R
 import com.ixveno.light.activity.diary.mvp.DiaryPresenter
 import com.ixveno.light.activity.diary.mvp.VisitorDiaryPresenter
 import com.ixveno.light.databinding.StudyRoomDetailActivityBinding
+import com.ixveno.light.im.LiveRoomLauncher
 import com.ixveno.light.post.imageeditor.widget.itemdecorator.CommonPaddingItemDecoration
+import com.ixveno.light.share.ForwardDataBuilder
+import com.ixveno.light.share.activity.ForwardingActivity
 import com.ixveno.light.studyroom.adapter.StudyRoomDetailAdapter
 import com.ixveno.light.studyroom.bean.StudyCreateRoomBean
 import com.ixveno.light.studyroom.bean.StudyRoomDetailsBean
@@ -195,11 +198,15 @@ class StudyRoomDetailActivity : BaseActivity(), RoomCloseDialogs {
 
     override fun jumpToLiveRoomActivity(data: StudyCreateRoomBean?) {
         createRoomBean = data
-        // Only join mode 1 opens the room at once. Other modes just keep the response in
+        // Join mode 1 opens the room at once; mode 2 (the sponsor in his own room) enters through
+        // LiveRoomLauncher, as a seat in another room does. Other modes just keep the response in
         // `createRoomBean`.
         if (data?.joinMode == 1) {
             dismissLoading()
             jumpToLiveRoom(data)
+        } else if (data?.joinMode == 2) {
+            dismissLoading()
+            LiveRoomLauncher(this, spId, isFollowSp).enterRoom(data.deskNo, roomId)
         }
     }
 
@@ -249,7 +256,10 @@ class StudyRoomDetailActivity : BaseActivity(), RoomCloseDialogs {
     }
 
     fun shareStudyRoom() {
-
+        studyRoomBean?.let {
+            ForwardingActivity.launch(this, ForwardDataBuilder.SpResourcesStudyRoomFormatForwardData(roomId.toString(),
+                "", it.name, headerView.tv_time_range.text.toString(), it.creator?.avatar, it.creator?.nickname))
+        }
     }
 
     override fun getRootView(): View {

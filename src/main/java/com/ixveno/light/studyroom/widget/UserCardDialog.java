@@ -25,7 +25,7 @@ import java.util.Objects;
  * come only from Builder, whose setters act on the views at once.
  */
 public class UserCardDialog {
-    private TextView reportView, followView, fansView;
+    private TextView reportView, followView, fansView, outView, leaveView;
     private ImageView closeView, portraitView, ownerView;
     private TextView nameView;
     private View dividerView;
@@ -63,6 +63,8 @@ public class UserCardDialog {
         followView = (TextView) view.findViewById(R.id.tv_follow);
         fansView = (TextView) view.findViewById(R.id.tv_fans_num);
         dividerView = view.findViewById(R.id.line_v);
+        outView = (TextView) view.findViewById(R.id.tv_out);
+        leaveView = (TextView) view.findViewById(R.id.tv_leave);
         // The close icon dismisses through a listener that holds this dialog.
         closeView.setOnClickListener(new PopupHolderDismissListener(this));
     }
@@ -180,11 +182,15 @@ public class UserCardDialog {
         }
 
         public Builder setOutButton(DebouncedClickListener listener) {
+            dialog.outView.setVisibility(View.VISIBLE);
+            dialog.outView.setOnClickListener(listener);
             return this;
         }
 
         public Builder setLeaveButton(DebouncedClickListener listener) {
             dialog.dividerView.setVisibility(View.VISIBLE);
+            dialog.leaveView.setVisibility(View.VISIBLE);
+            dialog.leaveView.setOnClickListener(listener);
             return this;
         }
 
