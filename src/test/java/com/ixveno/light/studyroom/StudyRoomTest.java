@@ -2,6 +2,7 @@ package com.ixveno.light.studyroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -297,6 +298,7 @@ public class StudyRoomTest extends AppTest {
                 floatWindow = shown;
             }
         }
+        assertNotNull(floatWindow);
         assertTrue(BaseApplication.isFloat);
         assertTrue(AliRtcEngine.getInstance(null, null).isInCall());
 
