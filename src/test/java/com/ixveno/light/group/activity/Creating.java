@@ -14,6 +14,8 @@ import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.util.SpUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.IOException;
@@ -79,5 +81,15 @@ final class Creating {
     /** Lets the screens' delayed steps run (the app opens the new group 200 ms after creating it). */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The screen the app starts once the server's answer is back and its delayed steps have run. */
+    static Intent started() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Await.until(() -> {
+            settle();
+            return app.peekNextStartedActivity() != null;
+        });
+        return app.getNextStartedActivity();
     }
 }

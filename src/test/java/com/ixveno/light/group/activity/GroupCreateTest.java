@@ -3,7 +3,6 @@ package com.ixveno.light.group.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +23,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -67,8 +65,7 @@ public class GroupCreateTest extends AppTest {
         assertEquals(me.id, group.builderId);
         assertEquals("每天一起练口语", group.desc);
         assertEquals(StubServer.oss.files.get(StubServer.oss.files.size() - 1).get("url"), group.avatar);
-        Creating.settle();
-        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent chat = Creating.started();
         assertEquals(TeamChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(group.teamId, chat.getStringExtra("team_id"));
         assertTrue(NIMClient.getService(TeamService.class).queryTeamBlock(group.teamId).isMyTeam());
@@ -101,8 +98,7 @@ public class GroupCreateTest extends AppTest {
         assertEquals(6, group.earlyStart);
         assertEquals(7, group.earlyEnd);
         assertEquals(2 * 3600_000L, group.leastDuration);
-        Creating.settle();
-        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent chat = Creating.started();
         assertEquals(TeamChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2, chat.getIntExtra("TEAM_TYPE", 0));
     }
@@ -138,8 +134,7 @@ public class GroupCreateTest extends AppTest {
         assertEquals(stake.startMillis, group.startTime);
         assertEquals(stake.endMillis, group.endTime);
         assertEquals(7, Math.round((group.endTime - group.startTime) / 86_400_000.0));
-        Creating.settle();
-        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent home = Creating.started();
         assertEquals(NewTeamActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(group.id, home.getIntExtra("GROUP_ID", 0));
     }
