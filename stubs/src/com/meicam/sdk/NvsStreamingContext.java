@@ -4,8 +4,8 @@
 // as the engine would; compiling copies the video and audio samples of the clips on video track 0
 // into one MP4 (Android's MediaExtractor/MediaMuxer), so it works for video clips at normal speed and
 // fails for still images or changed speeds; captions, stickers and effects are not burnt in. The
-// camera is not driven: a preview and a recording only run the engine states and callbacks, and a
-// recording writes no file.
+// camera is not driven: a preview and a recording run the engine states and callbacks, and a
+// recording writes a video file of its length at the live window's size that holds no picture.
 package com.meicam.sdk;
 
 import android.content.Context;
@@ -67,6 +67,9 @@ public class NvsStreamingContext {
     private long playEnd;
     private long runStartClock;
     private int captureDevice;
+    /** The live window that shows the camera preview, and the file being recorded. */
+    private NvsLiveWindow captureWindow;
+    private String recordingPath;
 
     private NvsStreamingContext(Context context) {
         assetPackageManager = new NvsAssetPackageManager(context);
@@ -530,6 +533,7 @@ public class NvsStreamingContext {
             return false;
         }
         liveWindow.timeline = null;
+        captureWindow = liveWindow;
         return true;
     }
 
@@ -560,6 +564,7 @@ public class NvsStreamingContext {
         }
         int current = ++run;
         runStartClock = SystemClock.uptimeMillis();
+        recordingPath = outputFilePath;
         setState(STATE_CAPTURE_RECORDING);
         if (captureRecordingStartedCallback != null) {
             captureRecordingStartedCallback.onCaptureRecordingStarted(captureDevice);
@@ -581,15 +586,24 @@ public class NvsStreamingContext {
         }
     }
 
-    /** Returns to the preview state and reports the recording as finished. */
+    /**
+     * Writes the recorded file, returns to the preview state and reports the recording as finished
+     * (or as an error when the file cannot be written).
+     */
     public void stopRecording() {
         if (state != STATE_CAPTURE_RECORDING) {
             return;
         }
         run++;
+        boolean written = NvsAVFileInfo.writeRecording(recordingPath, (SystemClock.uptimeMillis() - runStartClock) * 1000,
+                captureWindow.getWidth(), captureWindow.getHeight());
         setState(STATE_CAPTURE_PREVIEW);
         if (captureDeviceCallback != null) {
-            captureDeviceCallback.onCaptureRecordingFinished(captureDevice);
+            if (written) {
+                captureDeviceCallback.onCaptureRecordingFinished(captureDevice);
+            } else {
+                captureDeviceCallback.onCaptureRecordingError(captureDevice);
+            }
         }
     }
 

@@ -1,9 +1,11 @@
 // Stand-in for the Meicam streaming SDK (com.meicam.sdk), which no registry serves: reads single frames
-// of a media file with Android's own MediaMetadataRetriever.
+// of a media file with Android's own MediaMetadataRetriever; a recording of this stand-in's camera,
+// which holds no picture, gives black frames of its size.
 package com.meicam.sdk;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 
 public class NvsVideoFrameRetriever {
@@ -41,6 +43,12 @@ public class NvsVideoFrameRetriever {
         }
         if (info.image) {
             return BitmapFactory.decodeFile(path);
+        }
+        if (info.blank) {
+            Bitmap frame = Bitmap.createBitmap(info.getVideoStreamDimension(0).width, info.getVideoStreamDimension(0).height,
+                    Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.BLACK);
+            return frame;
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {

@@ -1,6 +1,7 @@
 package com.ixveno.light.vlog;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -25,8 +26,9 @@ import javax.imageio.ImageIO;
 
 /**
  * The phone's media store for tests: the MediaStore provider, answering the app's queries on files,
- * images, video and audio from an in-memory table of files that a test wrote and added. Videos and
- * audio also get the metadata and the stream that Android's media readers report for them.
+ * images, video and audio from an in-memory table of files that a test wrote and added, or that the
+ * app added. Videos and audio that a test adds also get the metadata and the stream that Android's
+ * media readers report for them.
  */
 public final class Gallery extends ContentProvider {
     private static SQLiteDatabase files;
@@ -131,9 +133,15 @@ public final class Gallery extends ContentProvider {
         return null;
     }
 
+    /** A row the app adds (a video it recorded) to files, images, video or audio. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException();
+        ContentValues row = new ContentValues(values);
+        String kind = uri.getPathSegments().get(1);
+        row.put("media_type", kind.equals("images") ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+                : kind.equals("video") ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+                : kind.equals("audio") ? MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO : 0);
+        return ContentUris.withAppendedId(uri, files.insert("files", null, row));
     }
 
     @Override

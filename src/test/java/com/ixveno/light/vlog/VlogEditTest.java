@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -23,15 +24,18 @@ import com.chad.library.adapter.base.module.BaseDraggableModule;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.album.AlbumTests;
+import com.ixveno.light.download2.NvAsset;
 import com.ixveno.light.vlog.activity.EditActivity;
 import com.ixveno.light.vlog.activity.MusicActivity;
 import com.ixveno.light.vlog.activity.MusicListActivity;
 import com.ixveno.light.vlog.activity.VlogPreviewActivity;
 import com.ixveno.light.vlog.activity.VlogStartActivity;
+import com.ixveno.light.vlog.data.AssetItem;
 import com.ixveno.light.vlog.dataInfo.ClipInfo;
 import com.ixveno.light.vlog.dataInfo.FxClip;
 import com.ixveno.light.vlog.dataInfo.MusicClip;
 import com.ixveno.light.vlog.dataInfo.TimelineData;
+import com.ixveno.light.vlog.popupwindow.BitmapStickerFragment;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.common.StoragePaths;
 
@@ -47,6 +51,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -245,5 +251,40 @@ public class VlogEditTest extends AppTest {
         assertEquals("第一天打卡", TimelineData.instance().getCaptionData().get(0).getText());
         assertEquals("第一天打卡", edit.getTimeline().getFirstCaption().getText());
         assertEquals(2_000_000L, edit.getTimeline().getFirstCaption().getOutPoint());
+    }
+
+    @Test
+    public void theStickerPanelListsTheEmojiStudyAndFrameBundles() throws Exception {
+        signIn("贴纸者");
+        Gallery.addVideo(new File(folder.getRoot(), "DCIM/Camera"), "park.mp4", 12000);
+        EditActivity edit = edit(preview(1), new Intent[1]);
+        edit.findViewById(R.id.tv_tab_sticker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tv_sticker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BitmapStickerFragment panel = (BitmapStickerFragment) edit.getSupportFragmentManager().findFragmentByTag("dialog");
+
+        assertEquals(Arrays.asList("emoji/emoji_heart.png", "emoji/emoji_leaf.png", "emoji/emoji_sun.png"),
+                covers(panel, R.id.tv_emoji));
+        assertEquals(Arrays.asList("study/study_book.png", "study/study_clock.png", "study/study_pencil.png"),
+                covers(panel, R.id.tv_learn));
+        assertEquals(Arrays.asList("frame/frame_pink.png", "frame/frame_white.png", "frame/no_frame.png"),
+                covers(panel, R.id.tv_border));
+    }
+
+    /** The cover images (in the app's assets) of what a tab of the sticker panel lists, in name order. */
+    private static List<String> covers(BitmapStickerFragment panel, int tab) throws Exception {
+        panel.requireView().findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) ((ViewGroup) panel.requireView().findViewById(R.id.fl_sticker)).getChildAt(0);
+        List<String> covers = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            String url = item instanceof AssetItem ? ((AssetItem) item).getAsset().coverUrl : ((NvAsset) item).coverUrl;
+            String asset = url.substring("file:///android_asset/".length());
+            panel.requireContext().getAssets().open(asset).close();
+            covers.add(asset);
+        }
+        Collections.sort(covers);
+        return covers;
     }
 }

@@ -16,6 +16,8 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.album.AlbumTests;
 import com.ixveno.light.vlog.activity.RecordActivity;
+import com.ixveno.light.vlog.adapter.RecordFilterAdapter;
+import com.ixveno.light.vlog.data.FilterItem;
 import com.ixveno.light.vlog.activity.VlogPreviewActivity;
 import com.ixveno.light.vlog.activity.VlogStartActivity;
 import com.ixveno.light.vlog.dataInfo.ClipInfo;
@@ -31,9 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class VlogMakeTest extends AppTest {
@@ -88,9 +92,8 @@ public class VlogMakeTest extends AppTest {
         assertTrue(!preview.findViewById(R.id.tv_next).isEnabled());
     }
 
-    @Test
-    public void theFirstCellOpensTheRecorderWhereOneTakeMakesTheVlog() {
-        signIn("recorder");
+    /** The recorder, opened from the start screen's first cell, once its camera preview runs. */
+    private static RecordActivity recorder() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -99,8 +102,15 @@ public class VlogMakeTest extends AppTest {
         Await.until(() -> AlbumTests.size(media) == 1);
         AlbumTests.click(media, 0);
         RecordActivity record = AlbumTests.next(start, RecordActivity.class);
+        Await.until(() -> NvsStreamingContext.getInstance().getStreamingEngineState() == 1);
+        return record;
+    }
+
+    @Test
+    public void theFirstCellOpensTheRecorderWhereOneTakeMakesTheVlog() {
+        signIn("recorder");
+        RecordActivity record = recorder();
         NvsStreamingContext camera = NvsStreamingContext.getInstance();
-        Await.until(() -> camera.getStreamingEngineState() == 1); // the camera preview runs
 
         record.findViewById(R.id.tv_mode).performClick(); // one take instead of segments
         assertEquals("单段拍", AlbumTests.text(record, R.id.tv_mode));
@@ -113,5 +123,40 @@ public class VlogMakeTest extends AppTest {
         android.content.Intent preview = shadowOf(record).getNextStartedActivity();
         assertEquals(VlogPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(preview.getBooleanExtra("isFromRecord", false));
+    }
+
+    @Test
+    public void twoTakesAreKeptAsSegmentsWithTheirLengths() {
+        signIn("分段拍");
+        RecordActivity record = recorder();
+        View shutter = record.findViewById(R.id.fl_play);
+        for (int seconds = 2; seconds <= 3; seconds++) {
+            DiaryScreens.tapAgain(shutter);
+            ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+            DiaryScreens.tapAgain(shutter);
+            int takes = seconds - 1;
+            Await.until(() -> AlbumTests.text(record, R.id.tv_all_time).endsWith("·" + takes + "段"));
+        }
+
+        assertEquals(2000, record.mVideoList.get(0).getDuration(), 100);
+        assertEquals(3000, record.mVideoList.get(1).getDuration(), 100);
+        assertEquals("共5秒·2段", AlbumTests.text(record, R.id.tv_all_time));
+        assertEquals(2, record.<RecyclerView>findViewById(R.id.rl_fenduan).getAdapter().getItemCount());
+        assertTrue(new File(record.mVideoList.get(1).getImagePath()).isFile()); // its thumbnail
+    }
+
+    @Test
+    public void theRecordersFilterButtonOffersTheBundledFilters() throws Exception {
+        signIn("滤镜");
+        RecordActivity record = recorder();
+        record.findViewById(R.id.iv_lvjin).performClick();
+
+        RecyclerView filters = record.findViewById(R.id.rl_lvjin);
+        List<FilterItem> items = ((RecordFilterAdapter) filters.getAdapter()).getData();
+        assertEquals(4, items.size()); // none, then the three of the bundle
+        for (FilterItem filter : items.subList(1, 4)) {
+            assertTrue(filter.getImageUrl(), filter.getImageUrl().startsWith("file:///android_asset/filter/"));
+            record.getAssets().open(filter.getImageUrl().substring("file:///android_asset/".length())).close();
+        }
     }
 }

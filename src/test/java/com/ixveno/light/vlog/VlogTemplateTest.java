@@ -103,4 +103,31 @@ public class VlogTemplateTest extends AppTest {
         VlogPreviewActivity preview = AlbumTests.next(steps, VlogPreviewActivity.class);
         assertEquals(View.VISIBLE, preview.findViewById(R.id.tv_next).getVisibility());
     }
+
+    @Test
+    public void theEffortStepOfTheResultsTemplateDatesItsMomentsByTheClock() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Gallery.install();
+        signIn("晒成果的人");
+        Gallery.addImage(new File(folder.getRoot(), "DCIM/Camera"), "desk.png", 640, 360);
+
+        Activity host = AlbumTests.host();
+        VlogStartActivity.Companion.launch(host);
+        VlogStartActivity start = AlbumTests.next(host, VlogStartActivity.class);
+        start.findViewById(R.id.ll_template).performClick();
+        CreateTemplateActivity templates = AlbumTests.next(start, CreateTemplateActivity.class);
+        AlbumTests.click(templates.findViewById(R.id.rv_data), 1);
+        TemplatePreviewActivity sample = AlbumTests.next(templates, TemplatePreviewActivity.class);
+        assertEquals("晒成果", AlbumTests.text(sample, R.id.tv_function_title));
+        sample.findViewById(R.id.tv_create_svlog).performClick();
+        EditVideoPictureActivity steps = AlbumTests.next(sample, EditVideoPictureActivity.class);
+        AlbumTests.click(steps.findViewById(R.id.rv_step), 1); // 努力的过程
+        EffortOneDayActivity effort = AlbumTests.next(steps, EffortOneDayActivity.class);
+        RecyclerView moments = effort.findViewById(R.id.rv_data);
+        ((BaseQuickAdapter<?, ?>) moments.getAdapter()).getFooterLayout().findViewById(R.id.iv_add).performClick();
+        importFromAlbum(effort, 1);
+
+        assertTrue(AlbumTests.text(moments, 0, R.id.tv_date).matches("\\d\\d时\\d\\d分"));
+    }
 }

@@ -1,13 +1,18 @@
 package com.ixveno.light.activity.diary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,6 +87,29 @@ public class DiaryDetailsTest extends AppTest {
                 .filter(r -> r.content.equals("谢谢分享")).findFirst().get();
         assertEquals(first.id, nested.parentId);
         Await.until(() -> DiaryScreens.find(details, "1条回复") != null);
+    }
+
+    @Test
+    public void theReplyScreensEmojiButtonShowsWhichInputATapLeadsTo() {
+        signIn("阿明");
+        StubServer.diary.addDiary(StubServer.userApi.addUser("小红").id, 2, "背单词第十天");
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("背单词第十天"));
+        details.findViewById(R.id.tv_edit_reply_bottom).performClick();
+        StudyDiaryCommentActivity comment = DiaryScreens.start(shadowOf(details).getNextStartedActivity());
+        ImageView toggle = comment.findViewById(R.id.chat_emoji_input_btn);
+        int emoji = centre(toggle);
+        toggle.performClick(); // the emoji panel opens, the button offers the keyboard
+        int keyboard = centre(toggle);
+
+        assertNotEquals(emoji, keyboard);
+        // both read on the screen's white ground
+        assertTrue(Color.luminance(emoji) < 0.5f && Color.luminance(keyboard) < 0.5f);
+    }
+
+    /** The colour in the middle of the image a button shows. */
+    private static int centre(ImageView button) {
+        Bitmap image = ((BitmapDrawable) button.getDrawable()).getBitmap();
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixveno.light.group.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,9 @@ import com.ixveno.light.R;
 import com.ixveno.light.group.Screens;
 import com.ixveno.light.studyroom.activity.LiveRoomActivity;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.util.TypefaceCache;
 
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +64,10 @@ public class ContractGroupHomeTest extends AppTest {
         NewTeamActivity home = opened.get();
         Screens.await(home, "考研冲刺");
         Screens.await(home, home.getString(R.string.group_contract_total_amount, "100"));
+        // the prize money in the app's DIN condensed font
+        Typeface din = TypefaceCache.getTypeface("DINCondensedC-2.ttf", home);
+        assertNotNull(din);
+        assertSame(din, ((TextView) home.findViewById(R.id.tv_money)).getTypeface());
 
         Await.until(() -> home.teamDataView.isClickable());
         home.teamDataView.performClick();

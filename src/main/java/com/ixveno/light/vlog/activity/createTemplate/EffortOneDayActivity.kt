@@ -68,7 +68,7 @@ class EffortOneDayActivity : BaseActivity(), View.OnClickListener {
     }
 
     val mAchievementFormat by lazy {
-        SimpleDateFormat("clip_HH时mm分", Locale.getDefault())
+        SimpleDateFormat("HH时mm分", Locale.getDefault())
     }
 
 
