@@ -127,10 +127,11 @@ public final class DiaryArea {
     }
 
     void register() {
-        // The learning hall (ProfileApi.getLearningHallData): every diary, newest first, as feed cards.
+        // The learning hall (ProfileApi.getLearningHallData): on the first page the header of entries and
+        // the cards of what runs now, then every diary, newest first, as feed cards.
         StubServer.route("POST", "app-index/homepage", request -> {
             int viewer = viewer(request);
-            List<Map<String, Object>> cards = new ArrayList<>();
+            List<Map<String, Object>> cards = Integer.parseInt(request.params.get("page")) == 1 ? roomCards(viewer) : new ArrayList<>();
             for (Diary diary : page(newest(d -> true), Integer.parseInt(request.params.get("page")))) {
                 Map<String, Object> card = new LinkedHashMap<>();
                 card.put("type", 2);
@@ -139,6 +140,23 @@ public final class DiaryArea {
                 cards.add(card);
             }
             return answer("list", cards);
+        });
+        // My diaries (type 1) or my long videos (type 2), newest first, a page after tail_id, with the count of each.
+        StubServer.route("POST", "app-feed/me-feed-list", request -> {
+            UserApiArea.User user = StubServer.userApi.signedIn(request);
+            if (user == null) {
+                return UserApiArea.notSignedIn();
+            }
+            boolean vlogs = "2".equals(request.params.get("type"));
+            List<Diary> all = newest(d -> d.authorId == user.id && (d.type == 12) == vlogs);
+            List<Diary> page = after(all, parseLong(request.params.get("tail_id")));
+            Map<String, Object> answer = Response.ok();
+            answer.put("feed_count", newest(d -> d.authorId == user.id && d.type != 12).size());
+            answer.put("long_video_count", newest(d -> d.authorId == user.id && d.type == 12).size());
+            answer.put("feed_list", page.stream().map(d -> diary(d, user.id)).collect(Collectors.toList()));
+            answer.put("is_end", isEnd(all, page));
+            answer.put("tail_id", page.isEmpty() ? 0 : page.get(page.size() - 1).id);
+            return Response.json(answer);
         });
         StubServer.route("POST", "timing/learning-circle/feed-detail", request -> {
             Diary diary = diaries.get(Long.parseLong(request.params.get("feedID")));
@@ -434,10 +452,19 @@ public final class DiaryArea {
                     .filter(g -> g.name.contains(keywords)).collect(Collectors.toList());
             answer.put("groupList", page(groups, page).stream().map(g -> StubServer.group.detail(g, viewer)).collect(Collectors.toList()));
             answer.put("groupIsEnd", page * PAGE >= groups.size());
-            for (String other : new String[]{"live", "question"}) {
-                answer.put(other + "List", new ArrayList<>());
-                answer.put(other + "IsEnd", true);
-            }
+            List<Map<String, Object>> lives = liveCards(keywords);
+            answer.put("liveList", page(lives, page));
+            answer.put("liveIsEnd", page * PAGE >= lives.size());
+            List<RoomArea.QaRoom> rooms = StubServer.room.qaRooms.values().stream()
+                    .filter(r -> !r.isOver() && (r.title.contains(keywords) || r.owner.nickname.contains(keywords)))
+                    .sorted(Comparator.comparingInt(r -> -r.id)).collect(Collectors.toList());
+            answer.put("questionList", page(rooms, page).stream().map(r -> {
+                Map<String, Object> room = new LinkedHashMap<>();
+                room.put("questionRoomID", r.id);
+                room.put("spUser", user(r.owner.id));
+                return room;
+            }).collect(Collectors.toList()));
+            answer.put("questionIsEnd", page * PAGE >= rooms.size());
             answer.put("isEnd", answer.getOrDefault(type + "IsEnd", true));
             return Response.json(answer);
         });
@@ -494,6 +521,112 @@ public final class DiaryArea {
             answer.put("isEnd", page * PAGE >= all.size());
             return Response.json(answer);
         });
+    }
+
+    /** A learning-hall card: type 1 a feed card, 2 a room card, anything else the header. */
+    private static Map<String, Object> card(int type, int cardType, Map<String, Object> cardData) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("type", type);
+        card.put("cardType", cardType);
+        card.put("cardData", cardData);
+        return card;
+    }
+
+    /**
+     * The hall's header (card 103: its entries are the app's own) and the newest two of each kind
+     * running now: open Q&A rooms (101), free lives on air (102), open study rooms (104), tree-hole
+     * channels (105) and groups (106, which the app splits by group type).
+     */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> roomCards(int viewer) {
+        List<Map<String, Object>> cards = new ArrayList<>();
+        cards.add(card(3, 103, new LinkedHashMap<>()));
+        for (RoomArea.QaRoom room : newestTwo(StubServer.room.qaRooms.values().stream().filter(r -> !r.isOver())
+                .sorted(Comparator.comparingInt(r -> r.id)).collect(Collectors.toList()))) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", room.id);
+            data.put("name", room.title);
+            data.put("userInfo", user(room.owner.id));
+            data.put("startTime", room.createTime);
+            cards.add(card(2, 101, data));
+        }
+        for (LiveArea.Live live : newestTwo(StubServer.live.lives.values().stream().filter(l -> l.state == 1 && l.payLive == null)
+                .sorted(Comparator.comparingLong(l -> Long.parseLong(l.id))).collect(Collectors.toList()))) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", Long.parseLong(live.id));
+            data.put("name", live.title);
+            data.put("userInfo", user(live.host.id));
+            data.put("startTime", live.startedAt);
+            cards.add(card(2, 102, data));
+        }
+        long now = System.currentTimeMillis() / 1000;
+        for (LiveArea.StudyRoom room : newestTwo(StubServer.live.studyRooms.values().stream().filter(r -> r.startTime <= now && now < r.endTime)
+                .sorted(Comparator.comparingInt(r -> r.id)).collect(Collectors.toList()))) {
+            Map<String, Object> sponsor = user(room.sponsor.id);
+            sponsor.put("isFollow", StubServer.profile.fans(room.sponsor.id).contains(viewer));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", room.id);
+            data.put("name", room.name);
+            data.put("spUserInfo", sponsor);
+            // desk 0: the first free seat
+            data.put("deskNo", 0);
+            data.put("startTime", room.startTime * 1000);
+            cards.add(card(2, 104, data));
+        }
+        List<RoomArea.Channel> channels;
+        synchronized (StubServer.room.channels) {
+            channels = new ArrayList<>(StubServer.room.channels.values());
+        }
+        for (RoomArea.Channel channel : newestTwo(channels)) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("channel", channel.channelNo);
+            data.put("channelName", channel.channelName);
+            data.put("onlineCount", channel.speakers.size());
+            data.put("listenerCount", channel.listeners.size());
+            cards.add(card(2, 105, data));
+        }
+        for (GroupArea.Group group : newestTwo(new ArrayList<>(StubServer.group.groups.values()))) {
+            Map<String, Object> detail = StubServer.group.detail(group, viewer);
+            ((Map<String, Object>) detail.get("groupInfo")).put("builderInfo", user(group.builderId));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("group", detail);
+            cards.add(card(2, 106, data));
+        }
+        return cards;
+    }
+
+    private static <T> List<T> newestTwo(List<T> oldestFirst) {
+        return new ArrayList<>(oldestFirst.subList(Math.max(0, oldestFirst.size() - 2), oldestFirst.size()));
+    }
+
+    /** Lives whose title has the keywords: free ones on air (card type 3) and paid series that passed audit (4), newest first. */
+    private static List<Map<String, Object>> liveCards(String keywords) {
+        List<Map<String, Object>> cards = new ArrayList<>();
+        List<LiveArea.Live> lives = StubServer.live.lives.values().stream()
+                .filter(l -> l.state == 1 && l.payLive == null && l.title.contains(keywords))
+                .sorted(Comparator.comparingLong(l -> -Long.parseLong(l.id))).collect(Collectors.toList());
+        for (LiveArea.Live live : lives) {
+            cards.add(liveCard(3, live.id, live.title, live.host));
+        }
+        List<LiveArea.PayLive> payLives = StubServer.live.payLives.values().stream()
+                .filter(p -> p.auditState == 1 && p.title.contains(keywords))
+                .sorted(Comparator.comparingLong(p -> -Long.parseLong(p.id))).collect(Collectors.toList());
+        for (LiveArea.PayLive payLive : payLives) {
+            cards.add(liveCard(4, payLive.id, payLive.title, payLive.owner));
+        }
+        return cards;
+    }
+
+    /** FollowSPCardBO: spLearningRoomID names the live (or series) to open. */
+    private static Map<String, Object> liveCard(int type, String id, String title, UserApiArea.User host) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("type", type);
+        card.put("spLearningRoomID", Integer.parseInt(id));
+        card.put("learningRoomName", title);
+        card.put("spID", host.id);
+        card.put("spNickName", host.nickname);
+        card.put("spAvatar", host.avatar);
+        return card;
     }
 
     private Response likeFeed(Request request, boolean like) {

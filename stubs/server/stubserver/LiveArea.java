@@ -44,6 +44,8 @@ public final class LiveArea {
         public volatile Live freeLive;
         public volatile PayLive payLive;
         public volatile boolean allMuted;
+        /** Users who asked for the room's share data (share-info), in order. */
+        public final List<UserApiArea.User> sharedBy = new CopyOnWriteArrayList<>();
 
         StudyRoom(int id, String name, UserApiArea.User sponsor, int seatCount, long startTime, long endTime) {
             this.id = id;
@@ -77,6 +79,8 @@ public final class LiveArea {
         public final List<UserApiArea.User> viewers = new CopyOnWriteArrayList<>();
         /** The chat messages the app saved (content of each). */
         public final List<String> talk = new CopyOnWriteArrayList<>();
+        /** Viewers who asked for the live's push once in its chat room (livePush). */
+        public final List<UserApiArea.User> pushRequests = new CopyOnWriteArrayList<>();
         /** For a session of a paid live: its series, number, planned start ("yyyy-MM-dd HH:mm") and units. */
         public volatile PayLive payLive;
         public volatile int number;
@@ -325,6 +329,31 @@ public final class LiveArea {
             answer.put("rtcInfo", rtcAuth(user, "channel-" + room.liveRoomId));
             return Response.json(answer);
         });
+        route("timing/share/share-info", (request, user) -> {
+            // type 3: a study room, named by ID
+            StudyRoom room = studyRooms.get(Request.intParam(request, "ID"));
+            if (room == null) {
+                return Response.refused(404, "自习室不存在");
+            }
+            room.sharedBy.add(user);
+            SimpleDateFormat time = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
+            Map<String, Object> shareData = new LinkedHashMap<>();
+            shareData.put("learningRoomID", room.id);
+            shareData.put("learningRoomName", room.name);
+            shareData.put("learningRoomCover", "");
+            shareData.put("roomTimeDesc", time.format(room.startTime * 1000) + " - " + time.format(room.endTime * 1000));
+            shareData.put("creatorInfo", RoomArea.userBo(room.sponsor));
+            Map<String, Object> answer = Response.ok();
+            answer.put("title", room.name);
+            answer.put("description", room.sponsor.nickname + "的自习室");
+            answer.put("imageCoverUrl", "");
+            answer.put("miniProgram", false);
+            answer.put("pathUrl", "");
+            answer.put("webUrl", StubServer.baseUrl() + "learning-room/" + room.id);
+            answer.put("shareData", shareData);
+            answer.put("userInfo", RoomArea.userBo(user));
+            return Response.json(answer);
+        });
         registerLiveRoom();
         registerLives();
         registerPayLives();
@@ -485,6 +514,10 @@ public final class LiveArea {
             if (live == null) {
                 return Response.refused(404, "Live不存在");
             }
+            // A session of a paid live is for its speaker and those who bought the series.
+            if (live.payLive != null && user != live.host && !live.payLive.buyers.contains(user)) {
+                return Response.refused(403, "购买后才能观看");
+            }
             if (live.state == 1 && !live.audience.contains(user)) {
                 live.audience.add(user);
                 if (!live.viewers.contains(user)) {
@@ -513,7 +546,31 @@ public final class LiveArea {
             }
             return Response.json(Response.ok());
         });
-        route("soa/api-resource/paylive/livePush", (request, user) -> Response.json(Response.ok()));
+        route("soa/api-resource/paylive/livePush", (request, user) -> {
+            for (Live live : lives.values()) {
+                if (live.chatroomId().equals(request.params.get("roomID"))) {
+                    if (!live.pushRequests.contains(user)) {
+                        live.pushRequests.add(user);
+                    }
+                    return Response.json(Response.ok());
+                }
+            }
+            return Response.refused(404, "Live不存在");
+        });
+        liveRoute("app-live/share-content", (request, user, live) -> {
+            // type 1: a free live, 2: a session of a paid live, shared with its series' text and price
+            PayLive payLive = live.payLive;
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("live_id", live.id);
+            info.put("title", live.title);
+            info.put("cover", fileUrl(payLive == null ? live.coverId : payLive.coverId));
+            info.put("description", payLive == null ? live.title : payLive.description);
+            info.put("sticker", 0);
+            info.put("total_price", payLive == null ? 0 : payLive.unitPrice * payLive.courses.stream().mapToInt(course -> course.units).sum());
+            Map<String, Object> answer = Response.ok();
+            answer.put("live_info", info);
+            return Response.json(answer);
+        });
         route("soa/api-im/chatroomTalk/save", (request, user) -> {
             for (Live live : lives.values()) {
                 if (live.chatroomId().equals(request.params.get("relationID"))) {
@@ -579,8 +636,12 @@ public final class LiveArea {
             return Response.json(answer);
         });
         route("app-pay-live/has-overdue-course", (request, user) -> {
+            boolean overdue = false;
+            for (PayLive payLive : payLives.values()) {
+                overdue |= payLive.owner == user && overdueCount(payLive) > 0;
+            }
             Map<String, Object> answer = Response.ok();
-            answer.put("has_overdue_course", false);
+            answer.put("has_overdue_course", overdue);
             return Response.json(answer);
         });
         route("app-pay-live/course-list", (request, user) -> {
@@ -611,7 +672,7 @@ public final class LiveArea {
             answer.put("list", list);
             answer.put("pay_live_info", info);
             answer.put("count", list.size());
-            answer.put("overdue_count", 0);
+            answer.put("overdue_count", overdueCount(payLive));
             return Response.json(answer);
         });
         route("app-pay-live/schedule", (request, user) -> {
@@ -731,6 +792,12 @@ public final class LiveArea {
         return entry;
     }
 
+    /** Sessions of the series whose planned start has passed while they were never started. */
+    private static int overdueCount(PayLive payLive) {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(System.currentTimeMillis());
+        return (int) payLive.courses.stream().filter(course -> course.state == 0 && course.plannedStart.compareTo(now) < 0).count();
+    }
+
     /** A request about one session of a paid live, named by course_id. */
     private void courseRoute(String path, LiveRoute route) {
         route(path, (request, user) -> {
@@ -738,6 +805,16 @@ public final class LiveArea {
             return course == null || course.payLive == null
                     ? Response.refused(404, "这一期不存在") : route.handle(request, user, course);
         });
+    }
+
+    /** The URL of an uploaded file, by its id; "" for none. */
+    private static String fileUrl(String fileId) {
+        for (Map<String, String> file : StubServer.oss.files) {
+            if (file.get("fileID").equals(fileId)) {
+                return file.get("url");
+            }
+        }
+        return "";
     }
 
     private static boolean isBlank(String text) {
@@ -987,6 +1064,8 @@ public final class LiveArea {
         entry.put("seat_count", room.seatCount);
         entry.put("study_count", room.seats.size());
         entry.put("select_duration", room.endTime - room.startTime);
+        entry.put("end_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(room.endTime * 1000));
+        entry.put("online_count", room.seats.size());
         Map<String, Object> sponsor = new LinkedHashMap<>();
         sponsor.put("id", room.sponsor.id);
         sponsor.put("nickname", room.sponsor.nickname);

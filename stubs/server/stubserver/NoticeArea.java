@@ -8,10 +8,12 @@ package stubserver;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -112,8 +114,7 @@ public final class NoticeArea {
             Map<String, Object> online = new LinkedHashMap<>();
             online.put("learning_room", rooms);
             online.put("live", onAir().size());
-            // LiveArea holds no paid lives.
-            online.put("pay_live", 0);
+            online.put("pay_live", paidOnAir().size());
             Map<String, Object> answer = Response.ok();
             answer.put("data", online);
             return Response.json(answer);
@@ -133,8 +134,33 @@ public final class NoticeArea {
             return Response.json(answer);
         });
         route("app-pay-live/normal-list", (request, user) -> {
+            // The sessions of paid lives on air, a page (from 1) at a time; id names the session.
+            List<LiveArea.Live> all = paidOnAir();
+            int page = (int) Math.max(1, parseLong(request.params.get("page")));
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (LiveArea.Live live : all.subList(Math.min(all.size(), (page - 1) * PAGE), Math.min(all.size(), page * PAGE))) {
+                LiveArea.PayLive payLive = live.payLive;
+                Map<String, Object> course = new LinkedHashMap<>();
+                course.put("id", Long.parseLong(live.id));
+                course.put("pay_live_id", Long.parseLong(payLive.id));
+                course.put("course_number", live.number);
+                course.put("title", live.title);
+                course.put("total_unit", live.units);
+                course.put("state", live.state);
+                course.put("start_time", live.plannedStart);
+                Map<String, Object> bo = new LinkedHashMap<>();
+                bo.put("id", Long.parseLong(live.id));
+                bo.put("title", payLive.title);
+                bo.put("cover", "");
+                bo.put("start_time", format.format(live.startedAt));
+                bo.put("total_course", payLive.courses.size());
+                bo.put("current_course", live.number);
+                bo.put("course", course);
+                list.add(bo);
+            }
             Map<String, Object> answer = Response.ok();
-            answer.put("list", new ArrayList<>());
+            answer.put("list", list);
             return Response.json(answer);
         });
         markRead("app-album/channel-read", ALBUM);
@@ -144,6 +170,21 @@ public final class NoticeArea {
         markRead("app-notice/set-service-notice-number-read", SERVICE);
         route("app-user/like-notice", (request, user) -> likeAnswer(request, user, LIKE));
         route("app-user/reply-forward", (request, user) -> likeAnswer(request, user, REPLY_FORWARD));
+        route("app-user/like-list", (request, user) -> {
+            Notice notice = find(user, request.params.get("notice_id"));
+            Set<Integer> likers = notice == null ? null : likers(notice.entry);
+            if (likers == null) {
+                return Response.refused(2003, "内容已删除");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int id : new TreeSet<>(likers)) {
+                list.add(RoomArea.userBo(StubServer.userApi.users.get(id)));
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("count", list.size());
+            answer.put("list", list);
+            return Response.json(answer);
+        });
         route("app-user/delete-notice", (request, user) -> {
             Notice notice = find(user, request.params.get("notice_id"));
             if (notice == null) {
@@ -215,6 +256,19 @@ public final class NoticeArea {
             }
         }
         return list;
+    }
+
+    /** Who liked what a like notice tells of: the reply its content names (type 4) or the diary its feed names; null once deleted. */
+    private static Set<Integer> likers(Map<String, Object> entry) {
+        boolean ofReply = Integer.valueOf(4).equals(entry.get("type"));
+        Object liked = entry.get(ofReply ? "content" : "feed");
+        long id = liked instanceof Map ? parseLong(String.valueOf(((Map<?, ?>) liked).get("id"))) : 0;
+        if (ofReply) {
+            DiaryArea.Reply reply = StubServer.diary.replies.get(id);
+            return reply == null ? null : reply.likedBy;
+        }
+        DiaryArea.Diary diary = StubServer.diary.diaries.get(id);
+        return diary == null ? null : diary.likedBy;
     }
 
     private Notice find(UserApiArea.User user, String id) {
@@ -300,13 +354,26 @@ public final class NoticeArea {
         return Response.json(answer);
     }
 
+    /** The free lives on air. */
     private static List<LiveArea.Live> onAir() {
         List<LiveArea.Live> list = new ArrayList<>();
         for (LiveArea.Live live : StubServer.live.lives.values()) {
-            if (live.state == 1) {
+            if (live.state == 1 && live.payLive == null) {
                 list.add(live);
             }
         }
+        return list;
+    }
+
+    /** The sessions of paid lives on air, in the order they were made. */
+    private static List<LiveArea.Live> paidOnAir() {
+        List<LiveArea.Live> list = new ArrayList<>();
+        for (LiveArea.Live live : StubServer.live.lives.values()) {
+            if (live.state == 1 && live.payLive != null) {
+                list.add(live);
+            }
+        }
+        list.sort(Comparator.comparingLong(live -> Long.parseLong(live.id)));
         return list;
     }
 

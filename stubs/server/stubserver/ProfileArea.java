@@ -106,6 +106,58 @@ public final class ProfileArea {
     void register() {
         route("soa/api-usr/myUserinfo/homePageUserInfo", this::homePage);
         route("app-user/fans-list", this::fansList);
+        route("soa/api-resource/user/homepage/shop", (request, user) -> {
+            // The user's shop: albums (types 1-3) and paid lives (4) that passed audit, the last one
+            // shown; with none, the groups the user built (5 contract, 6 clock-in, 7 discussion).
+            int target = Request.intParam(request, "targetID");
+            List<Map<String, Object>> products = new ArrayList<>();
+            for (AlbumArea.Album album : new TreeMap<>(StubServer.album.albums).values()) {
+                if (album.owner.id == target && album.auditState == 1) {
+                    products.add(product(album.type, album.title, album.content, fileUrl(String.valueOf(album.coverId))));
+                }
+            }
+            for (LiveArea.PayLive payLive : StubServer.live.payLives.values()) {
+                if (payLive.owner.id == target && payLive.auditState == 1) {
+                    products.add(product(4, payLive.title, payLive.description, fileUrl(payLive.coverId)));
+                }
+            }
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (GroupArea.Group group : StubServer.group.groups.values()) {
+                if (group.builderId == target) {
+                    groups.add(product(8 - group.type, group.name, group.desc, group.avatar));
+                }
+            }
+            Map<String, Object> content = new LinkedHashMap<>();
+            content.put("productCount", products.size());
+            content.put("groupCount", groups.size());
+            content.put("onlyGroup", products.isEmpty() && !groups.isEmpty());
+            if (!products.isEmpty()) {
+                content.put("showProduct", products.get(products.size() - 1));
+            } else if (!groups.isEmpty()) {
+                content.put("showGroup", groups.get(groups.size() - 1));
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("content", content);
+            return Response.json(answer);
+        });
+        route("soa/api-resource/user/course", (request, user) -> {
+            // What the user runs now: open Q&A rooms (type 1) and free lives on air (type 2).
+            int target = Request.intParam(request, "targetID");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (RoomArea.QaRoom room : new TreeMap<>(StubServer.room.qaRooms).values()) {
+                if (room.owner.id == target && !room.isOver()) {
+                    list.add(running(1, room.id, room.title, room.owner));
+                }
+            }
+            for (LiveArea.Live live : StubServer.live.lives.values()) {
+                if (live.host.id == target && live.state == 1 && live.payLive == null) {
+                    list.add(running(2, Integer.parseInt(live.id), live.title, live.host));
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("contentList", list);
+            return Response.json(answer);
+        });
         route("app-customer-service/quick-solution", (request, user) -> {
             Map<String, Object> answer = Response.ok();
             answer.put("qaList", quickSolutions);
@@ -384,6 +436,26 @@ public final class ProfileArea {
     }
 
     /** The URL of a file that an upload callback registered, or "" for an unknown id. */
+    /** A ProductBo of a user's shop card. */
+    private static Map<String, Object> product(int type, String title, String desc, String avatar) {
+        Map<String, Object> product = new LinkedHashMap<>();
+        product.put("type", type);
+        product.put("title", title);
+        product.put("desc", desc);
+        product.put("avatar", avatar);
+        return product;
+    }
+
+    /** A LiveAndAnswerBean.Content: a Q&A room (1) or a live (2) the user runs now. */
+    private static Map<String, Object> running(int type, int relationId, String title, UserApiArea.User host) {
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("type", type);
+        content.put("relationID", relationId);
+        content.put("title", title);
+        content.put("avatar", host.avatar);
+        return content;
+    }
+
     private static String fileUrl(String fileId) {
         for (Map<String, String> file : StubServer.oss.files) {
             if (file.get("fileID").equals(fileId)) {

@@ -566,7 +566,8 @@ public final class RoomArea {
         answer.put("rtcInfo", rtc);
         answer.put("connectNum", channel.speakers.size());
         answer.put("listenNum", channel.listeners.size());
-        answer.put("totalRoomNum", 9999);
+        // The dial's top channel, in hundredths: the highest channel number there is.
+        answer.put("totalRoomNum", channelList().stream().mapToLong(each -> Math.round(Double.parseDouble(each.channelNo) * 100)).max().orElse(0));
         return Response.json(answer);
     }
 

@@ -80,6 +80,8 @@ public final class UserApiArea {
     /** Web client QR logins by code: the id of the user that confirmed it, 0 while it waits. */
     public final Map<String, Integer> webLogins = new ConcurrentHashMap<>();
     public final List<Category> categories = new CopyOnWriteArrayList<>();
+    /** Every push registration id reported (update-registration-id), signed in or not, in order. */
+    public final List<String> registrations = new CopyOnWriteArrayList<>();
 
     private static final long CAPTCHA_INTERVAL = 60_000L;
     /** Error code of get-captcha while the last code to the phone is under a minute old. */
@@ -177,10 +179,16 @@ public final class UserApiArea {
             }
             return Response.json(Response.ok());
         }));
-        StubServer.route("POST", "app-user/update-registration-id", request -> signed(request, user -> {
-            user.registrationId = request.params.get("reg_id");
+        // The app reports the device's push id at login, before it has saved the new token: a caller
+        // not signed in yet registers the device alone.
+        StubServer.route("POST", "app-user/update-registration-id", request -> {
+            User user = signedIn(request);
+            if (user != null) {
+                user.registrationId = request.params.get("reg_id");
+            }
+            registrations.add(request.params.get("reg_id"));
             return Response.json(Response.ok());
-        }));
+        });
         StubServer.route("POST", "app-user/edit-user-info", request -> signed(request, user -> editUserInfo(request, user)));
         StubServer.route("POST", "app-auth/auth-status", request -> signed(request, user -> {
             Map<String, Object> answer = Response.ok();
