@@ -29,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import stubserver.DiaryArea;
+import stubserver.LiveArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
 
@@ -131,5 +132,23 @@ public class UserHomePageTest extends AppTest {
         UserHomePageActivity page = open(shadowOf(from).getNextStartedActivity(), other);
         assertEquals(View.GONE, page.findViewById(R.id.head_tv_edit_info).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_report).getVisibility());
+    }
+
+    @Test
+    public void anotherUsersPageShowsTheirShopAndTheirLiveOnAirWhichOpens() {
+        signIn("小明");
+        UserApiArea.User other = StubServer.userApi.addUser("张老师");
+        StubServer.album.addAlbum(other, 3, "高数视频专辑");
+        StubServer.album.addAlbum(other, 1, "考研英语专辑");
+        LiveArea.Live live = StubServer.live.startLive(other, "今晚高数直播");
+        UserHomePageActivity from = Robolectric.buildActivity(UserHomePageActivity.class).setup().get();
+        UserJumper.getInstance(from).JumpTo(other.id, false);
+        UserHomePageActivity page = open(shadowOf(from).getNextStartedActivity(), other);
+
+        Await.until(() -> DiaryScreens.find(page.canteenAdView, "考研英语专辑") != null && DiaryScreens.find(page.liveAdView, "今晚高数直播") != null);
+        assertEquals("2", ((TextView) page.canteenAdView.findViewById(R.id.tv_count)).getText().toString());
+        page.liveAdView.performClick();
+        Intent watch = shadowOf(page).getNextStartedActivity();
+        assertEquals(live.id, watch.getStringExtra("payLiveCourseID"));
     }
 }

@@ -1,6 +1,7 @@
 package com.ixveno.light.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,8 +11,10 @@ import android.widget.TextView;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
+import com.ixveno.light.Screens;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.diary.DiaryDetailsActivity;
+import com.ixveno.light.studyroom.activity.StudyRoomListActivity;
 import com.ixveno.lightlibrary.Await;
 
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.DiaryArea;
+import stubserver.RoomArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
 
@@ -49,5 +53,27 @@ public class LearningHallTest extends AppTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DiaryDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(diary.id, next.getLongExtra("STUDY_DIARY_ID", 0));
+    }
+
+    @Test
+    public void theHallShowsItsHeaderAndWhatRunsNowAndTheirCardsOpenThem() throws Exception {
+        signIn("阿亮");
+        UserApiArea.User host = StubServer.userApi.addUser("张老师");
+        RoomArea.QaRoom qa = StubServer.room.addRoom(host, "高数答疑", "2099-01-01 00:00:00");
+        StubServer.live.startLive(host, "晚间英语直播");
+        StubServer.live.openStudyRoom("通宵自习室", host, 4);
+        StubServer.room.addChannel("66.66", "午夜电台");
+        StubServer.group.putGroup(3, host, "早起契约群");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cl_learning_hall).performClick();
+        Await.until(() -> DiaryScreens.find(main, "高数答疑") != null);
+        for (String card : new String[]{"晚间英语直播", "通宵自习室", "午夜电台", "早起契约群", "视频自习室"}) {
+            assertNotNull(card, DiaryScreens.find(main, card));
+        }
+        DiaryScreens.tap(main, "高数答疑");
+        assertEquals(qa.id, Screens.next(main).getIntExtra("questionRoomId", 0));
+        DiaryScreens.tap(main, "视频自习室");
+        assertEquals(StudyRoomListActivity.class.getName(), Screens.next(main).getComponent().getClassName());
     }
 }

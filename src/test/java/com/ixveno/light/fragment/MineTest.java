@@ -1,6 +1,7 @@
 package com.ixveno.light.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,14 +10,17 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.HelpActivity;
 import com.ixveno.light.activity.MainActivity;
+import com.ixveno.light.activity.MyDiaryAndVlogActivity;
 import com.ixveno.light.activity.MyFansActivity;
 import com.ixveno.light.activity.PersonalInfoEditActivity;
 import com.ixveno.light.activity.SettingActivity;
 import com.ixveno.light.activity.UserHomePageActivity;
 import com.ixveno.light.identify.activity.IdentifyActivity;
+import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.widget.TopToolbar;
 
 import org.junit.Test;
@@ -60,5 +64,18 @@ public class MineTest extends AppTest {
         PopupWindow offer = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         offer.getContentView().findViewById(R.id.tv_confirm_right).performClick();
         assertEquals(IdentifyActivity.class.getName(), screen(shadowOf(main).getNextStartedActivity()));
+    }
+
+    @Test
+    public void myDiariesEntryListsMyDiariesAndCountsMyLongVideos() throws Exception {
+        UserApiArea.User me = signIn("小明");
+        StubServer.diary.addDiary(me.id, 2, "第一篇学习日记");
+        StubServer.diary.addDiary(me.id, 12, "长视频一则");
+        StubServer.diary.addDiary(StubServer.userApi.addUser("小红").id, 2, "别人的日记");
+        MyDiaryAndVlogActivity mine = DiaryScreens.start(MinePage.tap(MinePage.open(me), R.id.cl_my_diary));
+
+        Await.until(() -> DiaryScreens.find(mine.diaryList, "第一篇学习日记") != null);
+        assertNull(DiaryScreens.find(mine.diaryList, "别人的日记"));
+        assertNotNull(DiaryScreens.find(mine, "长视频 1"));
     }
 }

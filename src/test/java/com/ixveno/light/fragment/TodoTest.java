@@ -3,6 +3,8 @@ package com.ixveno.light.fragment;
 import static com.ixveno.light.Screens.item;
 import static com.ixveno.light.Screens.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +18,9 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.live.activity.SpLiveActivity;
+import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
+import com.ixveno.light.widget.video.LiveJzvdStd;
+import com.ixveno.lightlibrary.ResourceIds;
 import com.ixveno.light.netdisk.view.activity.QRCodeLoginPrepare.QRCodeLoginPrepareActivity;
 import com.ixveno.lightlibrary.Await;
 
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -72,7 +78,7 @@ public class TodoTest extends AppTest {
         assertEquals("小刚赞了你的日记", text(likes, R.id.tv_info));
         assertEquals("2", text(likes, R.id.tv_red_dot));
         assertEquals("1", text(channel(main, "服务通知"), R.id.tv_red_dot));
-        long onAir = StubServer.live.lives.values().stream().filter(live -> live.state == 1).count();
+        long onAir = StubServer.live.lives.values().stream().filter(live -> live.state == 1 && live.payLive == null).count();
         assertEquals(String.valueOf(onAir), ((TextView) main.findViewById(R.id.tv_live_num)).getText().toString());
         assertEquals(String.valueOf(StubServer.live.studyRooms.size()),
                 ((TextView) main.findViewById(R.id.tv_study_room_num)).getText().toString());
@@ -118,6 +124,52 @@ public class TodoTest extends AppTest {
         Intent watch = next(main);
         assertEquals(SpLiveActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals(live.id, watch.getStringExtra("payLiveCourseID"));
+    }
+
+    @Test
+    public void thePaidLiveEntryListsTheSessionsOnAirAndOneNotBoughtIsRefused() throws InterruptedException {
+        UserApiArea.User me = signIn("看付费");
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(StubServer.userApi.addUser("主讲人"), "考研英语冲刺", 500, "2030-06-01 20:00");
+        LiveArea.Live session = payLive.courses.get(0);
+        session.state = 1;
+        session.startedAt = System.currentTimeMillis();
+        MainActivity main = openMain();
+        long paidOnAir = StubServer.live.lives.values().stream().filter(live -> live.state == 1 && live.payLive != null).count();
+        TextView count = main.findViewById(R.id.tv_live_pay_num);
+        Await.until(() -> String.valueOf(paidOnAir).equals(count.getText().toString()));
+
+        main.findViewById(R.id.view_live_pay_bg).performClick();
+        RecyclerView sessions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_live_dialog);
+        String row = "第1期：" + session.title + "·1课时";
+        Await.until(() -> item(sessions, R.id.tv_title_live, row) != null);
+        assertEquals("来自：考研英语冲刺", text(item(sessions, R.id.tv_title_live, row), R.id.tv_pay_live_title));
+        item(sessions, R.id.tv_title_live, row).performClick();
+        Intent watch = next(main);
+        assertEquals(session.id, watch.getStringExtra("payLiveCourseID"));
+        Thread.sleep(2100); // a toast within 2 s (real time) of the last one is dropped
+        SpLiveActivity player = Robolectric.buildActivity(SpLiveActivity.class, watch).setup().get();
+        Await.until(() -> ShadowToast.getLatestToast() != null
+                && "购买后才能观看".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(ResourceIds.toast_tv)).getText().toString()));
+        assertNull(((LiveJzvdStd) player.findViewById(R.id.live)).jzDataSource);
+        assertFalse(session.audience.contains(me));
+    }
+
+    @Test
+    public void theStudyRoomEntryListsTheOpenRoomsWithWhoStudiesThereAndOpensOne() {
+        signIn("找自习室");
+        StubServer.live.studyRooms.clear();
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("通宵自习室", StubServer.userApi.addUser("赞助人"), 6);
+        room.seats.put(2, StubServer.userApi.addUser("同学"));
+        MainActivity main = openMain();
+
+        main.findViewById(R.id.view_study_room_bg).performClick();
+        RecyclerView rooms = ShadowDialog.getLatestDialog().findViewById(R.id.rv_live_dialog);
+        Await.until(() -> item(rooms, R.id.tv_title_live, "通宵自习室") != null);
+        assertEquals("1/6", text(item(rooms, R.id.tv_title_live, "通宵自习室"), R.id.tv_start_time_live));
+        item(rooms, R.id.tv_title_live, "通宵自习室").performClick();
+        Intent seats = next(main);
+        assertEquals(StudyRoomDetailActivity.class.getName(), seats.getComponent().getClassName());
+        assertEquals(room.id, seats.getIntExtra("roomId", 0));
     }
 
     @Test

@@ -76,6 +76,11 @@ public class LiveHostTest extends AppTest {
         assertEquals(1, live.state);
         assertTrue(AliRtcEngine.getInstance(null, null).isInCall());
         Await.until(() -> open.hasEnterSuccess);
+
+        open.findViewById(R.id.iv_share).performClick();
+        Await.until(() -> open.mShareContent != null);
+        assertEquals(live.id, open.mShareContent.getLive_id());
+        assertEquals("每晚英语跟读", open.mShareContent.getTitle());
     }
 
     @Test

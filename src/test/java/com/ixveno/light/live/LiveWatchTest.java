@@ -55,6 +55,7 @@ public class LiveWatchTest extends AppTest {
         SpLiveActivity player = screen.get();
         Await.until(() -> player.findViewById(R.id.group_reply).getVisibility() == View.VISIBLE);
         assertTrue(live.audience.contains(me));
+        Await.until(() -> live.pushRequests.contains(me));
         assertEquals(live.stream(), ((LiveJzvdStd) player.findViewById(R.id.live)).jzDataSource.getCurrentUrl().toString());
         RecyclerView messages = player.findViewById(R.id.messageListView);
         NimHub.sendAs(sponsor.imAccount, ChatRoomMessageBuilder.createChatRoomTextMessage(live.chatroomId(), "大家好"));

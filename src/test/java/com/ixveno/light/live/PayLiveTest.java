@@ -171,6 +171,25 @@ public class PayLiveTest extends AppTest {
     }
 
     @Test
+    public void aSessionPastItsStartThatWasNeverGivenIsMarkedOverdue() {
+        UserApiArea.User me = verifiedUser();
+        StubServer.live.openPayLive(me, "政治冲刺串讲", 300, "2020-06-01 20:00", "2030-06-08 20:00");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NoticePayLiveActivity.launch(host);
+        NoticePayLiveActivity notices = next(host, NoticePayLiveActivity.class);
+        Await.until(() -> notices.findViewById(R.id.iv_live_be_overdue).getVisibility() == View.VISIBLE);
+
+        notices.findViewById(R.id.tv_my_live).performClick();
+        LiveMineActivity mine = next(notices, LiveMineActivity.class);
+        RecyclerView lives = mine.findViewById(R.id.rv_list);
+        Await.until(() -> !((BaseQuickAdapter<?, ?>) lives.getAdapter()).getData().isEmpty());
+        LiveRoomTests.click(lives, 0);
+        PayLiveDetailActivity detail = next(mine, PayLiveDetailActivity.class);
+        TextView tips = detail.findViewById(R.id.tv_time_out_tips);
+        Await.until(() -> "有1期逾期未直播".contentEquals(tips.getText()));
+    }
+
+    @Test
     public void theSpeakersScheduleListsTheSessionsStillToGiveAndOpensTheirSeries() {
         UserApiArea.User me = verifiedUser();
         LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "考研英语作文", 300, "2030-06-01 20:00", "2030-06-08 20:00");

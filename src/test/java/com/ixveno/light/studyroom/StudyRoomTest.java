@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -81,6 +82,17 @@ public class StudyRoomTest extends AppTest {
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         Await.until(() -> AliRtcEngine.getInstance(null, null).isInCall());
         assertTrue(liveRoom.getRoomVisitorBean().getClientRole() == 3);
+    }
+
+    @Test
+    public void aStudentSharesTheRoomWithTheShareDataFromTheServer() {
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("分享自习室", StubServer.userApi.addUser("赞助人"), 4);
+        UserApiArea.User me = signIn("学生");
+        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 1);
+
+        liveRoom.findViewById(R.id.iv_live_room_share).performClick();
+        Await.until(() -> room.sharedBy.contains(me));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -7,7 +7,9 @@ class DialogOngoingStudyRoomCallback(private val liveDialog: LiveDialog) :
     BaseObserver<DialogOngoingStudyRoomBean>() {
     override fun onSuccess(t: DialogOngoingStudyRoomBean) {
         liveDialog.mDialogLiveAdapter?.let {
-            it.setNewData(t.room_list as MutableList<Any>)
+            // The first page (no tail yet) fills the list and later pages add to it, until the last.
+            if (liveDialog.tailID == 0L) it.setNewData(t.room_list as MutableList<Any>) else it.addData(t.room_list)
+            if (t.isIs_end) it.loadMoreEnd() else it.loadMoreComplete()
 
             // tailID keeps the id of the last room; an empty list leaves the previous value.
             if (t.room_list.size > 0) {

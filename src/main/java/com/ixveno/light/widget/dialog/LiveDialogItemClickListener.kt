@@ -1,6 +1,7 @@
 package com.ixveno.light.widget.dialog
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -22,9 +23,8 @@ class LiveDialogItemClickListener(private val liveDialog: LiveDialog) : OnItemCl
             }
             LiveDialog.PAY_LIVE -> {
                 (adapter.data[position] as? DialogOngoingPayLiveBO)?.let {//直播类型：1 付费直播
-                    // The 1 selects pay live; this branch needs liveDialog.context to be an
-                    // Activity, or the cast throws.
-                    SpLiveActivity.openAct(liveDialog.context as Activity, 1, it.id.toString())
+                    // The 1 selects pay live; the dialog's context wraps the activity that opened it.
+                    SpLiveActivity.openAct((liveDialog.context as ContextWrapper).baseContext as Activity, 1, it.id.toString())
                 }
             }
             LiveDialog.STUDY_ROOM -> {

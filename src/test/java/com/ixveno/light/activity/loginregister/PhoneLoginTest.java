@@ -39,8 +39,11 @@ public class PhoneLoginTest extends AppTest {
     public void aRegisteredUserLogsInWithTheCodeSentToItsPhone() {
         UserApiArea.User user = StubServer.userApi.addUser("老用户");
         EnterCodeActivity codeScreen = requestCode(user.phone);
+        int reported = StubServer.userApi.registrations.size();
 
         enterCode(codeScreen, StubServer.userApi.captchas.get(user.phone));
+        // the device's push id, which the app reports as it saves the login, is taken
+        Await.until(() -> StubServer.userApi.registrations.size() > reported);
 
         assertEquals(MainActivity.class.getName(), next(codeScreen).getComponent().getClassName());
         assertTrue(codeScreen.isFinishing());

@@ -6,6 +6,7 @@ import static com.ixveno.light.Screens.open;
 import static com.ixveno.light.fragment.TodoTest.channel;
 import static com.ixveno.light.fragment.TodoTest.openMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -89,6 +90,30 @@ public class NoticesTest extends AppTest {
         RecyclerView fresh = likes.getMHeadView().findViewById(R.id.rv_new_notice);
         Await.until(() -> item(fresh, R.id.tv_name_like_title, "小红") != null);
         assertEquals("今天背了五十个单词", text(item(fresh, R.id.tv_name_like_title, "小红"), R.id.tv_content));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aLikeBySeveralOpensTheListOfThoseWhoLiked() {
+        UserApiArea.User me = signIn("被点赞");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(me.id, 2, "早起背单词第三天");
+        UserApiArea.User liker = StubServer.userApi.addUser("小红");
+        diary.likedBy.add(liker.id);
+        diary.likedBy.add(StubServer.userApi.addUser("小刚").id);
+        Map<String, Object> entry = notice(1, liker, diary.content, "");
+        ((Map<String, Object>) entry.get("feed")).put("id", diary.id);
+        ((Map<String, Object>) entry.get("poster")).put("count", 2);
+        StubServer.notice.addNotice(me.id, NoticeArea.LIKE, "小红等2人赞了你的日记", entry);
+        MainActivity main = openMain();
+        channel(main, "点赞").performClick();
+        NoticeActivity likes = open(NoticeActivity.class, next(main));
+        RecyclerView fresh = likes.getMHeadView().findViewById(R.id.rv_new_notice);
+        Await.until(() -> item(fresh, R.id.tv_content, "早起背单词第三天") != null);
+
+        item(fresh, R.id.tv_content, "早起背单词第三天").findViewById(R.id.tv_name_like_title).performClick();
+        RecyclerView likers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_user_list_like);
+        Await.until(() -> likers.getAdapter().getItemCount() == diary.likedBy.size());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_count_like)).getText().toString().startsWith("2人"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.ixveno.light.R;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.UserHomePageActivity;
 import com.ixveno.light.activity.diary.DiaryDetailsActivity;
+import com.ixveno.light.live.activity.SpLiveActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
 
@@ -27,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import stubserver.DiaryArea;
+import stubserver.LiveArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
 
@@ -76,6 +78,23 @@ public class SearchTest extends AppTest {
         SearchActivity again = openSearch("英语四级");
         again.searchHeadView.getEtContent().setText(" ");
         assertNull(DiaryScreens.find(again.historyRecycler, "考研"));
+    }
+
+    @Test
+    public void aSearchFindsALiveOnAirAndAQaRoomAndTheLiveOpens() {
+        signIn("阿明");
+        StubServer.diary.recommendKeyword = "英语四级";
+        LiveArea.Live live = StubServer.live.startLive(StubServer.userApi.addUser("李老师"), "物理竞赛直播");
+        StubServer.room.addRoom(StubServer.userApi.addUser("王老师"), "物理答疑", "2099-01-01 00:00:00");
+        SearchActivity search = openSearch("英语四级");
+        search.searchHeadView.getEtContent().setText("物理");
+        search.searchHeadView.getTvSearch().performClick();
+
+        Await.until(() -> DiaryScreens.find(search, "物理竞赛直播") != null && DiaryScreens.find(search, "王老师") != null);
+        DiaryScreens.tap(search, "物理竞赛直播");
+        Intent watch = shadowOf(search).getNextStartedActivity();
+        assertEquals(SpLiveActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals(live.id, watch.getStringExtra("payLiveCourseID"));
     }
 
     @Test

@@ -182,6 +182,19 @@ public class IntercomTest extends AppTest {
     }
 
     @Test
+    public void turningPastTheTopChannelWrapsToTheFirst() {
+        UserApiArea.User me = signIn("阿明");
+        RoomArea.Channel top = StubServer.room.addChannel("99.97", "最后一台");
+        RoomArea.Channel first = StubServer.room.addChannel("00.01", "第一台");
+        IntercomActivity room = enter(top).get();
+        Await.until(() -> top.listeners.contains(me.id) && room.viewModel.inRoom);
+
+        room.binding.leftImage.performClick();
+        Await.until(() -> first.listeners.contains(me.id));
+        assertEquals("00.01", room.viewModel.channelNumber.getValue());
+    }
+
+    @Test
     public void aRandomChannelIsEnteredInsteadOfTheCurrentOne() {
         UserApiArea.User me = signIn("阿明");
         RoomArea.Channel night = StubServer.room.addChannel("21.33", "深夜自习");
