@@ -58,8 +58,8 @@ public class LearningHallTest extends AppTest {
     @Test
     public void theHallShowsItsHeaderAndWhatRunsNowAndTheirCardsOpenThem() throws Exception {
         signIn("阿亮");
-        UserApiArea.User host = StubServer.userApi.addUser("张老师");
-        RoomArea.QaRoom qa = StubServer.room.addRoom(host, "高数答疑", "2099-01-01 00:00:00");
+        UserApiArea.User host = StubServer.userApi.addUser("钱老师");
+        RoomArea.QaRoom qa = StubServer.room.addRoom(host, "线代答疑", "2099-01-01 00:00:00");
         StubServer.live.startLive(host, "晚间英语直播");
         StubServer.live.openStudyRoom("通宵自习室", host, 4);
         StubServer.room.addChannel("66.66", "午夜电台");
@@ -67,11 +67,11 @@ public class LearningHallTest extends AppTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.cl_learning_hall).performClick();
-        Await.until(() -> DiaryScreens.find(main, "高数答疑") != null);
+        Await.until(() -> DiaryScreens.find(main, "线代答疑") != null);
         for (String card : new String[]{"晚间英语直播", "通宵自习室", "午夜电台", "早起契约群", "视频自习室"}) {
             assertNotNull(card, DiaryScreens.find(main, card));
         }
-        DiaryScreens.tap(main, "高数答疑");
+        DiaryScreens.tap(main, "线代答疑");
         assertEquals(qa.id, Screens.next(main).getIntExtra("questionRoomId", 0));
         DiaryScreens.tap(main, "视频自习室");
         assertEquals(StudyRoomListActivity.class.getName(), Screens.next(main).getComponent().getClassName());

@@ -85,12 +85,12 @@ public class SearchTest extends AppTest {
         signIn("阿明");
         StubServer.diary.recommendKeyword = "英语四级";
         LiveArea.Live live = StubServer.live.startLive(StubServer.userApi.addUser("李老师"), "物理竞赛直播");
-        StubServer.room.addRoom(StubServer.userApi.addUser("王老师"), "物理答疑", "2099-01-01 00:00:00");
+        StubServer.room.addRoom(StubServer.userApi.addUser("赵老师"), "物理答疑", "2099-01-01 00:00:00");
         SearchActivity search = openSearch("英语四级");
         search.searchHeadView.getEtContent().setText("物理");
         search.searchHeadView.getTvSearch().performClick();
 
-        Await.until(() -> DiaryScreens.find(search, "物理竞赛直播") != null && DiaryScreens.find(search, "王老师") != null);
+        Await.until(() -> DiaryScreens.find(search, "物理竞赛直播") != null && DiaryScreens.find(search, "赵老师") != null);
         DiaryScreens.tap(search, "物理竞赛直播");
         Intent watch = shadowOf(search).getNextStartedActivity();
         assertEquals(SpLiveActivity.class.getName(), watch.getComponent().getClassName());
