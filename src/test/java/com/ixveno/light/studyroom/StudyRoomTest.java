@@ -98,6 +98,17 @@ public class StudyRoomTest extends AppTest {
     }
 
     @Test
+    public void aStudentSharesTheRoomWithTheShareDataFromTheServer() {
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("分享自习室", StubServer.userApi.addUser("赞助人"), 4);
+        UserApiArea.User me = signIn("学生");
+        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 1);
+
+        liveRoom.findViewById(R.id.iv_live_room_share).performClick();
+        Await.until(() -> room.sharedBy.contains(me));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void inTheRoomTheStudentSeesHisStudyTimeAndChatsWithTheRoom() {
         UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
         UserApiArea.User classmate = StubServer.userApi.addUser("同学");
