@@ -21,7 +21,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class WalletArea {
-    /** A user's wallet (WalletInfoBO fields), in hundredths of a coin. */
+    /**
+     * A user's wallet (WalletInfoBO fields), in hundredths of a coin; answered as the app reads
+     * them (walletInfo).
+     */
     public static final class Wallet {
         /** Recharged coins. */
         public int rmb_balance;
@@ -79,7 +82,7 @@ public final class WalletArea {
     void register() {
         route("app-user-wallet/wallet-info", (request, user) -> {
             Map<String, Object> answer = Response.ok();
-            answer.put("wallet_info", wallet(user.id));
+            answer.put("wallet_info", walletInfo(wallet(user.id)));
             Map<String, Object> application = StubServer.profile.applications.get(user.id);
             if (user.auditStatus == ProfileArea.AUDIT_PASSED && application != null) {
                 Map<String, Object> auth = new LinkedHashMap<>();
@@ -91,7 +94,7 @@ public final class WalletArea {
         route("app-payment/coin-products", (request, user) -> {
             Map<String, Object> answer = Response.ok();
             answer.put("list", products);
-            answer.put("wallet_info", wallet(user.id));
+            answer.put("wallet_info", walletInfo(wallet(user.id)));
             return Response.json(answer);
         });
         route("app-payment/buy-coin", this::buyCoin);
@@ -141,6 +144,21 @@ public final class WalletArea {
             return Response.json(Response.ok());
         });
         route("app-user-wallet/apply-cash", this::applyCash);
+    }
+
+    /**
+     * The wallet in the units the app reads: the balance and the withdrawable income in hundredths
+     * (GetCashActivity divides them by 100), all income and the withdrawn income in whole coins
+     * (MyProfitWalletInfoHandler shows them as they are; GetCashActivity alone divides the
+     * withdrawn income by 100 too).
+     */
+    private static Map<String, Object> walletInfo(Wallet wallet) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("rmb_balance", wallet.rmb_balance);
+        info.put("tb_total", wallet.tb_total / 100);
+        info.put("tb_total_extracted_money", wallet.tb_total_extracted_money / 100);
+        info.put("tb_can_extract_money", wallet.tb_can_extract_money);
+        return info;
     }
 
     /** Credits the coins of a paid recharge order once, with a recharge record. */
@@ -206,7 +224,8 @@ public final class WalletArea {
 
     /**
      * One page of the records of the month the app names by "time" (the first millisecond of the
-     * month, cast to int), with the month's total and the latest earlier month that has records.
+     * month, cast to int), with the month's total in whole coins (the month header shows it as it
+     * is) and the latest earlier month that has records.
      */
     private static Response monthPage(List<Map<String, Object>> records, String timeField, Request request,
                                       boolean incomeTotal) {
@@ -238,8 +257,8 @@ public final class WalletArea {
         }
         if (incomeTotal) {
             Map<String, Object> total = new LinkedHashMap<>();
-            total.put("income", in);
-            total.put("back", back);
+            total.put("income", in / 100);
+            total.put("back", back / 100);
             answer.put("total", total);
         } else {
             answer.put("total", in);

@@ -86,6 +86,7 @@ public class CommonWebViewActivity extends BaseActivity implements TopToolbar.To
         jsBridge.setJsPlayVideo(new CommonWebViewVideoHandler(this));
         jsBridge.setJsEditNavTitle(new WebViewNavTitleListener(this));
         jsBridge.setJsCommon(new WebViewBridge(this));
+        jsBridge.setJSCopySuccess(() -> showToast(R.string.copy_success, true));
         this.webView.addJavascriptInterface(jsBridge, "android");
         this.webView.setWebChromeClient(new CommonWebChromeClient(this));
         this.webView.setOnLongClickListener(new CommonWebLongClickListener(this));

@@ -29,12 +29,6 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
         notificationToggle=findViewById(R.id.notification_setting_notification_tb);
         soundToggle=findViewById(R.id.notification_setting_sound_tb);
         vibrateToggle=findViewById(R.id.notification_setting_vibrate_tb);
-        // Listeners are attached before the initial setChecked calls below. Restoring the saved
-        // state therefore fires onCheckedChanged and writes values back through
-        // NotificationsUtils.
-        notificationToggle.setOnCheckedChangeListener(this);
-        soundToggle.setOnCheckedChangeListener(this);
-        vibrateToggle.setOnCheckedChangeListener(this);
         if (NotificationsUtils.getSoundValue()){
             soundToggle.setChecked(true);
         }else{
@@ -46,7 +40,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
             vibrateToggle.setChecked(false);
         }
         // With notifications off, sound and vibrate are shown unchecked whatever their stored
-        // values. Through the listeners, those values are then also written as false.
+        // values.
         if (NotificationsUtils.getNotificationValue()){
             notificationLayout.setVisibility(View.VISIBLE);
             notificationToggle.setChecked(true);
@@ -56,6 +50,9 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
             soundToggle.setChecked(false);
             vibrateToggle.setChecked(false);
         }
+        notificationToggle.setOnCheckedChangeListener(this);
+        soundToggle.setOnCheckedChangeListener(this);
+        vibrateToggle.setOnCheckedChangeListener(this);
     }
 
     @Override

@@ -602,7 +602,7 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
 
         // Integer division truncates, e.g. a duration of 15500 becomes 15.
         if (videoItem != null && videoItem.duration > 0) {
-            uploadBean.setVideoTimeLen((int) (videoItem.duration / 1000));
+            uploadBean.setDuration((int) (videoItem.duration / 1000));
         }
         // Video type 0 means not yet set and becomes 2; a type set earlier, such as 1 for the
         // video check-in in handleVideoItem, is kept.

@@ -3,6 +3,7 @@ package com.ixveno.light.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.ixveno.light.fragment.MinePage;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.widget.TopToolbar;
+import com.netease.nim.uikit.light.utils.NotificationsUtils;
 import com.netease.nimlib.sdk.NimHub;
 
 import org.junit.Before;
@@ -67,6 +69,7 @@ public class SettingTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), policy.getComponent().getClassName());
         assertEquals("https://www.app-site.example/service/privacy", policy.getStringExtra("ACTIVITY_URL"));
         // no new version is known, so the version row shows the installed one and starts no download
+        assertEquals("当前版本 1.0", ((TextView) settings.findViewById(R.id.check_version_current_tv)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         assertNull(tap(R.id.check_version_rl));
         assertNull(shadowOf(settings).getNextStartedService());
@@ -127,6 +130,18 @@ public class SettingTest extends AppTest {
         NotificationSettingActivity again = Robolectric.buildActivity(NotificationSettingActivity.class, route).setup().get();
         assertFalse(((ToggleButton) again.findViewById(R.id.notification_setting_notification_tb)).isChecked());
         assertFalse(((ToggleButton) again.findViewById(R.id.notification_setting_sound_tb)).isChecked());
+    }
+
+    @Test
+    public void soundTurnedOffStaysOffWhenTheScreenIsOpenedAgain() throws Exception {
+        Intent route = tap(R.id.notification_tv);
+        NotificationSettingActivity first = Robolectric.buildActivity(NotificationSettingActivity.class, route).setup().get();
+        ((ToggleButton) first.findViewById(R.id.notification_setting_sound_tb)).performClick();
+
+        NotificationSettingActivity again = Robolectric.buildActivity(NotificationSettingActivity.class, route).setup().get();
+        assertTrue(((ToggleButton) again.findViewById(R.id.notification_setting_notification_tb)).isChecked());
+        assertFalse(((ToggleButton) again.findViewById(R.id.notification_setting_sound_tb)).isChecked());
+        assertFalse(NotificationsUtils.getSoundValue());
     }
 
     @Test

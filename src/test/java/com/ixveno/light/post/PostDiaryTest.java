@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.Rows;
+import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.MyDiaryAndVlogActivity;
 import com.ixveno.light.activity.WebViewActivity;
 import com.ixveno.light.post.imageeditor.PictureEditorActivity;
@@ -28,7 +30,9 @@ import com.ixveno.lightlibrary.widget.TopToolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -137,6 +141,33 @@ public class PostDiaryTest extends AppTest {
             StubServer.oss.refuseUploads = false;
             StubServer.oss.gate.countDown();
         }
+    }
+
+    @Test
+    public void anUploadRefusedWhileNoScreenWatchesCanBeGivenUpForANewPost() {
+        signIn("阿明");
+        SpUtils.saveString("SP_OSS", "SP_ENDPOINT", OssArea.endpoint());
+        StubServer.oss.refuseUploads = true;
+        try {
+            PostDynamicsActivity post = DiaryScreens.openPostScreen();
+            ((EditText) post.findViewById(R.id.content_et)).setText("今天背了五十个单词");
+            DiaryScreens.tapAgain(post.findViewById(R.id.activity_banner_next_ll));
+            PostTextAddCoverActivity cover = DiaryScreens.start(shadowOf(post).getNextStartedActivity());
+            cover.findViewById(R.id.tv_confirm).performClick();
+            // my posts screen is not opened, so no screen is registered for the upload's result
+            Await.until(() -> PostUploadManager.INSTANCE.getUploadStates() != PostUploadManager.UPLOAD_STATE_UPLOADING);
+        } finally {
+            StubServer.oss.refuseUploads = false;
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cl_workbench).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_send_image_text).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_confirm_left).performClick();
+        DiaryScreens.tapAgain(main.findViewById(R.id.ll_send_image_text));
+        assertEquals(PostDynamicsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -9,8 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -22,6 +27,7 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.Rows;
 import com.ixveno.light.activity.WebViewActivity;
+import com.ixveno.light.fragment.MinePage;
 import com.ixveno.light.wallet.activity.BindPayToolActivity;
 import com.ixveno.light.wallet.activity.ChargeSuccessActivity;
 import com.ixveno.light.wallet.activity.CustomDetailActivity;
@@ -41,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -88,7 +95,7 @@ public class WalletTest extends AppTest {
 
         MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class).setup().get();
         Await.until(() -> profit.getIncomeAdapter().getData().size() == 1);
-        assertEquals("累计收益12000T币，已提现2000T币", ((TextView) profit.findViewById(R.id.tv_custom)).getText().toString());
+        assertEquals("累计收益120T币，已提现20T币", ((TextView) profit.findViewById(R.id.tv_custom)).getText().toString());
         RecyclerView incomeList = profit.incomeList.findViewById(R.id.list);
         assertEquals("收款-小红购买了你的《高数笔记》", Rows.text(incomeList, 1, R.id.tv_title));
 
@@ -96,6 +103,68 @@ public class WalletTest extends AppTest {
         Await.until(() -> profit.getExtractAdapter().getData().size() == 1);
         RecyclerView extractList = profit.extractList.findViewById(R.id.list);
         assertEquals("提现成功-提现至支付宝:a@b.c", Rows.text(extractList, 0, R.id.tv_purpose));
+    }
+
+    /** Scrolls the list to its end, where its footer asks for the next page. */
+    private static void scrollToEnd(RecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        Rows.row(list, last);
+    }
+
+    /** Draws the list from its top: the header view, showing the month header drawn over it. */
+    private static View monthHeader(RecyclerView list) {
+        list.scrollToPosition(0);
+        Rows.row(list, 0);
+        list.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        return Rows.row(list, 0);
+    }
+
+    @Test
+    public void myProfitLoadsMoreOnBothTabsAndShowsAnEarlierMonthPickedFromItsHeader() throws InterruptedException {
+        UserApiArea.User me = signIn("月份");
+        for (int i = 0; i < 40; i++) {
+            StubServer.wallet.records(StubServer.wallet.income, me.id).add(record("status", 3, "order_amount", 100,
+                    "create_time", NOW, "user_info", named("nickname", "小红"), "album", named("title", "高数笔记")));
+        }
+        for (int i = 0; i < 21; i++) {
+            StubServer.wallet.records(StubServer.wallet.withdrawals, me.id).add(record("status", 1, "account", "a@b.c",
+                    "account_type", 1, "tb_amount", 1, "post_time", NOW));
+        }
+        MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class,
+                MinePage.tap(MinePage.open(me), R.id.cl_profit)).setup().get();
+        RecyclerView incomeList = profit.incomeList.findViewById(R.id.list);
+        Await.until(() -> Rows.data(incomeList).size() == 20);
+        scrollToEnd(incomeList);
+        Await.until(() -> Rows.data(incomeList).size() >= 40);
+
+        ((ViewPager) profit.findViewById(R.id.vp_list)).setCurrentItem(1, false);
+        RecyclerView extractList = profit.extractList.findViewById(R.id.list);
+        Await.until(() -> Rows.data(extractList).size() == 20);
+        scrollToEnd(extractList);
+        Await.until(() -> Rows.data(extractList).size() >= 21);
+        assertEquals(21, Rows.data(extractList).size());
+        assertEquals(40, Rows.data(incomeList).size());
+
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        StubServer.wallet.records(StubServer.wallet.income, me.id).add(record("status", 3, "order_amount", 3000,
+                "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(lastYear.getTime()),
+                "user_info", named("nickname", "小刚"), "album", named("title", "英语听力")));
+        ((ViewPager) profit.findViewById(R.id.vp_list)).setCurrentItem(0, false);
+        monthHeader(incomeList);
+        long now = SystemClock.uptimeMillis();
+        incomeList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        incomeList.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 10, 0));
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        picker.getContentView().findViewById(R.id.iv_reduce_year).performClick();
+        Thread.sleep(810); // the picker's buttons ignore a second tap within 800 ms
+        picker.getContentView().findViewById(R.id.tv_ok).performClick();
+        assertFalse(picker.isShowing());
+        Await.until(() -> Rows.data(incomeList).size() == 1);
+        View header = monthHeader(incomeList);
+        assertEquals((lastYear.get(Calendar.MONTH) + 1) + "月", ((TextView) header.findViewById(R.id.tv_mouth)).getText().toString());
+        assertEquals("收款30T币", ((TextView) header.findViewById(R.id.tv_cost)).getText().toString());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -77,6 +79,15 @@ public class WebPagesTest extends AppTest {
         assertTrue(forward.hasExtra("forward_data"));
         bridge.closePage();
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aPageCopiesItsTextToTheClipboard() {
+        signIn("小明");
+        CommonWebViewActivity web = openWeb(StubServer.baseUrl() + "activity/invite.html");
+        bridge(web).CopySuccess("邀请码 K7Q2");
+        ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("邀请码 K7Q2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

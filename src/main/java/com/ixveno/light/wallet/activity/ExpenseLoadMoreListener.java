@@ -32,10 +32,10 @@ final class ExpenseLoadMoreListener implements OnLoadMoreListener
                 this.activity.requestIncomeData((int)DateTimeUtils.getFirstDay(this.activity.incomeYear, this.activity.incomeMonth).longValue());
             }
         }
-
-        // This runs whichever branch above was taken, from the first day of the current income
-        // month.
-        this.activity.requestIncomeData((int)DateTimeUtils.getFirstDay(this.activity.incomeYear, this.activity.incomeMonth).longValue());
+        else
+        {
+            this.activity.requestIncomeData((int)DateTimeUtils.getFirstDay(this.activity.incomeYear, this.activity.incomeMonth).longValue());
+        }
     }
 
     ExpenseLoadMoreListener(MyProfitActivity activity) 

@@ -36,7 +36,7 @@ class ExtractLoadHandler(private val activity: MyProfitActivity) : Function1<Ext
                     bean.total
                 )
             }
-            activity.incomeQueryAll = bean.isIs_end()
+            activity.extractQueryAll = bean.isIs_end()
         } else {
             activity.extractAdapter.loadMoreModule?.loadMoreFail()
             activity.showToast(bean.getErrorMsg(), false)

@@ -15,8 +15,8 @@ final class IncomeLoadMoreListener implements OnLoadMoreListener
     public final void onLoadMore() 
     {
 
-        // When the last extract page has ended, income data is also requested. With query-all set,
-        // month and year come from extractNextMonth, the tail id resets to 0, and the flag is cleared.
+        // With query-all set after the last extract page, month and year come from
+        // extractNextMonth, the tail id resets to 0, and the flag is cleared.
         if (this.activity.extractLastIsEnd) 
         {
             if (this.activity.extractQueryAll) 
@@ -24,17 +24,18 @@ final class IncomeLoadMoreListener implements OnLoadMoreListener
                 this.activity.extractMonth = DateTimeUtils.getMonth(this.activity.extractNextMonth);
                 this.activity.extractYear = DateTimeUtils.getYear(this.activity.extractNextMonth);
                 this.activity.extractTailId = 0;
-                this.activity.requestIncomeData((int)this.activity.extractNextMonth);
+                this.activity.requestExtractData((int)this.activity.extractNextMonth);
                 this.activity.extractQueryAll = false;
             } 
             else 
             {
-                this.activity.requestIncomeData((int)DateTimeUtils.getFirstDay(this.activity.incomeYear, this.activity.incomeMonth).longValue());
+                this.activity.requestExtractData((int)DateTimeUtils.getFirstDay(this.activity.extractYear, this.activity.extractMonth).longValue());
             }
         }
-
-        // This runs on every load-more, from the first day of the current extract month.
-        this.activity.requestExtractData((int)DateTimeUtils.getFirstDay(this.activity.extractYear, this.activity.extractMonth).longValue());
+        else
+        {
+            this.activity.requestExtractData((int)DateTimeUtils.getFirstDay(this.activity.extractYear, this.activity.extractMonth).longValue());
+        }
     }
 
     IncomeLoadMoreListener(MyProfitActivity activity) 

@@ -263,15 +263,15 @@ class MyProfitActivity : BaseActivity() {
         if (incomeQueryAll) {
             val e = GroupItem(position)
             e.setData("name", "$incomeMonth" + "月")
-            e.setData("income", "$income" + "月")
-            e.setData("back", "$back" + "月")
+            e.setData("income", "$income")
+            e.setData("back", "$back")
             incomeGroupList.add(e)
         } else {
             if (incomeGroupList.size <= 0) {
                 val e = GroupItem(position)
                 e.setData("name", "$incomeMonth" + "月")
-                e.setData("income", "$income" + "月")
-                e.setData("back", "$back" + "月")
+                e.setData("income", "$income")
+                e.setData("back", "$back")
                 incomeGroupList.add(e)
             }
         }

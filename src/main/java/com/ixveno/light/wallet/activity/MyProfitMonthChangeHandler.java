@@ -13,14 +13,15 @@ final class MyProfitMonthChangeHandler extends Lambda<Unit> implements Function2
 
 
     /**
-     * Paging and the end flag are cleared and the month is stored before the request. The first
-     * day's long value is narrowed to int for the request.
+     * Paging, the end flag and the month headers are cleared and the month is stored before the
+     * request. The first day's long value is narrowed to int for the request.
      */
     public final Unit invoke(Integer year, Integer month) {
         this.activity.incomeTailId = 0;
         this.activity.incomeLastIsEnd = false;
         this.activity.incomeMonth = month;
         this.activity.incomeYear = year;
+        this.activity.incomeGroupList.clear();
         this.activity.requestIncomeData((int) DateTimeUtils.getFirstDay(year, month).longValue());
         return Unit.INSTANCE;
     }

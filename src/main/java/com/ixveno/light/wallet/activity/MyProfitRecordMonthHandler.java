@@ -21,6 +21,7 @@ final class MyProfitRecordMonthHandler extends Lambda<Unit> implements Function2
         this.activity.extractLastIsEnd = false;
         this.activity.extractMonth = month;
         this.activity.extractYear = year;
+        this.activity.extractGroupList.clear();
         this.activity.requestExtractData((int) DateTimeUtils.getFirstDay(year, month).longValue());
         return Unit.INSTANCE;
     }

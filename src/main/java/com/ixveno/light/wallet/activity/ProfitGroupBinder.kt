@@ -15,7 +15,7 @@ class ProfitGroupBinder(private val activity: MyProfitActivity) : GroupItemDecor
         val back_tv = view?.findViewById<TextView>(R.id.tv_back)
         back_tv?.setVisibility(View.GONE)
         cost_tv?.setText(
-            "以提现" + groupItem?.getData("income")
+            "以提现" + groupItem?.getData("extract")
                 .toString() + "T币"
         )
     }

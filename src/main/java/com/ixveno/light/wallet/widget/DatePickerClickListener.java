@@ -1,6 +1,7 @@
 package com.ixveno.light.wallet.widget;
 
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixveno.light.R;
@@ -16,8 +17,10 @@ public final class DatePickerClickListener extends DebouncedClickListener {
   final TextView                  tvYear;
   final TextView                  tvMonth;
   final Function2                 onDateSelected;
+  final PopupWindow               picker;
 
-  DatePickerClickListener(Function2 onDateSelected, TextView tvYear, TextView tvMonth) {
+  DatePickerClickListener(PopupWindow picker, Function2 onDateSelected, TextView tvYear, TextView tvMonth) {
+    this.picker = picker;
     this.onDateSelected = onDateSelected;
     this.tvYear = tvYear;
     this.tvMonth = tvMonth;
@@ -61,6 +64,7 @@ public final class DatePickerClickListener extends DebouncedClickListener {
     } else {
       // Both values are parsed back from the text, so "09" is reported as 9.
       onDateSelected.invoke(Integer.parseInt(this.tvYear.getText().toString()), Integer.parseInt(tvMonth.getText().toString()));
+      picker.dismiss();
     }
 
   }

@@ -41,7 +41,7 @@ public final class SelectDateDialog extends PopupWindow {
     // the month is always shown with two digits
     month_view.setText(month > 9 ? String.valueOf(month) : "0" + month);
     // The same listener instance holds the two text views and reads their text on each tap.
-    DatePickerClickListener listener = new DatePickerClickListener(onSelectedTime, year_view, month_view);
+    DatePickerClickListener listener = new DatePickerClickListener(this, onSelectedTime, year_view, month_view);
     this.getContentView().findViewById(R.id.tv_ok).setOnClickListener(listener);
     this.getContentView().findViewById(R.id.iv_add_year).setOnClickListener(listener);
     this.getContentView().findViewById(R.id.iv_reduce_year).setOnClickListener(listener);

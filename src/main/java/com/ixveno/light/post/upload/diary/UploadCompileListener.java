@@ -15,13 +15,11 @@ import java.util.List;
 public final class UploadCompileListener implements VideoCreator.VideoCompileCallback {
     @Override
     public void onVideoCompileFailed() {
+        PostUploadManager.INSTANCE.setUploadStates(3);
         Iterable callbacks = (Iterable) PostUploadManager.callBackList;
         Iterator iterator = callbacks.iterator();
         while (iterator.hasNext()) {
             MultiUploadCallback callback = (MultiUploadCallback) iterator.next();
-            // State 3 is set before each onFail, so listeners see the failed state. If no callback
-            // is registered, the state stays unchanged.
-            PostUploadManager.INSTANCE.setUploadStates(3);
             callback.onFail();
         }
     }

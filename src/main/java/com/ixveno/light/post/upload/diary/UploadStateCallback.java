@@ -12,11 +12,11 @@ import java.util.List;
 public final class UploadStateCallback implements MultiUploadCallback {
     @Override
     public void onFail() {
+        PostUploadManager.INSTANCE.setUploadStates(3);
         Iterable callbacks = (Iterable) PostUploadManager.callBackList;
         Iterator iterator = callbacks.iterator();
         while (iterator.hasNext()) {
             MultiUploadCallback callback = (MultiUploadCallback) iterator.next();
-            PostUploadManager.INSTANCE.setUploadStates(3);
             callback.onFail();
         }
     }
