@@ -42,16 +42,11 @@ public final class ProgressForwarder implements SingleUploadCallback {
 
     @Override
     public void onSuccess(int videoId) {
-        Iterable callbacks = (Iterable) PostUploadManager.callBackList;
-        Iterator iterator = callbacks.iterator();
-        while (iterator.hasNext()) {
-            iterator.next();
-            DiaryUploadBean uploadBo = PostUploadManager.INSTANCE.getUploadBo();
-            if (uploadBo != null) {
-                uploadBo.setVideoId(videoId);
-            }
-            PostUploadManager.INSTANCE.uploadDiary();
+        DiaryUploadBean uploadBo = PostUploadManager.INSTANCE.getUploadBo();
+        if (uploadBo != null) {
+            uploadBo.setVideoId(videoId);
         }
+        PostUploadManager.INSTANCE.uploadDiary();
     }
 
     ProgressForwarder(FileUploadCallback task) {
