@@ -75,6 +75,7 @@ public class GroupListTest extends AppTest {
         View row = mine(page, "五点半起床");
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_member2).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.iv_member3).getVisibility());
+        assertEquals("2成员", ((TextView) row.findViewById(R.id.tv_member_count)).getText().toString());
         row.performClick();
 
         Intent chat = com.ixveno.light.Screens.next(page);

@@ -52,6 +52,7 @@ class MyGroupsCallback extends BaseObserver<MyGroupBean> {
                 groupBO.setTeamID(info.getTeamID());
                 groupBO.setType(info.getType());
                 groupBO.setMemberList(info.getMemberList());
+                groupBO.setMemberCount((int) data.getMemberCount());
 
                 GoalBO goalBO = new GoalBO();
 

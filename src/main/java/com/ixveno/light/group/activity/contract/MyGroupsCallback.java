@@ -39,7 +39,7 @@ class MyGroupsCallback extends BaseObserver<MyGroupBean> {
         if (list != null && list.size() > 0) {
             for (GroupData bean : list) {
                 GroupInfo info = bean.getGroupInfo();
-                // Only id, avatar, name, description, team id, type, members and the three rule
+                // Only id, avatar, name, description, team id, type, members, member count and the three rule
                 // descriptions are copied. getRule() and its three times must be non-null.
                 GroupInfoBO infoBO = new GroupInfoBO();
                 infoBO.setId(info.getId());
@@ -49,6 +49,7 @@ class MyGroupsCallback extends BaseObserver<MyGroupBean> {
                 infoBO.setTeamID(info.getTeamID());
                 infoBO.setType(info.getType());
                 infoBO.setMemberList(info.getMemberList());
+                infoBO.setMemberCount((int) bean.getMemberCount());
                 GoalBO goalBO = new GoalBO();
                 ClockInTimeBO clockInTimeBO = new ClockInTimeBO();
                 clockInTimeBO.setDesc(info.getRule().getEarlyClockInTime().getDesc());
