@@ -7,6 +7,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.NimHub;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -46,6 +49,8 @@ public final class LiveArea {
         public volatile boolean allMuted;
         /** Users who applied to go on the mic, in the order they applied. */
         public final List<UserApiArea.User> applicants = new CopyOnWriteArrayList<>();
+        /** Applicant's user id to the time he applied (ms). */
+        public final Map<Integer, Long> applyTimes = new ConcurrentHashMap<>();
         /** Users who asked for the room's share data (share-info), in order. */
         public final List<UserApiArea.User> sharedBy = new CopyOnWriteArrayList<>();
 
@@ -442,13 +447,44 @@ public final class LiveArea {
             }
             if (!room.applicants.contains(user)) {
                 room.applicants.add(user);
+                room.applyTimes.put(user.id, System.currentTimeMillis());
+                // the host is told in the room's chat room (type 1008), as the room's other notices
+                ChatRoomMessage notice = ChatRoomMessageBuilder.createChatRoomTextMessage(room.chatroomId(), user.nickname + " 申请上麦");
+                Map<String, Object> extension = new LinkedHashMap<>();
+                extension.put("type", "1008");
+                extension.put("userID", user.id);
+                notice.setRemoteExtension(extension);
+                NimHub.sendAs(room.sponsor.imAccount, notice);
             }
             Map<String, Object> answer = Response.ok();
-            answer.put("id", room.applicants.indexOf(user) + 1);
-            answer.put("roomID", room.liveRoomId);
-            answer.put("applyTime", System.currentTimeMillis() / 1000);
-            answer.put("userInfo", RoomArea.userBo(user));
+            answer.putAll(application(room, user));
             return Response.json(answer);
+        });
+        roomRoute("timing/live-interactive/get-room-apply-list", (request, user, room) -> {
+            int limit = Request.intParam(request, "limit");
+            int from = Math.min(room.applicants.size(), (Request.intParam(request, "page") - 1) * limit);
+            List<Object> list = new ArrayList<>();
+            for (UserApiArea.User applicant : room.applicants.subList(from, Math.min(room.applicants.size(), from + limit))) {
+                list.add(application(room, applicant));
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("applyList", list);
+            answer.put("isEnd", from + limit >= room.applicants.size());
+            return Response.json(answer);
+        });
+        // the host agrees: the applicant goes on the mic
+        roomRoute("timing/live-interactive/agree-voice", (request, user, room) -> {
+            if (user != room.sponsor) {
+                return Response.refused(403, "只有房主可以操作");
+            }
+            for (UserApiArea.User applicant : room.applicants) {
+                if (applicant.id == Request.intParam(request, "applyUserId")) {
+                    room.applicants.remove(applicant);
+                    room.onMic.add(applicant);
+                    return Response.json(Response.ok());
+                }
+            }
+            return Response.refused(404, "申请不存在");
         });
         // the host takes a member off the mic (kickingMemberVoice) or out of the room (kickingMember)
         roomRoute("soa/api-learning/liveInteractive/kickingMemberVoice", (request, user, room) -> {
@@ -1075,6 +1111,17 @@ public final class LiveArea {
         }
         room.allMuted = muted;
         return Response.json(Response.ok());
+    }
+
+    /** An application to go on the mic as the app reads it; status true: still waiting. */
+    private static Map<String, Object> application(StudyRoom room, UserApiArea.User applicant) {
+        Map<String, Object> application = new LinkedHashMap<>();
+        application.put("id", room.applicants.indexOf(applicant) + 1);
+        application.put("roomID", room.liveRoomId);
+        application.put("applyTime", room.applyTimes.get(applicant.id));
+        application.put("userInfo", RoomArea.userBo(applicant));
+        application.put("status", true);
+        return application;
     }
 
     private static void leave(StudyRoom room, int userId) {

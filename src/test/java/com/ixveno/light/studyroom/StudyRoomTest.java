@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.Rows;
 import com.ixveno.light.Screens;
 import com.ixveno.light.rtc.AliRtcManager;
 import com.ixveno.light.share.activity.ForwardingActivity;
@@ -34,6 +35,7 @@ import com.ixveno.light.studyroom.bean.LiveRoomUserBO;
 import com.ixveno.light.studyroom.bean.RoomUserBean;
 import com.ixveno.light.studyroom.fragment.LiveRoomAudienceListFragment;
 import com.ixveno.light.studyroom.fragment.LiveRoomMemberListFragment;
+import com.ixveno.light.studyroom.fragment.LiverApplyListDialogFragment;
 import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
 import com.ixveno.light.studyroom.activity.StudyRoomListActivity;
 import com.ixveno.lightlibrary.Await;
@@ -279,16 +281,28 @@ public class StudyRoomTest extends AppTest {
     }
 
     @Test
-    public void aStudentAppliesToGoOnTheMic() {
-        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
-        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
-        UserApiArea.User me = signIn("学生");
-        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 1);
-        View apply = liveRoom.findViewById(R.id.tv_send_apply_live);
+    public void aStudentAppliesToGoOnTheMicAndTheHostAgreesFromTheApplyListInHisRoom() {
+        UserApiArea.User sponsor = signIn("赞助人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", sponsor, 4);
+        LiveRoomActivity hostRoom = enterAsHost(sponsor, room);
+        // the student applies on this same client, where the host's room still observes the chat room
+        UserApiArea.User student = signIn("学生");
+        LiveRoomActivity studentRoom = LiveRoomTests.takeSeat(room, 2);
+        View apply = studentRoom.findViewById(R.id.tv_send_apply_live);
         Await.until(apply::isEnabled);
 
         apply.performClick();
-        Await.until(() -> room.applicants.contains(me));
+        Await.until(() -> hostRoom.getSupportFragmentManager().findFragmentByTag("applyList") != null);
+        LiverApplyListDialogFragment applyList = (LiverApplyListDialogFragment) hostRoom.getSupportFragmentManager().findFragmentByTag("applyList");
+        RecyclerView applications = applyList.getView().findViewById(R.id.rv_apply_list);
+        Await.until(() -> applyList.getLiverApplyAdapter().getData().size() == 1);
+        assertEquals(student.id, applyList.getLiverApplyAdapter().getData().get(0).getUserInfo().getId());
+        assertNull(studentRoom.getSupportFragmentManager().findFragmentByTag("applyList"));
+        signIn(sponsor);
+        Rows.row(applications, 0).findViewById(R.id.bt_agree).performClick();
+        Await.until(() -> room.onMic.contains(student));
+        assertFalse(room.applicants.contains(student));
+        Await.until(() -> !applyList.isAdded());
     }
 
     @Test

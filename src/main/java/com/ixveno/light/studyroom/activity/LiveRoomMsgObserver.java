@@ -286,6 +286,9 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                         } else if ("1008".equals(type)) {//房主 申请上麦消息
                             if (remoteExtension.containsKey("userID")) {
                                 Log.e("自习室房间详情页", "通知房主申请上麦: " + remoteExtension.get("userID"));
+                                if (owner.userRole == 1) {
+                                    owner.eventHandler.showUpMicNoticePopupWindow();
+                                }
                             }
                         } else if ("1009".equals(type)) {//观众列表更新
 
