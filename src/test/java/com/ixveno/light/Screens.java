@@ -37,6 +37,14 @@ public final class Screens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /**
+     * Opens the learning hall and taps a card of its header (视频自习室, 树洞对讲机, 学习讨论小组, 契约群,
+     * 打卡群): the screen it opens, built.
+     */
+    public static <T extends Activity> T fromHall(Class<T> screen, String card) {
+        return open(screen, DiaryScreens.openFromHall(card));
+    }
+
     /** The item of a list that shows the text in the view textId (the list is laid out first). */
     public static View item(RecyclerView list, int textId, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -16,7 +16,6 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.fragment.MinePage;
-import com.ixveno.light.im.UserJumper;
 import com.ixveno.lightlibrary.Await;
 
 import org.junit.Test;
@@ -40,6 +39,15 @@ public class UserHomePageTest extends AppTest {
         UserHomePageActivity page = Robolectric.buildActivity(UserHomePageActivity.class, intent).setup().get();
         Await.until(() -> shown.nickname.equals(text(page, R.id.activity_banner_title_tv)));
         return page;
+    }
+
+    /** Another user's page, opened from the avatar on the card of their diary in the learning hall. */
+    private static UserHomePageActivity fromHall(UserApiArea.User other, String diary) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cl_learning_hall).performClick();
+        Await.until(() -> DiaryScreens.find(main, diary) != null);
+        ((View) DiaryScreens.find(main, diary).getParent()).findViewById(R.id.iv_avatar).performClick();
+        return open(shadowOf(main).getNextStartedActivity(), other);
     }
 
     private static String text(UserHomePageActivity page, int id) {
@@ -111,9 +119,7 @@ public class UserHomePageTest extends AppTest {
         UserApiArea.User other = StubServer.userApi.addUser("小红");
         DiaryArea.Diary diary = StubServer.diary.addDiary(other.id, 2, "今天刷了两套真题");
         StubServer.diary.addDiary(StubServer.userApi.addUser("小刚").id, 2, "单词打卡第十天").likedBy.add(other.id);
-        UserHomePageActivity from = Robolectric.buildActivity(UserHomePageActivity.class).setup().get();
-        UserJumper.getInstance(from).JumpTo(other.id, false);
-        UserHomePageActivity page = open(shadowOf(from).getNextStartedActivity(), other);
+        UserHomePageActivity page = fromHall(other, "今天刷了两套真题");
 
         View card = card(page, 2, "今天刷了两套真题");
         card.findViewById(R.id.cl_like).performClick();
@@ -126,10 +132,9 @@ public class UserHomePageTest extends AppTest {
     public void anotherUsersPageOffersAReportInsteadOfEditing() {
         signIn("小明");
         UserApiArea.User other = StubServer.userApi.addUser("小红");
-        UserHomePageActivity from = Robolectric.buildActivity(UserHomePageActivity.class).setup().get();
-        UserJumper.getInstance(from).JumpTo(other.id, false);
+        StubServer.diary.addDiary(other.id, 2, "晚上复盘错题");
 
-        UserHomePageActivity page = open(shadowOf(from).getNextStartedActivity(), other);
+        UserHomePageActivity page = fromHall(other, "晚上复盘错题");
         assertEquals(View.GONE, page.findViewById(R.id.head_tv_edit_info).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_report).getVisibility());
     }
@@ -141,9 +146,8 @@ public class UserHomePageTest extends AppTest {
         StubServer.album.addAlbum(other, 3, "高数视频专辑");
         StubServer.album.addAlbum(other, 1, "考研英语专辑");
         LiveArea.Live live = StubServer.live.startLive(other, "今晚高数直播");
-        UserHomePageActivity from = Robolectric.buildActivity(UserHomePageActivity.class).setup().get();
-        UserJumper.getInstance(from).JumpTo(other.id, false);
-        UserHomePageActivity page = open(shadowOf(from).getNextStartedActivity(), other);
+        StubServer.diary.addDiary(other.id, 2, "高数习题课笔记");
+        UserHomePageActivity page = fromHall(other, "高数习题课笔记");
 
         Await.until(() -> DiaryScreens.find(page.canteenAdView, "考研英语专辑") != null && DiaryScreens.find(page.liveAdView, "今晚高数直播") != null);
         assertEquals("2", ((TextView) page.canteenAdView.findViewById(R.id.tv_count)).getText().toString());

@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.Screens;
 import com.ixveno.light.activity.MainActivity;
+import com.ixveno.light.group.activity.DiscussionGroupActivity;
 import com.ixveno.light.group.activity.MyTeamActivity;
 import com.ixveno.light.group.activity.TeamChatActivity;
 import com.ixveno.light.live.activity.SpLiveActivity;
@@ -26,7 +28,6 @@ import com.ixveno.light.widget.video.LiveJzvdStd;
 import com.ixveno.lightlibrary.ResourceIds;
 import com.ixveno.light.netdisk.view.activity.QRCodeLoginPrepare.QRCodeLoginPrepareActivity;
 import com.ixveno.lightlibrary.Await;
-import com.ixveno.lightlibrary.util.TeamHelper2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-import stubserver.GroupArea;
 import stubserver.LiveArea;
 import stubserver.NoticeArea;
 import stubserver.StubServer;
@@ -119,11 +119,10 @@ public class TodoTest extends AppTest {
     @Test
     public void theMyGroupsRowShowsWhatIWroteInAGroupAndOpensMyGroups() {
         UserApiArea.User me = signIn("写群");
-        GroupArea.Group group = StubServer.group.putGroup(1, me, "英语角");
-        TeamHelper2.startTeamActivity(RuntimeEnvironment.getApplication(), 1, group.id, group.teamId);
-        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        TeamChatActivity chat = Robolectric.buildActivity(TeamChatActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        StubServer.group.putGroup(1, me, "英语角");
+        DiscussionGroupActivity groups = Screens.fromHall(DiscussionGroupActivity.class, "学习讨论小组");
+        com.ixveno.light.group.Screens.row(com.ixveno.light.group.Screens.await(groups, "英语角")).performClick();
+        TeamChatActivity chat = Screens.open(TeamChatActivity.class, next(groups));
         ((EditText) chat.findViewById(R.id.chat_emoji_input_et)).setText("今晚八点开会");
         chat.findViewById(R.id.chat_input_post_btn).performClick();
         MainActivity main = openMain();

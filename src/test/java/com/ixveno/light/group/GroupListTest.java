@@ -21,7 +21,6 @@ import com.ixveno.lightlibrary.Await;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.GroupArea;
@@ -38,7 +37,7 @@ public class GroupListTest extends AppTest {
         StubServer.group.putGroup(1, other, "考研数学讨论");
         GroupArea.Group mine = StubServer.group.putGroup(1, me, "早睡早起小组");
 
-        DiscussionGroupActivity page = Robolectric.buildActivity(DiscussionGroupActivity.class).setup().get();
+        DiscussionGroupActivity page = com.ixveno.light.Screens.fromHall(DiscussionGroupActivity.class, "学习讨论小组");
         Screens.await(page, "考研数学讨论");
         Screens.row(Screens.await(page, "早睡早起小组")).performClick();
 
@@ -54,7 +53,7 @@ public class GroupListTest extends AppTest {
         signIn("阿青");
         GroupArea.Group group = StubServer.group.putGroup(1, StubServer.userApi.addUser("老周"), "四六级冲刺讨论");
 
-        DiscussionGroupActivity page = Robolectric.buildActivity(DiscussionGroupActivity.class).setup().get();
+        DiscussionGroupActivity page = com.ixveno.light.Screens.fromHall(DiscussionGroupActivity.class, "学习讨论小组");
         Screens.row(Screens.await(page, "四六级冲刺讨论")).performClick();
 
         Intent invite = com.ixveno.light.Screens.next(page);
@@ -71,7 +70,7 @@ public class GroupListTest extends AppTest {
         mine.earlyStart = 5;
         mine.earlyEnd = 6;
 
-        ClockGroupActivity page = Robolectric.buildActivity(ClockGroupActivity.class).setup().get();
+        ClockGroupActivity page = com.ixveno.light.Screens.fromHall(ClockGroupActivity.class, "打卡群");
         View row = mine(page, "五点半起床");
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_member2).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.iv_member3).getVisibility());
@@ -92,7 +91,7 @@ public class GroupListTest extends AppTest {
         mine.endTime = mine.startTime + 7 * 86_400_000L;
         mine.leastDuration = 2 * 3600_000L;
 
-        ContractGroupActivity page = Robolectric.buildActivity(ContractGroupActivity.class).setup().get();
+        ContractGroupActivity page = com.ixveno.light.Screens.fromHall(ContractGroupActivity.class, "契约群");
         mine(page, "三十天早起契约").performClick();
 
         Intent home = com.ixveno.light.Screens.next(page);
@@ -119,7 +118,7 @@ public class GroupListTest extends AppTest {
         open.startTime = System.currentTimeMillis() + day;
         open.endTime = open.startTime + 7 * day;
 
-        ContractGroupActivity page = Robolectric.buildActivity(ContractGroupActivity.class).setup().get();
+        ContractGroupActivity page = com.ixveno.light.Screens.fromHall(ContractGroupActivity.class, "契约群");
         RecyclerView barrage = page.findViewById(R.id.rvNews);
         Await.until(() -> barrage.getAdapter().getItemCount() > 0);
         assertEquals("赢得了100元契约金", bonus(barrage, "林晓"));

@@ -21,9 +21,11 @@ import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.IntroEditActivity;
+import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.TitleEditActivity;
 import com.ixveno.light.activity.todo.NoticePayLiveActivity;
 import com.ixveno.light.album.activity.PayCreateGuideActivity;
+import com.ixveno.light.fragment.TodoTest;
 import com.ixveno.light.api.UserRequestManager;
 import com.ixveno.light.live.activity.LiveDoneActivity;
 import com.ixveno.light.live.activity.LiveMineActivity;
@@ -137,9 +139,8 @@ public class PayLiveTest extends AppTest {
         UserApiArea.User me = verifiedUser();
         LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "考研英语阅读", 300, "2030-06-01 20:00", "2030-06-08 20:00");
         LiveArea.Live first = payLive.courses.get(0);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NoticePayLiveActivity.launch(host);
-        NoticePayLiveActivity notices = next(host, NoticePayLiveActivity.class);
+        StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已通过审核", Collections.emptyMap());
+        NoticePayLiveActivity notices = notices();
         notices.findViewById(R.id.tv_my_live).performClick();
         LiveMineActivity mine = next(notices, LiveMineActivity.class);
         RecyclerView lives = mine.findViewById(R.id.rv_list);
@@ -174,9 +175,8 @@ public class PayLiveTest extends AppTest {
     public void aSessionPastItsStartThatWasNeverGivenIsMarkedOverdue() {
         UserApiArea.User me = verifiedUser();
         StubServer.live.openPayLive(me, "政治冲刺串讲", 300, "2020-06-01 20:00", "2030-06-08 20:00");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NoticePayLiveActivity.launch(host);
-        NoticePayLiveActivity notices = next(host, NoticePayLiveActivity.class);
+        StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已通过审核", Collections.emptyMap());
+        NoticePayLiveActivity notices = notices();
         Await.until(() -> notices.findViewById(R.id.iv_live_be_overdue).getVisibility() == View.VISIBLE);
 
         notices.findViewById(R.id.tv_my_live).performClick();
@@ -194,9 +194,8 @@ public class PayLiveTest extends AppTest {
         UserApiArea.User me = verifiedUser();
         LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "考研英语作文", 300, "2030-06-01 20:00", "2030-06-08 20:00");
         payLive.courses.get(0).state = 2;
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NoticePayLiveActivity.launch(host);
-        NoticePayLiveActivity notices = next(host, NoticePayLiveActivity.class);
+        StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已通过审核", Collections.emptyMap());
+        NoticePayLiveActivity notices = notices();
         notices.findViewById(R.id.tv_arrangement).performClick();
         LiveScheduleActivity schedule = next(notices, LiveScheduleActivity.class);
 
@@ -220,9 +219,7 @@ public class PayLiveTest extends AppTest {
         entry.put("relation_target", payLive.courses.get(0).id);
         entry.put("content", Collections.singletonMap("title", payLive.courses.get(0).title));
         NoticeArea.Notice notice = StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live即将开讲", entry);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NoticePayLiveActivity.launch(host);
-        NoticePayLiveActivity notices = next(host, NoticePayLiveActivity.class);
+        NoticePayLiveActivity notices = notices();
 
         View row = row(notices.findViewById(R.id.rv_pay_live), 0);
         assertEquals("你的付费Live即将开讲", ((TextView) row.findViewById(R.id.tv_notice_live_state)).getText().toString());
@@ -242,6 +239,13 @@ public class PayLiveTest extends AppTest {
         UserRequestManager.obtain().getAuthStatus();
         Await.until(() -> SpUtils.getInt("SP_AUTH_STATUS", "SP_AUTH_STATUS", 0) == 1);
         return me;
+    }
+
+    /** My paid lives' notices, opened from their channel on the to-do tab (listed once a notice of them came). */
+    private static NoticePayLiveActivity notices() {
+        MainActivity main = TodoTest.openMain();
+        TodoTest.channel(main, "我的付费Live").performClick();
+        return next(main, NoticePayLiveActivity.class);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -22,6 +22,7 @@ import com.ixveno.light.album.AlbumTests;
 import com.ixveno.light.album.activity.todo.AlbumDetailActivity;
 import com.ixveno.light.album.activity.todo.AlbumPostVideoActivity;
 import com.ixveno.light.album.activity.todo.NetworkDiskActivity;
+import com.ixveno.light.fragment.MinePage;
 import com.ixveno.light.group.Screens;
 import com.ixveno.light.netdisk.view.activity.FileDirList.FileDirListActivity;
 import com.ixveno.light.netdisk.view.activity.FileListMove.FileListMoveActivity;
@@ -76,11 +77,11 @@ public class NetdiskTest extends AppTest {
     }
 
     @Test
-    public void myNetDiskListsMyFilesAndOpensAFolder() {
+    public void myNetDiskListsMyFilesAndOpensAFolder() throws InterruptedException {
         GroupArea.StoredFile notes = StubServer.group.putFile(me.id, 0, "笔记", "folder");
         StubServer.group.putFile(me.id, notes.id, "第一章.pdf", "pdf");
         StubServer.group.putFile(me.id, 0, "讲义.doc", "doc");
-        MyNetdiskActivity disk = open(MyNetdiskActivity.class, null);
+        MyNetdiskActivity disk = disk();
         Screens.await(disk, "讲义.doc");
 
         Screens.row(Screens.await(disk, "笔记")).performClick();
@@ -89,9 +90,9 @@ public class NetdiskTest extends AppTest {
     }
 
     @Test
-    public void aPdfOfMyNetDiskOpensInTheWebPage() {
+    public void aPdfOfMyNetDiskOpensInTheWebPage() throws InterruptedException {
         GroupArea.StoredFile pdf = StubServer.group.putFile(me.id, 0, "讲义.pdf", "pdf");
-        MyNetdiskActivity disk = open(MyNetdiskActivity.class, null);
+        MyNetdiskActivity disk = disk();
         Screens.row(Screens.await(disk, "讲义.pdf")).performClick();
 
         WebViewActivity page = next(disk, WebViewActivity.class);
@@ -100,9 +101,9 @@ public class NetdiskTest extends AppTest {
     }
 
     @Test
-    public void aNewFolderIsMadeOnTheServerAndShownFirst() {
+    public void aNewFolderIsMadeOnTheServerAndShownFirst() throws InterruptedException {
         StubServer.group.putFile(me.id, 0, "讲义.doc", "doc");
-        MyNetdiskActivity disk = open(MyNetdiskActivity.class, null);
+        MyNetdiskActivity disk = disk();
         Screens.await(disk, "讲义.doc");
         disk.findViewById(R.id.activity_banner_right_img).performClick();
         ((EditText) popupView(R.id.edit_text)).setText("错题本");
@@ -115,10 +116,10 @@ public class NetdiskTest extends AppTest {
     }
 
     @Test
-    public void selectedFilesAreDeletedAfterConfirming() {
+    public void selectedFilesAreDeletedAfterConfirming() throws InterruptedException {
         StubServer.group.putFile(me.id, 0, "旧讲义.doc", "doc");
         StubServer.group.putFile(me.id, 0, "留着.doc", "doc");
-        MyNetdiskActivity disk = open(MyNetdiskActivity.class, null);
+        MyNetdiskActivity disk = disk();
         select(disk, "旧讲义.doc");
         disk.findViewById(R.id.file_del_tv).performClick();
         popupView(R.id.tv_confirm_right).performClick();
@@ -128,10 +129,10 @@ public class NetdiskTest extends AppTest {
     }
 
     @Test
-    public void selectedFilesMoveIntoTheFolderPicked() {
+    public void selectedFilesMoveIntoTheFolderPicked() throws InterruptedException {
         GroupArea.StoredFile notes = StubServer.group.putFile(me.id, 0, "笔记", "folder");
         GroupArea.StoredFile file = StubServer.group.putFile(me.id, 0, "讲义.doc", "doc");
-        MyNetdiskActivity disk = open(MyNetdiskActivity.class, null);
+        MyNetdiskActivity disk = disk();
         select(disk, "讲义.doc");
         disk.findViewById(R.id.file_move_tv).performClick();
         FileListMoveActivity move = next(disk, FileListMoveActivity.class);
@@ -143,9 +144,9 @@ public class NetdiskTest extends AppTest {
     }
 
     @Test
-    public void scanningTheUploaderPageLogsItInAfterConfirming() {
+    public void scanningTheUploaderPageLogsItInAfterConfirming() throws InterruptedException {
         StubServer.group.panLoginCodes.add("pan-7");
-        MyNetdiskActivity disk = open(MyNetdiskActivity.class, null);
+        MyNetdiskActivity disk = disk();
         disk.findViewById(R.id.upload_file_tv).performClick();
         QRCodeLoginPrepareActivity prepare = next(disk, QRCodeLoginPrepareActivity.class);
 
@@ -302,6 +303,11 @@ public class NetdiskTest extends AppTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         opened.add(controller);
         return controller.setup().get();
+    }
+
+    /** My net disk, opened from its entry on the mine tab. */
+    private MyNetdiskActivity disk() throws InterruptedException {
+        return open(MyNetdiskActivity.class, MinePage.tap(MinePage.open(me), R.id.cl_my_net_dest));
     }
 
     /** The screen the app starts next from this one, built and shown. */

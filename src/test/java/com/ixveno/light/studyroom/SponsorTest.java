@@ -119,7 +119,7 @@ public class SponsorTest extends AppTest {
         StubServer.live.roomProducts.clear();
         StubServer.live.roomProducts.add(new LiveArea.RoomProduct(21, "12座·3小时", 3600, 12, 3));
         StubServer.live.openStudyRoom("晚自习", StubServer.userApi.addUser("别人"), 4);
-        StudyRoomListActivity list = Robolectric.buildActivity(StudyRoomListActivity.class).setup().get();
+        StudyRoomListActivity list = com.ixveno.light.Screens.fromHall(StudyRoomListActivity.class, "视频自习室");
         RecyclerView rooms = list.findViewById(R.id.rv_study_room_list);
         Await.until(() -> ((BaseQuickAdapter<?, ?>) rooms.getAdapter()).getHeaderLayoutCount() == 1);
         ((BaseQuickAdapter<?, ?>) rooms.getAdapter()).getHeaderLayout().findViewById(R.id.tv_sponsor).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
@@ -75,9 +74,7 @@ public class VlogEditTest extends AppTest {
 
     /** The preview of a vlog made of the videos (newest first) picked on the start screen. */
     static VlogPreviewActivity preview(int videos) {
-        Activity host = AlbumTests.host();
-        VlogStartActivity.Companion.launch(host);
-        VlogStartActivity start = AlbumTests.next(host, VlogStartActivity.class);
+        VlogStartActivity start = VlogMakeTest.start();
         RecyclerView media = start.findViewById(R.id.rv_media);
         Await.until(() -> AlbumTests.size(media) == videos + 1);
         for (int i = 1; i <= videos; i++) {

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.album.AlbumTests;
 import com.ixveno.light.vlog.activity.RecordActivity;
 import com.ixveno.light.vlog.adapter.RecordFilterAdapter;
@@ -30,6 +31,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
@@ -53,10 +55,13 @@ public class VlogMakeTest extends AppTest {
         camera = new File(folder.getRoot(), "DCIM/Camera");
     }
 
-    private static VlogStartActivity start() {
-        Activity host = AlbumTests.host();
-        VlogStartActivity.Companion.launch(host);
-        return AlbumTests.next(host, VlogStartActivity.class);
+    /** The vlog start screen, opened from the workbench's video entry. */
+    static VlogStartActivity start() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cl_workbench).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_send_video).performClick();
+        return AlbumTests.next(main, VlogStartActivity.class);
     }
 
     @Test

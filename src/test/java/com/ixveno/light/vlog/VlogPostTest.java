@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.post.upload.diary.PostUploadManager;
 import com.ixveno.light.activity.MyDiaryAndVlogActivity;
 import com.ixveno.light.activity.WebViewActivity;
 import com.ixveno.light.album.AlbumTests;
@@ -58,9 +58,7 @@ public class VlogPostTest extends AppTest {
     public void aVlogIsCompiledUploadedAndPostedAsALongVideo() throws Exception {
         UserApiArea.User me = signIn("发布者");
         File clip = Gallery.addVideo(new File(folder.getRoot(), "DCIM/Camera"), "trip.mp4", 12000);
-        Activity host = AlbumTests.host();
-        VlogStartActivity.Companion.launch(host);
-        VlogStartActivity start = AlbumTests.next(host, VlogStartActivity.class);
+        VlogStartActivity start = VlogMakeTest.start();
         RecyclerView media = start.findViewById(R.id.rv_media);
         Await.until(() -> AlbumTests.size(media) == 2);
         AlbumTests.clickChild(media, 1, R.id.tv_num);
@@ -85,6 +83,8 @@ public class VlogPostTest extends AppTest {
         String key = StubServer.oss.files.stream().filter(f -> f.get("fileID").equals(String.valueOf(vlog.video.get("id"))))
                 .findFirst().get().get("object");
         assertTrue(StubServer.oss.objects.get(key).data.length > 0);
+        // the upload ends, so a new post or vlog can start
+        Await.until(() -> PostUploadManager.INSTANCE.getUploadStates() == PostUploadManager.UPLOAD_STATE_FREE);
     }
 
     @Test

@@ -67,9 +67,7 @@ public class VlogTemplateTest extends AppTest {
         File cover = Gallery.addVideo(camera, "cover.mp4", 6000);
         File moment = Gallery.addImage(camera, "run.png", 640, 360);
 
-        Activity host = AlbumTests.host();
-        VlogStartActivity.Companion.launch(host);
-        VlogStartActivity start = AlbumTests.next(host, VlogStartActivity.class);
+        VlogStartActivity start = VlogMakeTest.start();
         start.findViewById(R.id.ll_template).performClick();
         CreateTemplateActivity templates = AlbumTests.next(start, CreateTemplateActivity.class);
         RecyclerView kinds = templates.findViewById(R.id.rv_data);
@@ -112,9 +110,7 @@ public class VlogTemplateTest extends AppTest {
         signIn("晒成果的人");
         Gallery.addImage(new File(folder.getRoot(), "DCIM/Camera"), "desk.png", 640, 360);
 
-        Activity host = AlbumTests.host();
-        VlogStartActivity.Companion.launch(host);
-        VlogStartActivity start = AlbumTests.next(host, VlogStartActivity.class);
+        VlogStartActivity start = VlogMakeTest.start();
         start.findViewById(R.id.ll_template).performClick();
         CreateTemplateActivity templates = AlbumTests.next(start, CreateTemplateActivity.class);
         AlbumTests.click(templates.findViewById(R.id.rv_data), 1);

@@ -83,7 +83,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void myProfitShowsTheWalletAndThisMonthsIncomeAndWithdrawalsFromTheServer() {
+    public void myProfitShowsTheWalletAndThisMonthsIncomeAndWithdrawalsFromTheServer() throws InterruptedException {
         UserApiArea.User me = signIn("收益");
         WalletArea.Wallet wallet = StubServer.wallet.wallet(me.id);
         wallet.tb_total = 12000;
@@ -93,7 +93,8 @@ public class WalletTest extends AppTest {
         StubServer.wallet.records(StubServer.wallet.withdrawals, me.id).add(record("status", 1, "account", "a@b.c",
                 "account_type", 1, "tb_amount", 20, "post_time", NOW));
 
-        MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class).setup().get();
+        MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class,
+                MinePage.tap(MinePage.open(me), R.id.cl_profit)).setup().get();
         Await.until(() -> profit.getIncomeAdapter().getData().size() == 1);
         assertEquals("累计收益120T币，已提现20T币", ((TextView) profit.findViewById(R.id.tv_custom)).getText().toString());
         RecyclerView incomeList = profit.incomeList.findViewById(R.id.list);
@@ -174,7 +175,8 @@ public class WalletTest extends AppTest {
         wallet.tb_total = 10000;
         wallet.tb_can_extract_money = 8000;
         verified(me);
-        MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class).setup().get();
+        MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class,
+                MinePage.tap(MinePage.open(me), R.id.cl_profit)).setup().get();
         Await.until(() -> profit.getWalletInfo() != null);
         profit.findViewById(R.id.tv_get_cash).performClick();
         GetCashActivity getCash = Robolectric.buildActivity(GetCashActivity.class,
@@ -338,11 +340,12 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void aSpendingRecordOpensItsDetail() {
+    public void aSpendingRecordOpensItsDetail() throws InterruptedException {
         UserApiArea.User me = signIn("消费");
         StubServer.wallet.records(StubServer.wallet.spending, me.id).add(record("order_no", "C1", "order_amount", 2000,
                 "pay_time", NOW, "pay_tool", 3, "relation_type", 1, "room_info", named("seat_count", 8)));
-        CustomRecordActivity records = Robolectric.buildActivity(CustomRecordActivity.class).setup().get();
+        CustomRecordActivity records = Robolectric.buildActivity(CustomRecordActivity.class,
+                MinePage.tap(MinePage.open(me), R.id.cl_consumption)).setup().get();
         RecyclerView list = records.findViewById(R.id.list);
         Await.until(() -> Rows.data(list).size() == 1);
         assertEquals("赞助自习室", Rows.text(list, 0, R.id.tv_purpose));

@@ -46,7 +46,7 @@ public class GroupCreateTest extends AppTest {
     @Test
     public void aDiscussionGroupIsMadeWithNameCoverAndIntroAndItsChatOpens() throws Exception {
         UserApiArea.User me = signIn("阿青");
-        DiscussionGroupActivity discussions = Robolectric.buildActivity(DiscussionGroupActivity.class).setup().get();
+        DiscussionGroupActivity discussions = com.ixveno.light.Screens.fromHall(DiscussionGroupActivity.class, "学习讨论小组");
         Screens.layout(discussions);
         discussions.findViewById(R.id.parent).performClick();
         TeamCreatorActivity creator = Creating.next(discussions, TeamCreatorActivity.class);

@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.Rows;
-import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.qa.QaTests;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.treehole.fragment.MatisseFragment;
@@ -28,7 +27,6 @@ import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.share.ForwardShareInfo;
-import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.util.EventBusHelper;
 import com.ixveno.lightlibrary.util.RouterUtils;
 import com.ixveno.lightlibrary.util.SpUtils;
@@ -291,28 +289,31 @@ public class IntercomTest extends AppTest {
                 .filter(b -> String.valueOf(user.id).equals(b.get("userID")) && kind.equals(b.get("kind"))).count();
     }
 
-    /**
-     * What the tree-hole entry of the learning hall's header does (the stand-in's feed has no header
-     * card, so the entry is not on screen).
-     */
+    /** The channel list, opened from the tree-hole card of the learning hall's header. */
     private static IntercomListActivity openChannelList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BaseActivity.startSelf(main, IntercomListActivity.class);
-        return Robolectric.buildActivity(IntercomListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return com.ixveno.light.Screens.fromHall(IntercomListActivity.class, "树洞对讲机");
     }
 
-    /** Opens a channel's room as a learning-hall channel card does, agreeing to the day's pledge. */
+    /** Opens a channel's room from its row in the channel list, agreeing to the day's pledge. */
     private static ActivityController<IntercomActivity> enter(RoomArea.Channel channel) {
-        return enter(channel.channelNo);
+        IntercomListActivity list = openChannelList();
+        RecyclerView channels = list.findViewById(R.id.list);
+        Await.until(() -> QaTests.texts(channels, R.id.tv_channel_no).contains(channel.channelNo));
+        QaTests.row(channels, QaTests.texts(channels, R.id.tv_channel_no).indexOf(channel.channelNo)).performClick();
+        return enter(shadowOf(list).getNextStartedActivity());
     }
 
+    /** Opens a channel's room as a link to it does (the app's route with the channel's number). */
     private static ActivityController<IntercomActivity> enter(String channelNo) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         HashMap<String, Object> params = new HashMap<>();
         params.put("channelNo", channelNo);
         RouterUtils.open(RuntimeEnvironment.getApplication(), "ACTIVITY_SHUDONG_INTERCOM_PAGE", params);
-        ActivityController<IntercomActivity> room = Robolectric.buildActivity(IntercomActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        return enter(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static ActivityController<IntercomActivity> enter(Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityController<IntercomActivity> room = Robolectric.buildActivity(IntercomActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         // The system starts the call-keeping service the room asked for.
         Robolectric.buildService(IntercomService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService())
