@@ -11,8 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alivc.rtc.AliRtcEngine;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.R;
+import com.ixveno.light.Screens;
+import com.ixveno.light.bean.dialog.DialogOngoingStudyRoomBO;
 import com.ixveno.light.studyroom.activity.LiveRoomActivity;
 import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
+import com.ixveno.light.studyroom.activity.StudyRoomListActivity;
 import com.ixveno.lightlibrary.Await;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -56,7 +59,11 @@ public final class LiveRoomTests {
 
     /** Opens the room's seat page, takes a seat and opens the room it leads to, in the RTC channel. */
     public static LiveRoomActivity takeSeat(LiveArea.StudyRoom room, int seat) {
-        StudyRoomDetailActivity detail = seatPage(room);
+        return takeSeat(seatPage(room), seat);
+    }
+
+    /** Takes a seat on the room's seat page and opens the room it leads to, in the RTC channel. */
+    public static LiveRoomActivity takeSeat(StudyRoomDetailActivity detail, int seat) {
         RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
         click(seats, seat);
         Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -66,11 +73,18 @@ public final class LiveRoomTests {
         return liveRoom;
     }
 
-    /** The room's seat page as StudyRoomDetailActivity.launch opens it, with the seats shown. */
+    /** The room's seat page as the user opens it (hall → 视频自习室 → the room's row), with the seats shown. */
     public static StudyRoomDetailActivity seatPage(LiveArea.StudyRoom room) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyRoomDetailActivity.class)
-                .putExtra("roomId", room.id);
-        StudyRoomDetailActivity detail = Robolectric.buildActivity(StudyRoomDetailActivity.class, intent).setup().get();
+        StudyRoomListActivity list = Screens.fromHall(StudyRoomListActivity.class, "视频自习室");
+        RecyclerView rooms = list.findViewById(R.id.rv_study_room_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rooms.getAdapter();
+        Await.until(() -> adapter.getData().stream().anyMatch(bo -> ((DialogOngoingStudyRoomBO) bo).getId() == room.id));
+        int row = 0;
+        while (((DialogOngoingStudyRoomBO) adapter.getData().get(row)).getId() != room.id) {
+            row++;
+        }
+        click(rooms, row + adapter.getHeaderLayoutCount());
+        StudyRoomDetailActivity detail = Screens.open(StudyRoomDetailActivity.class, Screens.next(list));
         RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
         Await.until(() -> seats.getAdapter().getItemCount() > room.seatCount);
         return detail;

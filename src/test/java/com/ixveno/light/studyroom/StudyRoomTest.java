@@ -79,7 +79,7 @@ public class StudyRoomTest extends AppTest {
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晨读自习室", sponsor, 4);
         UserApiArea.User me = signIn("学生");
 
-        StudyRoomListActivity list = Robolectric.buildActivity(StudyRoomListActivity.class).setup().get();
+        StudyRoomListActivity list = Screens.fromHall(StudyRoomListActivity.class, "视频自习室");
         RecyclerView rooms = list.findViewById(R.id.rv_study_room_list);
         Await.until(() -> rooms.getAdapter().getItemCount() > 1);
         // row 0 is the header with the sponsor entry
@@ -261,7 +261,7 @@ public class StudyRoomTest extends AppTest {
         StubServer.live.studyRooms.clear();
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晨读自习室", sponsor, 4);
         signIn("学生");
-        StudyRoomListActivity list = Robolectric.buildActivity(StudyRoomListActivity.class).setup().get();
+        StudyRoomListActivity list = Screens.fromHall(StudyRoomListActivity.class, "视频自习室");
         RecyclerView rooms = list.findViewById(R.id.rv_study_room_list);
         Await.until(() -> rooms.getAdapter().getItemCount() > 1);
         LiveRoomTests.click(rooms, 1);
@@ -285,9 +285,12 @@ public class StudyRoomTest extends AppTest {
         UserApiArea.User sponsor = signIn("赞助人");
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", sponsor, 4);
         LiveRoomActivity hostRoom = enterAsHost(sponsor, room);
-        // the student applies on this same client, where the host's room still observes the chat room
+        // the student applies on this same client, where the host's room still observes the chat room;
+        // his seat page is opened as the room list opens it, since going through the hall again on this
+        // one client would leave the host's room
         UserApiArea.User student = signIn("学生");
-        LiveRoomActivity studentRoom = LiveRoomTests.takeSeat(room, 2);
+        Intent seatPage = new Intent(RuntimeEnvironment.getApplication(), StudyRoomDetailActivity.class).putExtra("roomId", room.id);
+        LiveRoomActivity studentRoom = LiveRoomTests.takeSeat(Screens.open(StudyRoomDetailActivity.class, seatPage), 2);
         View apply = studentRoom.findViewById(R.id.tv_send_apply_live);
         Await.until(apply::isEnabled);
 
