@@ -78,7 +78,13 @@ public final class LiveRoomTests {
         StudyRoomListActivity list = Screens.fromHall(StudyRoomListActivity.class, "视频自习室");
         RecyclerView rooms = list.findViewById(R.id.rv_study_room_list);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rooms.getAdapter();
-        Await.until(() -> adapter.getData().stream().anyMatch(bo -> ((DialogOngoingStudyRoomBO) bo).getId() == room.id));
+        Await.until(() -> {
+            // laid out tall, the list binds its last row, which loads the next page as scrolling does
+            rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            rooms.layout(0, 0, 1080, 20000);
+            return adapter.getData().stream().anyMatch(bo -> ((DialogOngoingStudyRoomBO) bo).getId() == room.id);
+        });
         int row = 0;
         while (((DialogOngoingStudyRoomBO) adapter.getData().get(row)).getId() != room.id) {
             row++;
