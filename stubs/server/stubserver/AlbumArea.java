@@ -446,10 +446,10 @@ public final class AlbumArea {
         json.put("type", album.type);
         json.put("title", album.title);
         json.put("content", album.content);
-        json.put("cover_url", fileUrl(album.coverId));
+        json.put("cover_url", StubServer.oss.fileUrl(String.valueOf(album.coverId)));
         Map<String, Object> cover = new LinkedHashMap<>();
         cover.put("id", album.coverId);
-        cover.put("url", fileUrl(album.coverId));
+        cover.put("url", StubServer.oss.fileUrl(String.valueOf(album.coverId)));
         json.put("coverDetail", cover);
         json.put("album_total", String.valueOf(album.albumTotal));
         json.put("updateFrequency", String.valueOf(album.updateFrequency));
@@ -475,14 +475,14 @@ public final class AlbumArea {
         json.put("type", course.type);
         json.put("state", course.state);
         json.put("title", course.title);
-        json.put("cover_url", fileUrl(course.coverId != 0 ? course.coverId : course.album.coverId));
+        json.put("cover_url", StubServer.oss.fileUrl(String.valueOf(course.coverId != 0 ? course.coverId : course.album.coverId)));
         json.put("upload_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(course.createTime)));
         json.put("duration_time", course.durationTime);
         json.put("isRead", course.readers.contains(user.id) ? 1 : 0);
         if (readable) {
             json.put("content", course.content);
             json.put("relation_id", course.fileId);
-            json.put("relation_url", fileUrl(course.fileId));
+            json.put("relation_url", StubServer.oss.fileUrl(String.valueOf(course.fileId)));
         }
         return json;
     }
@@ -497,16 +497,6 @@ public final class AlbumArea {
             }
         }
         return null;
-    }
-
-    /** The URL of a file the app uploaded (OssArea), or "" for none. */
-    private static String fileUrl(int fileId) {
-        for (Map<String, String> file : StubServer.oss.files) {
-            if (String.valueOf(fileId).equals(file.get("fileID"))) {
-                return file.get("url");
-            }
-        }
-        return "";
     }
 
     private static int parseInt(String text) {

@@ -317,7 +317,7 @@ public final class GroupArea {
             return Response.json(Response.ok());
         }));
         StubServer.route("POST", "old-timing/learning-group/set-cover", request -> builder(request, (user, group) -> {
-            group.avatar = uploadedUrl(number(request, "imageID"));
+            group.avatar = StubServer.oss.fileUrl(String.valueOf(number(request, "imageID")));
             Map<String, Object> cover = new LinkedHashMap<>();
             cover.put("url", group.avatar);
             Map<String, Object> answer = Response.ok();
@@ -572,7 +572,7 @@ public final class GroupArea {
         }
         Group group = putGroup(type, user, name.trim());
         group.desc = request.params.getOrDefault("groupDesc", "");
-        group.avatar = uploadedUrl(number(request, "avatarID"));
+        group.avatar = StubServer.oss.fileUrl(String.valueOf(number(request, "avatarID")));
         group.openVerify = number(request, "joinMode") == 1;
         if (type != 1) {
             group.earlyStart = number(request, "earlyStartTime");
@@ -900,16 +900,6 @@ public final class GroupArea {
             }
         }
         return list;
-    }
-
-    /** The URL of a file registered by an OSS upload callback, or "". */
-    private static String uploadedUrl(int fileId) {
-        for (Map<String, String> file : StubServer.oss.files) {
-            if (String.valueOf(fileId).equals(file.get("fileID"))) {
-                return file.get("url");
-            }
-        }
-        return "";
     }
 
     private interface UserRoute {

@@ -642,7 +642,7 @@ public final class LiveArea {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("live_id", live.id);
             info.put("title", live.title);
-            info.put("cover", fileUrl(payLive == null ? live.coverId : payLive.coverId));
+            info.put("cover", StubServer.oss.fileUrl(payLive == null ? live.coverId : payLive.coverId));
             info.put("description", payLive == null ? live.title : payLive.description);
             info.put("sticker", 0);
             info.put("total_price", payLive == null ? 0 : payLive.unitPrice * payLive.courses.stream().mapToInt(course -> course.units).sum());
@@ -884,16 +884,6 @@ public final class LiveArea {
             return course == null || course.payLive == null
                     ? Response.refused(404, "这一期不存在") : route.handle(request, user, course);
         });
-    }
-
-    /** The URL of an uploaded file, by its id; "" for none. */
-    private static String fileUrl(String fileId) {
-        for (Map<String, String> file : StubServer.oss.files) {
-            if (file.get("fileID").equals(fileId)) {
-                return file.get("url");
-            }
-        }
-        return "";
     }
 
     private static boolean isBlank(String text) {

@@ -113,15 +113,15 @@ public final class NoticeArea {
             }
             Map<String, Object> online = new LinkedHashMap<>();
             online.put("learning_room", rooms);
-            online.put("live", onAir().size());
-            online.put("pay_live", paidOnAir().size());
+            online.put("live", onAir(false).size());
+            online.put("pay_live", onAir(true).size());
             Map<String, Object> answer = Response.ok();
             answer.put("data", online);
             return Response.json(answer);
         });
         route("app-free-live/ongoing-live", (request, user) -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (LiveArea.Live live : onAir()) {
+            for (LiveArea.Live live : onAir(false)) {
                 Map<String, Object> bo = new LinkedHashMap<>();
                 bo.put("id", Long.parseLong(live.id));
                 bo.put("title", live.title);
@@ -135,7 +135,7 @@ public final class NoticeArea {
         });
         route("app-pay-live/normal-list", (request, user) -> {
             // The sessions of paid lives on air, a page (from 1) at a time; id names the session.
-            List<LiveArea.Live> all = paidOnAir();
+            List<LiveArea.Live> all = onAir(true);
             int page = (int) Math.max(1, parseLong(request.params.get("page")));
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             List<Map<String, Object>> list = new ArrayList<>();
@@ -354,22 +354,11 @@ public final class NoticeArea {
         return Response.json(answer);
     }
 
-    /** The free lives on air. */
-    private static List<LiveArea.Live> onAir() {
+    /** The free lives on air, or the sessions of paid lives on air, in the order they were made. */
+    private static List<LiveArea.Live> onAir(boolean paid) {
         List<LiveArea.Live> list = new ArrayList<>();
         for (LiveArea.Live live : StubServer.live.lives.values()) {
-            if (live.state == 1 && live.payLive == null) {
-                list.add(live);
-            }
-        }
-        return list;
-    }
-
-    /** The sessions of paid lives on air, in the order they were made. */
-    private static List<LiveArea.Live> paidOnAir() {
-        List<LiveArea.Live> list = new ArrayList<>();
-        for (LiveArea.Live live : StubServer.live.lives.values()) {
-            if (live.state == 1 && live.payLive != null) {
+            if (live.state == 1 && (live.payLive != null) == paid) {
                 list.add(live);
             }
         }

@@ -97,6 +97,16 @@ public final class OssArea {
     }
 
     /** The URL a stored object is downloaded from. */
+    /** The URL of a file registered by an upload callback, by its id; "" for none. */
+    String fileUrl(String fileId) {
+        for (Map<String, String> file : files) {
+            if (file.get("fileID").equals(fileId)) {
+                return file.get("url");
+            }
+        }
+        return "";
+    }
+
     public static String objectUrl(String key) {
         return StubServer.baseUrl() + key;
     }

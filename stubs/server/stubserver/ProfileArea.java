@@ -113,12 +113,12 @@ public final class ProfileArea {
             List<Map<String, Object>> products = new ArrayList<>();
             for (AlbumArea.Album album : new TreeMap<>(StubServer.album.albums).values()) {
                 if (album.owner.id == target && album.auditState == 1) {
-                    products.add(product(album.type, album.title, album.content, fileUrl(String.valueOf(album.coverId))));
+                    products.add(product(album.type, album.title, album.content, StubServer.oss.fileUrl(String.valueOf(album.coverId))));
                 }
             }
             for (LiveArea.PayLive payLive : StubServer.live.payLives.values()) {
                 if (payLive.owner.id == target && payLive.auditState == 1) {
-                    products.add(product(4, payLive.title, payLive.description, fileUrl(payLive.coverId)));
+                    products.add(product(4, payLive.title, payLive.description, StubServer.oss.fileUrl(payLive.coverId)));
                 }
             }
             List<Map<String, Object>> groups = new ArrayList<>();
@@ -178,7 +178,7 @@ public final class ProfileArea {
                 if (!id.isEmpty()) {
                     Map<String, Object> image = new LinkedHashMap<>();
                     image.put("id", Integer.parseInt(id));
-                    image.put("url", fileUrl(id));
+                    image.put("url", StubServer.oss.fileUrl(id));
                     images.add(image);
                 }
             }
@@ -431,7 +431,7 @@ public final class ProfileArea {
     private static Map<String, Object> image(String id) {
         Map<String, Object> image = new LinkedHashMap<>();
         image.put("id", id == null || id.isEmpty() ? 0 : Integer.parseInt(id));
-        image.put("url", id == null ? "" : fileUrl(id));
+        image.put("url", id == null ? "" : StubServer.oss.fileUrl(id));
         return image;
     }
 
@@ -454,14 +454,5 @@ public final class ProfileArea {
         content.put("title", title);
         content.put("avatar", host.avatar);
         return content;
-    }
-
-    private static String fileUrl(String fileId) {
-        for (Map<String, String> file : StubServer.oss.files) {
-            if (file.get("fileID").equals(fileId)) {
-                return file.get("url");
-            }
-        }
-        return "";
     }
 }

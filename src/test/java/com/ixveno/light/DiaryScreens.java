@@ -124,11 +124,17 @@ public final class DiaryScreens {
 
     /** Opens the learning hall, waits for the card showing text and taps it: the intent the hall starts. */
     public static Intent openFromHall(String text) {
+        MainActivity main = hall(text);
+        tap(main, text);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Opens the learning hall from the main screen and waits until it shows text. */
+    public static MainActivity hall(String text) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.cl_learning_hall).performClick();
         Await.until(() -> find(main, text) != null);
-        tap(main, text);
-        return shadowOf(main).getNextStartedActivity();
+        return main;
     }
 
     /** Taps the text shown on the activity's screen as a finger would: the innermost view around it that takes taps. */

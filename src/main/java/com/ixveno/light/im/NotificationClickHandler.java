@@ -7,14 +7,8 @@ import android.text.TextUtils;
 
 import com.ixveno.light.activity.HelpActivity;
 import com.ixveno.light.activity.StartActivity;
-import com.ixveno.light.activity.todo.NoticeActivity;
-import com.ixveno.light.activity.todo.NoticeServiceActivity;
-import com.ixveno.light.activity.vloglist.FreeLiveRecordActivity;
 import com.ixveno.light.album.activity.todo.AlbumActivity;
-import com.ixveno.light.live.activity.LiveManageActivity;
-import com.ixveno.light.live.activity.PayLiveDetailActivity;
 import com.ixveno.light.qa.activity.QaRoomListActivity;
-import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -80,30 +74,16 @@ public class NotificationClickHandler {
         switch (type) {
             case "like":
             case "reply_forward":
-                intent = new Intent(context, NoticeActivity.class).putExtra("pageType", "like".equals(type) ? 1 : 0);
+                intent = NotificationHelper.likeOrForwardTarget(context, "reply_forward".equals(type));
                 break;
             case "service":
-                if (subType == 10) {
-                    intent = new Intent(context, StudyRoomDetailActivity.class).putExtra("roomId", id);
-                } else if (subType == 24 || subType == 11) {
-                    intent = new Intent(context, NoticeServiceActivity.class);
-                } else if (subType == 21) {
-                    intent = new Intent(context, FreeLiveRecordActivity.class);
-                }
-                if (intent != null) {
-                    intent.putExtra("pageType", 0);
-                }
+                intent = NotificationHelper.serviceTarget(context, id, subType);
                 break;
             case "trade":
-                if (subType != 25) {
-                    intent = new Intent(context, NoticeServiceActivity.class).putExtra("pageType", 1);
-                }
+                intent = NotificationHelper.payTarget(context, subType);
                 break;
             case "live":
-                if (subType != 18) {
-                    intent = new Intent(context, subType == 7 ? LiveManageActivity.class : PayLiveDetailActivity.class)
-                            .putExtra("liveId", String.valueOf(id));
-                }
+                intent = NotificationHelper.liveTarget(context, id, subType);
                 break;
             case "album":
                 intent = new Intent(context, AlbumActivity.class);

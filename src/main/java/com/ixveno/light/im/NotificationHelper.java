@@ -84,14 +84,22 @@ public class NotificationHelper {
     public static void showPayNotification(Context
                                                    context, String title, String content, int id, int type) {
         PendingIntent tmpIntent = null;
-        // Type 25 gets no content intent, so tapping it opens nothing.
-        if (type != 25) {
-            Intent mIntent = new Intent(context, NoticeServiceActivity.class);
-            mIntent.putExtra("pageType", 1);
+        Intent mIntent = payTarget(context, type);
+        if (mIntent != null) {
             tmpIntent = PendingIntent.getActivity(context,
                     id, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         showNotification(context, id + 300000000, title, content, tmpIntent);
+    }
+
+    /** The screen a pay notice opens: type 25 gets none, so tapping it opens nothing. */
+    static Intent payTarget(Context context, int type) {
+        if (type == 25) {
+            return null;
+        }
+        Intent mIntent = new Intent(context, NoticeServiceActivity.class);
+        mIntent.putExtra("pageType", 1);
+        return mIntent;
     }
 
 
@@ -99,6 +107,17 @@ public class NotificationHelper {
      * 服务通知
      * */
     public static void showServiceNotification(Context context, String title, String content, int id, int type) {
+        Intent tmpIntent = serviceTarget(context, id, type);
+        PendingIntent contentIntent = null;
+        if (null != tmpIntent) {
+            contentIntent = PendingIntent.getActivity(context, id, tmpIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+        showNotification(context, id + 300000000, title, content, contentIntent);
+    }
+
+    /** The screen a service notice opens, or null. */
+    static Intent serviceTarget(Context context, int id, int type) {
         Intent tmpIntent = null;
         // Only types 10, 11, 21 and 24 get a target. Any other type is posted with no tap action.
         if (type == 10) {
@@ -109,19 +128,27 @@ public class NotificationHelper {
         } else if (type == 21) {
             tmpIntent = new Intent(context, FreeLiveRecordActivity.class);
         }
-        PendingIntent contentIntent = null;
         if (null != tmpIntent) {
             tmpIntent.putExtra("pageType", 0);
-            contentIntent = PendingIntent.getActivity(context, id, tmpIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        showNotification(context, id + 300000000, title, content, contentIntent);
+        return tmpIntent;
     }
 
     /*
      * 直播通知
      * */
     public static void showLiveNotification(Context context, String title, String content, int id, int type) {
+        Intent liveIntent = liveTarget(context, id, type);
+        PendingIntent contentIntent = null;
+        if (null != liveIntent) {
+            contentIntent = PendingIntent.getActivity(context, id, liveIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+        showNotification(context, id + 100000000, title, content, contentIntent);
+    }
+
+    /** The screen a live notice opens, or null. */
+    static Intent liveTarget(Context context, int id, int type) {
         Intent liveIntent = null;
         // Type 7 opens the management page and type 18 opens nothing. Every other type opens the
         // paid live detail page, with the id passed as the string liveId.
@@ -134,12 +161,7 @@ public class NotificationHelper {
             liveIntent = new Intent(context, PayLiveDetailActivity.class);
             liveIntent.putExtra("liveId", String.valueOf(id));
         }
-        PendingIntent contentIntent = null;
-        if (null != liveIntent) {
-            contentIntent = PendingIntent.getActivity(context, id, liveIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
-        }
-        showNotification(context, id + 100000000, title, content, contentIntent);
+        return liveIntent;
     }
 
     /*
@@ -147,15 +169,20 @@ public class NotificationHelper {
      * */
     public static void showLikeOrForWardReplyNotification(Context context, String title,
                                                           String content, int id, boolean isForward) {
+        PendingIntent contentIntent = PendingIntent.getActivity(
+                context, id,
+                likeOrForwardTarget(context, isForward),
+                PendingIntent.FLAG_UPDATE_CURRENT);
+        showNotification(context, id + 400000000, title, content, contentIntent);
+    }
+
+    /** The screen a like or forward notice opens. */
+    static Intent likeOrForwardTarget(Context context, boolean isForward) {
         Intent mIntent = new Intent(context,
                 NoticeActivity.class);
         // A forward opens page 0; anything else opens page 1.
         mIntent.putExtra("pageType", isForward ? 0 : 1);
-        PendingIntent contentIntent = PendingIntent.getActivity(
-                context, id,
-                mIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
-        showNotification(context, id + 400000000, title, content, contentIntent);
+        return mIntent;
     }
 
     /*

@@ -43,9 +43,7 @@ public class UserHomePageTest extends AppTest {
 
     /** Another user's page, opened from the avatar on the card of their diary in the learning hall. */
     private static UserHomePageActivity fromHall(UserApiArea.User other, String diary) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.cl_learning_hall).performClick();
-        Await.until(() -> DiaryScreens.find(main, diary) != null);
+        MainActivity main = DiaryScreens.hall(diary);
         ((View) DiaryScreens.find(main, diary).getParent()).findViewById(R.id.iv_avatar).performClick();
         return open(shadowOf(main).getNextStartedActivity(), other);
     }
