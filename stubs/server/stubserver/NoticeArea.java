@@ -2,8 +2,13 @@
 // Each notice goes to one user on one channel (the app's IMChannel types) with the line the to-do
 // list shows; its entry in a notice list is the bean-shaped map a test gives. A channel's notices
 // count as unread until the user reads the channel (its list's first page or a mark-read call).
-// The online counts and ongoing lives come from the lives and study rooms LiveArea holds.
+// The online counts and ongoing lives come from the lives and study rooms LiveArea holds; the
+// private-message and group channels from the user's IM sessions that NimHub holds.
 package stubserver;
+
+import com.netease.nimlib.sdk.NimHub;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,6 +32,7 @@ public final class NoticeArea {
     public static final int PRIVATE_MESSAGE = 5;
     public static final int ALBUM = 6;
     public static final int PAY_LIVE = 7;
+    public static final int GROUP = 8;
     public static final int HELPER = 9;
 
     /** One notice to one user. */
@@ -98,6 +104,19 @@ public final class NoticeArea {
                 if (!notice.read) {
                     channel.put("unReadCount", (Integer) channel.get("unReadCount") + 1);
                 }
+            }
+            // Private messages and groups: the user's IM sessions, the newest giving the line.
+            for (RecentContact recent : NimHub.recentContacts(user.imAccount)) {
+                int type = recent.getSessionType() == SessionTypeEnum.Team ? GROUP : PRIVATE_MESSAGE;
+                Map<String, Object> channel = channels.computeIfAbsent(type, key -> {
+                    Map<String, Object> bo = new LinkedHashMap<>();
+                    bo.put("type", key);
+                    bo.put("time", recent.getTime());
+                    bo.put("content", recent.getContent());
+                    bo.put("unReadCount", 0);
+                    return bo;
+                });
+                channel.put("unReadCount", (Integer) channel.get("unReadCount") + recent.getUnreadCount());
             }
             Map<String, Object> answer = Response.ok();
             answer.put("list", new ArrayList<>(channels.values()));

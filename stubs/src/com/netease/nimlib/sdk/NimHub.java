@@ -1130,6 +1130,11 @@ public final class NimHub {
         }
     }
 
+    /** The account's session list, newest first, with each session's last message and unread count. */
+    public static synchronized List<RecentContact> recentContacts(String owner) {
+        return sortedRecents(owner);
+    }
+
     /**
      * Sends a P2P, team or chat room message as another account, for
      * example a message a second user writes; returns the result code.

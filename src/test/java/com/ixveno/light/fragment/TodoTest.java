@@ -28,6 +28,9 @@ import com.ixveno.light.widget.video.LiveJzvdStd;
 import com.ixveno.lightlibrary.ResourceIds;
 import com.ixveno.light.netdisk.view.activity.QRCodeLoginPrepare.QRCodeLoginPrepareActivity;
 import com.ixveno.lightlibrary.Await;
+import com.netease.nimlib.sdk.NimHub;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
+import stubserver.GroupArea;
 import stubserver.LiveArea;
 import stubserver.NoticeArea;
 import stubserver.StubServer;
@@ -131,6 +135,22 @@ public class TodoTest extends AppTest {
         assertEquals("今晚八点开会", text(row, R.id.tv_info));
         row.performClick();
         assertEquals(MyTeamActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void privateAndGroupMessagesIHaveOnlyReceivedShowTheirRows() {
+        UserApiArea.User me = signIn("收信");
+        UserApiArea.User red = StubServer.userApi.addUser("小红");
+        GroupArea.Group group = StubServer.group.putGroup(1, red, "英语角");
+        StubServer.group.addMember(group, me);
+        NimHub.sendAs(red.imAccount, MessageBuilder.createTextMessage(me.imAccount, SessionTypeEnum.P2P, "在吗"));
+        NimHub.sendAs(red.imAccount, MessageBuilder.createTextMessage(group.teamId, SessionTypeEnum.Team, "今晚八点开会"));
+
+        MainActivity main = openMain();
+        Await.until(() -> "在吗".equals(text(channel(main, "私信"), R.id.tv_info))
+                && "1".equals(text(channel(main, "私信"), R.id.tv_red_dot)));
+        Await.until(() -> "今晚八点开会".equals(text(channel(main, "我的群"), R.id.tv_info))
+                && channel(main, "我的群").findViewById(R.id.tv_red_dot).getVisibility() == View.VISIBLE);
     }
 
     @Test
