@@ -1,7 +1,7 @@
 // Part of the backend stand-in (test-only): home pages, fans, records and feedback (api.ProfileApi through HomeCall), identity verification (IdentifyApi), pay orders (PayOrderApi).
-// Fans, records, shop-window contents, quick solutions, card types and regions are put in by a
-// test; feedback, customer-service messages, shop-window choices, applications and orders are kept
-// as sent. A pay order is made unpaid and only the test (standing for the payment provider's
+// Fans, records, quick solutions, card types and regions are put in by a test; the shop window
+// offers the user's albums, paid lives and groups; feedback, customer-service messages,
+// shop-window choices, applications and orders are kept as sent. A pay order is made unpaid and only the test (standing for the payment provider's
 // notice) marks it paid; a verification that costs a fee goes to review only once a paid order of
 // the user's pays for it.
 package stubserver;
@@ -9,6 +9,7 @@ package stubserver;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,11 +82,7 @@ public final class ProfileArea {
     public final Map<Integer, List<Map<String, Object>>> sponsoredRooms = new ConcurrentHashMap<>();
     public final Map<Integer, List<Map<String, Object>>> answerRooms = new ConcurrentHashMap<>();
     public final Map<Integer, List<Map<String, Object>>> freeLives = new ConcurrentHashMap<>();
-    /**
-     * What each user can show in the shop window (ShopBO: id, type, title, description,
-     * cover_url), and what the user shows there (one of those rows).
-     */
-    public final Map<Integer, List<Map<String, Object>>> shopContents = new ConcurrentHashMap<>();
+    /** What each user chose to show in the shop window: the ShopBO row (id, type, ...) of one of the user's contents. */
     public final Map<Integer, Map<String, Object>> shopWindows = new ConcurrentHashMap<>();
 
     /** The last fan row each user has seen in the fans list; later rows are new fans. */
@@ -107,34 +104,24 @@ public final class ProfileArea {
         route("soa/api-usr/myUserinfo/homePageUserInfo", this::homePage);
         route("app-user/fans-list", this::fansList);
         route("soa/api-resource/user/homepage/shop", (request, user) -> {
-            // The user's shop: albums (types 1-3) and paid lives (4) that passed audit, the last one
-            // shown; with none, the groups the user built (5 contract, 6 clock-in, 7 discussion).
+            // The user's shop: albums (types 1-3) and paid lives (4) that passed audit, and the
+            // groups the user built (5 contract, 6 clock-in, 7 discussion). It shows what the user
+            // chose for the shop window; with no choice, the last product, or with none the last group.
             int target = Request.intParam(request, "targetID");
-            List<Map<String, Object>> products = new ArrayList<>();
-            for (AlbumArea.Album album : new TreeMap<>(StubServer.album.albums).values()) {
-                if (album.owner.id == target && album.auditState == 1) {
-                    products.add(product(album.type, album.title, album.content, StubServer.oss.fileUrl(String.valueOf(album.coverId))));
-                }
-            }
-            for (LiveArea.PayLive payLive : StubServer.live.payLives.values()) {
-                if (payLive.owner.id == target && payLive.auditState == 1) {
-                    products.add(product(4, payLive.title, payLive.description, StubServer.oss.fileUrl(payLive.coverId)));
-                }
-            }
-            List<Map<String, Object>> groups = new ArrayList<>();
-            for (GroupArea.Group group : StubServer.group.groups.values()) {
-                if (group.builderId == target) {
-                    groups.add(product(8 - group.type, group.name, group.desc, group.avatar));
-                }
-            }
+            List<Map<String, Object>> products = shopContents(target, 1);
+            products.addAll(shopContents(target, 2));
+            List<Map<String, Object>> groups = shopContents(target, 3);
+            Map<String, Object> chosen = shopWindow(target);
             Map<String, Object> content = new LinkedHashMap<>();
             content.put("productCount", products.size());
             content.put("groupCount", groups.size());
             content.put("onlyGroup", products.isEmpty() && !groups.isEmpty());
-            if (!products.isEmpty()) {
-                content.put("showProduct", products.get(products.size() - 1));
+            if (chosen != null) {
+                content.put((Integer) chosen.get("type") >= 5 ? "showGroup" : "showProduct", product(chosen));
+            } else if (!products.isEmpty()) {
+                content.put("showProduct", product(products.get(products.size() - 1)));
             } else if (!groups.isEmpty()) {
-                content.put("showGroup", groups.get(groups.size() - 1));
+                content.put("showGroup", product(groups.get(groups.size() - 1)));
             }
             Map<String, Object> answer = Response.ok();
             answer.put("content", content);
@@ -211,12 +198,11 @@ public final class ProfileArea {
             return Response.json(answer);
         });
         route("app-user/shop-window", (request, user) -> {
-            Map<String, Object> shown = shopWindows.get(user.id);
+            Map<String, Object> shown = shopWindow(user.id);
             List<Map<String, Object>> offered = new ArrayList<>();
             for (Map<String, Object> content : shopContents(user.id, Request.intParam(request, "type"))) {
-                Map<String, Object> row = new LinkedHashMap<>(content);
-                row.put("check", content == shown);
-                offered.add(row);
+                content.put("check", content.equals(shown));
+                offered.add(content);
             }
             Map<String, Object> answer = Response.ok();
             answer.put("list", offered);
@@ -405,18 +391,58 @@ public final class ProfileArea {
     }
 
     /**
-     * The user's contents of one shop-window kind: 1 albums (content types 1-3), 2 paid lives (4),
-     * 3 groups (5-7).
+     * The user's contents of one shop-window kind, as ShopBO rows (id, type, title, description,
+     * cover_url), oldest first: 1 albums (types 1-3) and 2 paid lives (4) that passed audit, 3 the
+     * groups the user built (5 contract, 6 clock-in, 7 discussion).
      */
-    private List<Map<String, Object>> shopContents(int userId, int kind) {
+    private static List<Map<String, Object>> shopContents(int userId, int kind) {
         List<Map<String, Object>> contents = new ArrayList<>();
-        for (Map<String, Object> content : records(shopContents, userId)) {
-            int type = ((Number) content.get("type")).intValue();
-            if (kind == (type <= 3 ? 1 : type == 4 ? 2 : 3)) {
-                contents.add(content);
+        if (kind == 1) {
+            for (AlbumArea.Album album : new TreeMap<>(StubServer.album.albums).values()) {
+                if (album.owner.id == userId && album.auditState == 1) {
+                    contents.add(shopContent(album.id, album.type, album.title, album.content, StubServer.oss.fileUrl(String.valueOf(album.coverId))));
+                }
+            }
+        } else if (kind == 2) {
+            for (LiveArea.PayLive payLive : StubServer.live.payLives.values()) {
+                if (payLive.owner.id == userId && payLive.auditState == 1) {
+                    contents.add(shopContent(Integer.parseInt(payLive.id), 4, payLive.title, payLive.description, StubServer.oss.fileUrl(payLive.coverId)));
+                }
+            }
+            contents.sort(Comparator.comparingInt(content -> (Integer) content.get("id")));
+        } else if (kind == 3) {
+            for (GroupArea.Group group : StubServer.group.groups.values()) {
+                if (group.builderId == userId) {
+                    contents.add(shopContent(group.id, 8 - group.type, group.name, group.desc, group.avatar));
+                }
             }
         }
         return contents;
+    }
+
+    private static Map<String, Object> shopContent(int id, int type, String title, String description, String cover) {
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("id", id);
+        content.put("type", type);
+        content.put("title", title);
+        content.put("description", description);
+        content.put("cover_url", cover);
+        return content;
+    }
+
+    /** What the user chose for the shop window, as it is now; null with no choice or once it is gone. */
+    private Map<String, Object> shopWindow(int userId) {
+        Map<String, Object> chosen = shopWindows.get(userId);
+        if (chosen == null) {
+            return null;
+        }
+        int type = (Integer) chosen.get("type");
+        for (Map<String, Object> content : shopContents(userId, type <= 3 ? 1 : type == 4 ? 2 : 3)) {
+            if (content.get("id").equals(chosen.get("id"))) {
+                return content;
+            }
+        }
+        return null;
     }
 
     public List<Integer> fans(int userId) {
@@ -436,13 +462,13 @@ public final class ProfileArea {
     }
 
     /** The URL of a file that an upload callback registered, or "" for an unknown id. */
-    /** A ProductBo of a user's shop card. */
-    private static Map<String, Object> product(int type, String title, String desc, String avatar) {
+    /** The ProductBo of a user's shop card for one of the user's contents. */
+    private static Map<String, Object> product(Map<String, Object> content) {
         Map<String, Object> product = new LinkedHashMap<>();
-        product.put("type", type);
-        product.put("title", title);
-        product.put("desc", desc);
-        product.put("avatar", avatar);
+        product.put("type", content.get("type"));
+        product.put("title", content.get("title"));
+        product.put("desc", content.get("description"));
+        product.put("avatar", content.get("cover_url"));
         return product;
     }
 

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
+import com.ixveno.light.Screens;
 import com.ixveno.light.fragment.MinePage;
 import com.ixveno.lightlibrary.Await;
 
@@ -24,9 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import stubserver.AlbumArea;
 import stubserver.DiaryArea;
 import stubserver.LiveArea;
 import stubserver.StubServer;
@@ -67,26 +66,24 @@ public class UserHomePageTest extends AppTest {
     }
 
     @Test
-    public void myShopWindowShowsTheAlbumIChoose() throws Exception {
+    public void myShopWindowShowsTheAlbumIChooseInsteadOfTheNewest() throws Exception {
         UserApiArea.User me = signIn("小明");
-        Map<String, Object> album = new LinkedHashMap<>();
-        album.put("id", 11);
-        album.put("type", 1);
-        album.put("title", "考研英语专辑");
-        StubServer.profile.records(StubServer.profile.shopContents, me.id).add(album);
+        AlbumArea.Album english = StubServer.album.addAlbum(me, 1, "考研英语专辑");
+        StubServer.album.addAlbum(me, 3, "高数视频专辑");
         UserHomePageActivity page = open(MinePage.tap(MinePage.open(me), R.id.cl_user_info), me);
+        Await.until(() -> DiaryScreens.find(page.canteenAdView, "高数视频专辑") != null);
 
         page.findViewById(R.id.cl_set_shop).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ViewPager kinds = sheet.findViewById(R.id.vp_list);
         RecyclerView albums = kinds.getChildAt(0).findViewById(R.id.list);
-        Await.until(() -> albums.getChildCount() == 1 && albums.getChildAt(0).findViewById(R.id.tv_name) != null);
-        View row = albums.getChildAt(0);
-        assertEquals("考研英语专辑", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        row.findViewById(R.id.cb_choose).performClick();
+        Await.until(() -> Screens.item(albums, R.id.tv_name, "考研英语专辑") != null && Screens.item(albums, R.id.tv_name, "高数视频专辑") != null);
+        Screens.item(albums, R.id.tv_name, "考研英语专辑").findViewById(R.id.cb_choose).performClick();
         sheet.findViewById(R.id.tv_ok).performClick();
-        Await.until(() -> album.equals(StubServer.profile.shopWindows.get(me.id)));
+        Await.until(() -> StubServer.profile.shopWindows.get(me.id) != null
+                && Integer.valueOf(english.id).equals(StubServer.profile.shopWindows.get(me.id).get("id")));
+        Await.until(() -> DiaryScreens.find(page.canteenAdView, "考研英语专辑") != null);
     }
 
     /** Shows a tab of the page and waits for a diary card showing text: the card. */
