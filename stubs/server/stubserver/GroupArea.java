@@ -407,6 +407,16 @@ public final class GroupArea {
                     answer.put("weixinShareImage", OssArea.objectUrl("share/group-" + group.id + "-weixin.png"));
                     return Response.json(answer);
                 })));
+        StubServer.route("POST", "old-timing/learning-group/success-share-data", request -> member(request, (user, group) -> {
+            // The posters the server draws for a winner of a contract group that has ended.
+            if (group.type != 3 || group.endTime >= System.currentTimeMillis() || !winners(group).contains(user.id)) {
+                return Response.refused(1, "挑战成功后才能炫耀");
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("inShareImage", OssArea.objectUrl("share/group-" + group.id + "-success-" + user.id + ".png"));
+            answer.put("outShareImage", OssArea.objectUrl("share/group-" + group.id + "-success-" + user.id + "-weixin.png"));
+            return Response.json(answer);
+        }));
         StubServer.route("POST", "timing/learning-group/no-join-group-avg-info", request -> signed(request, user ->
                 withGroup(request, group -> {
                     // Averages of the members' study records, which this stand-in does not keep.
@@ -640,6 +650,7 @@ public final class GroupArea {
             Map<String, Object> contract = new LinkedHashMap<>();
             long now = System.currentTimeMillis();
             contract.put("goal", goal(group));
+            contract.put("newGoal", goal(group));
             contract.put("contractMoney", group.amount);
             contract.put("totalAmount", group.amount * group.members.size());
             contract.put("joinMemberCount", group.members.size());
@@ -647,9 +658,14 @@ public final class GroupArea {
             contract.put("endTime", group.endTime);
             contract.put("startDate", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(group.startTime)));
             contract.put("endDate", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(group.endTime)));
-            contract.put("remainMemberCount", group.members.size());
-            contract.put("status", now < group.startTime ? "wait" : now > group.endTime ? "end" : "ongoing");
-            contract.put("groupStatus", contract.get("status"));
+            // After the end the winners remain and share the pool; each member's own status is
+            // success or fail.
+            List<Integer> winners = winners(group);
+            boolean ended = now > group.endTime;
+            contract.put("remainMemberCount", ended ? winners.size() : group.members.size());
+            contract.put("isAllFail", ended && winners.isEmpty());
+            contract.put("groupStatus", now < group.startTime ? "wait" : ended ? "end" : "ongoing");
+            contract.put("status", !ended ? contract.get("groupStatus") : winners.contains(viewer) ? "success" : "fail");
             Challenge chance = bkChance(group, viewer);
             contract.put("showBk", chance != null);
             contract.put("hasBkChance", chance != null);

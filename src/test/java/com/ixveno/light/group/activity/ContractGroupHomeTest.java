@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.group.Screens;
+import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.studyroom.activity.LiveRoomActivity;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.share.ForwardShareInfo;
 import com.ixveno.lightlibrary.util.TypefaceCache;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
@@ -34,6 +37,7 @@ import java.util.Map;
 import stubserver.DiaryArea;
 import stubserver.GroupArea;
 import stubserver.LiveArea;
+import stubserver.OssArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
 
@@ -102,6 +106,40 @@ public class ContractGroupHomeTest extends AppTest {
         Await.until(() -> missed.madeUp);
         Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.share_2_wx) != null);
+    }
+
+    @Test
+    public void aWinnerShowsOffTheWonContractAndSharesItFromThePage() {
+        UserApiArea.User me = signIn("阿青");
+        UserApiArea.User zhou = StubServer.userApi.addUser("老周");
+        GroupArea.Group group = StubServer.group.putGroup(3, zhou, "考研冲刺");
+        StubServer.group.addMember(group, me);
+        group.amount = 5000;
+        group.endTime = System.currentTimeMillis() - 86_400_000L;
+        group.startTime = group.endTime - 7 * 86_400_000L;
+        group.challenges.add(new GroupArea.Challenge(1, me.id, group.startTime, 1, 1));
+        group.challenges.add(new GroupArea.Challenge(2, zhou.id, group.startTime, 0, 1));
+        String poster = OssArea.objectUrl("share/group-" + group.id + "-success-" + me.id + "-weixin.png");
+
+        opened = GroupManageTest.opened(group, NewTeamActivity.class);
+        NewTeamActivity home = opened.get();
+        ((ViewPager) home.findViewById(R.id.vp_groups)).setCurrentItem(2);
+        Screens.await(home, "炫耀一下").performClick();
+        ForwardShareInfo shown = forwarded(home);
+        assertEquals(poster, shown.getMiniProgramImageUrl());
+        assertEquals(OssArea.objectUrl("share/group-" + group.id + "-success-" + me.id + ".png"), shown.getTargetURL());
+
+        Creating.pause();
+        home.findViewById(R.id.iv_team_share).performClick();
+        assertEquals(poster, forwarded(home).getMiniProgramImageUrl());
+    }
+
+    /** What the next forwarding screen that the home starts is given to share. */
+    private static ForwardShareInfo forwarded(NewTeamActivity home) {
+        Await.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent forward = shadowOf(home).getNextStartedActivity();
+        assertEquals(ForwardingActivity.class.getName(), forward.getComponent().getClassName());
+        return (ForwardShareInfo) forward.getSerializableExtra("forward_data");
     }
 
     @Test
