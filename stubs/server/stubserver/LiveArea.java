@@ -195,7 +195,12 @@ public final class LiveArea {
 
     /** A paid live of the owner, passed by the audit, with one session per planned start. */
     public PayLive openPayLive(UserApiArea.User owner, String title, int unitPrice, String... starts) {
-        PayLive payLive = new PayLive(String.valueOf(nextId.getAndIncrement()), owner, title, title, "", unitPrice);
+        return openPayLive(owner, title, "", unitPrice, starts);
+    }
+
+    /** The same with a cover: an OssArea file id. */
+    public PayLive openPayLive(UserApiArea.User owner, String title, String coverId, int unitPrice, String... starts) {
+        PayLive payLive = new PayLive(String.valueOf(nextId.getAndIncrement()), owner, title, title, coverId, unitPrice);
         payLive.auditState = 1;
         for (String start : starts) {
             addCourse(payLive, title + "·" + (payLive.courses.size() + 1), start, 1);

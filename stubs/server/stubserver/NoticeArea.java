@@ -171,7 +171,7 @@ public final class NoticeArea {
                 Map<String, Object> bo = new LinkedHashMap<>();
                 bo.put("id", Long.parseLong(live.id));
                 bo.put("title", payLive.title);
-                bo.put("cover", "");
+                bo.put("cover", StubServer.oss.fileUrl(payLive.coverId));
                 bo.put("start_time", format.format(live.startedAt));
                 bo.put("total_course", payLive.courses.size());
                 bo.put("current_course", live.number);

@@ -132,17 +132,28 @@ public final class OssArea {
     /** The app server's side of an upload callback: registers the file and gives it an id. */
     private Response uploadCallback(Request request) {
         // The body is form-shaped whatever callbackBodyType says.
-        Map<String, String> file = new TreeMap<>(Request.parseForm(request.bodyText()));
-        int fileId = nextFileId.getAndIncrement();
-        String url = objectUrl(file.get("object"));
-        file.put("fileID", String.valueOf(fileId));
-        file.put("url", url);
-        files.add(file);
+        Map<String, String> file = register(new TreeMap<>(Request.parseForm(request.bodyText())));
         Map<String, Object> answer = Response.ok();
-        answer.put("fileID", fileId);
-        answer.put("url", url);
+        answer.put("fileID", Integer.parseInt(file.get("fileID")));
+        answer.put("url", file.get("url"));
         answer.put("sn", file.get("sn"));
         return Response.json(answer);
+    }
+
+    /** Registers an uploaded file (its fields name the "object") with a new id and its url. */
+    private Map<String, String> register(Map<String, String> file) {
+        file.put("fileID", String.valueOf(nextFileId.getAndIncrement()));
+        file.put("url", objectUrl(file.get("object")));
+        files.add(file);
+        return file;
+    }
+
+    /** Stores an object and registers it as a file, as an upload and its callback do; returns the file id. */
+    public String putFile(String key, byte[] data, String contentType) {
+        putObject(key, data, contentType);
+        Map<String, String> file = new TreeMap<>();
+        file.put("object", key);
+        return register(file).get("fileID");
     }
 
     /** Object requests, path = object key, as the OSS client sends them. */

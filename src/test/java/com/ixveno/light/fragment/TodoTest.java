@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.Collections;
+
+import javax.imageio.ImageIO;
 
 import stubserver.GroupArea;
 import stubserver.LiveArea;
@@ -169,9 +176,12 @@ public class TodoTest extends AppTest {
     }
 
     @Test
-    public void thePaidLiveEntryListsTheSessionsOnAirAndOneNotBoughtIsRefused() throws InterruptedException {
+    public void thePaidLiveEntryListsTheSessionsOnAirWithTheirCoversAndOneNotBoughtIsRefused() throws Exception {
         UserApiArea.User me = signIn("看付费");
-        LiveArea.PayLive payLive = StubServer.live.openPayLive(StubServer.userApi.addUser("主讲人"), "考研英语冲刺", 500, "2030-06-01 20:00");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(160, 112, BufferedImage.TYPE_INT_RGB), "png", png);
+        String cover = StubServer.oss.putFile("covers/english.png", png.toByteArray(), "image/png");
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(StubServer.userApi.addUser("主讲人"), "考研英语冲刺", cover, 500, "2030-06-01 20:00");
         LiveArea.Live session = payLive.courses.get(0);
         session.state = 1;
         session.startedAt = System.currentTimeMillis();
@@ -185,6 +195,11 @@ public class TodoTest extends AppTest {
         String row = "第1期：" + session.title + "·1课时";
         Await.until(() -> item(sessions, R.id.tv_title_live, row) != null);
         assertEquals("来自：考研英语冲刺", text(item(sessions, R.id.tv_title_live, row), R.id.tv_pay_live_title));
+        // the cover the server keeps, not the default picture
+        Await.until(() -> {
+            Drawable shown = ((ImageView) item(sessions, R.id.tv_title_live, row).findViewById(R.id.iv_live_cover)).getDrawable();
+            return shown instanceof BitmapDrawable && shadowOf(shown).getCreatedFromResId() != R.drawable.default_image;
+        });
         item(sessions, R.id.tv_title_live, row).performClick();
         Intent watch = next(main);
         assertEquals(session.id, watch.getStringExtra("payLiveCourseID"));
