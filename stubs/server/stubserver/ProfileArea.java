@@ -1,9 +1,9 @@
 // Part of the backend stand-in (test-only): home pages, fans, records and feedback (api.ProfileApi through HomeCall), identity verification (IdentifyApi), pay orders (PayOrderApi).
 // Fans, records, quick solutions, card types and regions are put in by a test; the shop window
 // offers the user's albums, paid lives and groups; feedback, customer-service messages,
-// shop-window choices, applications and orders are kept as sent. A pay order is made unpaid and only the test (standing for the payment provider's
-// notice) marks it paid; a verification that costs a fee goes to review only once a paid order of
-// the user's pays for it.
+// shop-window choices, applications and orders are kept as sent. A pay order is made unpaid and
+// only the test (standing for the payment provider's notice) marks it paid; a verification that
+// costs a fee goes to review only once a paid order of the user's pays for it.
 package stubserver;
 
 import java.io.IOException;
