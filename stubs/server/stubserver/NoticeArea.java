@@ -144,7 +144,7 @@ public final class NoticeArea {
                 Map<String, Object> bo = new LinkedHashMap<>();
                 bo.put("id", Long.parseLong(live.id));
                 bo.put("title", live.title);
-                bo.put("cover", live.coverId);
+                bo.put("cover", StubServer.oss.fileUrl(live.coverId));
                 bo.put("start_time", live.startedAt / 1000);
                 list.add(bo);
             }
