@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -151,17 +153,27 @@ public class VlogMakeTest extends AppTest {
     }
 
     @Test
-    public void theRecordersFilterButtonOffersTheBundledFilters() throws Exception {
+    public void theRecordersFilterButtonOffersTheBundledFiltersByName() throws Exception {
         signIn("滤镜");
         RecordActivity record = recorder();
         record.findViewById(R.id.iv_lvjin).performClick();
 
         RecyclerView filters = record.findViewById(R.id.rl_lvjin);
+        Await.until(() -> names(filters).equals(Arrays.asList("无", "冷色", "暖色", "黑白")));
         List<FilterItem> items = ((RecordFilterAdapter) filters.getAdapter()).getData();
         assertEquals(4, items.size()); // none, then the three of the bundle
         for (FilterItem filter : items.subList(1, 4)) {
             assertTrue(filter.getImageUrl(), filter.getImageUrl().startsWith("file:///android_asset/filter/"));
             record.getAssets().open(filter.getImageUrl().substring("file:///android_asset/".length())).close();
         }
+    }
+
+    /** The names that the rows of a filter list show. */
+    private static List<String> names(RecyclerView filters) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < AlbumTests.size(filters); i++) {
+            names.add(AlbumTests.text(filters, i, R.id.tv_filter_name));
+        }
+        return names;
     }
 }

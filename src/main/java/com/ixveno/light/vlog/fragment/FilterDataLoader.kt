@@ -5,12 +5,12 @@ import com.ixveno.light.download2.AssetManager2
 import com.ixveno.light.timeline.util.FilterAssets
 
 /**
- * Calls searchReservedAssets on the shared AssetManager2 instance before fetching usable assets,
+ * Calls searchCustomReservedAssets on the shared AssetManager2 instance before fetching usable assets,
  * then returns getFilterData's result.
  */
 class FilterDataLoader(private val context: Context) {
     suspend fun load() = AssetManager2.getInstance().run {
-        searchReservedAssets(2, "filter")
+        searchCustomReservedAssets(2, "filter")
         FilterAssets.getFilterData(
             context,
             getUsableAssets(
