@@ -45,6 +45,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -267,6 +268,42 @@ public class VlogEditTest extends AppTest {
                 covers(panel, R.id.tv_learn));
         assertEquals(Arrays.asList("frame/frame_pink.png", "frame/frame_white.png", "frame/no_frame.png"),
                 covers(panel, R.id.tv_border));
+    }
+
+    @Test
+    public void aClockTitleFromTheTitleTabShowsTheTimeOverTheVideo() throws Exception {
+        signIn("标题者");
+        Gallery.addVideo(new File(folder.getRoot(), "DCIM/Camera"), "desk.mp4", 12000);
+        EditActivity edit = edit(preview(1), new Intent[1]);
+        edit.findViewById(R.id.tv_tab_sticker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.getChartletFragment().requireView().findViewById(R.id.tv_title).performClick();
+        RecyclerView titles = ShadowDialog.getLatestDialog().findViewById(R.id.rv_sticker);
+        Await.until(() -> AlbumTests.size(titles) == 2); // today, then the clock
+        AlbumTests.click(titles, 1);
+
+        Await.until(() -> edit.getTimeline().getFirstCompoundCaption() != null
+                && edit.getTimeline().getFirstCompoundCaption().getText(0).matches("\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void aMoodPickedOnTheLifeTabIsStuckOnTheVideo() throws Exception {
+        signIn("生活者");
+        Gallery.addVideo(new File(folder.getRoot(), "DCIM/Camera"), "rain.mp4", 12000);
+        EditActivity edit = edit(preview(1), new Intent[1]);
+        edit.findViewById(R.id.tv_tab_sticker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tv_sticker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BitmapStickerFragment panel = (BitmapStickerFragment) edit.getSupportFragmentManager().findFragmentByTag("dialog");
+        panel.requireView().findViewById(R.id.tv_life).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView life = (RecyclerView) ((ViewGroup) panel.requireView().findViewById(R.id.fl_sticker)).getChildAt(0);
+        Await.until(() -> AlbumTests.size(life) == 4); // two places, then two moods
+        AlbumTests.click(life, 3);
+
+        Await.until(() -> edit.getTimeline().getFirstAnimatedSticker() != null
+                && "lifeemoji_rain".equals(edit.getTimeline().getFirstAnimatedSticker().getAnimatedStickerPackageId()));
     }
 
     /** The cover images (in the app's assets) of what a tab of the sticker panel lists, in name order. */
