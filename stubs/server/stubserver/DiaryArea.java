@@ -21,7 +21,10 @@ import javax.imageio.ImageIO;
 public final class DiaryArea {
     private static final int PAGE = 10;
 
-    /** A diary (feed item). type: 2 text, 3 images, 4 video, 10 forward, 12 long video. */
+    /**
+     * A diary (feed item). type: 2 text, 3 images, 4 video, 10 forward of a diary, 12 long video; a forward
+     * of something else takes its forward type (9, 14 to 18).
+     */
     public static final class Diary {
         public final long id;
         public final int authorId;
@@ -372,18 +375,24 @@ public final class DiaryArea {
             UserApiArea.User user = StubServer.userApi.signedIn(request);
             return answer("list", user == null ? new ArrayList<>() : payContents.getOrDefault(user.id, new ArrayList<>()));
         });
+        // forwardType names what is forwarded and the post it makes (10: a diary, 9: a group, 14: a paid
+        // live, 15: a live, 16: a Q&A room, 17: an album, 18: a tree-hole channel)
         StubServer.route("POST", "app-feed/forward-feed", request -> {
             UserApiArea.User user = StubServer.userApi.signedIn(request);
-            Diary source = diaries.get(Long.parseLong(request.params.get("resourceID")));
-            if (user == null || source == null) {
+            int type = Request.intParam(request, "forwardType");
+            String resourceId = request.params.get("resourceID");
+            Diary source = type == 10 ? diaries.get(parseLong(resourceId)) : null;
+            if (user == null || (type == 10 ? source == null : !held(type, resourceId))) {
                 return Response.refused(404, "该内容已删除");
             }
-            Diary forward = newDiary(user.id, 10, request.params.get("content"));
-            forward.forwardOf = source.id;
+            Diary forward = newDiary(user.id, type, request.params.get("content"));
+            forward.forwardOf = source == null ? 0 : source.id;
             forward.topicId = (int) parseLong(request.params.get("topicID"));
             forward.posted.putAll(request.params);
             diaries.put(forward.id, forward);
-            source.shareCount++;
+            if (source != null) {
+                source.shareCount++;
+            }
             return Response.json(Response.ok());
         });
         StubServer.route("POST", "app-feed/forwarding-record", request -> {
@@ -802,11 +811,28 @@ public final class DiaryArea {
         bo.put("nickname", user == null ? "" : user.nickname);
         bo.put("avatar", user == null ? "" : user.avatar);
         bo.put("fansCount", "0");
-        // Type 1: free (not studying).
-        Map<String, Object> status = new LinkedHashMap<>();
-        status.put("type", 1);
-        bo.put("statusInfo", status);
+        bo.put("statusInfo", LiveArea.statusInfo(id));
         return bo;
+    }
+
+    /** Whether the store that the forward type names holds the resource. */
+    private static boolean held(int type, String id) {
+        switch (type) {
+            case 9:
+                return StubServer.group.groups.containsKey((int) parseLong(id));
+            case 14:
+                return StubServer.live.payLives.containsKey(id);
+            case 15:
+                return StubServer.live.lives.containsKey(id);
+            case 16:
+                return StubServer.room.qaRooms.containsKey((int) parseLong(id));
+            case 17:
+                return StubServer.album.albums.containsKey((int) parseLong(id));
+            case 18:
+                return StubServer.room.channels.values().stream().anyMatch(channel -> channel.id == parseLong(id));
+            default:
+                return false;
+        }
     }
 
     private static int viewer(Request request) {

@@ -183,6 +183,8 @@ public final class LiveArea {
     private static final List<String> PAY_TOOLS = Arrays.asList("alipay", "wechat", "balance");
     /** Mic places of every live room. */
     private static final int MIC_SEATS = 4;
+    /** The IM account the server sends the rooms' notices from. */
+    private static final String NOTICE_ACCOUNT = "light-notice";
 
     /** A free live the host has started (on air since a minute ago). */
     public Live startLive(UserApiArea.User host, String title) {
@@ -269,7 +271,19 @@ public final class LiveArea {
             creator.put("id", room.sponsor.id);
             creator.put("nickname", room.sponsor.nickname);
             creator.put("avatar", room.sponsor.avatar);
+            creator.put("statusInfo", statusInfo(room.sponsor.id));
             answer.put("creator", creator);
+            // the sponsor's albums that passed audit, the newest of each type
+            Map<String, Object> albums = new LinkedHashMap<>();
+            for (AlbumArea.Album album : new TreeMap<>(StubServer.album.albums).values()) {
+                if (album.owner == room.sponsor && album.auditState == 1) {
+                    Map<String, Object> entry = new LinkedHashMap<>();
+                    entry.put("id", album.id);
+                    entry.put("title", album.title);
+                    albums.put(album.type == 1 ? "imageAlbum" : album.type == 2 ? "voiceAlbum" : "videoAlbum", entry);
+                }
+            }
+            answer.put("albumList", albums);
             Live freeLive = room.freeLive;
             if (freeLive != null && freeLive.state == 1) {
                 Map<String, Object> live = new LinkedHashMap<>();
@@ -383,15 +397,8 @@ public final class LiveArea {
             return Response.json(answer);
         });
         roomRoute("soa/api-learning/liveInteractive/getRoomUserList", (request, user, room) -> {
-            List<Object> users = new ArrayList<>();
-            for (UserApiArea.User member : room.onMic) {
-                Map<String, Object> entry = RoomArea.userBo(member);
-                entry.put("userType", member == room.sponsor ? 1 : 2);
-                entry.put("userStatus", room.allMuted && member != room.sponsor ? 2 : 1);
-                users.add(entry);
-            }
             Map<String, Object> answer = Response.ok();
-            answer.put("userList", users);
+            answer.put("userList", micUsers(room));
             return Response.json(answer);
         });
         roomRoute("soa/api-learning/liveInteractive/leaveRoom", (request, user, room) -> {
@@ -449,12 +456,10 @@ public final class LiveArea {
                 room.applicants.add(user);
                 room.applyTimes.put(user.id, System.currentTimeMillis());
                 // the host is told in the room's chat room (type 1008), as the room's other notices
-                ChatRoomMessage notice = ChatRoomMessageBuilder.createChatRoomTextMessage(room.chatroomId(), user.nickname + " 申请上麦");
                 Map<String, Object> extension = new LinkedHashMap<>();
                 extension.put("type", "1008");
                 extension.put("userID", user.id);
-                notice.setRemoteExtension(extension);
-                NimHub.sendAs(room.sponsor.imAccount, notice);
+                tellRoom(room, user.nickname + " 申请上麦", extension);
             }
             Map<String, Object> answer = Response.ok();
             answer.putAll(application(room, user));
@@ -481,6 +486,7 @@ public final class LiveArea {
                 if (applicant.id == Request.intParam(request, "applyUserId")) {
                     room.applicants.remove(applicant);
                     room.onMic.add(applicant);
+                    tellMicList(room, applicant.nickname + " 上麦了");
                     return Response.json(Response.ok());
                 }
             }
@@ -492,6 +498,7 @@ public final class LiveArea {
                 return Response.refused(403, "只有房主可以操作");
             }
             room.onMic.removeIf(member -> member.id == Request.intParam(request, "memberID") && member != room.sponsor);
+            tellMicList(room, "房主请一位同学下麦");
             return Response.json(Response.ok());
         });
         roomRoute("soa/api-learning/liveInteractive/kickingMember", (request, user, room) -> {
@@ -499,6 +506,12 @@ public final class LiveArea {
                 return Response.refused(403, "只有房主可以操作");
             }
             leave(room, Request.intParam(request, "memberID"));
+            // the member is told he is out (type 1006), the room who is on the mic now
+            Map<String, Object> extension = new LinkedHashMap<>();
+            extension.put("type", "1006");
+            extension.put("userID", Request.intParam(request, "memberID"));
+            tellRoom(room, "房主请一位同学离开了自习室", extension);
+            tellMicList(room, "房主请一位同学离开了自习室");
             return Response.json(Response.ok());
         });
         roomRoute("soa/api-learning/liveInteractive/closeVoice", (request, user, room) -> {
@@ -614,8 +627,19 @@ public final class LiveArea {
             bean.put("isRecorded", false);
             bean.put("alertMessage", "Live已结束");
             bean.put("spUser", RoomArea.userBo(live.host));
+            // what the viewer shares (SpLiveBean.LiveShareContentBO): the free live, or the paid live's series
+            PayLive payLive = live.payLive;
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("liveId", payLive == null ? live.id : payLive.id);
+            share.put("title", payLive == null ? live.title : payLive.title);
+            share.put("description", payLive == null ? live.title : payLive.description);
+            share.put("cover", image(StubServer.oss.fileUrl(payLive == null ? live.coverId : payLive.coverId)));
+            share.put("price", payLive == null ? "0" : String.format("%.2f", payLive.unitPrice * payLive.courses.stream().mapToInt(course -> course.units).sum() / 100.0));
+            share.put("state", live.state);
+            share.put("sticker", 0);
             Map<String, Object> answer = Response.ok();
             answer.put("live", bean);
+            answer.put("shareContent", share);
             return Response.json(answer);
         });
         route("soa/api-resource/paylive/exitLive", (request, user) -> {
@@ -1112,6 +1136,53 @@ public final class LiveArea {
         application.put("userInfo", RoomArea.userBo(applicant));
         application.put("status", true);
         return application;
+    }
+
+    /** The users on the mic as the app reads them (RoomUserBean.RoomUseBO): type 1 sponsor, 2 on the mic; status 2 muted. */
+    private static List<Object> micUsers(StudyRoom room) {
+        List<Object> users = new ArrayList<>();
+        for (UserApiArea.User member : room.onMic) {
+            Map<String, Object> entry = RoomArea.userBo(member);
+            entry.put("userType", member == room.sponsor ? 1 : 2);
+            entry.put("userStatus", room.allMuted && member != room.sponsor ? 2 : 1);
+            users.add(entry);
+        }
+        return users;
+    }
+
+    /** A notice to the room's chat room (LiveRoomMsgObserver reads its type), sent from the server's own account. */
+    private static void tellRoom(StudyRoom room, String text, Map<String, Object> extension) {
+        ChatRoomMessage notice = ChatRoomMessageBuilder.createChatRoomTextMessage(room.chatroomId(), text);
+        notice.setRemoteExtension(extension);
+        NimHub.sendAs(NOTICE_ACCOUNT, notice);
+    }
+
+    /** The mic list notice (1004): who is on the mic now; status 1: all are muted. */
+    private static void tellMicList(StudyRoom room, String text) {
+        Map<String, Object> extension = new LinkedHashMap<>();
+        extension.put("type", "1004");
+        extension.put("liveUserList", micUsers(room));
+        extension.put("status", room.allMuted ? 1 : 0);
+        tellRoom(room, text, extension);
+    }
+
+    /** A user's state as the app reads it (StatusInfoBean): studying (2) in the study room where he sits (learning type "4"), else free (1). */
+    static Map<String, Object> statusInfo(int userId) {
+        Map<String, Object> status = new LinkedHashMap<>();
+        status.put("type", 1);
+        for (StudyRoom room : StubServer.live.studyRooms.values()) {
+            for (Map.Entry<Integer, UserApiArea.User> seat : room.seats.entrySet()) {
+                if (seat.getValue().id == userId) {
+                    Map<String, Object> learning = new LinkedHashMap<>();
+                    learning.put("type", "4");
+                    learning.put("roomID", room.id);
+                    status.put("type", 2);
+                    status.put("startTime", room.seatTimes.get(seat.getKey()));
+                    status.put("learningData", learning);
+                }
+            }
+        }
+        return status;
     }
 
     private static void leave(StudyRoom room, int userId) {

@@ -298,6 +298,7 @@ public final class ProfileArea {
         info.put("isFollow", fans(user.id).contains(viewer.id));
         info.put("isFollowMe", fans(viewer.id).contains(user.id));
         info.put("isVerify", user.auditStatus == AUDIT_PASSED);
+        info.put("statusInfo", LiveArea.statusInfo(user.id));
         Map<String, Object> answer = Response.ok();
         answer.put("userInfo", info);
         return Response.json(answer);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.Screens;
 import com.ixveno.light.album.activity.AlbumImageTextActivity;
 import com.ixveno.light.album.activity.AlbumImageTextDetailActivity;
 import com.ixveno.light.album.activity.AlbumVideoActivity;
@@ -23,6 +24,10 @@ import com.ixveno.light.album.activity.AlbumVideoDetailActivity;
 import com.ixveno.light.album.activity.MusicAlbumActivity;
 import com.ixveno.light.album.activity.MusicPlayerActivity;
 import com.ixveno.light.album.service.MusicService;
+import com.ixveno.light.share.activity.ForwardEditingActivity;
+import com.ixveno.light.share.activity.ForwardingActivity;
+import com.ixveno.light.studyroom.LiveRoomTests;
+import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
 import com.ixveno.lightlibrary.widget.report.ReportDlg;
 import com.ixveno.lightlibrary.Await;
 
@@ -41,6 +46,7 @@ import java.util.TreeMap;
 
 import cn.jzvd.Jzvd;
 import stubserver.AlbumArea;
+import stubserver.LiveArea;
 import stubserver.OssArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
@@ -171,6 +177,33 @@ public class AlbumReadTest extends AppTest {
         AlbumTests.click(picker, 1);
         assertEquals("第2集 深蹲", ((TextView) episode.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(OssArea.objectUrl("album/" + second.fileId + ".wav"), player(detail).jzDataSource.getCurrentUrl().toString());
+    }
+
+    @Test
+    public void theSponsorsPassedAlbumsShowOnHisSeatPageAndOneIsForwardedToMyFollowers() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        AlbumArea.Album notes = StubServer.album.addAlbum(sponsor, 1, "高数笔记");
+        StubServer.album.addAlbum(sponsor, 3, "高数视频课");
+        StubServer.album.addAlbum(sponsor, 2, "高数音频课").auditState = 0;
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("高数自习室", sponsor, 2);
+        UserApiArea.User me = signIn("学生");
+
+        StudyRoomDetailActivity seats = LiveRoomTests.seatPage(room);
+        View header = ((BaseQuickAdapter<?, ?>) ((RecyclerView) seats.findViewById(R.id.rv_study_room_detail)).getAdapter()).getHeaderLayout();
+        Await.until(() -> "高数笔记".contentEquals(((TextView) header.findViewById(R.id.tv_image_text)).getText())
+                && "高数视频课".contentEquals(((TextView) header.findViewById(R.id.tv_video)).getText())
+                && header.findViewById(R.id.cl_voice_album).getVisibility() == View.GONE);
+        header.findViewById(R.id.cl_image_text_album).performClick();
+        AlbumImageTextActivity page = Screens.open(AlbumImageTextActivity.class, Screens.next(seats));
+        Await.until(() -> page.findViewById(R.id.album_pay_view).getVisibility() == View.VISIBLE);
+
+        page.findViewById(R.id.iv_share).performClick();
+        ForwardingActivity share = Screens.open(ForwardingActivity.class, Screens.next(page));
+        share.findViewById(R.id.ll_follower).performClick();
+        ForwardEditingActivity post = Screens.open(ForwardEditingActivity.class, Screens.next(share));
+        post.findViewById(R.id.tv_post).performClick();
+        Await.until(() -> StubServer.diary.diaries.values().stream().anyMatch(diary -> diary.authorId == me.id
+                && diary.type == 17 && String.valueOf(notes.id).equals(diary.posted.get("resourceID"))));
     }
 
     private static Jzvd player(Activity detail) {

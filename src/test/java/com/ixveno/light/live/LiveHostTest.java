@@ -29,6 +29,7 @@ import com.ixveno.light.live.activity.LiveDoneActivity;
 import com.ixveno.light.live.activity.LiveGuideActivity;
 import com.ixveno.light.live.activity.LiveOpenActivity;
 import com.ixveno.light.matisse.ui.MatisseActivity;
+import com.ixveno.light.share.activity.ForwardEditingActivity;
 import com.ixveno.light.studyroom.LiveRoomTests;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.util.SpUtils;
@@ -83,6 +84,13 @@ public class LiveHostTest extends AppTest {
         Await.until(() -> open.mShareContent != null);
         assertEquals(live.id, open.mShareContent.getLive_id());
         assertEquals("每晚英语跟读", open.mShareContent.getTitle());
+
+        // 分享给道友: the live is posted to my followers
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share2fans).performClick();
+        ForwardEditingActivity post = Screens.open(ForwardEditingActivity.class, Screens.next(open));
+        post.findViewById(R.id.tv_post).performClick();
+        Await.until(() -> StubServer.diary.diaries.values().stream().anyMatch(diary -> diary.authorId == me.id
+                && diary.type == 15 && live.id.equals(diary.posted.get("resourceID"))));
     }
 
     @Test

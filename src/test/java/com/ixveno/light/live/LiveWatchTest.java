@@ -15,12 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.Screens;
 import com.ixveno.light.live.activity.LiveBuyActivity;
 import com.ixveno.light.live.activity.SpLiveActivity;
+import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.studyroom.LiveRoomTests;
 import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
 import com.ixveno.light.widget.video.LiveJzvdStd;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.share.ForwardShareInfo;
 import com.netease.nimlib.sdk.NimHub;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 
@@ -77,6 +80,27 @@ public class LiveWatchTest extends AppTest {
         screen.pause().stop().destroy();
         Await.until(() -> !live.audience.contains(me));
         assertFalse(live.viewers.isEmpty());
+    }
+
+    @Test
+    public void theViewerSharesTheSponsorsLiveFromItsPage() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研自习室", sponsor, 2);
+        LiveArea.Live live = StubServer.live.startLive(sponsor, "考研英语作文");
+        room.freeLive = live;
+        signIn("学生");
+        StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
+        RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
+        ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getHeaderLayout().findViewById(R.id.cl_free_live).performClick();
+        SpLiveActivity player = Screens.open(SpLiveActivity.class, Screens.next(detail));
+        Await.until(() -> player.findViewById(R.id.group_reply).getVisibility() == View.VISIBLE);
+
+        player.findViewById(R.id.iv_share_live).performClick();
+        Intent share = Screens.next(player);
+        assertEquals(ForwardingActivity.class.getName(), share.getComponent().getClassName());
+        ForwardShareInfo data = (ForwardShareInfo) share.getSerializableExtra("forward_data");
+        assertEquals(Long.parseLong(live.id), data.getResourceID());
+        assertEquals("考研英语作文", data.getTitle());
     }
 
     @Test

@@ -25,10 +25,18 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.LiveArea;
+import stubserver.StubServer;
+import stubserver.UserApiArea;
 
 /** Shared steps of the study-room and live tests. */
 public final class LiveRoomTests {
@@ -94,6 +102,30 @@ public final class LiveRoomTests {
         RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
         Await.until(() -> seats.getAdapter().getItemCount() > room.seatCount);
         return detail;
+    }
+
+    /**
+     * What another user does from his own phone: the form (e.g. "roomID=5&memberID=7") posted with his
+     * sign-in to the path of the stand-in, which must take it.
+     */
+    public static void fromPhoneOf(UserApiArea.User user, String path, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(StubServer.baseUrl() + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write((form + "&userID=" + user.id + "&userKey=" + user.token).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (!answer.contains("\"result\":true")) {
+                    throw new AssertionError(answer);
+                }
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The chat room's messages as the IM server holds them, newest first. */

@@ -53,6 +53,7 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -340,23 +341,66 @@ public class StudyRoomTest extends AppTest {
     }
 
     @Test
-    public void theHostTakesOneMemberOffTheMicAndKicksAnotherOutFromTheirCards() {
+    public void theHostAgreesToAnApplicationTakesOneOffTheMicAndKicksAnotherOutAndHisMicListFollows() {
         UserApiArea.User me = signIn("赞助人");
+        UserApiArea.User student = StubServer.userApi.addUser("申请同学");
         UserApiArea.User speaker = StubServer.userApi.addUser("麦上同学");
         UserApiArea.User noisy = StubServer.userApi.addUser("吵闹同学");
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", me, 4);
-        room.seats.put(2, speaker);
-        room.seats.put(3, noisy);
+        room.seats.put(2, student);
+        room.seats.put(3, speaker);
+        room.seats.put(4, noisy);
         room.onMic.add(speaker);
         room.onMic.add(noisy);
         LiveRoomActivity liveRoom = enterAsHost(me, room);
+        Await.until(() -> onMic(liveRoom).contains(noisy.id));
+
+        // the student applies from his own phone; the host agrees in the list that the notice opens
+        LiveRoomTests.fromPhoneOf(student, "timing/live-interactive/apply-voice", "roomID=" + room.liveRoomId);
+        Await.until(() -> liveRoom.getSupportFragmentManager().findFragmentByTag("applyList") != null);
+        LiverApplyListDialogFragment applyList = (LiverApplyListDialogFragment) liveRoom.getSupportFragmentManager().findFragmentByTag("applyList");
+        Await.until(() -> applyList.getLiverApplyAdapter().getData().size() == 1);
+        Rows.row(applyList.getView().findViewById(R.id.rv_apply_list), 0).findViewById(R.id.bt_agree).performClick();
+        Await.until(() -> onMic(liveRoom).contains(student.id));
 
         memberCard(liveRoom, speaker).findViewById(R.id.tv_leave).performClick();
-        Await.until(() -> !room.onMic.contains(speaker));
-        assertTrue(room.seats.containsValue(speaker));
+        Await.until(() -> !onMic(liveRoom).contains(speaker.id));
         memberCard(liveRoom, noisy).findViewById(R.id.tv_out).performClick();
-        Await.until(() -> !room.seats.containsValue(noisy));
-        assertFalse(room.onMic.contains(noisy));
+        Await.until(() -> !onMic(liveRoom).contains(noisy.id));
+    }
+
+    @Test
+    public void aStudentSeesTheHostPutHimOnTheMicThenOffItAndThenOutOfTheRoom() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
+        UserApiArea.User me = signIn("学生");
+        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 2);
+        View apply = liveRoom.findViewById(R.id.tv_send_apply_live);
+        Await.until(apply::isEnabled);
+        apply.performClick();
+        Await.until(() -> room.applicants.contains(me));
+
+        // the host answers from his own phone
+        String form = "roomID=" + room.liveRoomId;
+        LiveRoomTests.fromPhoneOf(sponsor, "timing/live-interactive/agree-voice", form + "&applyUserId=" + me.id);
+        Await.until(() -> onMic(liveRoom).contains(me.id));
+        LiveRoomTests.fromPhoneOf(sponsor, "soa/api-learning/liveInteractive/kickingMemberVoice", form + "&memberID=" + me.id);
+        Await.until(() -> !onMic(liveRoom).contains(me.id));
+        LiveRoomTests.fromPhoneOf(sponsor, "soa/api-learning/liveInteractive/kickingMember", form + "&memberID=" + me.id);
+        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && DiaryScreens.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "你已被创建者踢出自习室") != null);
+    }
+
+    /** The ids of the users whom the room's mic list shows on the mic (the tiles before the audience's). */
+    private static List<Integer> onMic(LiveRoomActivity liveRoom) {
+        List<Integer> ids = new ArrayList<>();
+        for (RoomUserBean.RoomUseBO tile : ((LiveMcListAdapter2) ((RecyclerView) liveRoom.findViewById(R.id.rv_mc_list)).getAdapter()).getData()) {
+            if (tile.isAudienceCountView()) {
+                break;
+            }
+            ids.add(tile.getId());
+        }
+        return ids;
     }
 
     /** Opens the card of a member on the mic from the room's mic list. */

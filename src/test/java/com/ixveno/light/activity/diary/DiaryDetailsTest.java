@@ -30,6 +30,8 @@ import com.ixveno.light.report.activity.ReportCommonActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.ResourceIds;
 import com.ixveno.lightlibrary.manager.ReportReasonManager;
+import com.ixveno.lightlibrary.widget.avatar.CircleLineView;
+import com.ixveno.lightlibrary.widget.avatar.StatefulHeadView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import stubserver.DiaryArea;
+import stubserver.LiveArea;
 import stubserver.OssArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
@@ -61,6 +64,27 @@ public class DiaryDetailsTest extends AppTest {
 
         details.findViewById(R.id.cl_diary_like_bottom).performClick();
         Await.until(() -> diary.likedBy.contains(me.id));
+    }
+
+    @Test
+    public void theAuthorSeatedInAStudyRoomWearsTheStudyingRingOnHisAvatar() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", StubServer.userApi.addUser("赞助人"), 2);
+        room.seatTimes.put(1, System.currentTimeMillis());
+        room.seats.put(1, author);
+        StubServer.diary.addDiary(author.id, 2, "在自习室背单词");
+
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("在自习室背单词"));
+        Await.until(() -> DiaryScreens.find(details, "小红") != null);
+        StatefulHeadView head = details.findViewById(R.id.view_user_dynamic_statefulHeadView);
+        Await.until(() -> {
+            int rings = 0;
+            for (int i = 0; i < head.getChildCount(); i++) {
+                rings += head.getChildAt(i) instanceof CircleLineView && head.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+            }
+            return rings == 2;
+        });
     }
 
     @Test
