@@ -2,6 +2,7 @@ package com.ixveno.light.group.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,9 +10,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.activity.MainActivity;
+import com.ixveno.light.fragment.TodoTest;
 import com.ixveno.light.group.Screens;
+import com.ixveno.light.group.activity.clock.ClockGroupActivity;
 import com.ixveno.lightlibrary.Await;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.team.TeamService;
@@ -85,6 +91,7 @@ public class GroupCreateTest extends AppTest {
         assertTrue(naming.findViewById(R.id.activity_banner_next_ll).isEnabled());
         naming.findViewById(R.id.activity_banner_next_ll).performClick();
         TeamCreatorClockActivity goals = Creating.next(naming, TeamCreatorClockActivity.class);
+        assertTrue(goals.insistSw.isChecked());
 
         goals.findViewById(R.id.gut_up_rl).performClick();
         goals.optionsPicker.setSelectOptions(1, 0);
@@ -101,6 +108,43 @@ public class GroupCreateTest extends AppTest {
         Intent chat = Creating.started();
         assertEquals(TeamChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2, chat.getIntExtra("TEAM_TYPE", 0));
+    }
+
+    @Test
+    public void theClockGoalsOpenCheckedAsTheyAreSentAndOneTapOnABoxDropsItsGoal() {
+        TeamCreatorClockActivity goals = clockGoals("夜读打卡");
+        assertTrue(goals.gutUpSw.isChecked() && goals.sleepSw.isChecked() && goals.insistSw.isChecked());
+
+        goals.insistSw.performClick();
+        assertFalse(goals.insistSw.isChecked());
+        assertNull(goals.optionsPicker);
+        goals.findViewById(R.id.activity_banner_next_ll).performClick();
+
+        Await.until(() -> group("夜读打卡") != null);
+        GroupArea.Group group = group("夜读打卡");
+        assertEquals(5, group.earlyStart);
+        assertEquals(9, group.earlyEnd);
+        assertEquals(22, group.lateStart);
+        assertEquals(24, group.lateEnd);
+        assertEquals(0, group.leastDuration);
+    }
+
+    @Test
+    public void aGroupIMadeIsARowOfMyGroupsUnderTheToDoAndTheRowOpensIt() {
+        clockGoals("晨读打卡").findViewById(R.id.activity_banner_next_ll).performClick();
+        TeamChatActivity chat = Robolectric.buildActivity(TeamChatActivity.class, Creating.started()).setup().get();
+        ((EditText) chat.findViewById(R.id.chat_emoji_input_et)).setText("明早五点");
+        chat.findViewById(R.id.chat_input_post_btn).performClick();
+        MainActivity main = TodoTest.openMain();
+        TodoTest.channel(main, "我的群").performClick();
+
+        MyTeamActivity mine = com.ixveno.light.Screens.open(MyTeamActivity.class, com.ixveno.light.Screens.next(main));
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        Await.until(() -> com.ixveno.light.Screens.item(list, R.id.tv_title, "晨读打卡") != null);
+        com.ixveno.light.Screens.item(list, R.id.tv_title, "晨读打卡").performClick();
+        Intent group = com.ixveno.light.Screens.next(mine);
+        assertEquals(TeamChatActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals(group("晨读打卡").id, group.getIntExtra("GROUP_ID", 0));
     }
 
     @Test
@@ -151,6 +195,22 @@ public class GroupCreateTest extends AppTest {
         assertEquals(View.VISIBLE, creator.clockRuleTv.getVisibility());
         creator.findViewById(R.id.bg_v3).performClick();
         assertTrue(creator.findViewById(R.id.activity_banner_next_ll).isEnabled());
+    }
+
+    /** Signs in a user with enough followers and makes a clock-in group from the clock-in page: its goals screen. */
+    private static TeamCreatorClockActivity clockGoals(String name) {
+        UserApiArea.User me = signIn("阿青");
+        StubServer.group.followers.put(me.id, 12);
+        ClockGroupActivity clock = com.ixveno.light.Screens.fromHall(ClockGroupActivity.class, "打卡群");
+        Screens.row(Screens.await(clock, "创建新的打卡群")).performClick();
+        TeamCreatorActivity creator = Creating.next(clock, TeamCreatorActivity.class);
+        Await.until(() -> creator.joinedCount == 12);
+        creator.findViewById(R.id.activity_banner_next_ll).performClick();
+        TeamCreatorSettingNameActivity naming = Creating.next(creator, TeamCreatorSettingNameActivity.class);
+        ((EditText) naming.findViewById(R.id.et_team_name)).setText(name);
+        Creating.writeIntro(naming, "每天打卡");
+        naming.findViewById(R.id.activity_banner_next_ll).performClick();
+        return Creating.next(naming, TeamCreatorClockActivity.class);
     }
 
     private GroupArea.Group group(String name) {
