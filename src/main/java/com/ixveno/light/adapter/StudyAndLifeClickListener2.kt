@@ -36,7 +36,7 @@ class StudyAndLifeClickListener2(private val adapter: StudyAndLifeAdapter) :
             when (view.id) {
                 R.id.lav_status -> {
                     UserJumper.getInstance(adapter.mActivity)
-                            .clickAvatar(studyAndLifeBo.cardData.author.id, adapter.pageSource, studyAndLifeBo.cardData.id)
+                            .clickAvatar(studyAndLifeBo.cardData.userInfo.id, adapter.pageSource, studyAndLifeBo.cardData.id)
                 }
                 R.id.parent -> {//点击卡片跳转，通过cardType去判断跳转哪里
                     // Card types not listed here fall through to the else branch and do nothing.

@@ -13,6 +13,7 @@ import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.Screens;
 import com.ixveno.light.activity.MainActivity;
+import com.ixveno.light.activity.UserHomePageActivity;
 import com.ixveno.light.activity.diary.DiaryDetailsActivity;
 import com.ixveno.light.studyroom.activity.StudyRoomListActivity;
 import com.ixveno.lightlibrary.Await;
@@ -75,5 +76,22 @@ public class LearningHallTest extends AppTest {
         assertEquals(qa.id, Screens.next(main).getIntExtra("questionRoomId", 0));
         DiaryScreens.tap(main, "视频自习室");
         assertEquals(StudyRoomListActivity.class.getName(), Screens.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theHostsAvatarOnAQaOrLiveCardOpensTheHostsPage() {
+        signIn("阿亮");
+        UserApiArea.User host = StubServer.userApi.addUser("孙老师");
+        StubServer.room.addRoom(host, "概率论答疑", "2099-01-01 00:00:00");
+        StubServer.live.startLive(host, "概率论直播");
+
+        MainActivity main = DiaryScreens.hall("概率论答疑");
+        for (String card : new String[]{"概率论答疑", "概率论直播"}) {
+            Await.until(() -> DiaryScreens.find(main, card) != null);
+            ((View) DiaryScreens.find(main, card).getParent()).findViewById(R.id.lav_status).performClick();
+            Intent page = Screens.next(main);
+            assertEquals(UserHomePageActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(host.id, page.getIntExtra("USER_ID", 0));
+        }
     }
 }
