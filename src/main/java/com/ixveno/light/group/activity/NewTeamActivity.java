@@ -649,6 +649,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
         }
 
         FragmentsPageAdapter adapter = new FragmentsPageAdapter(getSupportFragmentManager(), fragments, tabTitles);
+        viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
         pageChangeListener = new NewTeamPageChangeListener(NewTeamActivity.this);
         viewPager.addOnPageChangeListener(pageChangeListener);

@@ -7,13 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
+import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.group.Screens;
 import com.ixveno.light.studyroom.activity.LiveRoomActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.util.TypefaceCache;
+import com.netease.nimlib.sdk.NimHub;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import android.graphics.Typeface;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -157,5 +164,24 @@ public class ContractGroupHomeTest extends AppTest {
         RecyclerView videos = home.findViewById(R.id.rv_video);
         Await.until(() -> Screens.layout(home) != null && videos.isShown() && videos.getChildCount() > 0);
         assertEquals("老周", ((TextView) videos.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+    }
+
+    @Test
+    public void aMemberJoiningWhileTheHomeOpenedFromTheHallIsUpGreetsInItsChat() {
+        UserApiArea.User me = signIn("阿青");
+        GroupArea.Group group = StubServer.group.putGroup(3, me, "晨跑契约");
+        group.startTime = System.currentTimeMillis() + 86_400_000L;
+        group.endTime = group.startTime + 7 * 86_400_000L;
+        MainActivity main = DiaryScreens.hall("晨跑契约");
+        DiaryScreens.tap(main, "晨跑契约");
+        opened = Robolectric.buildActivity(NewTeamActivity.class, com.ixveno.light.Screens.next(main)).setup();
+        NewTeamActivity home = opened.get();
+
+        UserApiArea.User lin = StubServer.userApi.addUser("小林");
+        StubServer.group.addMember(group, lin);
+        shadowOf(Looper.getMainLooper()).idle(); // the IM kit tells the open home
+        NimHub.sendAs(lin.imAccount, MessageBuilder.createTextMessage(group.teamId, SessionTypeEnum.Team, "大家好"));
+        ((ViewPager) home.findViewById(R.id.vp_groups)).setCurrentItem(0);
+        Screens.await(home, "大家好");
     }
 }
