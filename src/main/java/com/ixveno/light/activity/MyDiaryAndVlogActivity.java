@@ -409,9 +409,9 @@ public final class MyDiaryAndVlogActivity extends BaseActivity implements IView,
     
     @Override
     protected void onDestroy() {
-        // The view is detached before the presenter's onDestroy and before super.onDestroy.
-        presenter.detachView();
+        // The view is detached after the presenter's onDestroy and before super.onDestroy.
         presenter.onDestroy();
+        presenter.detachView();
         super.onDestroy();
     }
     

@@ -3,6 +3,7 @@ package com.ixveno.light.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,12 +22,15 @@ import com.ixveno.light.activity.SettingActivity;
 import com.ixveno.light.activity.UserHomePageActivity;
 import com.ixveno.light.identify.activity.IdentifyActivity;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.ResourceIds;
 import com.ixveno.lightlibrary.widget.TopToolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 import stubserver.UserApiArea;
@@ -67,15 +71,21 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void myDiariesEntryListsMyDiariesAndCountsMyLongVideos() throws Exception {
+    public void myDiariesEntryListsMyDiariesAndCountsMyLongVideosAndItsBackButtonClosesIt() throws Exception {
         UserApiArea.User me = signIn("小明");
         StubServer.diary.addDiary(me.id, 2, "第一篇学习日记");
         StubServer.diary.addDiary(me.id, 12, "长视频一则");
         StubServer.diary.addDiary(StubServer.userApi.addUser("小红").id, 2, "别人的日记");
-        MyDiaryAndVlogActivity mine = DiaryScreens.start(MinePage.tap(MinePage.open(me), R.id.cl_my_diary));
+        ActivityController<MyDiaryAndVlogActivity> page = Robolectric.buildActivity(MyDiaryAndVlogActivity.class,
+                MinePage.tap(MinePage.open(me), R.id.cl_my_diary)).setup();
+        MyDiaryAndVlogActivity mine = page.get();
 
         Await.until(() -> DiaryScreens.find(mine.diaryList, "第一篇学习日记") != null);
         assertNull(DiaryScreens.find(mine.diaryList, "别人的日记"));
         assertNotNull(DiaryScreens.find(mine, "长视频 1"));
+        mine.findViewById(ResourceIds.iv_left).performClick();
+        assertTrue(mine.isFinishing());
+        page.pause().stop().destroy();
+        assertTrue(mine.isDestroyed());
     }
 }

@@ -1,8 +1,10 @@
 package com.ixveno.light.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.group.activity.DiscussionGroupActivity;
 import com.ixveno.light.group.activity.NewTeamActivity;
@@ -21,7 +24,9 @@ import com.ixveno.lightlibrary.Await;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.GroupArea;
 import stubserver.StubServer;
@@ -124,6 +129,23 @@ public class GroupListTest extends AppTest {
         assertEquals("赢得了100元契约金", bonus(barrage, "林晓"));
         assertEquals(null, com.ixveno.light.Screens.item(barrage, R.id.tv_item_text, "李想"));
         assertEquals("奖金池60元", bonus(barrage, "本月早起契约"));
+    }
+
+    @Test
+    public void eachGroupPageClosesOnItsBackButton() {
+        signIn("阿青");
+        leave(DiscussionGroupActivity.class, "学习讨论小组");
+        leave(ClockGroupActivity.class, "打卡群");
+        leave(ContractGroupActivity.class, "契约群");
+    }
+
+    /** Opens a group page from the learning hall's header card, taps its back button and lets the page close. */
+    private static void leave(Class<? extends Activity> type, String card) {
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(type, DiaryScreens.openFromHall(card)).setup();
+        page.get().findViewById(R.id.activity_banner_back_ll).performClick();
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy();
+        assertTrue(page.get().isDestroyed());
     }
 
     /** The row of my own group in the strip of my groups at the top of a group page. */

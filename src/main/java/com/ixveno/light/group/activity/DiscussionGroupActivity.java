@@ -115,11 +115,11 @@ public class DiscussionGroupActivity extends BaseActivity implements DiaryView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The view is detached before the presenter is destroyed. Nulling makes later calls skip
+        // The presenter is destroyed before its view is detached. Nulling makes later calls skip
         // this.
         if (groupFeedPresenter != null) {
-            groupFeedPresenter.detachView();
             groupFeedPresenter.onDestroy();
+            groupFeedPresenter.detachView();
             groupFeedPresenter = null;
         }
     }

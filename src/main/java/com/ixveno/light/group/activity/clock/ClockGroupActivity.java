@@ -336,8 +336,8 @@ public class ClockGroupActivity extends BaseMvpActivity<ClockGroupPresenter> imp
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            presenter.detachView();
             presenter.onDestroy();
+            presenter.detachView();
             presenter = null;
         }
     }

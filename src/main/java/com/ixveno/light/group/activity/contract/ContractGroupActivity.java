@@ -406,8 +406,8 @@ public class ContractGroupActivity extends BaseMvpActivity<ContractGroupPresente
         super.onDestroy();
         // Detached and nulled, so this presenter is released only once.
         if (presenter!=null){
-            presenter.detachView();
             presenter.onDestroy();
+            presenter.detachView();
             presenter=null;
         }
     }
