@@ -188,6 +188,7 @@ public class TodoTest extends AppTest {
         RecyclerView rooms = ShadowDialog.getLatestDialog().findViewById(R.id.rv_live_dialog);
         Await.until(() -> item(rooms, R.id.tv_title_live, "通宵自习室") != null);
         assertEquals("1/6", text(item(rooms, R.id.tv_title_live, "通宵自习室"), R.id.tv_start_time_live));
+        assertEquals(String.valueOf((room.endTime - room.startTime) / 60), text(item(rooms, R.id.tv_title_live, "通宵自习室"), R.id.tv_duration));
         item(rooms, R.id.tv_title_live, "通宵自习室").performClick();
         Intent seats = next(main);
         assertEquals(StudyRoomDetailActivity.class.getName(), seats.getComponent().getClassName());
