@@ -48,12 +48,20 @@ import android.widget.EditText;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.share.ForwardShareInfo;
 import com.netease.nim.uikit.message.attachment.SpResourcesStudyRoomMessageAttachment;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimHub;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.QueryDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +73,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import stubserver.GroupArea;
 import stubserver.LiveArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
@@ -103,11 +112,29 @@ public class StudyRoomTest extends AppTest {
     public void aStudentSharesTheRoomWithTheShareDataFromTheServer() {
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("分享自习室", StubServer.userApi.addUser("赞助人"), 4);
         UserApiArea.User me = signIn("学生");
+        GroupArea.Group group = StubServer.group.putGroup(1, StubServer.userApi.addUser("群主"), "考研讨论组");
+        StubServer.group.addMember(group, me);
         LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 1);
 
         liveRoom.findViewById(R.id.iv_live_room_share).performClick();
-        Await.until(() -> room.sharedBy.contains(me));
-        shadowOf(Looper.getMainLooper()).idle();
+        SpResourcesStudyRoomMessageAttachment card = forwardToGroup(liveRoom, group);
+        assertEquals(String.valueOf(room.id), card.getRoomId());
+        assertEquals("分享自习室", card.getRoomName());
+        assertEquals("赞助人", card.getCreatorName());
+    }
+
+    @Test
+    public void theHostInvitesToHisRoomFromInsideIt() {
+        UserApiArea.User me = signIn("赞助人");
+        GroupArea.Group group = StubServer.group.putGroup(1, me, "考研讨论组");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", me, 4);
+        LiveRoomActivity liveRoom = enterAsHost(me, room);
+
+        liveRoom.findViewById(R.id.iv_live_room_invited).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        SpResourcesStudyRoomMessageAttachment card = forwardToGroup(liveRoom, group);
+        assertEquals("我的自习室", card.getRoomName());
+        Await.until(() -> !loading.isShowing());
     }
 
     @Test
@@ -313,19 +340,7 @@ public class StudyRoomTest extends AppTest {
         UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
         signIn("学生");
-        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 2);
-        ShadowSettings.setCanDrawOverlays(true);
-
-        liveRoom.findViewById(R.id.iv_live_room_exit).performClick();
-        assertTrue(liveRoom.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        View floatWindow = null;
-        for (View shown : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
-            if (shown.findViewById(R.id.ll_cancel) != null) {
-                floatWindow = shown;
-            }
-        }
+        View floatWindow = toFloatWindow(LiveRoomTests.takeSeat(room, 2));
         assertNotNull(floatWindow);
         assertTrue(BaseApplication.isFloat);
         assertTrue(AliRtcEngine.getInstance(null, null).isInCall());
@@ -337,6 +352,71 @@ public class StudyRoomTest extends AppTest {
         assertTrue(back.getBooleanExtra("isFloat", false));
         assertEquals(String.valueOf(room.liveRoomId), back.getStringExtra("room_channel"));
         assertFalse(BaseApplication.isFloat);
+        TextView title = Screens.open(LiveRoomActivity.class, back).findViewById(R.id.tv_live_room_desc);
+        Await.until(() -> "晚自习".contentEquals(title.getText()));
+    }
+
+    @Test
+    public void theFloatWindowsCloseLeavesTheRoom() {
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", StubServer.userApi.addUser("赞助人"), 4);
+        signIn("学生");
+        View floatWindow = toFloatWindow(LiveRoomTests.takeSeat(room, 2));
+
+        floatWindow.findViewById(R.id.ll_cancel).performClick();
+        Await.until(() -> room.seats.isEmpty());
+        Await.until(() -> !AliRtcEngine.getInstance(null, null).isInCall());
+        Await.until(() -> !windows().contains(floatWindow));
+    }
+
+    /** Taps the room's exit icon, which keeps the room in a float window: the window, once shown. */
+    private static View toFloatWindow(LiveRoomActivity liveRoom) {
+        ShadowSettings.setCanDrawOverlays(true);
+        liveRoom.findViewById(R.id.iv_live_room_exit).performClick();
+        assertTrue(liveRoom.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View floatWindow = null;
+        for (View shown : windows()) {
+            if (shown.findViewById(R.id.ll_cancel) != null) {
+                floatWindow = shown;
+            }
+        }
+        return floatWindow;
+    }
+
+    /** The windows shown over the app's screens. */
+    private static List<View> windows() {
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+    }
+
+    /**
+     * On the forward page that the room opened, picks the group and taps 转发: the room's card as
+     * the group's chat holds it.
+     */
+    private static SpResourcesStudyRoomMessageAttachment forwardToGroup(LiveRoomActivity liveRoom, GroupArea.Group group) {
+        ForwardingActivity share = Screens.open(ForwardingActivity.class, Screens.next(liveRoom));
+        RecyclerView groups = share.findViewById(R.id.listview_recent_chat);
+        Await.until(() -> Rows.data(groups).size() == 1);
+        Rows.row(groups, 0).performClick();
+        share.findViewById(R.id.iv_forward).performClick();
+        Await.until(() -> !teamMessages(group.teamId).isEmpty());
+        List<IMMessage> chat = teamMessages(group.teamId);
+        return (SpResourcesStudyRoomMessageAttachment) chat.get(chat.size() - 1).getAttachment();
+    }
+
+    /** The messages of a team's chat as the IM server holds them. */
+    private static List<IMMessage> teamMessages(String teamId) {
+        AtomicReference<List<IMMessage>> messages = new AtomicReference<>();
+        NIMClient.getService(MsgService.class).queryMessageListEx(
+                MessageBuilder.createEmptyMessage(teamId, SessionTypeEnum.Team, Long.MAX_VALUE),
+                QueryDirectionEnum.QUERY_OLD, 10, true).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        messages.set(result);
+                    }
+                });
+        Await.until(() -> messages.get() != null);
+        return messages.get();
     }
 
     @Test

@@ -1635,7 +1635,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
 
     public void liveRoomScreen(){
         LiveFloatWindow.getInstance().setMemberInfo(userRole, roomChannel, chatRoomId, userAvatar, questionRoomId, spId,
-                learningRoomId, deskNo, roomIndex, createTime);
+                learningRoomId, deskNo, roomIndex, createTime, roomName);
         LiveFloatWindow.getInstance().setAudienceList(audienceList);
         LiveFloatWindow.getInstance().setLiveRoomUserCount(watchNum, mcCount);
         LiveFloatWindow.getInstance().showLiveWindowView(this);

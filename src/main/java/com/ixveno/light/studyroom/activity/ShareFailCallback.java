@@ -5,8 +5,8 @@ import com.ixveno.light.studyroom.bean.ShareLiveRoomBean;
 import com.ixveno.lightlibrary.BaseApplication;
 
 /**
- * Share request whose success is ignored. Loading clears on completion, and an error shows the
- * share-failed toast.
+ * The host's invite: on success the loading clears and the share goes to the forward page.
+ * Loading clears on completion, and an error shows the share-failed toast.
  */
 class ShareFailCallback implements ResultCallback<ShareLiveRoomBean> {
     final LiveRoomPresenter owner;
@@ -17,6 +17,8 @@ class ShareFailCallback implements ResultCallback<ShareLiveRoomBean> {
 
     @Override
     public void onSuccess(ShareLiveRoomBean shareLiveRoomBean) {
+        owner.activity.dismissLoading();
+        owner.activity.shareForwardActivity(shareLiveRoomBean);
     }
 
     @Override

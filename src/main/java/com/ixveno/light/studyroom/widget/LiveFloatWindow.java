@@ -90,6 +90,7 @@ public class LiveFloatWindow {
     private String avatarUrl;//头像地址
     private Disposable timer;
     private long createTime =0l;
+    private String roomName;
 
     List<RoomUserBean.RoomUseBO> roomUsers = new ArrayList<>();
     List<RoomUserBean.RoomUseBO>audienceList= new ArrayList<>();
@@ -317,7 +318,7 @@ public class LiveFloatWindow {
      * @param chatRoomId 聊天室id
      * @param avater 头像url
      */
-    public void setMemberInfo(int user_type, String cameraChannel, String chatRoomId, String avater, int hasQa, int spId , int learningRoomId, int deskNo, String roomIndex,long createTime) {
+    public void setMemberInfo(int user_type, String cameraChannel, String chatRoomId, String avater, int hasQa, int spId , int learningRoomId, int deskNo, String roomIndex,long createTime, String roomName) {
         // clientType is static and is also mirrored into BaseApplication, so every reader sees the
         // last value set here.
         this.clientType = user_type;
@@ -332,6 +333,7 @@ public class LiveFloatWindow {
         this.deskNo = deskNo;
         this.roomIndex = roomIndex;
         this.createTime = createTime;
+        this.roomName = roomName;
     }
 
     public void setRomteView(RoomLayout remoteView) {
@@ -408,6 +410,7 @@ public class LiveFloatWindow {
         params.put("LIVE_ROOM_SP_ID", spId);
         params.put("ROOM_INDEX", roomIndex);
         params.put("LIVE_ROOM_CREATETIME", createTime);
+        params.put("roomName", roomName);
         RouterUtils.open(BaseApplication.app,"activity_live_room",params);
     }
 
@@ -435,6 +438,7 @@ public class LiveFloatWindow {
         params.put("LIVE_ROOM_SP_ID", spId);
         params.put("ROOM_INDEX", roomIndex);
         params.put("LIVE_ROOM_CREATETIME", createTime);
+        params.put("roomName", roomName);
         RouterUtils.open(BaseApplication.app,"activity_live_room",params);
     }
 
@@ -633,8 +637,14 @@ public class LiveFloatWindow {
 
     final void handleFinishTimingResult(FinishTimingBean bean, String message, boolean first, boolean second) {}
 
-    final void finishWithoutRecord() {}
+    final void finishWithoutRecord() {
+        leaveWithoutRecord();
+    }
 
-    final void leaveWithoutRecord() {}
+    final void leaveWithoutRecord() {
+        disposeTimer();
+        LiveRoomApi.obtain().leaveRoom(roomChannel, new NoopCallback(this));
+        closeView();
+    }
 
 }
