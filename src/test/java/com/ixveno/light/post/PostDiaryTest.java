@@ -19,6 +19,7 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.Rows;
+import com.ixveno.light.Screens;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.MyDiaryAndVlogActivity;
 import com.ixveno.light.activity.WebViewActivity;
@@ -145,6 +146,35 @@ public class PostDiaryTest extends AppTest {
 
     @Test
     public void anUploadRefusedWhileNoScreenWatchesCanBeGivenUpForANewPost() {
+        MainActivity main = workbenchAfterARefusedUpload();
+        main.findViewById(R.id.ll_send_image_text).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_confirm_left).performClick();
+        DiaryScreens.tapAgain(main.findViewById(R.id.ll_send_image_text));
+        assertEquals(PostDynamicsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUploadRefusedWhileNoScreenWatchesShowsItsFailureAtCheckProgressAndIsPostedOnRetry() {
+        MainActivity main = workbenchAfterARefusedUpload();
+        main.findViewById(R.id.ll_send_image_text).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_confirm_right).performClick();
+        MyDiaryAndVlogActivity mine = DiaryScreens.start(Screens.next(main));
+        TextView state = mine.findViewById(R.id.tv_upload_state);
+        Await.until(() -> "日记上传失败，".equals(state.getText().toString()));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_retry).getVisibility());
+
+        mine.findViewById(R.id.tv_retry).performClick();
+        Await.until(() -> StubServer.diary.diaries.values().stream().anyMatch(d -> "今天背了五十个单词".equals(d.content)));
+        Await.until(() -> PostUploadManager.INSTANCE.isComplete());
+    }
+
+    /**
+     * Posts a text diary whose upload the server refuses while my posts screen is not open, so no
+     * screen is registered for the upload's result; then opens the workbench.
+     */
+    private static MainActivity workbenchAfterARefusedUpload() {
         signIn("阿明");
         SpUtils.saveString("SP_OSS", "SP_ENDPOINT", OssArea.endpoint());
         StubServer.oss.refuseUploads = true;
@@ -154,20 +184,14 @@ public class PostDiaryTest extends AppTest {
             DiaryScreens.tapAgain(post.findViewById(R.id.activity_banner_next_ll));
             PostTextAddCoverActivity cover = DiaryScreens.start(shadowOf(post).getNextStartedActivity());
             cover.findViewById(R.id.tv_confirm).performClick();
-            // my posts screen is not opened, so no screen is registered for the upload's result
             Await.until(() -> PostUploadManager.INSTANCE.getUploadStates() != PostUploadManager.UPLOAD_STATE_UPLOADING);
         } finally {
             StubServer.oss.refuseUploads = false;
         }
-
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.cl_workbench).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.ll_send_image_text).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_confirm_left).performClick();
-        DiaryScreens.tapAgain(main.findViewById(R.id.ll_send_image_text));
-        assertEquals(PostDynamicsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        return main;
     }
 
     @Test

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
+import com.ixveno.light.Screens;
 import com.ixveno.light.album.AlbumTests;
 import com.ixveno.light.vlog.activity.EditActivity;
 import com.ixveno.light.vlog.activity.VlogPreviewActivity;
@@ -22,7 +24,10 @@ import com.ixveno.light.vlog.activity.VlogStartActivity;
 import com.ixveno.light.vlog.activity.createTemplate.CreateTemplateActivity;
 import com.ixveno.light.vlog.activity.createTemplate.EditVideoPictureActivity;
 import com.ixveno.light.vlog.activity.createTemplate.EffortOneDayActivity;
+import com.ixveno.light.vlog.activity.createTemplate.TemplateEditActivity;
 import com.ixveno.light.vlog.activity.createTemplate.TemplatePreviewActivity;
+import com.ixveno.light.vlog.adapter.TemplateDataAdapter;
+import com.ixveno.light.vlog.dataInfo.MediaItem;
 import com.ixveno.light.vlog.dataInfo.TimelineData;
 import com.ixveno.light.vlog.mediaalbum.MediaAlbumActivity;
 import com.ixveno.lightlibrary.Await;
@@ -36,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VlogTemplateTest extends AppTest {
@@ -104,12 +110,47 @@ public class VlogTemplateTest extends AppTest {
 
     @Test
     public void theEffortStepOfTheResultsTemplateDatesItsMomentsByTheClock() throws Exception {
+        EffortOneDayActivity effort = resultsEffortStep("desk.png");
+        RecyclerView moments = effort.findViewById(R.id.rv_data);
+        ((BaseQuickAdapter<?, ?>) moments.getAdapter()).getFooterLayout().findViewById(R.id.iv_add).performClick();
+        importFromAlbum(effort, 1);
+
+        assertTrue(AlbumTests.text(moments, 0, R.id.tv_date).matches("\\d\\d时\\d\\d分"));
+    }
+
+    @Test
+    public void aMomentOfTheResultsTemplateMovesUpTakesADatePlaysAndIsDeleted() throws Exception {
+        EffortOneDayActivity effort = resultsEffortStep("desk.png", "book.png");
+        RecyclerView moments = effort.findViewById(R.id.rv_data);
+        List<MediaItem> shown = ((TemplateDataAdapter) moments.getAdapter()).getData();
+        for (int cell = 1; cell <= 2; cell++) {
+            ((BaseQuickAdapter<?, ?>) moments.getAdapter()).getFooterLayout().findViewById(R.id.iv_add).performClick();
+            importFromAlbum(effort, cell);
+        }
+        MediaItem second = shown.get(1);
+
+        AlbumTests.row(moments, 1).findViewById(R.id.tv_shift_up).performClick();
+        Await.until(() -> shown.get(0) == second);
+        AlbumTests.row(moments, 0).findViewById(R.id.tv_date).performClick();
+        Await.until(() -> DiaryScreens.find(effort, "确定") != null);
+        AlbumTests.row(moments, 0).findViewById(R.id.iv_play).performClick();
+        assertEquals(TemplateEditActivity.class.getName(), Screens.next(effort).getComponent().getClassName());
+        AlbumTests.row(moments, 0).findViewById(R.id.tv_delete).performClick();
+        Await.until(() -> shown.size() == 1 && shown.get(0) != second);
+    }
+
+    /**
+     * With these photos on the phone, workbench's video entry → 模板 → 晒成果 → 创建 → 努力的过程: the
+     * step's moments screen.
+     */
+    private EffortOneDayActivity resultsEffortStep(String... photos) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Gallery.install();
+        for (String photo : photos) {
+            Gallery.addImage(new File(folder.getRoot(), "DCIM/Camera"), photo, 640, 360);
+        }
         signIn("晒成果的人");
-        Gallery.addImage(new File(folder.getRoot(), "DCIM/Camera"), "desk.png", 640, 360);
-
         VlogStartActivity start = VlogMakeTest.start();
         start.findViewById(R.id.ll_template).performClick();
         CreateTemplateActivity templates = AlbumTests.next(start, CreateTemplateActivity.class);
@@ -119,11 +160,6 @@ public class VlogTemplateTest extends AppTest {
         sample.findViewById(R.id.tv_create_svlog).performClick();
         EditVideoPictureActivity steps = AlbumTests.next(sample, EditVideoPictureActivity.class);
         AlbumTests.click(steps.findViewById(R.id.rv_step), 1); // 努力的过程
-        EffortOneDayActivity effort = AlbumTests.next(steps, EffortOneDayActivity.class);
-        RecyclerView moments = effort.findViewById(R.id.rv_data);
-        ((BaseQuickAdapter<?, ?>) moments.getAdapter()).getFooterLayout().findViewById(R.id.iv_add).performClick();
-        importFromAlbum(effort, 1);
-
-        assertTrue(AlbumTests.text(moments, 0, R.id.tv_date).matches("\\d\\d时\\d\\d分"));
+        return AlbumTests.next(steps, EffortOneDayActivity.class);
     }
 }

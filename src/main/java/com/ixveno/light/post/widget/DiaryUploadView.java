@@ -35,7 +35,8 @@ public class DiaryUploadView extends LinearLayout implements MultiUploadCallback
     }
 
     /**
-     * Shows the bar when a post is in flight and tells the page its type (12 for a long video).
+     * Shows the bar when a post is in flight, or its failure when it is no longer uploading, and
+     * tells the page its type (12 for a long video).
      */
     public void show(Function1<Integer, Unit> onTypeShown) {
         DiaryUploadBean uploadBo = PostUploadManager.INSTANCE.getUploadBo();
@@ -44,6 +45,9 @@ public class DiaryUploadView extends LinearLayout implements MultiUploadCallback
         }
         setVisibility(View.VISIBLE);
         PostUploadManager.INSTANCE.register(this);
+        if (PostUploadManager.INSTANCE.getUploadStates() != PostUploadManager.UPLOAD_STATE_UPLOADING) {
+            onFail();
+        }
         onTypeShown.invoke(uploadBo.getType());
     }
 

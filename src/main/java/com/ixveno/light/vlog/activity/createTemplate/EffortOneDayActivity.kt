@@ -292,7 +292,7 @@ class EffortOneDayActivity : BaseActivity(), View.OnClickListener {
         rv_data.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rv_data.adapter = mAdapter
 
-        mAdapter.setOnItemClickListener(ItemClickForwarder(this))
+        mAdapter.setOnItemChildClickListener(ItemClickForwarder(this))
         initHeaderView()
         initFootView()
 
