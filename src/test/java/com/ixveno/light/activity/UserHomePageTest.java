@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
+import com.ixveno.light.Screens;
 import com.ixveno.light.fragment.MinePage;
 import com.ixveno.lightlibrary.Await;
 
@@ -64,6 +65,17 @@ public class UserHomePageTest extends AppTest {
         assertEquals("考研进行时", text(page, R.id.target_tv));
         assertEquals(View.VISIBLE, page.findViewById(R.id.head_tv_edit_info).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.iv_report).getVisibility());
+    }
+
+    @Test
+    public void theFansCountOnMyPageOpensMyFans() throws Exception {
+        UserApiArea.User me = signIn("小明");
+        StubServer.profile.fans(me.id).add(StubServer.userApi.addUser("小红").id);
+        UserHomePageActivity page = open(MinePage.tap(MinePage.open(me), R.id.cl_user_info), me);
+
+        page.findViewById(R.id.fans_count_ll).performClick();
+        MyFansActivity fans = Screens.open(MyFansActivity.class, shadowOf(page).getNextStartedActivity());
+        Await.until(() -> DiaryScreens.find(fans, "小红") != null);
     }
 
     @Test

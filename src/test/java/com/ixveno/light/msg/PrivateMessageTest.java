@@ -17,7 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
+import com.ixveno.light.Screens;
+import com.ixveno.light.activity.ReplyReplyListActivity;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.msg.activity.MessageListActivity;
 import com.ixveno.light.msg.activity.P2PConversationActivity;
@@ -28,6 +31,7 @@ import com.ixveno.light.treehole.intercom.IntercomActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.manager.ReportReasonManager;
 import com.netease.nim.uikit.common.ui.widget.SwitchButton;
+import com.netease.nim.uikit.message.attachment.ReviewImgAttachment;
 import com.netease.nim.uikit.message.attachment.TreeHoleAttachment;
 import com.netease.nim.uikit.light.utils.LoginUtils;
 import com.netease.nimlib.sdk.NIMClient;
@@ -56,6 +60,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import stubserver.DiaryArea;
 import stubserver.RoomArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
@@ -174,6 +179,27 @@ public class PrivateMessageTest extends AppTest {
         Intent channel = shadowOf(chat).getNextStartedActivity();
         assertEquals(IntercomActivity.class.getName(), channel.getComponent().getClassName());
         assertEquals("21.36", channel.getStringExtra("channelNo"));
+    }
+
+    @Test
+    public void aReviewCardInTheChatOpensTheCommentItShows() {
+        UserApiArea.User me = signIn("阿明");
+        UserApiArea.User red = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(red.id, 2, "英语听力练习");
+        DiaryArea.Reply reply = StubServer.diary.addReply(diary.id, 0, red.id, 0, "听力材料在这里");
+        StubServer.diary.addReply(diary.id, reply.id, me.id, red.id, "收到，谢谢");
+        ReviewImgAttachment card = new ReviewImgAttachment();
+        card.setCommentID((int) reply.id);
+        card.setCommentContent(reply.content);
+        card.setCustomMessageType(5);
+        NimHub.sendAs(red.imAccount, MessageBuilder.createCustomMessage(me.imAccount, SessionTypeEnum.P2P, card));
+        P2PConversationActivity chat = openChat(red);
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        Await.until(() -> messages.getAdapter().getItemCount() == 1);
+
+        holder(messages, 0).itemView.findViewById(R.id.click_body_v).performClick();
+        ReplyReplyListActivity comment = Screens.open(ReplyReplyListActivity.class, Screens.next(chat));
+        Await.until(() -> DiaryScreens.find(comment, "听力材料在这里") != null);
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.github.mzule.activityrouter.router;
 
 import com.ixveno.light.activity.CommonWebViewActivity;
 import com.ixveno.light.activity.MainActivity;
+import com.ixveno.light.activity.MyFansActivity;
 import com.ixveno.light.activity.NotificationSettingActivity;
 import com.ixveno.light.activity.PhotoGalleryActivity;
+import com.ixveno.light.activity.ReplyReplyListActivity;
 import com.ixveno.light.activity.UserHomePageActivity;
 import com.ixveno.light.activity.VideoPlayerActivity;
 import com.ixveno.light.activity.WebViewActivity;
@@ -18,6 +20,7 @@ import com.ixveno.light.group.activity.TeamChatActivity;
 import com.ixveno.light.group.activity.TeamClockInviteActivity;
 import com.ixveno.light.group.activity.TeamCommonInviteActivity;
 import com.ixveno.light.group.activity.TeamContractInviteActivity;
+import com.ixveno.light.group.activity.TeamEditAnnouncementActivity;
 import com.ixveno.light.live.activity.LiveBuyActivity;
 import com.ixveno.light.live.activity.SpLiveActivity;
 import com.ixveno.light.netdisk.view.activity.GroupBuilderFileList.GroupBuilderFileListActivity;
@@ -312,6 +315,26 @@ public final class h_2 {
             options.setIntExtra("GROUP_ID".split(","));
             options.setBooleanExtra("isScroll".split(","));
             Routers.map("ACTIVITY_TEAM_RECORD_INVITE", TeamClockInviteActivity.class, null, options);
+        }
+        {
+            ExtraTypes options = new ExtraTypes();
+            options.setTransfer(null);
+            Routers.map("ACTIVITY_FANS_LIST", MyFansActivity.class, null, options);
+        }
+        {
+            ExtraTypes options = new ExtraTypes();
+            options.setTransfer(null);
+            options.setIntExtra("GROUP_ID".split(","));
+            Routers.map("ACTIVITY_GROUP_NOTICE", TeamEditAnnouncementActivity.class, null, options);
+        }
+        {
+            ExtraTypes options = new ExtraTypes();
+            // The review cards in a chat name the comment as replyID; its page reads the reply id.
+            HashMap<String, String> transfer = new HashMap<>();
+            transfer.put("replyID", "STUDY_DIARY_REPLY_ID");
+            options.setTransfer(transfer);
+            options.setLongExtra("replyID".split(","));
+            Routers.map("feed_detail", ReplyReplyListActivity.class, null, options);
         }
     }
 }

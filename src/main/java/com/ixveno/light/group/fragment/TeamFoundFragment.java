@@ -135,6 +135,7 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
             } else if (id == R.id.rl_notice) {
                 HashMap<String, Object> parameters = new HashMap<>();
                 parameters.put("GROUP_ID", groupId);
+                parameters.put("team_announcement", groupInfo.getAnnouncement().getContent());
                 RouterUtils.open(getActivity(), "ACTIVITY_GROUP_NOTICE", parameters);
                 // Clears the per-team, per-user update flag so the unread marker stays hidden. The
                 // key must match the one read in refreshAnnouncement.

@@ -78,6 +78,24 @@ public class ContractGroupHomeTest extends AppTest {
     }
 
     @Test
+    public void theAnnouncementOnTheMembersPageOpensIt() {
+        UserApiArea.User me = signIn("阿青");
+        UserApiArea.User zhou = StubServer.userApi.addUser("老周");
+        GroupArea.Group group = StubServer.group.putGroup(3, zhou, "考研冲刺");
+        StubServer.group.addMember(group, me);
+        group.startTime = System.currentTimeMillis() + 86_400_000L;
+        group.endTime = group.startTime + 7 * 86_400_000L;
+        group.announcement = "每晚九点交打卡截图";
+
+        opened = GroupManageTest.opened(group, NewTeamActivity.class);
+        NewTeamActivity home = opened.get();
+        ((ViewPager) home.findViewById(R.id.vp_groups)).setCurrentItem(1);
+        Screens.row(Screens.await(home, "公告：每晚九点交打卡截图")).performClick();
+        TeamEditAnnouncementActivity announcement = Creating.next(home, TeamEditAnnouncementActivity.class);
+        Screens.await(announcement, "每晚九点交打卡截图");
+    }
+
+    @Test
     public void aMemberReadsHisChallengeRecordsAndMakesUpTheMissedDay() {
         UserApiArea.User me = signIn("阿青");
         UserApiArea.User zhou = StubServer.userApi.addUser("老周");
