@@ -407,6 +407,14 @@ public final class GroupArea {
                     answer.put("weixinShareImage", OssArea.objectUrl("share/group-" + group.id + "-weixin.png"));
                     return Response.json(answer);
                 })));
+        StubServer.route("POST", "old-timing/learning-group/success-share-data", request -> signed(request, user ->
+                withGroup(request, group -> {
+                    // The posters the server draws for a member who kept the contract.
+                    Map<String, Object> answer = Response.ok();
+                    answer.put("inShareImage", OssArea.objectUrl("share/group-" + group.id + "-success-" + user.id + ".png"));
+                    answer.put("outShareImage", OssArea.objectUrl("share/group-" + group.id + "-success-" + user.id + "-out.png"));
+                    return Response.json(answer);
+                })));
         StubServer.route("POST", "timing/learning-group/no-join-group-avg-info", request -> signed(request, user ->
                 withGroup(request, group -> {
                     // Averages of the members' study records, which this stand-in does not keep.
@@ -648,8 +656,9 @@ public final class GroupArea {
             contract.put("startDate", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(group.startTime)));
             contract.put("endDate", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(group.endTime)));
             contract.put("remainMemberCount", group.members.size());
-            contract.put("status", now < group.startTime ? "wait" : now > group.endTime ? "end" : "ongoing");
-            contract.put("groupStatus", contract.get("status"));
+            contract.put("groupStatus", now < group.startTime ? "wait" : now > group.endTime ? "end" : "ongoing");
+            // The viewer's own state: once the group has ended, whether he kept the contract.
+            contract.put("status", now <= group.endTime ? contract.get("groupStatus") : winners(group).contains(viewer) ? "success" : "fail");
             Challenge chance = bkChance(group, viewer);
             contract.put("showBk", chance != null);
             contract.put("hasBkChance", chance != null);

@@ -92,6 +92,7 @@ class GroupDetailCallback extends BaseObserver<GroupDetailInfoBean> {
                             ContractGroupBO contractGroup = response.getContractGroup();
                             if (contractGroup != null) {
                                 this.val$activity.teamStatus = contractGroup.getGroupStatus();
+                                this.val$activity.myStatus = contractGroup.getStatus();
                                 ((TeamContractDetailFragment) fragment).updateView(groupInfo, contractGroup);
                                 // clockInfoList is appended to and not cleared here, so each
                                 // response adds its entries again.

@@ -133,6 +133,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
     //提示群状态的popup加载器
     TeamMemberStatusPopup teamInfoLoader;
     String teamStatus;
+    String myStatus;
     GroupInfoBO.AnnouncementBO announcement;
     TipPopupWindow announcePopup;
     ArrayList<TeamInvitedMessageAttachment.ClockInfor> clockInfoList = new ArrayList<>();
@@ -356,6 +357,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
         intent.putExtra("group_invite_content", inviteContent);
         intent.putExtra("TEAM_TYPE", teamType);
         intent.putExtra("TEAM_STATUS", teamStatus);
+        intent.putExtra("MY_STATUS", myStatus);
         intent.putExtra("CLOCK_INFOR_ARRAY_LIST", clockInfoList);
         intent.putExtra("LASTING_DAY", 0);
         intent.putExtra("AVAILABLE_BONUS", availableBonus);

@@ -8,7 +8,7 @@ import com.ixveno.light.report.activity.ReportTeamReasonActivity;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 
 /**
- * Handles the more-menu button and the report entry inside that menu.
+ * Handles the more-menu button and the report and share entries inside that menu.
  */
 class TeamDataMoreClick extends NoDoubleClickListener {
     final TeamDataActivity activity;
@@ -22,8 +22,8 @@ class TeamDataMoreClick extends NoDoubleClickListener {
         int id = view.getId();
         if (id == R.id.activity_banner_next_ll) {
             if (this.activity.moreMenuPopup == null) {
-                // The popup is built once and reused. It gets this listener, so tv_report clicks
-                // come back here.
+                // The popup is built once and reused. It gets this listener, so tv_report and
+                // tv_share clicks come back here.
                 this.activity.moreMenuPopup = new ReportSharePopupWindow(this.activity, this);
             }
             // Gravity 80 is Gravity.BOTTOM, so the menu opens at the bottom of the root view.
@@ -36,6 +36,9 @@ class TeamDataMoreClick extends NoDoubleClickListener {
             ReportTeamReasonActivity.Companion companion = ReportTeamReasonActivity.Companion;
             TeamDataActivity teamDataActivity = this.activity;
             companion.launch(teamDataActivity, teamDataActivity.teamType, this.activity.teamId, this.activity.groupId, this.activity.teamName);
+        } else if (id == R.id.tv_share) {
+            this.activity.moreMenuPopup.popupWindowDismiss(this.activity);
+            this.activity.onShareClick();
         }
     }
 }

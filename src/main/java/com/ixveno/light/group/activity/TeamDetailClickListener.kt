@@ -46,7 +46,8 @@ class TeamDetailClickListener(@JvmField val activity: TeamDetailActivity): Debou
                 }
                 ReportTeamReasonActivity.launch(activity, activity.teamType, activity.teamID, activity.groupID, activity.groupName)
             }
-            R.id.iv_share -> {
+            R.id.iv_share, R.id.tv_share -> {
+                activity.shareReportPopupWindow?.popupWindowDismiss(activity)
                 // With no network, a toast is shown and sharing is never started.
                 if (!SystemUtils.isNetworkAvailable()) {
                     activity.showToast(R.string.network_is_not_available, false)

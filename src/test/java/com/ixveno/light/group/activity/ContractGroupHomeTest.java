@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.group.Screens;
+import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.studyroom.activity.LiveRoomActivity;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.share.ForwardShareInfo;
 import com.ixveno.lightlibrary.util.TypefaceCache;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
@@ -34,6 +37,7 @@ import java.util.Map;
 import stubserver.DiaryArea;
 import stubserver.GroupArea;
 import stubserver.LiveArea;
+import stubserver.OssArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
 
@@ -75,6 +79,32 @@ public class ContractGroupHomeTest extends AppTest {
         Screens.await(data, "老周");
         Screens.await(data, "阿青");
         assertEquals(group.id, data.getIntent().getIntExtra("GROUP_ID", 0));
+    }
+
+    @Test
+    public void aMemberWhoKeptTheContractSharesHisPosterFromTheGroupsData() {
+        UserApiArea.User me = signIn("阿青");
+        UserApiArea.User zhou = StubServer.userApi.addUser("老周");
+        GroupArea.Group group = StubServer.group.putGroup(3, zhou, "考研冲刺");
+        StubServer.group.addMember(group, me);
+        group.amount = 5000;
+        group.startTime = System.currentTimeMillis() - 10 * 86_400_000L;
+        group.endTime = group.startTime + 7 * 86_400_000L;
+        group.challenges.add(new GroupArea.Challenge(1, me.id, group.startTime, 3, 3));
+
+        opened = GroupManageTest.opened(group, NewTeamActivity.class);
+        NewTeamActivity home = opened.get();
+        Await.until(() -> home.teamDataView.isClickable());
+        home.teamDataView.performClick();
+        TeamDataActivity data = Creating.next(home, TeamDataActivity.class);
+        data.findViewById(R.id.activity_banner_next_ll).performClick();
+        Creating.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share).performClick();
+        Intent share = Creating.started();
+        assertEquals(ForwardingActivity.class.getName(), share.getComponent().getClassName());
+        ForwardShareInfo poster = (ForwardShareInfo) share.getSerializableExtra("forward_data");
+        assertEquals(9, poster.getContentForwardingType());
+        assertEquals(OssArea.objectUrl("share/group-" + group.id + "-success-" + me.id + ".png"), poster.getTargetURL());
     }
 
     @Test

@@ -16,8 +16,10 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.Rows;
 import com.ixveno.light.group.Screens;
+import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.BaseApplication;
+import com.ixveno.lightlibrary.share.ForwardShareInfo;
 import com.ixveno.lightlibrary.util.TeamHelper2;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.light.utils.IMUtils;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.GroupArea;
+import stubserver.OssArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
 
@@ -129,6 +132,23 @@ public class GroupManageTest extends AppTest {
         TeamEditAnnouncementActivity announcement = Creating.next(info, TeamEditAnnouncementActivity.class);
         Screens.await(announcement, "周六晚上八点语音");
         Screens.await(announcement, "老周");
+    }
+
+    @Test
+    public void theMoreMenusShareForwardsTheGroup() {
+        UserApiArea.User me = signIn("阿青");
+        UserApiArea.User zhou = StubServer.userApi.addUser("老周");
+        GroupArea.Group group = StubServer.group.putGroup(1, zhou, "英语角");
+        StubServer.group.addMember(group, me);
+        TeamDetailActivity info = info(group);
+        Await.until(() -> info.findViewById(R.id.iv_more).getVisibility() == View.VISIBLE);
+
+        info.findViewById(R.id.iv_more).performClick();
+        Creating.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share).performClick();
+        Intent share = com.ixveno.light.Screens.next(info);
+        assertEquals(ForwardingActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(OssArea.objectUrl("share/group-" + group.id + "-weixin.png"), ((ForwardShareInfo) share.getSerializableExtra("forward_data")).getMiniProgramImageUrl());
     }
 
     @Test
