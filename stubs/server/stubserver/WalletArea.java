@@ -149,8 +149,7 @@ public final class WalletArea {
     /**
      * The wallet in the units the app reads: the balance and the withdrawable income in hundredths
      * (GetCashActivity divides them by 100), all income and the withdrawn income in whole coins
-     * (MyProfitWalletInfoHandler shows them as they are; GetCashActivity alone divides the
-     * withdrawn income by 100 too).
+     * (MyProfitWalletInfoHandler and GetCashActivity show them as they are).
      */
     private static Map<String, Object> walletInfo(Wallet wallet) {
         Map<String, Object> info = new LinkedHashMap<>();

@@ -172,7 +172,8 @@ public class WalletTest extends AppTest {
     public void aWithdrawalGoesToAnAlipayAccountBoundAfterTheSmsCheck() throws InterruptedException {
         UserApiArea.User me = signIn("提现");
         WalletArea.Wallet wallet = StubServer.wallet.wallet(me.id);
-        wallet.tb_total = 10000;
+        wallet.tb_total = 12000;
+        wallet.tb_total_extracted_money = 2000;
         wallet.tb_can_extract_money = 8000;
         verified(me);
         MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class,
@@ -181,6 +182,8 @@ public class WalletTest extends AppTest {
         profit.findViewById(R.id.tv_get_cash).performClick();
         GetCashActivity getCash = Robolectric.buildActivity(GetCashActivity.class,
                 shadowOf(profit).getNextStartedActivity()).setup().get();
+        TextView notYet = getCash.findViewById(R.id.tv_no_way);
+        Await.until(() -> "有20.0T币暂时不可提现".equals(notYet.getText().toString()));
 
         getCash.findViewById(R.id.tv_choose).performClick();
         Dialog accounts = ShadowDialog.getLatestDialog();

@@ -32,10 +32,10 @@ class GetCashActivity : BaseActivity() {
         walletInfo = intent.getSerializableExtra("walletBo") as WalletInfoBean.WalletInfoBO?
         if (walletInfo != null) {
             val info = walletInfo!!
-            // tb_total is used as is, while the other two amounts are divided by 100. For example,
-            // 50 − 1000/100 − 2000/100 gives 20.
+            // tb_total and the withdrawn amount are used as is, while the withdrawable amount is
+            // divided by 100. For example, 50 − 10 − 2000/100 gives 20.
             tv_no_way.text =
-                "有${info.tb_total - info.tb_total_extracted_money / 100f - info.tb_can_extract_money / 100f}T币暂时不可提现"
+                "有${info.tb_total - info.tb_total_extracted_money - info.tb_can_extract_money / 100f}T币暂时不可提现"
             tv_money.hint = "可提现${info.tb_can_extract_money / 100f}（T币）"
             // userType is read only when walletBo is present. Otherwise type stays 1.
             type = intent.getIntExtra("userType", 1)
