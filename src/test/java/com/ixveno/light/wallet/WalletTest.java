@@ -20,8 +20,11 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
@@ -36,6 +39,8 @@ import com.ixveno.light.wallet.activity.GetCashActivity;
 import com.ixveno.light.wallet.activity.MyProfitActivity;
 import com.ixveno.light.wallet.activity.RechargeRecordActivity;
 import com.ixveno.light.wallet.activity.WalletChargeActivity;
+import com.ixveno.light.wallet.decoration.GroupItem;
+import com.ixveno.light.wallet.decoration.GroupItemDecoration;
 import com.ixveno.lightlibrary.Await;
 
 import org.junit.Test;
@@ -121,34 +126,73 @@ public class WalletTest extends AppTest {
         return Rows.row(list, 0);
     }
 
+    /** A record's time, months before now, as the server writes it. */
+    private static String monthsAgo(int months) {
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.MONTH, -months);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time.getTime());
+    }
+
+    /** The month header shown right above the row at position, with that row scrolled up as far as the list goes. */
+    private static String monthOver(RecyclerView list, int position) {
+        int at = position + ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(at, 0);
+        View row = Rows.row(list, at);
+        list.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        GroupItem header = ((GroupItemDecoration) list.getItemDecorationAt(0)).findGroupItemUnder(10, row.getTop() - 1);
+        return header == null ? null : (String) header.getData("name");
+    }
+
+    /** The month name of the month months before now, as the headers show it. */
+    private static String monthName(int months) {
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.MONTH, -months);
+        return (time.get(Calendar.MONTH) + 1) + "月";
+    }
+
     @Test
-    public void myProfitLoadsMoreOnBothTabsAndShowsAnEarlierMonthPickedFromItsHeader() throws InterruptedException {
+    public void myProfitLoadsMoreOnBothTabsAcrossMonthsAndShowsAnEarlierMonthPickedFromItsHeader() throws InterruptedException {
         UserApiArea.User me = signIn("月份");
-        for (int i = 0; i < 40; i++) {
-            StubServer.wallet.records(StubServer.wallet.income, me.id).add(record("status", 3, "order_amount", 100,
-                    "create_time", NOW, "user_info", named("nickname", "小红"), "album", named("title", "高数笔记")));
-        }
-        for (int i = 0; i < 21; i++) {
-            StubServer.wallet.records(StubServer.wallet.withdrawals, me.id).add(record("status", 1, "account", "a@b.c",
-                    "account_type", 1, "tb_amount", 1, "post_time", NOW));
+        int[] incomes = {25, 10, 5};
+        int[] withdrawals = {2, 18, 1};
+        for (int month = 0; month < 3; month++) {
+            for (int i = 0; i < incomes[month]; i++) {
+                StubServer.wallet.records(StubServer.wallet.income, me.id).add(record("status", 3, "order_amount", 100,
+                        "create_time", monthsAgo(month), "user_info", named("nickname", "小红"), "album", named("title", "高数笔记")));
+            }
+            for (int i = 0; i < withdrawals[month]; i++) {
+                StubServer.wallet.records(StubServer.wallet.withdrawals, me.id).add(record("status", 1, "account", "a@b.c",
+                        "account_type", 1, "tb_amount", 1, "post_time", monthsAgo(month)));
+            }
         }
         MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class,
                 MinePage.tap(MinePage.open(me), R.id.cl_profit)).setup().get();
         RecyclerView incomeList = profit.incomeList.findViewById(R.id.list);
         Await.until(() -> Rows.data(incomeList).size() == 20);
-        scrollToEnd(incomeList);
-        Await.until(() -> Rows.data(incomeList).size() >= 40);
+        Await.until(() -> {
+            scrollToEnd(incomeList);
+            return Rows.data(incomeList).size() >= 40;
+        });
 
         ((ViewPager) profit.findViewById(R.id.vp_list)).setCurrentItem(1, false);
         RecyclerView extractList = profit.extractList.findViewById(R.id.list);
-        Await.until(() -> Rows.data(extractList).size() == 20);
-        scrollToEnd(extractList);
-        Await.until(() -> Rows.data(extractList).size() >= 21);
+        Await.until(() -> Rows.data(extractList).size() == 2);
+        Await.until(() -> {
+            scrollToEnd(extractList);
+            return Rows.data(extractList).size() >= 21;
+        });
         assertEquals(21, Rows.data(extractList).size());
         assertEquals(40, Rows.data(incomeList).size());
+        assertEquals(monthName(0), monthOver(extractList, 0));
+        assertEquals(monthName(1), monthOver(extractList, 2));
+        assertEquals(monthName(2), monthOver(extractList, 20));
+        assertEquals(monthName(0), monthOver(incomeList, 0));
+        assertEquals(monthName(1), monthOver(incomeList, 25));
+        assertEquals(monthName(2), monthOver(incomeList, 35));
 
         Calendar lastYear = Calendar.getInstance();
         lastYear.add(Calendar.YEAR, -1);
+        lastYear.add(Calendar.MONTH, -2); // the picker opens at the month the list has reached
         StubServer.wallet.records(StubServer.wallet.income, me.id).add(record("status", 3, "order_amount", 3000,
                 "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(lastYear.getTime()),
                 "user_info", named("nickname", "小刚"), "album", named("title", "英语听力")));

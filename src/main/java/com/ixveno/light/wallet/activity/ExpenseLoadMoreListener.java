@@ -16,7 +16,8 @@ final class ExpenseLoadMoreListener implements OnLoadMoreListener
     {
 
         // When the last income page has ended and query-all is set, month and year come from
-        // incomeNextMonth and incomeTailId resets to 0. The flag is cleared only after the request.
+        // incomeNextMonth and incomeTailId resets to 0. The flag stays set until the answer, which
+        // adds the month's header.
         if (this.activity.incomeLastIsEnd) 
         {
             if (this.activity.incomeQueryAll) 
@@ -25,7 +26,6 @@ final class ExpenseLoadMoreListener implements OnLoadMoreListener
                 this.activity.incomeYear = DateTimeUtils.getYear(this.activity.incomeNextMonth);
                 this.activity.incomeTailId = 0;
                 this.activity.requestIncomeData((int)this.activity.incomeNextMonth);
-                this.activity.incomeQueryAll = false;
             } 
             else 
             {

@@ -5,9 +5,9 @@ import com.ixveno.light.bean.ExtractBean
 class ExtractLoadHandler(private val activity: MyProfitActivity) : Function1<ExtractBean, Unit> {
     override fun invoke(bean: ExtractBean) {
         if (bean.isResult) {
-            // An extractTailId of 0 marks the first page: rows are replaced and the empty view is set.
-            // Later pages append.
-            if (activity.extractTailId == 0) {
+            // An extractTailId of 0 with no month header yet marks the first page: rows are replaced
+            // and the empty view is set. Later pages, and a later month's first page, append.
+            if (activity.extractTailId == 0 && activity.extractGroupList.isEmpty()) {
                 activity.extractAdapter.setNewData(bean.list)
                 activity.extractAdapter.mEmptyView?.setEmptyImage(0)
                 activity.extractAdapter.mEmptyView?.setEmptyText("此处空空如也")

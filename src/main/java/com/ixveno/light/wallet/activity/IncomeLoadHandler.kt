@@ -5,7 +5,7 @@ import com.ixveno.light.bean.IncomeBean
 class IncomeLoadHandler(private val activity: MyProfitActivity) : Function1<IncomeBean, Unit> {
     override fun invoke(bean: IncomeBean) {
         if (bean.isResult) {
-            if (activity.incomeTailId == 0) {
+            if (activity.incomeTailId == 0 && activity.incomeGroupList.isEmpty()) {
                 activity.incomeAdapter.setNewData(bean.list)
                 activity.incomeAdapter.mEmptyView?.setEmptyImage(0)
                 activity.incomeAdapter.mEmptyView?.setEmptyText("此处空空如也")

@@ -16,7 +16,8 @@ final class IncomeLoadMoreListener implements OnLoadMoreListener
     {
 
         // With query-all set after the last extract page, month and year come from
-        // extractNextMonth, the tail id resets to 0, and the flag is cleared.
+        // extractNextMonth and the tail id resets to 0. The flag stays set until the answer, which
+        // adds the month's header.
         if (this.activity.extractLastIsEnd) 
         {
             if (this.activity.extractQueryAll) 
@@ -25,7 +26,6 @@ final class IncomeLoadMoreListener implements OnLoadMoreListener
                 this.activity.extractYear = DateTimeUtils.getYear(this.activity.extractNextMonth);
                 this.activity.extractTailId = 0;
                 this.activity.requestExtractData((int)this.activity.extractNextMonth);
-                this.activity.extractQueryAll = false;
             } 
             else 
             {
