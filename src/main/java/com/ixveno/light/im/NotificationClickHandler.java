@@ -5,10 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.ixveno.light.activity.HelpActivity;
 import com.ixveno.light.activity.StartActivity;
-import com.ixveno.light.album.activity.todo.AlbumActivity;
-import com.ixveno.light.qa.activity.QaRoomListActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -86,13 +83,13 @@ public class NotificationClickHandler {
                 intent = NotificationHelper.liveTarget(context, id, subType);
                 break;
             case "album":
-                intent = new Intent(context, AlbumActivity.class);
+                intent = NotificationHelper.albumTarget(context);
                 break;
             case "question":
-                intent = new Intent(context, QaRoomListActivity.class).putExtra("roomId", id);
+                intent = NotificationHelper.qaTarget(context, id);
                 break;
             case "helper":
-                intent = new Intent(context, HelpActivity.class);
+                intent = NotificationHelper.helperTarget(context);
                 break;
             default:
                 intent = new Intent(context, StartActivity.class).putExtra("intent_source", NotificationHelper.BROADCAST_CHANNEL_NEW_MSG);

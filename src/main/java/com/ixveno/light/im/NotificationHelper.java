@@ -72,10 +72,14 @@ public class NotificationHelper {
      * 专栏通知
      * */
     public static void showAlbumNotification(Context context, String title, String content, int id) {
-        Intent mIntent = new Intent(context, AlbumActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(
-                context, id, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                context, id, albumTarget(context), PendingIntent.FLAG_UPDATE_CURRENT);
         showNotification(context, id + 200000000, title, content, contentIntent);
+    }
+
+    /** The screen an album notice opens. */
+    static Intent albumTarget(Context context) {
+        return new Intent(context, AlbumActivity.class);
     }
 
     /*
@@ -195,23 +199,29 @@ public class NotificationHelper {
             RemindHelper.notificationRemind(context);
             return;
         }
-        Intent mIntent = new Intent(context, QaRoomListActivity.class);
-        mIntent.putExtra("roomId", id);
-
         PendingIntent contentIntent = PendingIntent.getActivity(
                 context, id,
-                mIntent,
+                qaTarget(context, id),
                 PendingIntent.FLAG_UPDATE_CURRENT);
         showNotification(context, id + 400000000, title, content, contentIntent);
     }
 
+    /** The screen a Q&A notice opens: the list of Q&A rooms at the room of the id. */
+    static Intent qaTarget(Context context, int id) {
+        return new Intent(context, QaRoomListActivity.class).putExtra("roomId", id);
+    }
+
     public static void showLittleHelperNotification(Context context, String title, String content, int id) {
-        Intent updateIntent = new Intent(context, HelpActivity.class);
         PendingIntent contentIntent = PendingIntent.getActivity(
                 context, id,
-                updateIntent,
+                helperTarget(context),
                 PendingIntent.FLAG_UPDATE_CURRENT);
         showNotification(context, id + 400000000, title, content, contentIntent);
+    }
+
+    /** The screen a helper notice opens. */
+    static Intent helperTarget(Context context) {
+        return new Intent(context, HelpActivity.class);
     }
 
     private static void showNotification(Context context, int notifyID, String title, String content, PendingIntent contentIntent) {
