@@ -185,9 +185,9 @@ public class PrivateMessageTest extends AppTest {
     public void aReviewCardInTheChatOpensTheCommentItShows() {
         UserApiArea.User me = signIn("阿明");
         UserApiArea.User red = StubServer.userApi.addUser("小红");
-        DiaryArea.Diary diary = StubServer.diary.addDiary(red.id, 2, "英语听力练习");
-        DiaryArea.Reply reply = StubServer.diary.addReply(diary.id, 0, red.id, 0, "听力材料在这里");
-        StubServer.diary.addReply(diary.id, reply.id, me.id, red.id, "收到，谢谢");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(red.id, 2, "周末听力复盘");
+        DiaryArea.Reply reply = StubServer.diary.addReply(diary.id, 0, red.id, 0, "第二段语速太快");
+        StubServer.diary.addReply(diary.id, reply.id, me.id, red.id, "多听几遍就好");
         ReviewImgAttachment card = new ReviewImgAttachment();
         card.setCommentID((int) reply.id);
         card.setCommentContent(reply.content);
@@ -199,7 +199,7 @@ public class PrivateMessageTest extends AppTest {
 
         holder(messages, 0).itemView.findViewById(R.id.click_body_v).performClick();
         ReplyReplyListActivity comment = Screens.open(ReplyReplyListActivity.class, Screens.next(chat));
-        Await.until(() -> DiaryScreens.find(comment, "听力材料在这里") != null);
+        Await.until(() -> DiaryScreens.find(comment, "第二段语速太快") != null);
     }
 
     @Test
