@@ -66,6 +66,17 @@ public class UserHomePageTest extends AppTest {
     }
 
     @Test
+    public void theFansCountOnMyPageOpensMyFans() throws Exception {
+        UserApiArea.User me = signIn("小明");
+        StubServer.profile.fans(me.id).add(StubServer.userApi.addUser("小红").id);
+        UserHomePageActivity page = open(MinePage.tap(MinePage.open(me), R.id.cl_user_info), me);
+
+        page.findViewById(R.id.fans_count_ll).performClick();
+        MyFansActivity fans = Screens.open(MyFansActivity.class, shadowOf(page).getNextStartedActivity());
+        Await.until(() -> DiaryScreens.find(fans, "小红") != null);
+    }
+
+    @Test
     public void myShopWindowShowsTheAlbumIChooseInsteadOfTheNewest() throws Exception {
         UserApiArea.User me = signIn("小明");
         AlbumArea.Album english = StubServer.album.addAlbum(me, 1, "考研英语专辑");

@@ -89,6 +89,50 @@ public class ContractGroupHomeTest extends AppTest {
     }
 
     @Test
+    public void aMemberWhoKeptTheContractSharesHisPosterFromTheGroupsData() {
+        UserApiArea.User me = signIn("阿青");
+        UserApiArea.User zhou = StubServer.userApi.addUser("老周");
+        GroupArea.Group group = StubServer.group.putGroup(3, zhou, "考研冲刺");
+        StubServer.group.addMember(group, me);
+        group.amount = 5000;
+        group.startTime = System.currentTimeMillis() - 10 * 86_400_000L;
+        group.endTime = group.startTime + 7 * 86_400_000L;
+        group.challenges.add(new GroupArea.Challenge(1, me.id, group.startTime, 3, 3));
+
+        opened = GroupManageTest.opened(group, NewTeamActivity.class);
+        NewTeamActivity home = opened.get();
+        Await.until(() -> home.teamDataView.isClickable());
+        home.teamDataView.performClick();
+        TeamDataActivity data = Creating.next(home, TeamDataActivity.class);
+        data.findViewById(R.id.activity_banner_next_ll).performClick();
+        Creating.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share).performClick();
+        Intent share = Creating.started();
+        assertEquals(ForwardingActivity.class.getName(), share.getComponent().getClassName());
+        ForwardShareInfo poster = (ForwardShareInfo) share.getSerializableExtra("forward_data");
+        assertEquals(9, poster.getContentForwardingType());
+        assertEquals(OssArea.objectUrl("share/group-" + group.id + "-success-" + me.id + ".png"), poster.getTargetURL());
+    }
+
+    @Test
+    public void theAnnouncementOnTheMembersPageOpensIt() {
+        UserApiArea.User me = signIn("阿青");
+        UserApiArea.User zhou = StubServer.userApi.addUser("老周");
+        GroupArea.Group group = StubServer.group.putGroup(3, zhou, "考研冲刺");
+        StubServer.group.addMember(group, me);
+        group.startTime = System.currentTimeMillis() + 86_400_000L;
+        group.endTime = group.startTime + 7 * 86_400_000L;
+        group.announcement = "每晚九点交打卡截图";
+
+        opened = GroupManageTest.opened(group, NewTeamActivity.class);
+        NewTeamActivity home = opened.get();
+        ((ViewPager) home.findViewById(R.id.vp_groups)).setCurrentItem(1);
+        Screens.row(Screens.await(home, "公告：每晚九点交打卡截图")).performClick();
+        TeamEditAnnouncementActivity announcement = Creating.next(home, TeamEditAnnouncementActivity.class);
+        Screens.await(announcement, "每晚九点交打卡截图");
+    }
+
+    @Test
     public void aMemberReadsHisChallengeRecordsAndMakesUpTheMissedDay() {
         UserApiArea.User me = signIn("阿青");
         UserApiArea.User zhou = StubServer.userApi.addUser("老周");
