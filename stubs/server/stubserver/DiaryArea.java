@@ -382,7 +382,7 @@ public final class DiaryArea {
             int type = Request.intParam(request, "forwardType");
             String resourceId = request.params.get("resourceID");
             Diary source = type == 10 ? diaries.get(parseLong(resourceId)) : null;
-            if (user == null || (type == 10 ? source == null : !held(type, resourceId))) {
+            if (user == null || (type == 10 ? source == null : forwarded(type, resourceId, user.id) == null)) {
                 return Response.refused(404, "该内容已删除");
             }
             Diary forward = newDiary(user.id, type, request.params.get("content"));
@@ -765,6 +765,10 @@ public final class DiaryArea {
         if (source != null) {
             bo.put("feedData", diary(source, viewer));
         }
+        Map<String, Object> forwarded = diary.type == 10 ? null : forwarded(diary.type, diary.posted.get("resourceID"), viewer);
+        if (forwarded != null) {
+            bo.putAll(forwarded);
+        }
         bo.put("likeCount", diary.likedBy.size());
         bo.put("isLike", diary.likedBy.contains(viewer));
         bo.put("replyCount", replies.values().stream().filter(r -> r.feedId == diary.id).count());
@@ -815,24 +819,105 @@ public final class DiaryArea {
         return bo;
     }
 
-    /** Whether the store that the forward type names holds the resource. */
-    private static boolean held(int type, String id) {
-        switch (type) {
-            case 9:
-                return StubServer.group.groups.containsKey((int) parseLong(id));
-            case 14:
-                return StubServer.live.payLives.containsKey(id);
-            case 15:
-                return StubServer.live.lives.containsKey(id);
-            case 16:
-                return StubServer.room.qaRooms.containsKey((int) parseLong(id));
-            case 17:
-                return StubServer.album.albums.containsKey((int) parseLong(id));
-            case 18:
-                return StubServer.room.channels.values().stream().anyMatch(channel -> channel.id == parseLong(id));
+    /**
+     * What a post forwarding the resource shows of it: StudyDiaryBO's field for the forward type,
+     * from the store that the type names; null when that store does not hold it.
+     */
+    private static Map<String, Object> forwarded(int type, String id, int viewer) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        switch (id == null ? 0 : type) {
+            case 9: {
+                GroupArea.Group group = StubServer.group.groups.get((int) parseLong(id));
+                if (group == null) {
+                    return null;
+                }
+                // GroupData: the card reads the group and its count from groupData, the clock-in
+                // or contract part from groupInfo
+                Map<String, Object> data = StubServer.group.detail(group, viewer);
+                data.put("memberCount", group.members.size());
+                data.put("totalAmount", (long) group.amount * group.members.size());
+                fields.put("groupData", data);
+                fields.put("groupInfo", data);
+                return fields;
+            }
+            case 14: {
+                LiveArea.PayLive live = StubServer.live.payLives.get(id);
+                if (live == null) {
+                    return null;
+                }
+                Map<String, Object> card = albumCard(live.id, live.owner, live.title, live.description, live.coverId);
+                card.put("price", String.valueOf(live.unitPrice * live.courses.stream().mapToInt(course -> course.units).sum()));
+                card.put("serial_state", live.courses.stream().allMatch(course -> course.state == 2) ? 2
+                        : live.courses.stream().anyMatch(course -> course.state != 0) ? 1 : 0);
+                fields.put("payLive", card);
+                return fields;
+            }
+            case 15: {
+                LiveArea.Live live = StubServer.live.lives.get(id);
+                if (live == null) {
+                    return null;
+                }
+                Map<String, Object> card = albumCard(live.id, live.host, live.title, null, live.coverId);
+                card.put("startTime", live.startedAt);
+                card.put("endTime", live.endedAt);
+                fields.put("freeLive", card);
+                return fields;
+            }
+            case 16: {
+                RoomArea.QaRoom room = StubServer.room.qaRooms.get((int) parseLong(id));
+                if (room == null) {
+                    return null;
+                }
+                Map<String, Object> card = albumCard(String.valueOf(room.id), room.owner, room.title, null, String.valueOf(room.coverId));
+                card.put("startTime", room.createTime);
+                card.put("endTime", RoomArea.millis(room.endTime));
+                fields.put("questionRoom", card);
+                return fields;
+            }
+            case 17: {
+                AlbumArea.Album album = StubServer.album.albums.get((int) parseLong(id));
+                if (album == null) {
+                    return null;
+                }
+                Map<String, Object> card = albumCard(String.valueOf(album.id), album.owner, album.title, album.content, String.valueOf(album.coverId));
+                card.put("type", album.type);
+                card.put("price", String.valueOf(album.price));
+                card.put("serial_state", album.serialState);
+                fields.put("album", card);
+                return fields;
+            }
+            case 18: {
+                RoomArea.Channel channel = StubServer.room.channels.values().stream()
+                        .filter(c -> c.id == parseLong(id)).findFirst().orElse(null);
+                if (channel == null) {
+                    return null;
+                }
+                // IntercomRoomBean, as the channel list gives it
+                Map<String, Object> voiceChat = new LinkedHashMap<>();
+                voiceChat.put("id", channel.id);
+                voiceChat.put("channelNo", channel.channelNo);
+                voiceChat.put("channelName", channel.channelName);
+                voiceChat.put("chatRoomId", channel.id);
+                voiceChat.put("connectNum", channel.speakers.size());
+                voiceChat.put("listenNum", channel.listeners.size());
+                fields.put("voiceChat", voiceChat);
+                return fields;
+            }
             default:
-                return false;
+                return null;
         }
+    }
+
+    /** DiaryAlbumBO: a live, paid live, Q&A room or album as a post's card shows it. */
+    private static Map<String, Object> albumCard(String id, UserApiArea.User owner, String title, String description, String coverId) {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("id", id);
+        card.put("title", title);
+        card.put("description", description);
+        card.put("author", user(owner.id));
+        card.put("spID", owner.spId);
+        card.put("coverUrl", StubServer.oss.fileUrl(coverId));
+        return card;
     }
 
     private static int viewer(Request request) {

@@ -784,7 +784,7 @@ public final class RoomArea {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
     }
 
-    private static long millis(String time) {
+    static long millis(String time) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
         } catch (java.text.ParseException e) {

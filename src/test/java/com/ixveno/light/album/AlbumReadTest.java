@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.Screens;
+import com.ixveno.light.activity.MyDiaryAndVlogActivity;
 import com.ixveno.light.album.activity.AlbumImageTextActivity;
 import com.ixveno.light.album.activity.AlbumImageTextDetailActivity;
 import com.ixveno.light.album.activity.AlbumVideoActivity;
@@ -24,6 +26,7 @@ import com.ixveno.light.album.activity.AlbumVideoDetailActivity;
 import com.ixveno.light.album.activity.MusicAlbumActivity;
 import com.ixveno.light.album.activity.MusicPlayerActivity;
 import com.ixveno.light.album.service.MusicService;
+import com.ixveno.light.fragment.MinePage;
 import com.ixveno.light.share.activity.ForwardEditingActivity;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.studyroom.LiveRoomTests;
@@ -180,7 +183,7 @@ public class AlbumReadTest extends AppTest {
     }
 
     @Test
-    public void theSponsorsPassedAlbumsShowOnHisSeatPageAndOneIsForwardedToMyFollowers() {
+    public void theSponsorsPassedAlbumsShowOnHisSeatPageAndOneIsForwardedToMyFollowers() throws InterruptedException {
         UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
         AlbumArea.Album notes = StubServer.album.addAlbum(sponsor, 1, "高数笔记");
         StubServer.album.addAlbum(sponsor, 3, "高数视频课");
@@ -204,6 +207,9 @@ public class AlbumReadTest extends AppTest {
         post.findViewById(R.id.tv_post).performClick();
         Await.until(() -> StubServer.diary.diaries.values().stream().anyMatch(diary -> diary.authorId == me.id
                 && diary.type == 17 && String.valueOf(notes.id).equals(diary.posted.get("resourceID"))));
+        // the post shows the album's card on my diary list
+        MyDiaryAndVlogActivity mine = DiaryScreens.start(MinePage.tap(MinePage.open(me), R.id.cl_my_diary));
+        Await.until(() -> DiaryScreens.find(mine.diaryList, "高数笔记") != null);
     }
 
     private static Jzvd player(Activity detail) {

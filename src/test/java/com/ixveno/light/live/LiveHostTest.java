@@ -21,8 +21,10 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.Screens;
 import com.ixveno.light.activity.MainActivity;
+import com.ixveno.light.activity.MyDiaryAndVlogActivity;
 import com.ixveno.light.api.UserRequestManager;
 import com.ixveno.light.bean.TagsBean;
+import com.ixveno.light.fragment.MinePage;
 import com.ixveno.light.fragment.TodoTest;
 import com.ixveno.light.live.activity.LiveCreateActivity;
 import com.ixveno.light.live.activity.LiveDoneActivity;
@@ -67,7 +69,7 @@ public class LiveHostTest extends AppTest {
     }
 
     @Test
-    public void aVerifiedUserCreatesAFreeLiveAndGoesOnAir() throws IOException {
+    public void aVerifiedUserCreatesAFreeLiveAndGoesOnAir() throws IOException, InterruptedException {
         UserApiArea.User me = verifiedUser();
         LiveOpenActivity open = goLive("每晚英语跟读");
 
@@ -91,6 +93,9 @@ public class LiveHostTest extends AppTest {
         post.findViewById(R.id.tv_post).performClick();
         Await.until(() -> StubServer.diary.diaries.values().stream().anyMatch(diary -> diary.authorId == me.id
                 && diary.type == 15 && live.id.equals(diary.posted.get("resourceID"))));
+        // the post shows the live's card on my diary list
+        MyDiaryAndVlogActivity mine = DiaryScreens.start(MinePage.tap(MinePage.open(me), R.id.cl_my_diary));
+        Await.until(() -> DiaryScreens.find(mine.diaryList, "每晚英语跟读") != null);
     }
 
     @Test
