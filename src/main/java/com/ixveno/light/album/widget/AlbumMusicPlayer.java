@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
@@ -163,12 +164,14 @@ public class AlbumMusicPlayer extends MediaPlayerBase implements Player.EventLis
     public void prepare(int position) {
         resumePending = true;
         Log.e(logTag, "prepare");
-        // The old player is handed to the old thread for stopping before a new thread and handler
+        // The old player is handed to the old handler for stopping before a new thread and handler
         // replace them.
         stop();
         handlerThread = new HandlerThread("JZMusic");
         handlerThread.start();
-        playbackHandler = new Handler(handlerThread.getLooper());
+        // Driven on the main thread, where the service and the player screen also start, pause and
+        // read it: an ExoPlayer is used from one thread only.
+        playbackHandler = new Handler(Looper.getMainLooper());
         // new Handler() binds to the calling thread's looper, so prepare must be called on a
         // looper thread such as the main thread.
         mainHandler = new Handler();

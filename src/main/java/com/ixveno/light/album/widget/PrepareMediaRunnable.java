@@ -48,9 +48,6 @@ class PrepareMediaRunnable implements Runnable {
           this.player.dataSourceFactory = new com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory(cacheInstance, upstreamFactory);
           // The player object is registered to receive this ExoPlayer's events.
           this.player.exoPlayer.addListener(this.player);
-          // The player is read on the main thread too (position, buffering), which this ExoPlayer
-          // refuses by default; the ExoPlayer the code was written for allowed it.
-          this.player.exoPlayer.setThrowsWhenUsingWrongThread(false);
           this.player.bufferPollRunnable = this.player.new BufferPollTask();
        }
 
