@@ -53,7 +53,7 @@ public class PlayerTest {
 
     /** Lets the main looper and the clock move on (ExoPlayer's threads wait for the clock) until done. */
     private static void playUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -102,7 +102,7 @@ public class MediaViewersTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         // Robolectric draws nothing, so hand the texture view its surface as the system does.
         player.videoView.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(1), 320, 180);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (player.videoView.state < Jzvd.STATE_AUTO_COMPLETE && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);

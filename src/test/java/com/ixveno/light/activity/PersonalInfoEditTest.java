@@ -122,7 +122,7 @@ public class PersonalInfoEditTest extends AppTest {
         Await.until(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         tap(R.id.activity_banner_right_tv);
-        Await.until(() -> me.gender == 1);
+        Await.until(() -> me.gender == 1 && me.birthday != 0);
         assertEquals(Integer.parseInt(StubServer.oss.files.get(StubServer.oss.files.size() - 1).get("fileID")), me.avatarId);
         Calendar birthday = Calendar.getInstance();
         birthday.setTimeInMillis(me.birthday);

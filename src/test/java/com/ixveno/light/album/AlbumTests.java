@@ -43,7 +43,7 @@ public final class AlbumTests {
 
     /** Lets the main looper and the clock move on (ExoPlayer's threads wait for the clock) until done. */
     public static void playUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

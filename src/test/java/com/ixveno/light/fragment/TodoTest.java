@@ -84,9 +84,9 @@ public class TodoTest extends AppTest {
         assertEquals("2", text(likes, R.id.tv_red_dot));
         assertEquals("1", text(channel(main, "服务通知"), R.id.tv_red_dot));
         long onAir = StubServer.live.lives.values().stream().filter(live -> live.state == 1 && live.payLive == null).count();
-        assertEquals(String.valueOf(onAir), ((TextView) main.findViewById(R.id.tv_live_num)).getText().toString());
-        assertEquals(String.valueOf(StubServer.live.studyRooms.size()),
-                ((TextView) main.findViewById(R.id.tv_study_room_num)).getText().toString());
+        Await.until(() -> String.valueOf(onAir).equals(((TextView) main.findViewById(R.id.tv_live_num)).getText().toString()));
+        Await.until(() -> String.valueOf(StubServer.live.studyRooms.size())
+                .equals(((TextView) main.findViewById(R.id.tv_study_room_num)).getText().toString()));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class LiveWatchTest extends AppTest {
         ActivityController<SpLiveActivity> screen = Robolectric.buildActivity(SpLiveActivity.class, watch).setup();
         SpLiveActivity player = screen.get();
         Await.until(() -> player.findViewById(R.id.group_reply).getVisibility() == View.VISIBLE);
-        assertTrue(live.audience.contains(me));
+        Await.until(() -> live.audience.contains(me));
         Await.until(() -> live.pushRequests.contains(me));
         assertEquals(live.stream(), ((LiveJzvdStd) player.findViewById(R.id.live)).jzDataSource.getCurrentUrl().toString());
         RecyclerView messages = player.findViewById(R.id.messageListView);

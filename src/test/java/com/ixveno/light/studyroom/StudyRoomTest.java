@@ -402,7 +402,7 @@ public class StudyRoomTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.bt_liver_apply_agree).performClick();
         Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertTrue(StubServer.live.roomNoticeRead.contains(me.id));
+        Await.until(() -> StubServer.live.roomNoticeRead.contains(me.id));
         LiveRoomActivity liveRoom = Robolectric.buildActivity(LiveRoomActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals(1, liveRoom.getRoomVisitorBean().getClientRole());

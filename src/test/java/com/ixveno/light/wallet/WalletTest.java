@@ -96,7 +96,7 @@ public class WalletTest extends AppTest {
         MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class,
                 MinePage.tap(MinePage.open(me), R.id.cl_profit)).setup().get();
         Await.until(() -> profit.getIncomeAdapter().getData().size() == 1);
-        assertEquals("累计收益120T币，已提现20T币", ((TextView) profit.findViewById(R.id.tv_custom)).getText().toString());
+        Await.until(() -> "累计收益120T币，已提现20T币".equals(((TextView) profit.findViewById(R.id.tv_custom)).getText().toString()));
         RecyclerView incomeList = profit.incomeList.findViewById(R.id.list);
         assertEquals("收款-小红购买了你的《高数笔记》", Rows.text(incomeList, 1, R.id.tv_title));
 

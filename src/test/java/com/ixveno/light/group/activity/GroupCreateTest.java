@@ -61,11 +61,11 @@ public class GroupCreateTest extends AppTest {
 
         Await.until(() -> group("英语角") != null);
         GroupArea.Group group = group("英语角");
+        Intent chat = Creating.started();
         assertEquals(1, group.type);
         assertEquals(me.id, group.builderId);
         assertEquals("每天一起练口语", group.desc);
         assertEquals(StubServer.oss.files.get(StubServer.oss.files.size() - 1).get("url"), group.avatar);
-        Intent chat = Creating.started();
         assertEquals(TeamChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(group.teamId, chat.getStringExtra("team_id"));
         assertTrue(NIMClient.getService(TeamService.class).queryTeamBlock(group.teamId).isMyTeam());
@@ -94,11 +94,11 @@ public class GroupCreateTest extends AppTest {
 
         Await.until(() -> group("五点起床") != null);
         GroupArea.Group group = group("五点起床");
+        Intent chat = Creating.started();
         assertEquals(2, group.type);
         assertEquals(6, group.earlyStart);
         assertEquals(7, group.earlyEnd);
         assertEquals(2 * 3600_000L, group.leastDuration);
-        Intent chat = Creating.started();
         assertEquals(TeamChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2, chat.getIntExtra("TEAM_TYPE", 0));
     }
@@ -129,12 +129,12 @@ public class GroupCreateTest extends AppTest {
 
         Await.until(() -> group("考研冲刺") != null);
         GroupArea.Group group = group("考研冲刺");
+        Intent home = Creating.started();
         assertEquals(3, group.type);
         assertEquals(5000, group.amount);
         assertEquals(stake.startMillis, group.startTime);
         assertEquals(stake.endMillis, group.endTime);
         assertEquals(7, Math.round((group.endTime - group.startTime) / 86_400_000.0));
-        Intent home = Creating.started();
         assertEquals(NewTeamActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(group.id, home.getIntExtra("GROUP_ID", 0));
     }

@@ -73,7 +73,7 @@ public class GroupInviteTest extends AppTest {
 
         TeamContractInviteActivity invite = GroupManageTest.open(group, TeamContractInviteActivity.class);
         Creating.settle();
-        assertEquals("100", ((android.widget.TextView) Screens.layout(invite).findViewById(R.id.money_tv)).getText().toString());
+        Await.until(() -> "100".equals(((android.widget.TextView) Screens.layout(invite).findViewById(R.id.money_tv)).getText().toString()));
         Screens.await(invite, "考研冲刺");
     }
 }

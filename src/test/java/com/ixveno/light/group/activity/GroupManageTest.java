@@ -2,7 +2,6 @@ package com.ixveno.light.group.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -87,7 +86,10 @@ public class GroupManageTest extends AppTest {
         ((EditText) rename.findViewById(R.id.team_name_et)).setText("英语口语角");
         rename.findViewById(R.id.activity_banner_next_ll).performClick();
         Await.until(() -> "英语口语角".equals(group.name));
-        Creating.settle();
+        Await.until(() -> {
+            Creating.settle();
+            return rename.isFinishing();
+        });
         shadowOf(info).receiveResult(request, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
         assertEquals("英语口语角", NIMClient.getService(TeamService.class).queryTeamBlock(group.teamId).getName());
         Screens.await(info, "英语口语角");
@@ -185,17 +187,21 @@ public class GroupManageTest extends AppTest {
         info.findViewById(R.id.tv_leave_team).performClick();
         Screens.find(info, info.getString(R.string.str_confirm)).performClick();
         Await.until(() -> !joined.members.contains(me.id));
-        Creating.settle();
+        Await.until(() -> {
+            Creating.settle();
+            return info.isFinishing();
+        });
         assertFalse(NIMClient.getService(TeamService.class).queryTeamBlock(joined.teamId).isMyTeam());
-        assertTrue(info.isFinishing());
 
         TeamDetailActivity mineInfo = info(mine);
         Screens.await(mineInfo, "五点起床");
         mineInfo.findViewById(R.id.tv_leave_team).performClick();
         Screens.find(mineInfo, mineInfo.getString(R.string.str_confirm)).performClick();
         Await.until(() -> !StubServer.group.groups.containsKey(mine.id));
-        Creating.settle();
-        assertTrue(mineInfo.isFinishing());
+        Await.until(() -> {
+            Creating.settle();
+            return mineInfo.isFinishing();
+        });
     }
 
     @Test

@@ -136,6 +136,7 @@ public class IntercomTest extends AppTest {
         room.binding.mediaSelectorLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MatisseFragment media = (MatisseFragment) room.getSupportFragmentManager().findFragmentByTag("matisse");
+        Await.until(() -> media.cursor != null);
         media.onCapture();
         Intent camera = shadowOf(room).getNextStartedActivityForResult().intent;
         assertEquals(IntercomRecordActivity.class.getName(), camera.getComponent().getClassName());
