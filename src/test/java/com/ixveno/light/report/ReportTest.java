@@ -209,6 +209,7 @@ public class ReportTest extends AppTest {
 
         TeamDetailActivity detail = GroupManageTest.info(group);
         Screens.await(detail, "考研资料群");
+        Await.until(() -> detail.findViewById(R.id.iv_more).isShown());
         detail.findViewById(R.id.iv_more).performClick();
         Thread.sleep(850); // the info screen's guard against double taps
         Screens.find(detail, "举报").performClick();
