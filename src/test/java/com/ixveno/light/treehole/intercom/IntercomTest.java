@@ -105,8 +105,11 @@ public class IntercomTest extends AppTest {
         Await.until(() -> night.speakers.contains(me.id));
         Await.until(() -> Integer.valueOf(1).equals(room.viewModel.connectStatus.getValue()));
 
-        clock.advanceTimeBy(60, TimeUnit.SECONDS);
-        Await.until(() -> beats(me, "exception") > 0 && beats(me, "duration") > 0);
+        // the heartbeats join the clock from a background thread: it moves on until they have beaten
+        Await.until(() -> {
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            return beats(me, "exception") > 0 && beats(me, "duration") > 0;
+        });
         Map<String, String> beat = StubServer.room.heartbeats.stream()
                 .filter(b -> String.valueOf(me.id).equals(b.get("userID")) && "exception".equals(b.get("kind"))).findFirst().get();
         assertEquals("21.31", beat.get("channelNo"));
@@ -225,8 +228,10 @@ public class IntercomTest extends AppTest {
         screen.pause().stop().destroy();
         assertTrue(BaseApplication.isIntercomFloat);
         long before = beats(me, "exception");
-        clock.advanceTimeBy(60, TimeUnit.SECONDS);
-        Await.until(() -> beats(me, "exception") > before && beats(me, "duration") > 0);
+        Await.until(() -> {
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            return beats(me, "exception") > before && beats(me, "duration") > 0;
+        });
         assertTrue(night.listeners.contains(me.id));
 
         View bubble = null;
