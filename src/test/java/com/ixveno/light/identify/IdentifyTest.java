@@ -234,6 +234,7 @@ public class IdentifyTest extends AppTest {
         Await.until(() -> chargeDialog() != null);
         chargeDialog().findViewById(R.id.tv_wechat_pay).performClick();
         Await.until(() -> !StubServer.profile.orders.isEmpty());
+        Await.until(() -> !loading(identify).isShowing());
         ProfileArea.Order order = StubServer.profile.orders.values().iterator().next();
         assertEquals("applyAuth", order.type);
 

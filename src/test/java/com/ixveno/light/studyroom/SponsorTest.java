@@ -129,11 +129,12 @@ public class SponsorTest extends AppTest {
         return create;
     }
 
-    /** Pays the selected package with a pay tool (tv_wechat_pay or tv_alipay); the order placed on the server. */
+    /** Pays the selected package with a pay tool (tv_wechat_pay or tv_alipay); the order placed on the server, once the app has it. */
     private static ProfileArea.Order pay(Activity create, UserApiArea.User me, int payTool) {
         create.findViewById(R.id.tv_pay_now).performClick();
         ShadowDialog.getLatestDialog().findViewById(payTool).performClick();
         Await.until(() -> StubServer.profile.orders.values().stream().anyMatch(o -> o.userId == me.id));
+        Await.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         ProfileArea.Order order = StubServer.profile.orders.values().stream().filter(o -> o.userId == me.id).findFirst().get();
         assertEquals(3600, order.amount);
         return order;

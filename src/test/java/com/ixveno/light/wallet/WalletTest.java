@@ -264,9 +264,10 @@ public class WalletTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(payTool).performClick();
     }
 
-    /** The order the app placed for the user, once there is one. */
+    /** The order the app placed for the user, once there is one and the app has its answer (its loading closes). */
     private static ProfileArea.Order order(UserApiArea.User me) {
         Await.until(() -> StubServer.profile.orders.values().stream().anyMatch(o -> o.userId == me.id));
+        Await.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         return StubServer.profile.orders.values().stream().filter(o -> o.userId == me.id).findFirst().get();
     }
 
