@@ -3,6 +3,7 @@ package com.ixveno.light.group;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -28,7 +29,9 @@ public final class Screens {
     public static TextView find(Activity activity, String text) {
         TextView found = find(layout(activity), text);
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            found = found != null ? found : find(window, text);
+            // the windows of other screens (the one behind, say) are not over this one
+            boolean screen = ((WindowManager.LayoutParams) window.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            found = found != null || screen ? found : find(window, text);
         }
         return found;
     }
