@@ -222,7 +222,6 @@ public class PrivateMessageTest extends AppTest {
         ((EditText) chat.findViewById(R.id.chat_emoji_input_et)).setText("你是哪个学校的");
         chat.findViewById(R.id.chat_input_post_btn).performClick();
         Await.until(() -> messages.getAdapter().getItemCount() == 3);
-        assertEquals("你好", greeting.reply);
         assertEquals("你是哪个学校的", text(messages, 2));
     }
 

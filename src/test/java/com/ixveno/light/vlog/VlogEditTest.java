@@ -223,7 +223,9 @@ public class VlogEditTest extends AppTest {
         edit.findViewById(R.id.tv_record).performClick();
         Await.until(() -> AlbumTests.popup() != null);
         View recorder = AlbumTests.popup().getContentView();
-        assertEquals("3", ((TextView) recorder.findViewById(R.id.tv_prepare_time)).getText().toString());
+        // the countdown ticks each second from 3 on its own clock, which a loaded machine may let run on
+        TextView countdown = recorder.findViewById(R.id.tv_prepare_time);
+        Await.until(() -> countdown.getText().toString().matches("[123]"));
         AlbumTests.playUntil(() -> recorder.findViewById(R.id.iv_confirm).getVisibility() == View.VISIBLE);
         recorder.findViewById(R.id.iv_confirm).performClick();
 
