@@ -10,11 +10,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.Rows;
+import com.ixveno.light.activity.UserHomePageActivity;
+import com.ixveno.light.fragment.MinePage;
 import com.ixveno.light.group.Screens;
+import com.ixveno.light.share.activity.ForwardEditingActivity;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.BaseApplication;
@@ -137,7 +142,7 @@ public class GroupManageTest extends AppTest {
     }
 
     @Test
-    public void theMoreMenusShareForwardsTheGroup() {
+    public void theMoreMenusShareForwardsTheGroup() throws Exception {
         UserApiArea.User me = signIn("阿青");
         UserApiArea.User zhou = StubServer.userApi.addUser("老周");
         GroupArea.Group group = StubServer.group.putGroup(1, zhou, "英语角");
@@ -151,6 +156,17 @@ public class GroupManageTest extends AppTest {
         Intent share = com.ixveno.light.Screens.next(info);
         assertEquals(ForwardingActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(OssArea.objectUrl("share/group-" + group.id + "-weixin.png"), ((ForwardShareInfo) share.getSerializableExtra("forward_data")).getMiniProgramImageUrl());
+
+        // shared to my followers, the group's card shows on my home page's 动态 tab
+        ForwardingActivity forward = Robolectric.buildActivity(ForwardingActivity.class, share).setup().get();
+        forward.findViewById(R.id.ll_follower).performClick();
+        ForwardEditingActivity post = com.ixveno.light.Screens.open(ForwardEditingActivity.class, com.ixveno.light.Screens.next(forward));
+        post.findViewById(R.id.tv_post).performClick();
+        Await.until(() -> StubServer.diary.diaries.values().stream().anyMatch(diary -> diary.authorId == me.id && diary.type == 9));
+        UserHomePageActivity home = Robolectric.buildActivity(UserHomePageActivity.class, MinePage.tap(MinePage.open(me), R.id.cl_user_info)).setup().get();
+        ViewPager tabs = home.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(1);
+        Await.until(() -> DiaryScreens.find(tabs, "英语角") != null);
     }
 
     @Test
