@@ -93,7 +93,8 @@ public class LiveWatchTest extends AppTest {
         RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
         ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getHeaderLayout().findViewById(R.id.cl_free_live).performClick();
         SpLiveActivity player = Screens.open(SpLiveActivity.class, Screens.next(detail));
-        Await.until(() -> player.findViewById(R.id.group_reply).getVisibility() == View.VISIBLE);
+        TextView speaker = player.findViewById(R.id.tv_sp_nickname);
+        Await.until(() -> speaker.getText().toString().equals("主讲人"));
 
         player.findViewById(R.id.iv_share_live).performClick();
         Intent share = Screens.next(player);
