@@ -436,7 +436,9 @@ public class VideoClipActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (streamingContext != null) {
+            // The callback goes first, or this stop and any later one restart this preview.
             // Playback is stopped before the cached resources are cleared.
+            streamingContext.setPlaybackCallback(null);
             streamingContext.stop();
             streamingContext.clearCachedResources(true);
         }

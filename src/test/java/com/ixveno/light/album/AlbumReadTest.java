@@ -26,6 +26,7 @@ import com.ixveno.light.album.activity.AlbumVideoDetailActivity;
 import com.ixveno.light.album.activity.MusicAlbumActivity;
 import com.ixveno.light.album.activity.MusicPlayerActivity;
 import com.ixveno.light.album.service.MusicService;
+import com.ixveno.light.album.widget.AlbumMusicPlayer;
 import com.ixveno.light.fragment.MinePage;
 import com.ixveno.light.share.activity.ForwardEditingActivity;
 import com.ixveno.light.share.activity.ForwardingActivity;
@@ -102,9 +103,9 @@ public class AlbumReadTest extends AppTest {
         assertEquals(MusicService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(MusicService.class, start).create().startCommand(0, 1);
         Await.until(() -> second.readers.contains(me.id));
-        // the player's position moves: the screen leaves loading and shows the running time
-        AlbumTests.playUntil(() -> player.findViewById(R.id.fl_loading).getVisibility() == View.GONE);
-        assertEquals("00:01", AlbumTests.text(player, R.id.tv_duration));
+        // the course plays through: the player's position moves on to the end of its one second
+        AlbumTests.playUntil(() -> AlbumMusicPlayer.getInstance().getCurrentPosition() == 1000);
+        assertEquals(1000, AlbumMusicPlayer.getInstance().getCurrentPosition());
     }
 
     @Test

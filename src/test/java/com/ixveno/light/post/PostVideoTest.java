@@ -21,8 +21,10 @@ import com.ixveno.lightlibrary.util.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -60,8 +62,11 @@ public class PostVideoTest extends AppTest {
 
         MatisseActivity picker = DiaryScreens.openPicker(DiaryScreens.openPostScreen());
         picker.findViewById(R.id.media_thumbnail).performClick();
-        VideoClipActivity clip = DiaryScreens.start(shadowOf(picker).getNextStartedActivity());
+        ActivityController<VideoClipActivity> clipScreen = Robolectric.buildActivity(VideoClipActivity.class,
+                shadowOf(picker).getNextStartedActivity()).setup();
+        VideoClipActivity clip = clipScreen.get();
         clip.findViewById(R.id.tv_complete_clip).performClick();
+        clipScreen.pause().stop().destroy(); // the screen finished, and the device runs it down
         Intent next = shadowOf(clip).getNextStartedActivity();
         Item clipped = next.getParcelableExtra("videoItem");
         assertEquals(video.getAbsolutePath(), clipped.filePath);

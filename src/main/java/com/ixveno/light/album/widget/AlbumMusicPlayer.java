@@ -251,7 +251,7 @@ public class AlbumMusicPlayer extends MediaPlayerBase implements Player.EventLis
     /**
      * 根据地址推断内容的类型
      * 若为rtmp，返回AlbumMusicPlayer#rtmpContentType
-     * 否则，委托给Util#inferContentType(android.net.Uri, String)
+     * 否则，委托给Util#inferContentType(android.net.Uri, String)，其TYPE_OTHER（此ExoPlayer中为4）返回3，以免被当作rtmp
      *
      * @param uri          视频路径
      * @param overrideExt  扩展名
@@ -260,8 +260,8 @@ public class AlbumMusicPlayer extends MediaPlayerBase implements Player.EventLis
     public int inferContentType(String uri, @Nullable String overrideExt) {
         uri = uri.toLowerCase(java.util.Locale.US);
 
-        return uri.startsWith("rtmp:") ? rtmpContentType
-                : com.google.android.exoplayer2.util.Util.inferContentType(Uri.parse(uri), overrideExt);
+        int type = com.google.android.exoplayer2.util.Util.inferContentType(Uri.parse(uri), overrideExt);
+        return uri.startsWith("rtmp:") ? rtmpContentType : type == com.google.android.exoplayer2.C.TYPE_OTHER ? 3 : type;
     }
 
     @Override
