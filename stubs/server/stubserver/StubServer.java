@@ -18,6 +18,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StubServer {
     /** Handles one request. */
@@ -113,6 +114,14 @@ public final class StubServer {
         baseUrl = null;
     }
 
+    private static final AtomicInteger serving = new AtomicInteger();
+    private static volatile long lastServed;
+
+    /** Whether no request is open and none has been answered for the given time. */
+    public static boolean quietFor(long millis) {
+        return serving.get() == 0 && System.currentTimeMillis() - lastServed >= millis;
+    }
+
     public static String baseUrl() {
         return baseUrl;
     }
@@ -124,6 +133,7 @@ public final class StubServer {
 
     /** Answers one request per connection (HTTP/1.1 with "Connection: close"). */
     private static void serve(Socket socket) {
+        serving.incrementAndGet();
         try (Socket connection = socket) {
             InputStream in = new BufferedInputStream(connection.getInputStream());
             String[] requestLine = readLine(in).split(" ");
@@ -144,6 +154,9 @@ public final class StubServer {
             write(connection.getOutputStream(), response, "HEAD".equals(requestLine[0]));
         } catch (IOException e) {
             // the client went away
+        } finally {
+            lastServed = System.currentTimeMillis();
+            serving.decrementAndGet();
         }
     }
 

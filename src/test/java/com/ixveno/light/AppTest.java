@@ -1,5 +1,9 @@
 package com.ixveno.light;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.ixveno.light.bean.sp.SpDecLoginBean;
 import com.ixveno.light.im.AccountManager;
@@ -7,6 +11,7 @@ import com.ixveno.lightlibrary.Await;
 import com.netease.nim.uikit.light.utils.LoginUtils;
 import com.netease.nimlib.sdk.NimHub;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +25,19 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws IOException {
         System.setProperty("light.server", StubServer.start());
+    }
+
+    /**
+     * Lets the answers of the test's last requests reach the screens before the next test: one
+     * handed to the main looper after this test's end would run in the next test's setup.
+     */
+    @After
+    public void letTheLastAnswersArrive() throws InterruptedException {
+        for (int i = 0; i < 100 && !StubServer.quietFor(100); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -70,7 +70,8 @@ public class NetdiskTest extends AppTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws InterruptedException {
+        letTheLastAnswersArrive(); // before the screens that they reach are gone
         for (ActivityController<?> screen : opened) {
             screen.pause().stop().destroy();
         }

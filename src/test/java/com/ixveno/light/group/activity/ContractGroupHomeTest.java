@@ -55,7 +55,8 @@ public class ContractGroupHomeTest extends AppTest {
     private ActivityController<NewTeamActivity> opened;
 
     @After
-    public void closeHome() {
+    public void closeHome() throws InterruptedException {
+        letTheLastAnswersArrive(); // before the screens that they reach are gone
         if (opened != null) {
             opened.pause().stop().destroy();
         }

@@ -121,6 +121,7 @@ public class GroupCreateTest extends AppTest {
         goals.findViewById(R.id.activity_banner_next_ll).performClick();
 
         Await.until(() -> group("夜读打卡") != null);
+        Creating.started(); // the answer, with the goals stored, has come
         GroupArea.Group group = group("夜读打卡");
         assertEquals(5, group.earlyStart);
         assertEquals(9, group.earlyEnd);
