@@ -3,6 +3,8 @@ package com.ixveno.light;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.google.gson.Gson;
 import com.ixveno.light.bean.sp.SpDecLoginBean;
@@ -27,17 +29,25 @@ public abstract class AppTest {
         System.setProperty("light.server", StubServer.start());
     }
 
-    /**
-     * Lets the answers of the test's last requests reach the screens before the next test: one
-     * handed to the main looper after this test's end would run in the next test's setup.
-     */
-    @After
-    public void letTheLastAnswersArrive() throws InterruptedException {
+    /** Lets the answers of the test's last requests reach the screens. */
+    protected static void letTheLastAnswersArrive() throws InterruptedException {
         for (int i = 0; i < 100 && !StubServer.quietFor(100); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Then takes the test's windows down: a late answer or image that a window still shown took
+     * would lay it out in the next test's setup, before that test's application is there.
+     */
+    @After
+    public void takeTheWindowsDown() throws InterruptedException {
+        letTheLastAnswersArrive();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManagerGlobal.getInstance().removeView(window, true);
+        }
     }
 
     /**
