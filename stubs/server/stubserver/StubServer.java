@@ -46,6 +46,9 @@ public final class StubServer {
     private static final Map<String, Route> routes = new ConcurrentHashMap<>();
     /** Requests that match no route: OSS objects, addressed by path = object key. */
     private static Route fallback;
+    /** Requests being answered, and when the last one was. */
+    private static final AtomicInteger serving = new AtomicInteger();
+    private static volatile long lastServed;
 
     private StubServer() {
     }
@@ -113,9 +116,6 @@ public final class StubServer {
         executor = null;
         baseUrl = null;
     }
-
-    private static final AtomicInteger serving = new AtomicInteger();
-    private static volatile long lastServed;
 
     /** Whether no request is open and none has been answered for the given time. */
     public static boolean quietFor(long millis) {
