@@ -224,6 +224,7 @@ public class ReplyReplyListActivity extends BaseActivity implements View.OnClick
         adapter.setWhiteBg(isWhiteBg);
         recyclerView.setAdapter(adapter);
         adapter.setHeaderView(headerView);
+        adapter.setHeaderWithEmptyEnable(true);
         adapter.setEmptyText(R.string.str_feed_notice_reply_none);
         // The listener's function type returns a value, so the lambda returns null.
         adapter.setOnRefreshListener(() -> {

@@ -1,6 +1,7 @@
 package com.ixveno.light.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -66,14 +67,15 @@ public class UserHomePageTest extends AppTest {
     }
 
     @Test
-    public void theFansCountOnMyPageOpensMyFans() throws Exception {
-        UserApiArea.User me = signIn("小明");
-        StubServer.profile.fans(me.id).add(StubServer.userApi.addUser("小红").id);
-        UserHomePageActivity page = open(MinePage.tap(MinePage.open(me), R.id.cl_user_info), me);
+    public void theFansCountOnAnotherUsersPageOpensNoFansList() {
+        signIn("小明");
+        UserApiArea.User other = StubServer.userApi.addUser("小红");
+        StubServer.diary.addDiary(other.id, 2, "晚上背单词");
+        UserHomePageActivity page = fromHall(other, "晚上背单词");
 
         page.findViewById(R.id.fans_count_ll).performClick();
-        MyFansActivity fans = Screens.open(MyFansActivity.class, shadowOf(page).getNextStartedActivity());
-        Await.until(() -> DiaryScreens.find(fans, "小红") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test

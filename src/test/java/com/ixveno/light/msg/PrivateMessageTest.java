@@ -187,7 +187,6 @@ public class PrivateMessageTest extends AppTest {
         UserApiArea.User red = StubServer.userApi.addUser("小红");
         DiaryArea.Diary diary = StubServer.diary.addDiary(red.id, 2, "周末听力复盘");
         DiaryArea.Reply reply = StubServer.diary.addReply(diary.id, 0, red.id, 0, "第二段语速太快");
-        StubServer.diary.addReply(diary.id, reply.id, me.id, red.id, "多听几遍就好");
         ReviewImgAttachment card = new ReviewImgAttachment();
         card.setCommentID((int) reply.id);
         card.setCommentContent(reply.content);
@@ -203,7 +202,7 @@ public class PrivateMessageTest extends AppTest {
     }
 
     @Test
-    public void theFirstReplyToAGreetingIsReportedAsItsReplyOnlyOnce() {
+    public void theFirstReplyToAGreetingIsReportedAsItsReplyAndTheNextMessageStillShows() {
         UserApiArea.User me = signIn("阿明");
         UserApiArea.User red = StubServer.userApi.addUser("小红");
         RoomArea.Greeting greeting = new RoomArea.Greeting(red.id, me.id);

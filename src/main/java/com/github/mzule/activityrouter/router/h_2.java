@@ -2,7 +2,6 @@ package com.github.mzule.activityrouter.router;
 
 import com.ixveno.light.activity.CommonWebViewActivity;
 import com.ixveno.light.activity.MainActivity;
-import com.ixveno.light.activity.MyFansActivity;
 import com.ixveno.light.activity.NotificationSettingActivity;
 import com.ixveno.light.activity.PhotoGalleryActivity;
 import com.ixveno.light.activity.ReplyReplyListActivity;
@@ -315,11 +314,6 @@ public final class h_2 {
             options.setIntExtra("GROUP_ID".split(","));
             options.setBooleanExtra("isScroll".split(","));
             Routers.map("ACTIVITY_TEAM_RECORD_INVITE", TeamClockInviteActivity.class, null, options);
-        }
-        {
-            ExtraTypes options = new ExtraTypes();
-            options.setTransfer(null);
-            Routers.map("ACTIVITY_FANS_LIST", MyFansActivity.class, null, options);
         }
         {
             ExtraTypes options = new ExtraTypes();
