@@ -45,7 +45,10 @@ public class AssetManager2 {
         return instance;
     }
 
-    /** Installs every package file found in the assets folder bundlePath as an asset of assetType. */
+    /**
+     * Installs every package file found in the assets folder bundlePath as an asset of assetType,
+     * named as the folder's info.json names its file.
+     */
     public void searchReservedAssets(int assetType, String bundlePath) {
         String[] files;
         try {
@@ -56,6 +59,8 @@ public class AssetManager2 {
         if (files == null) {
             return;
         }
+        List<ParseJsonFile.FxJsonFileInfo.JsonFileInfo> infos =
+                ParseJsonFile.INSTANCE.readBundleFxJsonFile(context, bundlePath + "/info.json");
         for (String file : files) {
             int dot = file.lastIndexOf('.');
             if (dot <= 0 || file.endsWith(".lic") || file.endsWith(".png") || file.endsWith(".json")) {
@@ -66,6 +71,11 @@ public class AssetManager2 {
             asset.id = id;
             asset.coverUrl = ASSET_URL_PREFIX + bundlePath + "/" + id + ".png";
             asset.aspectRatio = ALL_RATIOS;
+            for (int i = 0; infos != null && i < infos.size(); i++) {
+                if (file.equals(infos.get(i).getFxFileName())) {
+                    asset.name = infos.get(i).getName();
+                }
+            }
             install(asset);
         }
     }

@@ -159,7 +159,7 @@ public class VlogMakeTest extends AppTest {
         record.findViewById(R.id.iv_lvjin).performClick();
 
         RecyclerView filters = record.findViewById(R.id.rl_lvjin);
-        Await.until(() -> names(filters).equals(Arrays.asList("无", "冷色", "暖色", "黑白")));
+        Await.until(() -> names(filters).equals(Arrays.asList("无", "冷色", "黑白", "暖色")));
         List<FilterItem> items = ((RecordFilterAdapter) filters.getAdapter()).getData();
         assertEquals(4, items.size()); // none, then the three of the bundle
         for (FilterItem filter : items.subList(1, 4)) {
@@ -169,7 +169,7 @@ public class VlogMakeTest extends AppTest {
     }
 
     /** The names that the rows of a filter list show. */
-    private static List<String> names(RecyclerView filters) {
+    static List<String> names(RecyclerView filters) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < AlbumTests.size(filters); i++) {
             names.add(AlbumTests.text(filters, i, R.id.tv_filter_name));

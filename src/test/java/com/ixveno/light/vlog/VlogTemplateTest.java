@@ -8,15 +8,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.contrarywind.view.WheelView;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
-import com.ixveno.light.Screens;
 import com.ixveno.light.album.AlbumTests;
 import com.ixveno.light.vlog.activity.EditActivity;
 import com.ixveno.light.vlog.activity.VlogPreviewActivity;
@@ -41,7 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class VlogTemplateTest extends AppTest {
@@ -133,8 +139,21 @@ public class VlogTemplateTest extends AppTest {
         Await.until(() -> shown.get(0) == second);
         AlbumTests.row(moments, 0).findViewById(R.id.tv_date).performClick();
         Await.until(() -> DiaryScreens.find(effort, "确定") != null);
+        TextView confirm = DiaryScreens.find(effort, "确定");
+        // The picker's panel: its bar, then its wheels of year, month and day.
+        WheelView year = (WheelView) ((ViewGroup) ((ViewGroup) confirm.getParent().getParent()).getChildAt(1)).getChildAt(0);
+        year.setValue(year.getValue() - 1);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue() + 1, year.getValue());
+        confirm.performClick();
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        String day = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(lastYear.getTime());
+        Await.until(() -> day.equals(AlbumTests.text(moments, 0, R.id.tv_date)));
         AlbumTests.row(moments, 0).findViewById(R.id.iv_play).performClick();
-        assertEquals(TemplateEditActivity.class.getName(), Screens.next(effort).getComponent().getClassName());
+        TemplateEditActivity clip = AlbumTests.next(effort, TemplateEditActivity.class);
+        clip.findViewById(R.id.iv_filter).performClick();
+        RecyclerView filters = AlbumTests.popup().getContentView().findViewById(R.id.rv_filter);
+        Await.until(() -> VlogMakeTest.names(filters).equals(Arrays.asList("无", "冷色", "黑白", "暖色")));
         AlbumTests.row(moments, 0).findViewById(R.id.tv_delete).performClick();
         Await.until(() -> shown.size() == 1 && shown.get(0) != second);
     }

@@ -99,7 +99,7 @@ public final class RecordFilterAdapter extends BaseAdapter<FilterItem, BaseViewH
     // Loads the usable filter assets as the adapter's data.
     private void initData(@NonNull Context context) {
         AssetManager2 instance = AssetManager2.getInstance();
-        instance.searchCustomReservedAssets(2, "filter");
+        instance.searchReservedAssets(2, "filter");
         List<FilterItem> filterItems = FilterAssets.getFilterData(context, instance.getUsableAssets(2, 31, 0), null, false, true);
         setNewData(filterItems);
     }

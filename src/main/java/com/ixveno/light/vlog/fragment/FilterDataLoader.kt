@@ -5,12 +5,12 @@ import com.ixveno.light.download2.AssetManager2
 import com.ixveno.light.timeline.util.FilterAssets
 
 /**
- * Calls searchCustomReservedAssets on the shared AssetManager2 instance before fetching usable assets,
+ * Calls searchReservedAssets on the shared AssetManager2 instance before fetching usable assets,
  * then returns getFilterData's result.
  */
 class FilterDataLoader(private val context: Context) {
     suspend fun load() = AssetManager2.getInstance().run {
-        searchCustomReservedAssets(2, "filter")
+        searchReservedAssets(2, "filter")
         FilterAssets.getFilterData(
             context,
             getUsableAssets(

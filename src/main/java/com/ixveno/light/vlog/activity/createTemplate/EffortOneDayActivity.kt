@@ -71,6 +71,16 @@ class EffortOneDayActivity : BaseActivity(), View.OnClickListener {
         SimpleDateFormat("HH时mm分", Locale.getDefault())
     }
 
+    /** The day that the 努力的过程 picker sets. */
+    val mAchievementFormat2 by lazy {
+        SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault())
+    }
+
+    /** The time that the 我的一天 picker sets. */
+    val mOneDayFormat2 by lazy {
+        SimpleDateFormat("HH时mm分", Locale.getDefault())
+    }
+
 
     val mAdapter by lazy {
         TemplateDataAdapter()

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the picked date in the MediaItem, then refreshes its label using
- * getMAchievementFormat().
+ * getMAchievementFormat2().
  */
 final class EffortOneDayTimeSelectListener implements OnTimeSelectListener {
 
@@ -26,7 +26,7 @@ final class EffortOneDayTimeSelectListener implements OnTimeSelectListener {
         mediaItem.setDate(date.getTime());
         // The label is formatted from the value just stored in the MediaItem, not from the
         // picker's Date.
-        dateText.setText(activity.getMAchievementFormat().format(Long.valueOf(dateRecord.getDate())));
+        dateText.setText(activity.getMAchievementFormat2().format(Long.valueOf(dateRecord.getDate())));
     }
 
     EffortOneDayTimeSelectListener(EffortOneDayActivity effortOneDayActivity, MediaItem mediaItem, TextView textView) {

@@ -11,7 +11,7 @@ internal suspend fun CoroutineScope.fetchFilterData(activity: TemplateEditActivi
     // The list is cleared before awaiting, so it stays empty until the assets arrive.
     val data = async {
         val assetManager = AssetManager2.getInstance()
-        assetManager.searchCustomReservedAssets(2, "filter")
+        assetManager.searchReservedAssets(2, "filter")
         FilterAssets.getFilterData(context, assetManager.getUsableAssets(2, 31, 0), null, false, true)
     }
 

@@ -44,6 +44,6 @@ final class PickerTimeSelectListener implements OnOptionsSelectListener
         final Calendar calendar = instance;
         Intrinsics.checkExpressionValueIsNotNull((Object)calendar, "it");
         dataInfo.setDate(calendar.getTimeInMillis());
-        this.timeView.setText((CharSequence)this.activity.getMOneDayFormat().format(Long.valueOf(this.dataInfo.getDate())));
+        this.timeView.setText((CharSequence)this.activity.getMOneDayFormat2().format(Long.valueOf(this.dataInfo.getDate())));
     }
 }

@@ -97,6 +97,7 @@ class TemplateEditActivity : BaseActivity() {
         GlobalScope.launch(Dispatchers.Main) {
             filterItems = ArrayList()
             filterPop.setData(filterItems)
+            fetchFilterData(this@TemplateEditActivity, context)
         }
     }
 
