@@ -403,8 +403,8 @@ public final class GroupArea {
                 withGroup(request, group -> {
                     // The share cards the server draws for the group.
                     Map<String, Object> answer = Response.ok();
-                    answer.put("shareImage", OssArea.objectUrl("share/group-" + group.id + ".png"));
-                    answer.put("weixinShareImage", OssArea.objectUrl("share/group-" + group.id + "-weixin.png"));
+                    answer.put("shareImage", StubServer.oss.placeholder("share/group-" + group.id + ".png"));
+                    answer.put("weixinShareImage", StubServer.oss.placeholder("share/group-" + group.id + "-weixin.png"));
                     return Response.json(answer);
                 })));
         StubServer.route("POST", "old-timing/learning-group/success-share-data", request -> member(request, (user, group) -> {
@@ -413,8 +413,8 @@ public final class GroupArea {
                 return Response.refused(1, "挑战成功后才能炫耀");
             }
             Map<String, Object> answer = Response.ok();
-            answer.put("inShareImage", OssArea.objectUrl("share/group-" + group.id + "-success-" + user.id + ".png"));
-            answer.put("outShareImage", OssArea.objectUrl("share/group-" + group.id + "-success-" + user.id + "-weixin.png"));
+            answer.put("inShareImage", StubServer.oss.placeholder("share/group-" + group.id + "-success-" + user.id + ".png"));
+            answer.put("outShareImage", StubServer.oss.placeholder("share/group-" + group.id + "-success-" + user.id + "-weixin.png"));
             return Response.json(answer);
         }));
         StubServer.route("POST", "timing/learning-group/no-join-group-avg-info", request -> signed(request, user ->

@@ -7,9 +7,12 @@ package stubserver;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -18,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
@@ -31,6 +35,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class OssArea {
     /** A stored object. */
@@ -96,7 +102,6 @@ public final class OssArea {
         return "http://localhost:" + URI.create(StubServer.baseUrl()).getPort();
     }
 
-    /** The URL a stored object is downloaded from. */
     /** The URL of a file registered by an upload callback, by its id; "" for none. */
     String fileUrl(String fileId) {
         for (Map<String, String> file : files) {
@@ -107,8 +112,28 @@ public final class OssArea {
         return "";
     }
 
+    /** The URL a stored object is downloaded from. */
     public static String objectUrl(String key) {
         return StubServer.baseUrl() + key;
+    }
+
+    /**
+     * Stores a plain grey PNG at a key where the real server keeps an image that it draws (a
+     * group's poster), unless one is there, and returns its URL.
+     */
+    String placeholder(String key) {
+        objects.computeIfAbsent(key, k -> {
+            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+            Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), 0xCCCCCC);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return new StoredObject(png.toByteArray(), "image/png");
+        });
+        return objectUrl(key);
     }
 
     private Response sts(Request request) {

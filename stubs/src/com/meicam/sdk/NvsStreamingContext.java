@@ -5,7 +5,8 @@
 // into one MP4 (Android's MediaExtractor/MediaMuxer), so it works for video clips at normal speed and
 // fails for still images or changed speeds; captions, stickers and effects are not burnt in. The
 // camera is not driven: a preview and a recording run the engine states and callbacks, and a
-// recording writes a video file of its length at the live window's size that holds no picture.
+// recording writes an empty file; its length and the live window's size are kept by NvsAVFileInfo,
+// which answers them for that path.
 package com.meicam.sdk;
 
 import android.content.Context;

@@ -9,7 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.ixveno.lightlibrary.R;
 
 /**
- * Label on a Q&amp;A resource card: type 0 is a question, type 1 a live answer session.
+ * Label on a sticker card: type 0 (also where no type is set, as on a live's share card) is a
+ * Live, type 1 a live answer session. The chat card gives 0 for a live, whose answer type is 1.
  */
 public class StudyAndLifeQuestionAndLiveItemView extends AppCompatTextView {
     public StudyAndLifeQuestionAndLiveItemView(Context context, AttributeSet attrs) {
@@ -23,6 +24,6 @@ public class StudyAndLifeQuestionAndLiveItemView extends AppCompatTextView {
     }
 
     public void setType(int type) {
-        setText(type == 1 ? R.string.lib_sticker_live : R.string.lib_sticker_question);
+        setText(type == 1 ? R.string.lib_sticker_live : R.string.lib_sticker_free_live);
     }
 }

@@ -96,6 +96,9 @@ public class LiveHostTest extends AppTest {
         // the post shows the live's card on my diary list
         MyDiaryAndVlogActivity mine = DiaryScreens.start(MinePage.tap(MinePage.open(me), R.id.cl_my_diary));
         Await.until(() -> DiaryScreens.find(mine.diaryList, "每晚英语跟读") != null);
+        // labelled as a Live
+        Await.until(() -> "Live".contentEquals(((TextView) mine.diaryList.findViewById(R.id.ll_sticker)).getText())
+                && mine.diaryList.findViewById(R.id.ll_sticker).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -59,7 +59,8 @@ public final class h_2 {
             // Each route gets a new ExtraTypes, so the key lists set inside a block apply to that
             // route alone and never leak into the next one.
             ExtraTypes options = new ExtraTypes();
-            // The transfer is set to null on every route in this file, the same way each time.
+            // A null transfer keeps the query keys as they are; the routes that rename keys (the
+            // file page and feed_detail below) set a map instead.
             options.setTransfer(null);
             // Routes like this one declare no typed keys, so none of their query values are given
             // a number or boolean type.

@@ -164,8 +164,8 @@ public class AlbumMusicPlayer extends MediaPlayerBase implements Player.EventLis
     public void prepare(int position) {
         resumePending = true;
         Log.e(logTag, "prepare");
-        // The old player is handed to the old handler for stopping before a new thread and handler
-        // replace them.
+        // The old player's stop is posted to the main looper before a new handler thread replaces
+        // the old one; that thread runs nothing and is only quit after a stop or release.
         stop();
         handlerThread = new HandlerThread("JZMusic");
         handlerThread.start();
@@ -216,7 +216,7 @@ public class AlbumMusicPlayer extends MediaPlayerBase implements Player.EventLis
 
     @Override
     public void release() {
-        // Release runs on the playback thread. The field is cleared at once, so calls made
+        // Release is posted to the main looper. The field is cleared at once, so calls made
         // afterwards see no player. Nothing happens unless all three objects exist.
         if (playbackHandler != null && handlerThread != null && exoPlayer != null) {
             playbackHandler.post(new PlayerReleaseRunnable(this, exoPlayer, handlerThread));

@@ -6,7 +6,8 @@ import com.ixveno.lightlibrary.BaseApplication;
 
 /**
  * The host's invite: on success the loading clears and the share goes to the forward page.
- * Loading clears on completion, and an error shows the share-failed toast.
+ * An error shows the share-failed toast and leaves the loading up: the request's bridge
+ * (ShareLiveCallback) never calls onComplete.
  */
 class ShareFailCallback implements ResultCallback<ShareLiveRoomBean> {
     final LiveRoomPresenter owner;

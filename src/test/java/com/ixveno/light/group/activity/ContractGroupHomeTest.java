@@ -22,6 +22,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -113,6 +115,10 @@ public class ContractGroupHomeTest extends AppTest {
         ForwardShareInfo poster = (ForwardShareInfo) share.getSerializableExtra("forward_data");
         assertEquals(9, poster.getContentForwardingType());
         assertEquals(OssArea.objectUrl("share/group-" + group.id + "-success-" + me.id + ".png"), poster.getTargetURL());
+        // the share page saves the poster's image (named by the time), beside the QR poster saved before it
+        Robolectric.buildActivity(ForwardingActivity.class, share).setup();
+        File saved = new File(Environment.getExternalStorageDirectory(), "timing");
+        Await.until(() -> new File(saved, "QRCode").length() > 0 && saved.listFiles(file -> file.getName().matches("\\d+") && file.length() > 0).length == 1);
     }
 
     @Test
