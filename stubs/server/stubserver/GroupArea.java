@@ -16,6 +16,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class GroupArea {
@@ -99,6 +100,8 @@ public final class GroupArea {
     public final Map<Integer, Group> groups = new ConcurrentSkipListMap<>();
     /** Net disk files and folders by id. */
     public final Map<Integer, StoredFile> panFiles = new ConcurrentSkipListMap<>();
+    /** Set by a test: net disk list requests wait until it is counted down, e.g. until a screen is gone. */
+    public volatile CountDownLatch listGate = new CountDownLatch(0);
     /** Group files and folders by id. */
     public final Map<Integer, StoredFile> groupFiles = new ConcurrentSkipListMap<>();
     /** Followers of each user, which decide the group types the user may create. */
@@ -485,8 +488,14 @@ public final class GroupArea {
     }
 
     private void registerNetDisk() {
-        StubServer.route("POST", "app-pan/list", request -> signed(request, user ->
-                files(panFiles, user.id, number(request, "parentFolderID"), number(request, "folderOnly") == 1)));
+        StubServer.route("POST", "app-pan/list", request -> signed(request, user -> {
+            try {
+                listGate.await();
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
+            return files(panFiles, user.id, number(request, "parentFolderID"), number(request, "folderOnly") == 1);
+        }));
         StubServer.route("POST", "app-pan/folder-list", request -> signed(request, user ->
                 files(panFiles, user.id, number(request, "parentFolderID"), true)));
         StubServer.route("POST", "app-pan/specify-file-list", request -> signed(request, user -> {

@@ -1,7 +1,8 @@
 package com.ixveno.lightlibrary.mvp;
 
 /**
- * MvpPresenter whose subclasses read the attached view as mView.
+ * MvpPresenter whose subclasses read the attached view as mView, and after detachView the same
+ * call-dropping proxy as view.
  */
 public abstract class BasePresenter<V> extends MvpPresenter<V> {
     public V mView;
@@ -15,6 +16,6 @@ public abstract class BasePresenter<V> extends MvpPresenter<V> {
     @Override
     public void detachView() {
         super.detachView();
-        mView = null;
+        mView = getView();
     }
 }

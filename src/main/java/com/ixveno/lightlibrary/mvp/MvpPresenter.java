@@ -6,10 +6,18 @@ import com.ixveno.lightlibrary.util.EventBusHelper;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 /**
  * Presenter bound to one view between attachView and detachView. The callers name the attached
- * view view, mvpView and mProxyView; the three fields always hold the same object. A presenter
- * whose useEventBus returns true gets EventMessages in onReceiveEvent while attached.
+ * view view, mvpView and mProxyView; the three fields always hold the same object. detachView
+ * puts in its place a proxy of the view's interfaces that drops every call (returning null, zero
+ * or false), so an answer that arrives after its screen has gone does nothing. A presenter whose
+ * useEventBus returns true gets EventMessages in onReceiveEvent while attached.
  */
 public abstract class MvpPresenter<V> {
     public V view;
@@ -25,13 +33,19 @@ public abstract class MvpPresenter<V> {
         }
     }
 
+    @SuppressWarnings("unchecked")
     public void detachView() {
         if (useEventBus()) {
             EventBusHelper.unregister(this);
         }
-        this.view = null;
-        this.mvpView = null;
-        this.mProxyView = null;
+        Set<Class<?>> types = new LinkedHashSet<>();
+        for (Class<?> c = view.getClass(); c != null; c = c.getSuperclass()) {
+            types.addAll(Arrays.asList(c.getInterfaces()));
+        }
+        this.view = (V) Proxy.newProxyInstance(view.getClass().getClassLoader(), types.toArray(new Class<?>[0]), (proxy, method, args) ->
+                method.getReturnType().isPrimitive() && method.getReturnType() != void.class ? Array.get(Array.newInstance(method.getReturnType(), 1), 0) : null);
+        this.mvpView = this.view;
+        this.mProxyView = this.view;
     }
 
     public V getView() {

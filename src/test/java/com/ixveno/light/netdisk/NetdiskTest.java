@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.AlbumArea;
 import stubserver.GroupArea;
@@ -88,6 +89,27 @@ public class NetdiskTest extends AppTest {
         Screens.row(Screens.await(disk, "笔记")).performClick();
         FileDirListActivity folder = next(disk, FileDirListActivity.class);
         Screens.await(folder, "第一章.pdf");
+    }
+
+    @Test
+    public void leavingMyNetDiskBeforeItsListArrivesEndsNothing() throws InterruptedException {
+        StubServer.group.putFile(me.id, 0, "讲义.doc", "doc");
+        Intent entry = MinePage.tap(MinePage.open(me), R.id.cl_my_net_dest);
+        letTheLastAnswersArrive();
+        List<Throwable> uncaught = new ArrayList<>();
+        StubServer.group.listGate = new CountDownLatch(1);
+        try {
+            ActivityController<MyNetdiskActivity> disk = Robolectric.buildActivity(MyNetdiskActivity.class, entry).setup();
+            Await.until(() -> !StubServer.quietFor(0)); // the list is asked for, and held
+            disk.pause().stop().destroy();
+            Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+            StubServer.group.listGate.countDown();
+            letTheLastAnswersArrive(); // its answer comes for the screen that is gone
+        } finally {
+            StubServer.group.listGate.countDown();
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(List.of(), uncaught);
     }
 
     @Test
