@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,9 +21,6 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.Screens;
 import com.ixveno.light.activity.MainActivity;
-import com.ixveno.light.group.activity.DiscussionGroupActivity;
-import com.ixveno.light.group.activity.MyTeamActivity;
-import com.ixveno.light.group.activity.TeamChatActivity;
 import com.ixveno.light.live.activity.SpLiveActivity;
 import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
 import com.ixveno.light.widget.video.LiveJzvdStd;
@@ -125,23 +121,6 @@ public class TodoTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_top).performClick();
 
         assertEquals(0, list.getChildAdapterPosition(channel(main, "服务通知")));
-    }
-
-    @Test
-    public void theMyGroupsRowShowsWhatIWroteInAGroupAndOpensMyGroups() {
-        UserApiArea.User me = signIn("写群");
-        StubServer.group.putGroup(1, me, "英语角");
-        DiscussionGroupActivity groups = Screens.fromHall(DiscussionGroupActivity.class, "学习讨论小组");
-        com.ixveno.light.group.Screens.row(com.ixveno.light.group.Screens.await(groups, "英语角")).performClick();
-        TeamChatActivity chat = Screens.open(TeamChatActivity.class, next(groups));
-        ((EditText) chat.findViewById(R.id.chat_emoji_input_et)).setText("今晚八点开会");
-        chat.findViewById(R.id.chat_input_post_btn).performClick();
-        MainActivity main = openMain();
-
-        View row = channel(main, "我的群");
-        assertEquals("今晚八点开会", text(row, R.id.tv_info));
-        row.performClick();
-        assertEquals(MyTeamActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test

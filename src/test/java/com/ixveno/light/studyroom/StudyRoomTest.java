@@ -311,29 +311,23 @@ public class StudyRoomTest extends AppTest {
     @Test
     public void aStudentAppliesToGoOnTheMicAndTheHostAgreesFromTheApplyListInHisRoom() {
         UserApiArea.User sponsor = signIn("赞助人");
+        UserApiArea.User student = StubServer.userApi.addUser("学生");
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", sponsor, 4);
+        room.seats.put(2, student);
         LiveRoomActivity hostRoom = enterAsHost(sponsor, room);
-        // the student applies on this same client, where the host's room still observes the chat room;
-        // his seat page is opened as the room list opens it, since going through the hall again on this
-        // one client would leave the host's room
-        UserApiArea.User student = signIn("学生");
-        Intent seatPage = new Intent(RuntimeEnvironment.getApplication(), StudyRoomDetailActivity.class).putExtra("roomId", room.id);
-        LiveRoomActivity studentRoom = LiveRoomTests.takeSeat(Screens.open(StudyRoomDetailActivity.class, seatPage), 2);
-        View apply = studentRoom.findViewById(R.id.tv_send_apply_live);
-        Await.until(apply::isEnabled);
 
-        apply.performClick();
+        // the student applies from his own phone; the host agrees in the list that the notice opens
+        LiveRoomTests.fromPhoneOf(student, "timing/live-interactive/apply-voice", "roomID=" + room.liveRoomId);
         Await.until(() -> hostRoom.getSupportFragmentManager().findFragmentByTag("applyList") != null);
         LiverApplyListDialogFragment applyList = (LiverApplyListDialogFragment) hostRoom.getSupportFragmentManager().findFragmentByTag("applyList");
         RecyclerView applications = applyList.getView().findViewById(R.id.rv_apply_list);
         Await.until(() -> applyList.getLiverApplyAdapter().getData().size() == 1);
         assertEquals(student.id, applyList.getLiverApplyAdapter().getData().get(0).getUserInfo().getId());
-        assertNull(studentRoom.getSupportFragmentManager().findFragmentByTag("applyList"));
-        signIn(sponsor);
         Rows.row(applications, 0).findViewById(R.id.bt_agree).performClick();
         Await.until(() -> room.onMic.contains(student));
         assertFalse(room.applicants.contains(student));
         Await.until(() -> !applyList.isAdded());
+        Await.until(() -> onMic(hostRoom).contains(student.id));
     }
 
     @Test
@@ -421,27 +415,17 @@ public class StudyRoomTest extends AppTest {
     }
 
     @Test
-    public void theHostAgreesToAnApplicationTakesOneOffTheMicAndKicksAnotherOutAndHisMicListFollows() {
+    public void theHostTakesOneOffTheMicAndKicksAnotherOutAndHisMicListFollows() {
         UserApiArea.User me = signIn("赞助人");
-        UserApiArea.User student = StubServer.userApi.addUser("申请同学");
         UserApiArea.User speaker = StubServer.userApi.addUser("麦上同学");
         UserApiArea.User noisy = StubServer.userApi.addUser("吵闹同学");
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", me, 4);
-        room.seats.put(2, student);
         room.seats.put(3, speaker);
         room.seats.put(4, noisy);
         room.onMic.add(speaker);
         room.onMic.add(noisy);
         LiveRoomActivity liveRoom = enterAsHost(me, room);
         Await.until(() -> onMic(liveRoom).contains(noisy.id));
-
-        // the student applies from his own phone; the host agrees in the list that the notice opens
-        LiveRoomTests.fromPhoneOf(student, "timing/live-interactive/apply-voice", "roomID=" + room.liveRoomId);
-        Await.until(() -> liveRoom.getSupportFragmentManager().findFragmentByTag("applyList") != null);
-        LiverApplyListDialogFragment applyList = (LiverApplyListDialogFragment) liveRoom.getSupportFragmentManager().findFragmentByTag("applyList");
-        Await.until(() -> applyList.getLiverApplyAdapter().getData().size() == 1);
-        Rows.row(applyList.getView().findViewById(R.id.rv_apply_list), 0).findViewById(R.id.bt_agree).performClick();
-        Await.until(() -> onMic(liveRoom).contains(student.id));
 
         memberCard(liveRoom, speaker).findViewById(R.id.tv_leave).performClick();
         Await.until(() -> !onMic(liveRoom).contains(speaker.id));
@@ -464,11 +448,17 @@ public class StudyRoomTest extends AppTest {
         String form = "roomID=" + room.liveRoomId;
         LiveRoomTests.fromPhoneOf(sponsor, "timing/live-interactive/agree-voice", form + "&applyUserId=" + me.id);
         Await.until(() -> onMic(liveRoom).contains(me.id));
+        // his own application's notice, which came before, opened no apply list in his room
+        assertNull(liveRoom.getSupportFragmentManager().findFragmentByTag("applyList"));
         LiveRoomTests.fromPhoneOf(sponsor, "soa/api-learning/liveInteractive/kickingMemberVoice", form + "&memberID=" + me.id);
         Await.until(() -> !onMic(liveRoom).contains(me.id));
         LiveRoomTests.fromPhoneOf(sponsor, "soa/api-learning/liveInteractive/kickingMember", form + "&memberID=" + me.id);
         Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && DiaryScreens.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "你已被创建者踢出自习室") != null);
+        android.widget.PopupWindow told = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        told.getContentView().findViewById(R.id.popupwindow_tip_got_tv).performClick();
+        Await.until(liveRoom::isFinishing);
+        assertFalse(told.isShowing());
     }
 
     /** The ids of the users whom the room's mic list shows on the mic (the tiles before the audience's). */

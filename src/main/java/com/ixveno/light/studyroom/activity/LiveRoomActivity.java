@@ -707,7 +707,12 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
 
     RequestCallback<EnterChatRoomResultData> enterRoomCallback = new EnterChatRoomCallback(this);
 
-    final void onRoomClosed() {}
+    final void onRoomClosed() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        leaveRoomForced();
+    }
 
     final void saveDkDuration() {
         long endTime = System.currentTimeMillis();

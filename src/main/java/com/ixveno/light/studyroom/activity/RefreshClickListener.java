@@ -7,8 +7,8 @@ import com.ixveno.lightlibrary.util.SystemUtils;
 import com.ixveno.lightlibrary.widget.DebouncedClickListener;
 
 /**
- * Finishes timing or leaves, then posts a finish event. Offline, it only shows a toast, and it
- * never dismisses the tip popup.
+ * Finishes timing or leaves, then posts a finish event. Offline, it only shows a toast. It does
+ * not dismiss the tip popup itself; leaving the room does.
  */
 class RefreshClickListener extends DebouncedClickListener {
     final LiveRoomMsgObserver owner;

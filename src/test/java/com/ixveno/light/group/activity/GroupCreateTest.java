@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,13 +132,15 @@ public class GroupCreateTest extends AppTest {
     }
 
     @Test
-    public void aGroupIMadeIsARowOfMyGroupsUnderTheToDoAndTheRowOpensIt() {
+    public void theMyGroupsRowUnderTheToDoShowsWhatIWroteInAGroupIMadeAndItsRowOpensTheGroup() {
         clockGoals("晨读打卡").findViewById(R.id.activity_banner_next_ll).performClick();
         TeamChatActivity chat = Robolectric.buildActivity(TeamChatActivity.class, Creating.started()).setup().get();
         ((EditText) chat.findViewById(R.id.chat_emoji_input_et)).setText("明早五点");
         chat.findViewById(R.id.chat_input_post_btn).performClick();
         MainActivity main = TodoTest.openMain();
-        TodoTest.channel(main, "我的群").performClick();
+        View row = TodoTest.channel(main, "我的群");
+        assertEquals("明早五点", ((TextView) row.findViewById(R.id.tv_info)).getText().toString());
+        row.performClick();
 
         MyTeamActivity mine = com.ixveno.light.Screens.open(MyTeamActivity.class, com.ixveno.light.Screens.next(main));
         RecyclerView list = mine.findViewById(R.id.recycler_view);

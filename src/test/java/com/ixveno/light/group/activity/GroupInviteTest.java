@@ -55,8 +55,10 @@ public class GroupInviteTest extends AppTest {
         group.clockDays.put(zhou.id, 3);
 
         TeamClockInviteActivity invite = GroupManageTest.open(group, TeamClockInviteActivity.class);
-        Creating.settle();
-        Screens.await(invite, "05:00-07:00");
+        Await.until(() -> {
+            Creating.settle(); // the page shows the answer 200 ms after it comes
+            return Screens.find(invite, "05:00-07:00") != null;
+        });
         assertEquals("12", ((android.widget.TextView) Screens.row(Screens.await(invite, "小李")).findViewById(R.id.studyCount_tv)).getText().toString());
         assertEquals("3", ((android.widget.TextView) Screens.row(Screens.await(invite, "老周")).findViewById(R.id.studyCount_tv)).getText().toString());
     }
@@ -72,8 +74,10 @@ public class GroupInviteTest extends AppTest {
         group.endTime = group.startTime + 7 * 86_400_000L;
 
         TeamContractInviteActivity invite = GroupManageTest.open(group, TeamContractInviteActivity.class);
-        Creating.settle();
-        Await.until(() -> "100".equals(((android.widget.TextView) Screens.layout(invite).findViewById(R.id.money_tv)).getText().toString()));
+        Await.until(() -> {
+            Creating.settle();
+            return "100".equals(((android.widget.TextView) Screens.layout(invite).findViewById(R.id.money_tv)).getText().toString());
+        });
         Screens.await(invite, "考研冲刺");
     }
 }
