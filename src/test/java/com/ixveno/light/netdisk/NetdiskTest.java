@@ -71,8 +71,7 @@ public class NetdiskTest extends AppTest {
     }
 
     @After
-    public void closeScreens() throws InterruptedException {
-        letTheLastAnswersArrive(); // before the screens that they reach are gone
+    public void closeScreens() {
         for (ActivityController<?> screen : opened) {
             screen.pause().stop().destroy();
         }

@@ -57,8 +57,7 @@ public class ContractGroupHomeTest extends AppTest {
     private ActivityController<NewTeamActivity> opened;
 
     @After
-    public void closeHome() throws InterruptedException {
-        letTheLastAnswersArrive(); // before the screens that they reach are gone
+    public void closeHome() {
         if (opened != null) {
             opened.pause().stop().destroy();
         }
