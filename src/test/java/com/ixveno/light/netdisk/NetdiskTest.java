@@ -71,7 +71,8 @@ public class NetdiskTest extends AppTest {
     }
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws InterruptedException {
+        letTheLastAnswersArrive(); // the list refreshed after a delete or move, while its screen is open
         for (ActivityController<?> screen : opened) {
             screen.pause().stop().destroy();
         }
