@@ -67,7 +67,8 @@ public class TeamCreatorActivity extends BaseActivity {
         registerCloseReceiver();
 
         // TYPE 1 to 3 preselects that type. Any other value leaves nothing selected. The selection
-        // reads joinedCount as it is at this moment, which may still be 0.
+        // reads joinedCount as it is at this moment, which may still be 0; TeamCreatorAuthCallback
+        // applies it again when the count comes.
         int type = getIntent().getIntExtra("TYPE",0);
         if(type==1){
             selectGroupType(team1Rb);

@@ -1,5 +1,6 @@
 package com.ixveno.light.group.activity;
 
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ixveno.light.R;
@@ -73,8 +74,19 @@ class TeamCreatorAuthCallback extends BaseObserver<TeamCreateAuthBO> {
                   }
                }
 
+               this.selectCheckedType();
                return;
             }
+         }
+      }
+      this.selectCheckedType();
+   }
+
+   // joinedCount and the limits are known now: the checked type's selection is applied again.
+   private void selectCheckedType() {
+      for (RadioButton button : new RadioButton[]{this.activity.team1Rb, this.activity.team2Rb, this.activity.team3Rb}) {
+         if (button.isChecked()) {
+            this.activity.selectGroupType(button);
          }
       }
    }

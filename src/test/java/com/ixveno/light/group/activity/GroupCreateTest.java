@@ -208,7 +208,7 @@ public class GroupCreateTest extends AppTest {
         ClockGroupActivity clock = com.ixveno.light.Screens.fromHall(ClockGroupActivity.class, "打卡群");
         Screens.row(Screens.await(clock, "创建新的打卡群")).performClick();
         TeamCreatorActivity creator = Creating.next(clock, TeamCreatorActivity.class);
-        Await.until(() -> creator.joinedCount == 12);
+        Await.until(() -> creator.findViewById(R.id.activity_banner_next_ll).isEnabled());
         creator.findViewById(R.id.activity_banner_next_ll).performClick();
         TeamCreatorSettingNameActivity naming = Creating.next(creator, TeamCreatorSettingNameActivity.class);
         ((EditText) naming.findViewById(R.id.et_team_name)).setText(name);
