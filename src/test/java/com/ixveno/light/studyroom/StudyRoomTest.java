@@ -461,6 +461,28 @@ public class StudyRoomTest extends AppTest {
         assertFalse(told.isShowing());
     }
 
+    @Test
+    public void aFailedStreamCheckClosesTheRoomAndTakesDownItsTip() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
+        UserApiArea.User me = signIn("学生");
+        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 2);
+        LiveRoomTests.fromPhoneOf(sponsor, "soa/api-learning/liveInteractive/kickingMember", "roomID=" + room.liveRoomId + "&memberID=" + me.id);
+        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        android.widget.PopupWindow told = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+
+        // the simulated failed stream check: the app sets this flag on a non-zero answer to its stream
+        // feedback, which it sends on remote track changes the RTC stand-in never reports
+        BaseApplication.checkStream = true;
+        try {
+            // the capture timer's next tick, on RxJava's computation thread, closes the room
+            Await.until(() -> liveRoom.isFinishing() && !told.isShowing());
+        } finally {
+            BaseApplication.checkStream = false;
+        }
+    }
+
     /** The ids of the users whom the room's mic list shows on the mic (the tiles before the audience's). */
     private static List<Integer> onMic(LiveRoomActivity liveRoom) {
         List<Integer> ids = new ArrayList<>();

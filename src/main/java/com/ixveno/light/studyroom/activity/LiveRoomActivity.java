@@ -708,10 +708,12 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     RequestCallback<EnterChatRoomResultData> enterRoomCallback = new EnterChatRoomCallback(this);
 
     final void onRoomClosed() {
+        runOnUiThread(() -> {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
         leaveRoomForced();
+        });
     }
 
     final void saveDkDuration() {
