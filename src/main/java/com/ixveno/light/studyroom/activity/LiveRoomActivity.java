@@ -709,10 +709,10 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
 
     final void onRoomClosed() {
         runOnUiThread(() -> {
-        if (popupWindow != null) {
-            popupWindow.dismiss();
-        }
-        leaveRoomForced();
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+            }
+            leaveRoomForced();
         });
     }
 
