@@ -723,6 +723,9 @@ public class VlogListActivity extends BaseMvpActivity<VlogListPresenter> impleme
             detailsFragment.closeCommentFragment();
             // The delay gives the panel time to close before playback resumes.
             recyclerView.postDelayed(this::resumeVisibleVideo, 300);
+            // Once its slide ends the closed panel is removed, so "ff" marks only an open panel.
+            VlogDetailsFragment closed = detailsFragment;
+            recyclerView.postDelayed(() -> getSupportFragmentManager().beginTransaction().remove(closed).commitAllowingStateLoss(), 300);
         } else {
             onBackPressed();
         }

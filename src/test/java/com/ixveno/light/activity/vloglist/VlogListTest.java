@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 
 import com.ixveno.light.AppTest;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -59,6 +61,12 @@ public class VlogListTest extends AppTest {
         DiaryScreens.find(list, "宿舍晚自习vlog").performClick();
         Await.until(() -> DiaryScreens.find(list, "拍得真好") != null);
         assertSame(list.findViewById(R.id.ll_video_player), ((View) Jzvd.CURRENT_JZVD).getParent());
+
+        // back closes the panel; once its 300 ms slide is over another vlog's panel opens
+        list.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        DiaryScreens.find(list, "图书馆的一天").performClick();
+        Await.until(() -> DiaryScreens.find(list.findViewById(R.id.comment_container), "图书馆的一天") != null);
     }
 
     @Test
