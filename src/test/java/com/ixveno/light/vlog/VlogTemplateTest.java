@@ -98,6 +98,20 @@ public class VlogTemplateTest extends AppTest {
         ((BaseQuickAdapter<?, ?>) moments.getAdapter()).getFooterLayout().findViewById(R.id.iv_add).performClick();
         importFromAlbum(day, 1);
         assertEquals(1, AlbumTests.size(moments));
+        AlbumTests.row(moments, 0).findViewById(R.id.tv_date).performClick();
+        Await.until(() -> DiaryScreens.find(day, "确定") != null);
+        TextView confirm = DiaryScreens.find(day, "确定");
+        // The picker's panel: its bar, then its wheels of 上午/下午, hour and minute: 下午 3 点 07 分.
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) confirm.getParent().getParent()).getChildAt(1);
+        int[] picked = {1, 3, 7};
+        for (int i = 0; i < picked.length; i++) {
+            WheelView wheel = (WheelView) wheels.getChildAt(i);
+            int was = wheel.getValue();
+            wheel.setValue(picked[i]);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, was, picked[i]);
+        }
+        confirm.performClick();
+        Await.until(() -> "15时07分".equals(AlbumTests.text(moments, 0, R.id.tv_date)));
         ((EditText) AlbumTests.row(moments, 0).findViewById(R.id.et_input)).setText("晨跑五公里");
         day.findViewById(R.id.iv_finish).performClick();
         assertTrue(day.isFinishing());
