@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -20,12 +21,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.Screens;
+import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.WebViewActivity;
 import com.ixveno.light.activity.studyRoom.ExistStudyRoomSettingActivity;
 import com.ixveno.light.activity.studyRoom.StudyRoomCreateActivity;
 import com.ixveno.light.activity.studyRoom.StudyRoomInfoActivity;
+import com.ixveno.light.fragment.TodoTest;
 import com.ixveno.light.studyroom.activity.StudyRoomListActivity;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.ResourceIds;
+import com.ixveno.lightlibrary.util.SpUtils;
 import com.ixveno.lightlibrary.widget.TopToolbar;
 
 import org.junit.Test;
@@ -44,7 +50,9 @@ public class SponsorTest extends AppTest {
 
     @Test
     public void aPaidSponsorshipTakesTheNameOfAnEarlierRoomIsScheduledAndOpensItsRoom() {
-        UserApiArea.User me = signIn("赞助人");
+        UserApiArea.User me = StubServer.userApi.addUser("赞助人");
+        me.auditStatus = 1;
+        signIn(me);
         LiveArea.Sponsorship earlier = new LiveArea.Sponsorship("S-earlier", me, 10, 7200);
         earlier.name = "晨读自习室";
         earlier.coverId = "7";
@@ -63,7 +71,15 @@ public class SponsorTest extends AppTest {
         LiveArea.Sponsorship sponsorship = StubServer.live.sponsorships.get(orderNo);
         assertEquals(12, sponsorship.seats);
         assertTrue(order.used);
-        StudyRoomInfoActivity info = Robolectric.buildActivity(StudyRoomInfoActivity.class, infoScreen).setup().get();
+        // Left unscheduled, the paid order's schedule page opens again from the workbench's 赞助自习室
+        Robolectric.buildActivity(StudyRoomInfoActivity.class, infoScreen).setup().get().findViewById(ResourceIds.iv_left).performClick();
+        MainActivity main = TodoTest.openMain();
+        main.findViewById(R.id.cl_workbench).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.el_support_study_room).performClick();
+        StudyRoomInfoActivity info = Screens.open(StudyRoomInfoActivity.class, Screens.next(main));
+        assertEquals(orderNo, info.getIntent().getStringExtra("orderNo"));
+        assertEquals("12座·3小时", ((TextView) info.findViewById(R.id.tv_room_scale)).getText().toString());
 
         View earlierRooms = info.findViewById(R.id.group_old_setting);
         Await.until(() -> earlierRooms.getVisibility() == View.VISIBLE);
@@ -85,6 +101,10 @@ public class SponsorTest extends AppTest {
         assertEquals("7", sponsorship.coverId);
         assertEquals(12, sponsorship.room.seatCount);
         assertEquals(sponsorship.room, StubServer.live.studyRooms.get(sponsorship.room.id));
+        // Once the room is set up, 赞助自习室 starts a new order
+        Await.until(() -> SpUtils.getInt("SP_AUTH_STATUS", "SP_AUTH_STATUS", 0) == 1);
+        DiaryScreens.tapAgain(main.findViewById(R.id.el_support_study_room));
+        assertEquals(StudyRoomCreateActivity.class.getName(), Screens.next(main).getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixveno.light.activity.studyRoom;
 
 import com.ixveno.lightlibrary.bean.BaseBean;
+import com.ixveno.lightlibrary.util.AppSettings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,6 +22,7 @@ final class RoomSaveCallback extends Lambda implements Function1 {
      */
     public final void invoke(BaseBean it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
+        AppSettings.saveOrderInfo("");
         StudyRoomView view = this.owner.getView();
         // If the view is already detached, nothing is notified.
         if (view != null) {

@@ -25,12 +25,15 @@ import com.ixveno.light.ViewIds
 import com.ixveno.light.activity.WebViewActivity
 import com.ixveno.light.bean.ProductPackage
 import com.ixveno.light.bean.RoomProductBO
+import com.ixveno.light.bean.StudyRoomOrderInfoBO
 import com.ixveno.light.post.imageeditor.widget.itemdecorator.CommonPaddingItemDecoration
 import com.ixveno.light.wallet.widget.ChargeDialog
 import com.ixveno.light.widget.picker.PackageSelectedPicker
 import com.ixveno.lightlibrary.bean.AlipayOrderBean
 import com.ixveno.lightlibrary.bean.WeixinPayOrderBean
+import com.ixveno.lightlibrary.util.AppSettings
 import com.ixveno.lightlibrary.util.DensityUtils
+import com.ixveno.lightlibrary.util.JsonUtils2
 import com.ixveno.lightlibrary.util.SpanTextBuilder
 import com.ixveno.lightlibrary.mvp.BaseMvpActivity
 import com.ixveno.lightlibrary.widget.TopToolbar
@@ -477,6 +480,7 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
 
     override fun paySuccess(orderNo: String) {
         mSelectedPackage?.let {
+            AppSettings.saveOrderInfo(JsonUtils2.toJson(StudyRoomOrderInfoBO(orderNo, it.seat_count, it.duration)))
             StudyRoomInfoActivity.launch(this, orderNo, it.seat_count, it.duration)
             finish()
         }
