@@ -117,6 +117,7 @@ public final class AlbumArea {
             Map<String, Object> answer = page(mine, request);
             answer.put("audit", audit);
             answer.put("audit_fail", auditFail);
+            answer.put("count", mine.size());
             return Response.json(answer);
         }));
         StubServer.route("POST", "app-album/audit-list", request -> signed(request, user -> {
@@ -445,6 +446,7 @@ public final class AlbumArea {
         json.put("spId", album.owner.spId);
         json.put("type", album.type);
         json.put("title", album.title);
+        json.put("album_title", album.title);
         json.put("content", album.content);
         json.put("cover_url", StubServer.oss.fileUrl(String.valueOf(album.coverId)));
         Map<String, Object> cover = new LinkedHashMap<>();
@@ -454,7 +456,7 @@ public final class AlbumArea {
         json.put("album_total", String.valueOf(album.albumTotal));
         json.put("updateFrequency", String.valueOf(album.updateFrequency));
         json.put("price", String.valueOf(album.price));
-        json.put("displayPrice", String.valueOf(album.price / 100));
+        json.put("displayPrice", String.format("%.2f", album.price / 100.0));
         json.put("person_buy_num", String.valueOf(album.buyers.size()));
         json.put("has_update", album.courses.size());
         json.put("need_update", String.valueOf(needUpdate(album)));

@@ -398,7 +398,7 @@ public final class GroupArea {
             Map<String, Object> answer = Response.ok();
             answer.put("title", group.name);
             answer.put("desc", group.desc);
-            answer.put("imageUrl", OssArea.objectUrl("share/bk-" + chance.id + ".png"));
+            answer.put("imageUrl", StubServer.oss.placeholder("share/bk-" + chance.id + ".png"));
             answer.put("webUrl", OssArea.objectUrl("share/group-" + group.id + ".html"));
             return Response.json(answer);
         }));

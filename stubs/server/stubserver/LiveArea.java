@@ -776,6 +776,7 @@ public final class LiveArea {
             info.put("audit_state", payLive.auditState);
             info.put("current_course", payLive.courses.stream().filter(course -> course.state == 2).count());
             info.put("total_course", payLive.courses.size());
+            info.put("total_price", String.format("%.2f", payLive.unitPrice * payLive.courses.stream().mapToInt(course -> course.units).sum() / 100.0));
             Map<String, Object> answer = Response.ok();
             answer.put("list", list);
             answer.put("pay_live_info", info);

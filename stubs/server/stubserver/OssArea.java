@@ -119,7 +119,7 @@ public final class OssArea {
 
     /**
      * Stores a plain grey PNG at a key where the real server keeps an image that it draws (a
-     * group's poster), unless one is there, and returns its URL.
+     * group's poster or a share image), unless one is there, and returns its URL.
      */
     String placeholder(String key) {
         objects.computeIfAbsent(key, k -> {

@@ -121,7 +121,7 @@ public class AlbumReadTest extends AppTest {
         Await.until(() -> AlbumTests.size(courses) == 1);
         assertEquals(View.VISIBLE, AlbumTests.row(courses, 0).findViewById(R.id.iv_lock).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.album_pay_view).getVisibility());
-        assertEquals("10T币", AlbumTests.text(page, R.id.tv_price));
+        assertEquals("10.00T币", AlbumTests.text(page, R.id.tv_price));
 
         AlbumTests.click(courses, 0);
         assertNull(shadowOf(page).getNextStartedActivity());
@@ -187,6 +187,7 @@ public class AlbumReadTest extends AppTest {
     public void theSponsorsPassedAlbumsShowOnHisSeatPageAndOneIsForwardedToMyFollowers() throws InterruptedException {
         UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
         AlbumArea.Album notes = StubServer.album.addAlbum(sponsor, 1, "高数笔记");
+        notes.price = 990;
         StubServer.album.addAlbum(sponsor, 3, "高数视频课");
         StubServer.album.addAlbum(sponsor, 2, "高数音频课").auditState = 0;
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("高数自习室", sponsor, 2);
@@ -205,6 +206,7 @@ public class AlbumReadTest extends AppTest {
         ForwardingActivity share = Screens.open(ForwardingActivity.class, Screens.next(page));
         share.findViewById(R.id.ll_follower).performClick();
         ForwardEditingActivity post = Screens.open(ForwardEditingActivity.class, Screens.next(share));
+        assertEquals("￥9.90", ((TextView) post.findViewById(R.id.share_album).findViewById(R.id.tv_res_price)).getText().toString());
         post.findViewById(R.id.tv_post).performClick();
         Await.until(() -> StubServer.diary.diaries.values().stream().anyMatch(diary -> diary.authorId == me.id
                 && diary.type == 17 && String.valueOf(notes.id).equals(diary.posted.get("resourceID"))));

@@ -15,6 +15,7 @@ import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.HelpActivity;
 import com.ixveno.light.activity.MainActivity;
+import com.ixveno.light.activity.MyAlbumAndLiveActivity;
 import com.ixveno.light.activity.MyDiaryAndVlogActivity;
 import com.ixveno.light.activity.MyFansActivity;
 import com.ixveno.light.activity.PersonalInfoEditActivity;
@@ -87,5 +88,16 @@ public class MineTest extends AppTest {
         assertTrue(mine.isFinishing());
         page.pause().stop().destroy();
         assertTrue(mine.isDestroyed());
+    }
+
+    @Test
+    public void paidContentListsMyPassedAlbumsByTitleAndCountsThemOnTheTab() throws Exception {
+        UserApiArea.User me = signIn("小明");
+        StubServer.album.addAlbum(me, 3, "素描入门");
+        StubServer.album.addAlbum(me, 1, "待审核的专辑").auditState = 0;
+        MyAlbumAndLiveActivity page = DiaryScreens.start(MinePage.tap(MinePage.open(me), R.id.cl_charge_content));
+
+        Await.until(() -> DiaryScreens.find(page, "素描入门") != null);
+        assertNotNull(DiaryScreens.find(page, "我的专辑（1）"));
     }
 }

@@ -35,6 +35,8 @@ import com.ixveno.light.live.activity.PayLiveCreateActivity;
 import com.ixveno.light.live.activity.PayLiveDetailActivity;
 import com.ixveno.light.live.activity.PayLiveOutlineActivity;
 import com.ixveno.light.matisse.ui.MatisseActivity;
+import com.ixveno.light.share.activity.ForwardEditingActivity;
+import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.group.Screens;
 import com.ixveno.light.studyroom.LiveRoomTests;
 import com.ixveno.lightlibrary.Await;
@@ -187,6 +189,28 @@ public class PayLiveTest extends AppTest {
         PayLiveDetailActivity detail = next(mine, PayLiveDetailActivity.class);
         TextView tips = detail.findViewById(R.id.tv_time_out_tips);
         Await.until(() -> "有1期逾期未直播".contentEquals(tips.getText()));
+    }
+
+    @Test
+    public void mySeriesSharedFromItsMenuShowsItsPriceOnTheCard() {
+        UserApiArea.User me = verifiedUser();
+        StubServer.live.openPayLive(me, "概率论精讲", 1990, "2030-06-01 20:00");
+        StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已通过审核", Collections.emptyMap());
+        NoticePayLiveActivity notices = notices();
+        notices.findViewById(R.id.tv_my_live).performClick();
+        LiveMineActivity mine = next(notices, LiveMineActivity.class);
+        RecyclerView lives = mine.findViewById(R.id.rv_list);
+        Await.until(() -> !((BaseQuickAdapter<?, ?>) lives.getAdapter()).getData().isEmpty());
+        LiveRoomTests.click(lives, 0);
+        PayLiveDetailActivity detail = next(mine, PayLiveDetailActivity.class);
+        Await.until(() -> detail.findViewById(R.id.iv_more_live).getVisibility() == View.VISIBLE);
+
+        detail.findViewById(R.id.iv_more_live).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        ForwardingActivity share = next(detail, ForwardingActivity.class);
+        share.findViewById(R.id.ll_follower).performClick();
+        ForwardEditingActivity post = next(share, ForwardEditingActivity.class);
+        assertEquals("￥19.90", ((TextView) post.findViewById(R.id.share_album).findViewById(R.id.tv_res_price)).getText().toString());
     }
 
     @Test
