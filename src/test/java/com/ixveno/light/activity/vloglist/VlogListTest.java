@@ -41,7 +41,7 @@ import stubserver.UserApiArea;
 public class VlogListTest extends AppTest {
 
     @Test
-    public void aLongVideoCardOpensTheVlogListWithTheServersOtherVlogsAfterItAndItsCommentPanel() {
+    public void aLongVideoCardOpensTheVlogListWithTheServersOtherVlogsAfterItAndItsCommentPanel() throws InterruptedException {
         signIn("阿明");
         UserApiArea.User author = StubServer.userApi.addUser("小红");
         vlog(author, "图书馆的一天");
@@ -62,9 +62,11 @@ public class VlogListTest extends AppTest {
         Await.until(() -> DiaryScreens.find(list, "拍得真好") != null);
         assertSame(list.findViewById(R.id.ll_video_player), ((View) Jzvd.CURRENT_JZVD).getParent());
 
-        // back closes the panel; once its 300 ms slide is over another vlog's panel opens
+        // back closes the panel (a 300 ms slide); past the list's 800 ms double-tap guard (on the
+        // wall clock), another vlog's panel opens
         list.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Thread.sleep(800);
         DiaryScreens.find(list, "图书馆的一天").performClick();
         Await.until(() -> DiaryScreens.find(list.findViewById(R.id.comment_container), "图书馆的一天") != null);
     }
