@@ -132,6 +132,11 @@ public final class LiveArea {
             this.coverId = coverId;
             this.unitPrice = unitPrice;
         }
+
+        /** The price of the whole series, in cents: its unit price times the units of its courses. */
+        int totalPrice() {
+            return unitPrice * courses.stream().mapToInt(course -> course.units).sum();
+        }
     }
 
     /** A sponsorship package on sale: seats for hours, price in cents. */
@@ -639,7 +644,7 @@ public final class LiveArea {
             share.put("title", payLive == null ? live.title : payLive.title);
             share.put("description", payLive == null ? live.title : payLive.description);
             share.put("cover", image(StubServer.oss.fileUrl(payLive == null ? live.coverId : payLive.coverId)));
-            share.put("price", payLive == null ? "0" : String.format("%.2f", payLive.unitPrice * payLive.courses.stream().mapToInt(course -> course.units).sum() / 100.0));
+            share.put("price", payLive == null ? "0" : String.format("%.2f", payLive.totalPrice() / 100.0));
             share.put("state", live.state);
             share.put("sticker", 0);
             Map<String, Object> answer = Response.ok();
@@ -674,7 +679,7 @@ public final class LiveArea {
             info.put("cover", StubServer.oss.fileUrl(payLive == null ? live.coverId : payLive.coverId));
             info.put("description", payLive == null ? live.title : payLive.description);
             info.put("sticker", 0);
-            info.put("total_price", payLive == null ? 0 : payLive.unitPrice * payLive.courses.stream().mapToInt(course -> course.units).sum());
+            info.put("total_price", payLive == null ? 0 : payLive.totalPrice());
             Map<String, Object> answer = Response.ok();
             answer.put("live_info", info);
             return Response.json(answer);
@@ -776,7 +781,7 @@ public final class LiveArea {
             info.put("audit_state", payLive.auditState);
             info.put("current_course", payLive.courses.stream().filter(course -> course.state == 2).count());
             info.put("total_course", payLive.courses.size());
-            info.put("total_price", String.format("%.2f", payLive.unitPrice * payLive.courses.stream().mapToInt(course -> course.units).sum() / 100.0));
+            info.put("total_price", String.format("%.2f", payLive.totalPrice() / 100.0));
             Map<String, Object> answer = Response.ok();
             answer.put("list", list);
             answer.put("pay_live_info", info);

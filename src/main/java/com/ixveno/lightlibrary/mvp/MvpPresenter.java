@@ -18,8 +18,8 @@ import java.util.Set;
  * puts in its place a proxy of the view's interfaces that drops every call and returns null, zero
  * or false, so an answer that arrives after its screen has gone reaches no screen; a caller that
  * goes on to use a value the proxy returned (getView().getX().set...) still throws, as it would
- * on a null view. A presenter whose
- * useEventBus returns true gets EventMessages in onReceiveEvent while attached.
+ * on a null view. A presenter whose useEventBus returns true gets EventMessages in onReceiveEvent
+ * while attached.
  */
 public abstract class MvpPresenter<V> {
     public V view;

@@ -143,12 +143,7 @@ public class PayLiveTest extends AppTest {
         LiveArea.Live first = payLive.courses.get(0);
         StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已通过审核", Collections.emptyMap());
         NoticePayLiveActivity notices = notices();
-        notices.findViewById(R.id.tv_my_live).performClick();
-        LiveMineActivity mine = next(notices, LiveMineActivity.class);
-        RecyclerView lives = mine.findViewById(R.id.rv_list);
-        Await.until(() -> !((BaseQuickAdapter<?, ?>) lives.getAdapter()).getData().isEmpty());
-        LiveRoomTests.click(lives, 0);
-        PayLiveDetailActivity detail = next(mine, PayLiveDetailActivity.class);
+        PayLiveDetailActivity detail = firstOfMyLives(notices);
         TextView seriesTitle = detail.findViewById(R.id.tv_title_live);
         Await.until(() -> "考研英语阅读".contentEquals(seriesTitle.getText()));
 
@@ -181,12 +176,7 @@ public class PayLiveTest extends AppTest {
         NoticePayLiveActivity notices = notices();
         Await.until(() -> notices.findViewById(R.id.iv_live_be_overdue).getVisibility() == View.VISIBLE);
 
-        notices.findViewById(R.id.tv_my_live).performClick();
-        LiveMineActivity mine = next(notices, LiveMineActivity.class);
-        RecyclerView lives = mine.findViewById(R.id.rv_list);
-        Await.until(() -> !((BaseQuickAdapter<?, ?>) lives.getAdapter()).getData().isEmpty());
-        LiveRoomTests.click(lives, 0);
-        PayLiveDetailActivity detail = next(mine, PayLiveDetailActivity.class);
+        PayLiveDetailActivity detail = firstOfMyLives(notices);
         TextView tips = detail.findViewById(R.id.tv_time_out_tips);
         Await.until(() -> "有1期逾期未直播".contentEquals(tips.getText()));
     }
@@ -197,12 +187,7 @@ public class PayLiveTest extends AppTest {
         StubServer.live.openPayLive(me, "概率论精讲", 1990, "2030-06-01 20:00");
         StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已通过审核", Collections.emptyMap());
         NoticePayLiveActivity notices = notices();
-        notices.findViewById(R.id.tv_my_live).performClick();
-        LiveMineActivity mine = next(notices, LiveMineActivity.class);
-        RecyclerView lives = mine.findViewById(R.id.rv_list);
-        Await.until(() -> !((BaseQuickAdapter<?, ?>) lives.getAdapter()).getData().isEmpty());
-        LiveRoomTests.click(lives, 0);
-        PayLiveDetailActivity detail = next(mine, PayLiveDetailActivity.class);
+        PayLiveDetailActivity detail = firstOfMyLives(notices);
         Await.until(() -> detail.findViewById(R.id.iv_more_live).getVisibility() == View.VISIBLE);
 
         detail.findViewById(R.id.iv_more_live).performClick();
@@ -270,6 +255,16 @@ public class PayLiveTest extends AppTest {
         MainActivity main = TodoTest.openMain();
         TodoTest.channel(main, "我的付费Live").performClick();
         return next(main, NoticePayLiveActivity.class);
+    }
+
+    /** The first of my paid live series, opened from the notices page's 我的付费Live. */
+    private static PayLiveDetailActivity firstOfMyLives(NoticePayLiveActivity notices) {
+        notices.findViewById(R.id.tv_my_live).performClick();
+        LiveMineActivity mine = next(notices, LiveMineActivity.class);
+        RecyclerView lives = mine.findViewById(R.id.rv_list);
+        Await.until(() -> !((BaseQuickAdapter<?, ?>) lives.getAdapter()).getData().isEmpty());
+        LiveRoomTests.click(lives, 0);
+        return next(mine, PayLiveDetailActivity.class);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -452,10 +452,7 @@ public class StudyRoomTest extends AppTest {
         assertNull(liveRoom.getSupportFragmentManager().findFragmentByTag("applyList"));
         LiveRoomTests.fromPhoneOf(sponsor, "soa/api-learning/liveInteractive/kickingMemberVoice", form + "&memberID=" + me.id);
         Await.until(() -> !onMic(liveRoom).contains(me.id));
-        LiveRoomTests.fromPhoneOf(sponsor, "soa/api-learning/liveInteractive/kickingMember", form + "&memberID=" + me.id);
-        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && DiaryScreens.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "你已被创建者踢出自习室") != null);
-        android.widget.PopupWindow told = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.PopupWindow told = kickedOut(sponsor, room, me);
         told.getContentView().findViewById(R.id.popupwindow_tip_got_tv).performClick();
         Await.until(liveRoom::isFinishing);
         assertFalse(told.isShowing());
@@ -467,10 +464,7 @@ public class StudyRoomTest extends AppTest {
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
         UserApiArea.User me = signIn("学生");
         LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 2);
-        LiveRoomTests.fromPhoneOf(sponsor, "soa/api-learning/liveInteractive/kickingMember", "roomID=" + room.liveRoomId + "&memberID=" + me.id);
-        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        android.widget.PopupWindow told = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.PopupWindow told = kickedOut(sponsor, room, me);
 
         // the simulated failed stream check: the app sets this flag on a non-zero answer to its stream
         // feedback, which it sends on remote track changes the RTC stand-in never reports
@@ -481,6 +475,15 @@ public class StudyRoomTest extends AppTest {
         } finally {
             BaseApplication.checkStream = false;
         }
+    }
+
+    /** The host kicks the user out of the room from his own phone; the tip that tells the user so. */
+    private static android.widget.PopupWindow kickedOut(UserApiArea.User host, LiveArea.StudyRoom room, UserApiArea.User user) {
+        LiveRoomTests.fromPhoneOf(host, "soa/api-learning/liveInteractive/kickingMember", "roomID=" + room.liveRoomId + "&memberID=" + user.id);
+        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()
+                && DiaryScreens.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "你已被创建者踢出自习室") != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** The ids of the users whom the room's mic list shows on the mic (the tiles before the audience's). */
