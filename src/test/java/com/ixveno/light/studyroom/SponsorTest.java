@@ -87,7 +87,7 @@ public class SponsorTest extends AppTest {
         Intent historyScreen = shadowOf(info).getNextStartedActivity();
         ExistStudyRoomSettingActivity history = Robolectric.buildActivity(ExistStudyRoomSettingActivity.class, historyScreen).setup().get();
         RecyclerView rooms = history.findViewById(R.id.rv_old_setting);
-        Await.until(() -> rooms.getAdapter().getItemCount() > 0);
+        Await.until(() -> !history.getAdapter().getData().isEmpty());
         LiveRoomTests.click(rooms, 0);
         shadowOf(info).receiveResult(historyScreen, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
         assertEquals("晨读自习室", ((EditText) info.findViewById(R.id.et_name)).getText().toString());
