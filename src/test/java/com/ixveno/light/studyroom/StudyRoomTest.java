@@ -43,6 +43,7 @@ import widget.MessageListHolder;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 
 import com.ixveno.lightlibrary.BaseApplication;
@@ -452,7 +453,7 @@ public class StudyRoomTest extends AppTest {
         assertNull(liveRoom.getSupportFragmentManager().findFragmentByTag("applyList"));
         LiveRoomTests.fromPhoneOf(sponsor, "soa/api-learning/liveInteractive/kickingMemberVoice", form + "&memberID=" + me.id);
         Await.until(() -> !onMic(liveRoom).contains(me.id));
-        android.widget.PopupWindow told = kickedOut(sponsor, room, me);
+        PopupWindow told = kickedOut(sponsor, room, me);
         told.getContentView().findViewById(R.id.popupwindow_tip_got_tv).performClick();
         Await.until(liveRoom::isFinishing);
         assertFalse(told.isShowing());
@@ -464,7 +465,7 @@ public class StudyRoomTest extends AppTest {
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
         UserApiArea.User me = signIn("学生");
         LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 2);
-        android.widget.PopupWindow told = kickedOut(sponsor, room, me);
+        PopupWindow told = kickedOut(sponsor, room, me);
 
         // the simulated failed stream check: the app sets this flag on a non-zero answer to its stream
         // feedback, which it sends on remote track changes the RTC stand-in never reports
@@ -478,7 +479,7 @@ public class StudyRoomTest extends AppTest {
     }
 
     /** The host kicks the user out of the room from his own phone; the tip that tells the user so. */
-    private static android.widget.PopupWindow kickedOut(UserApiArea.User host, LiveArea.StudyRoom room, UserApiArea.User user) {
+    private static PopupWindow kickedOut(UserApiArea.User host, LiveArea.StudyRoom room, UserApiArea.User user) {
         LiveRoomTests.fromPhoneOf(host, "soa/api-learning/liveInteractive/kickingMember", "roomID=" + room.liveRoomId + "&memberID=" + user.id);
         Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()

@@ -55,6 +55,18 @@ public class VlogTemplateTest extends AppTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     /** Imports the gallery item at a grid position through the media album opened for a result. */
+    /** The wheel at index of a date picker's panel: its bar (holding confirm), then its wheels. */
+    private static WheelView wheel(TextView confirm, int index) {
+        return (WheelView) ((ViewGroup) ((ViewGroup) confirm.getParent().getParent()).getChildAt(1)).getChildAt(index);
+    }
+
+    /** Turns a picker wheel to value, as a fling that stops there tells the picker. */
+    private static void turn(WheelView wheel, int value) {
+        int was = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, was, value);
+    }
+
     private static void importFromAlbum(Activity caller, int cell) {
         Intent started = shadowOf(caller).peekNextStartedActivity();
         ActivityController<MediaAlbumActivity> albumScreen = AlbumTests.nextScreen(caller, MediaAlbumActivity.class);
@@ -101,14 +113,10 @@ public class VlogTemplateTest extends AppTest {
         AlbumTests.row(moments, 0).findViewById(R.id.tv_date).performClick();
         Await.until(() -> DiaryScreens.find(day, "确定") != null);
         TextView confirm = DiaryScreens.find(day, "确定");
-        // The picker's panel: its bar, then its wheels of 上午/下午, hour and minute: 下午 3 点 07 分.
-        ViewGroup wheels = (ViewGroup) ((ViewGroup) confirm.getParent().getParent()).getChildAt(1);
+        // its wheels of 上午/下午, hour and minute: 下午 3 点 07 分
         int[] picked = {1, 3, 7};
         for (int i = 0; i < picked.length; i++) {
-            WheelView wheel = (WheelView) wheels.getChildAt(i);
-            int was = wheel.getValue();
-            wheel.setValue(picked[i]);
-            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, was, picked[i]);
+            turn(wheel(confirm, i), picked[i]);
         }
         confirm.performClick();
         Await.until(() -> "15时07分".equals(AlbumTests.text(moments, 0, R.id.tv_date)));
@@ -154,10 +162,9 @@ public class VlogTemplateTest extends AppTest {
         AlbumTests.row(moments, 0).findViewById(R.id.tv_date).performClick();
         Await.until(() -> DiaryScreens.find(effort, "确定") != null);
         TextView confirm = DiaryScreens.find(effort, "确定");
-        // The picker's panel: its bar, then its wheels of year, month and day.
-        WheelView year = (WheelView) ((ViewGroup) ((ViewGroup) confirm.getParent().getParent()).getChildAt(1)).getChildAt(0);
-        year.setValue(year.getValue() - 1);
-        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue() + 1, year.getValue());
+        // its wheels of year, month and day
+        WheelView year = wheel(confirm, 0);
+        turn(year, year.getValue() - 1);
         confirm.performClick();
         Calendar lastYear = Calendar.getInstance();
         lastYear.add(Calendar.YEAR, -1);
