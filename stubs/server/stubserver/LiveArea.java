@@ -725,7 +725,12 @@ public final class LiveArea {
                 waiting += payLive.auditState == 0 ? 1 : 0;
                 refused += payLive.auditState == 2 ? 1 : 0;
                 if ((payLive.auditState == 1) == passed) {
-                    list.add(myLive(payLive));
+                    Map<String, Object> entry = myLive(payLive);
+                    if (!passed) {
+                        // The audit list (LiveManageAdapter) reads the price in cents.
+                        entry.put("total_price", String.valueOf(payLive.totalPrice()));
+                    }
+                    list.add(entry);
                 }
             }
             Map<String, Object> answer = Response.ok();
@@ -734,6 +739,20 @@ public final class LiveArea {
             answer.put("is_end", true);
             answer.put("audit_wait_count", String.valueOf(waiting));
             answer.put("audit_reject_count", String.valueOf(refused));
+            return Response.json(answer);
+        });
+        route("app-pay-live/pay-live-list", (request, user) -> {
+            int auditState = Request.intParam(request, "audit_state");
+            List<Object> list = new ArrayList<>();
+            for (PayLive payLive : new TreeMap<>(payLives).values()) {
+                if (payLive.owner == user && payLive.auditState == auditState) {
+                    list.add(myLive(payLive));
+                }
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("count", list.size());
+            answer.put("list", list);
+            answer.put("is_end", true);
             return Response.json(answer);
         });
         route("app-pay-live/start-time-rule", (request, user) -> {
@@ -898,6 +917,9 @@ public final class LiveArea {
         entry.put("title", payLive.title);
         entry.put("description", payLive.description);
         entry.put("cover_id", payLive.coverId);
+        entry.put("cover", StubServer.oss.fileUrl(payLive.coverId));
+        entry.put("current_course", String.valueOf(payLive.courses.stream().filter(course -> course.state == 2).count()));
+        entry.put("total_price", String.valueOf(Math.round(payLive.totalPrice() / 100.0)));
         entry.put("audit_state", String.valueOf(payLive.auditState));
         entry.put("unit_price", String.valueOf(payLive.unitPrice));
         entry.put("total_course", String.valueOf(payLive.courses.size()));

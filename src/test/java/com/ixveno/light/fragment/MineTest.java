@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -99,5 +100,21 @@ public class MineTest extends AppTest {
 
         Await.until(() -> DiaryScreens.find(page, "素描入门") != null);
         assertNotNull(DiaryScreens.find(page, "我的专辑（1）"));
+    }
+
+    @Test
+    public void paidContentsLiveTabListsMyPassedSeriesWithItsProgressAndPrice() throws Exception {
+        UserApiArea.User me = signIn("小明");
+        StubServer.live.openPayLive(me, "考研英语阅读", 1000, "2030-06-01 20:00", "2030-06-08 20:00").courses.get(0).state = 2;
+        StubServer.live.openPayLive(me, "待审核的Live", 500, "2030-06-01 20:00").auditState = 0;
+        MyAlbumAndLiveActivity page = DiaryScreens.start(MinePage.tap(MinePage.open(me), R.id.cl_charge_content));
+
+        Await.until(() -> DiaryScreens.find(page, "我的付费Live（1）") != null);
+        DiaryScreens.find(page, "我的付费Live（1）").performClick();
+        View row = page.getLiveAdapter().getRecyclerView().getChildAt(0);
+        assertNotNull(DiaryScreens.find(row, "考研英语阅读"));
+        assertEquals("已更新1期/共2期", ((TextView) row.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("20.00", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        assertNull(DiaryScreens.find(page, "待审核的Live"));
     }
 }

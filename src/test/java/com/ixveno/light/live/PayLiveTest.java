@@ -28,6 +28,7 @@ import com.ixveno.light.album.activity.PayCreateGuideActivity;
 import com.ixveno.light.fragment.TodoTest;
 import com.ixveno.light.api.UserRequestManager;
 import com.ixveno.light.live.activity.LiveDoneActivity;
+import com.ixveno.light.live.activity.LiveManageActivity;
 import com.ixveno.light.live.activity.LiveMineActivity;
 import com.ixveno.light.live.activity.LiveOpenActivity;
 import com.ixveno.light.live.activity.LiveScheduleActivity;
@@ -196,6 +197,23 @@ public class PayLiveTest extends AppTest {
         share.findViewById(R.id.ll_follower).performClick();
         ForwardEditingActivity post = next(share, ForwardEditingActivity.class);
         assertEquals("￥19.90", ((TextView) post.findViewById(R.id.share_album).findViewById(R.id.tv_res_price)).getText().toString());
+    }
+
+    @Test
+    public void mySeriesInAuditOpensFromTheCheckingBannerWithItsPrice() {
+        UserApiArea.User me = verifiedUser();
+        StubServer.live.openPayLive(me, "高数期末冲刺", 500, "2030-06-01 20:00", "2030-06-08 20:00").auditState = 0;
+        StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已提交审核", Collections.emptyMap());
+        NoticePayLiveActivity notices = notices();
+        notices.findViewById(R.id.tv_my_live).performClick();
+        LiveMineActivity mine = next(notices, LiveMineActivity.class);
+        TextView checking = mine.findViewById(R.id.tv_checking_info);
+        Await.until(() -> checking.getVisibility() == View.VISIBLE);
+
+        checking.performClick();
+        LiveManageActivity manage = next(mine, LiveManageActivity.class);
+        View series = Screens.row(Screens.await(manage, "高数期末冲刺"));
+        assertEquals("10.00T币", ((TextView) series.findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test

@@ -565,6 +565,11 @@ public class VlogDetailsFragment extends BaseMvpFragment<VlogDetailsPresenterImp
         return "长视频详情页";
     }
 
+    @Override
+    protected boolean isRegisteredEventBus() {
+        return true;
+    }
+
     final void initClickListeners() {
         shareAlbumView.setOnClickListener(clickListener);
         findViewById(R.id.iv_back).setOnClickListener(clickListener);
@@ -811,6 +816,9 @@ public class VlogDetailsFragment extends BaseMvpFragment<VlogDetailsPresenterImp
                 // the value the same.
                 intent.putExtra("USER_ID", user.getId());
             }
+        }
+        if (reply == null) {
+            intent.putExtra("STUDY_DIARY_ID", diaryId);
         }
         if (reply != null) {
             // A positive getReplyID means the reply is itself nested, so that id is sent.

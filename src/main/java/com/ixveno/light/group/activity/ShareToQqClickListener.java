@@ -25,6 +25,6 @@ class ShareToQqClickListener extends NoDoubleClickListener {
         this.dialog.dismiss();
         // Every share value is read from the activity at tap time, and the outcome goes to
         // shareQqListener.
-        ShareHelper.shareWeb2QQ(this.activity, this.activity.shareTitle, this.activity.shareContent, this.activity.shareImageUrl, this.activity.shareUrl, this.activity.shareQqListener);
+        ShareHelper.shareWeb2QQ(this.activity, this.activity.shareImageUrl, this.activity.shareTitle, this.activity.shareContent, this.activity.shareUrl, this.activity.shareQqListener);
     }
 }

@@ -12,10 +12,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
+import com.ixveno.light.activity.diary.StudyDiaryCommentActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.common.StoragePaths;
 
@@ -69,6 +72,28 @@ public class VlogListTest extends AppTest {
         Thread.sleep(800);
         DiaryScreens.find(list, "图书馆的一天").performClick();
         Await.until(() -> DiaryScreens.find(list.findViewById(R.id.comment_container), "图书馆的一天") != null);
+    }
+
+    @Test
+    public void aReplySentFromAVlogsPanelIsListedInThePanelAndCounted() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary opened = vlog(author, "宿舍晚自习vlog");
+        StubServer.diary.addReply(opened.id, 0, author.id, 0, "拍得真好");
+        VlogListActivity list = DiaryScreens.start(DiaryScreens.openFromHall("宿舍晚自习vlog"));
+        Await.until(() -> DiaryScreens.find(list, "宿舍晚自习vlog") != null);
+        DiaryScreens.find(list, "宿舍晚自习vlog").performClick();
+        View panel = list.findViewById(R.id.comment_container);
+        Await.until(() -> DiaryScreens.find(panel, "拍得真好") != null);
+
+        panel.findViewById(R.id.tv_edit_reply_bottom).performClick();
+        Intent reply = shadowOf(list).getNextStartedActivity();
+        assertEquals(StudyDiaryCommentActivity.class.getName(), reply.getComponent().getClassName());
+        StudyDiaryCommentActivity comment = DiaryScreens.start(reply);
+        ((EditText) comment.findViewById(R.id.chat_emoji_input_et)).setText("我也想去自习");
+        comment.findViewById(R.id.common_emoji_input_post_fl).performClick();
+        Await.until(() -> DiaryScreens.find(panel, "我也想去自习") != null);
+        assertEquals("2", ((TextView) panel.findViewById(R.id.tv_vlog_reply)).getText().toString());
     }
 
     @Test
