@@ -137,6 +137,11 @@ public final class LiveArea {
         int totalPrice() {
             return unitPrice * courses.stream().mapToInt(course -> course.units).sum();
         }
+
+        /** How many of its sessions have been given (ended). */
+        long coursesGiven() {
+            return courses.stream().filter(course -> course.state == 2).count();
+        }
     }
 
     /** A sponsorship package on sale: seats for hours, price in cents. */
@@ -798,7 +803,7 @@ public final class LiveArea {
             info.put("id", Long.valueOf(payLive.id));
             info.put("title", payLive.title);
             info.put("audit_state", payLive.auditState);
-            info.put("current_course", payLive.courses.stream().filter(course -> course.state == 2).count());
+            info.put("current_course", payLive.coursesGiven());
             info.put("total_course", payLive.courses.size());
             info.put("total_price", String.format("%.2f", payLive.totalPrice() / 100.0));
             Map<String, Object> answer = Response.ok();
@@ -918,7 +923,7 @@ public final class LiveArea {
         entry.put("description", payLive.description);
         entry.put("cover_id", payLive.coverId);
         entry.put("cover", StubServer.oss.fileUrl(payLive.coverId));
-        entry.put("current_course", String.valueOf(payLive.courses.stream().filter(course -> course.state == 2).count()));
+        entry.put("current_course", String.valueOf(payLive.coursesGiven()));
         entry.put("total_price", String.valueOf(Math.round(payLive.totalPrice() / 100.0)));
         entry.put("audit_state", String.valueOf(payLive.auditState));
         entry.put("unit_price", String.valueOf(payLive.unitPrice));

@@ -54,7 +54,6 @@ public class VlogTemplateTest extends AppTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** Imports the gallery item at a grid position through the media album opened for a result. */
     /** The wheel at index of a date picker's panel: its bar (holding confirm), then its wheels. */
     private static WheelView wheel(TextView confirm, int index) {
         return (WheelView) ((ViewGroup) ((ViewGroup) confirm.getParent().getParent()).getChildAt(1)).getChildAt(index);
@@ -67,6 +66,7 @@ public class VlogTemplateTest extends AppTest {
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, was, value);
     }
 
+    /** Imports the gallery item at a grid position through the media album opened for a result. */
     private static void importFromAlbum(Activity caller, int cell) {
         Intent started = shadowOf(caller).peekNextStartedActivity();
         ActivityController<MediaAlbumActivity> albumScreen = AlbumTests.nextScreen(caller, MediaAlbumActivity.class);

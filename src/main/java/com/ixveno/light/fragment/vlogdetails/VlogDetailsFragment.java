@@ -817,9 +817,6 @@ public class VlogDetailsFragment extends BaseMvpFragment<VlogDetailsPresenterImp
                 intent.putExtra("USER_ID", user.getId());
             }
         }
-        if (reply == null) {
-            intent.putExtra("STUDY_DIARY_ID", diaryId);
-        }
         if (reply != null) {
             // A positive getReplyID means the reply is itself nested, so that id is sent.
             // Otherwise the reply's own id is sent.
@@ -831,6 +828,9 @@ public class VlogDetailsFragment extends BaseMvpFragment<VlogDetailsPresenterImp
             } else {
                 intent.putExtra("STUDY_DIARY_REPLY_ID", reply.getId());
             }
+        } else {
+            // A reply to the vlog itself goes to the top of the list.
+            intent.putExtra("STUDY_DIARY_ID", diaryId);
         }
         intent.putExtra("STATISTICS_PAGE_NAME", "长视频详情页");
         startActivity(intent);
