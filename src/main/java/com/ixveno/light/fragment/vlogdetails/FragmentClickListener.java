@@ -1,11 +1,14 @@
 package com.ixveno.light.fragment.vlogdetails;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ixveno.light.R;
+import com.ixveno.light.action.DiaryActionHandler;
 import com.ixveno.light.activity.topic.TopicActivity;
 import com.ixveno.light.im.UserJumper;
 import com.ixveno.light.jzvd.JzvdStdList;
+import com.ixveno.lightlibrary.bean.diary.ReplyBO;
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 import com.ixveno.lightlibrary.manager.LoginUtils2;
@@ -57,6 +60,14 @@ final class FragmentClickListener extends NoDoubleClickListener {
                 break;
             case R.id.iv_expend:
                 fragment.contentText.setExpandState(1);
+                break;
+            case R.id.cl_reply_like_study_diary:
+                // The row's reply is its own parent, so the like event comes back to this panel.
+                ReplyBO reply = (ReplyBO) v.getTag();
+                Intent intent = new Intent();
+                intent.putExtra("STUDY_DIARY_REPLY", reply);
+                intent.putExtra("REPLY_ID_PARENT", reply.getId());
+                DiaryActionHandler.getInstance(fragment.getActivity()).doReplyLikeClick(intent.getExtras());
                 break;
             default:
                 if (diary != null) {

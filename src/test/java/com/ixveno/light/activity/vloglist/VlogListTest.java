@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -94,6 +95,23 @@ public class VlogListTest extends AppTest {
         comment.findViewById(R.id.common_emoji_input_post_fl).performClick();
         Await.until(() -> DiaryScreens.find(panel, "我也想去自习") != null);
         assertEquals("2", ((TextView) panel.findViewById(R.id.tv_vlog_reply)).getText().toString());
+    }
+
+    @Test
+    public void aReplysLikeTappedInAVlogsPanelIsCountedAndHeldByTheServer() {
+        UserApiArea.User me = signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary opened = vlog(author, "宿舍晚自习vlog");
+        DiaryArea.Reply reply = StubServer.diary.addReply(opened.id, 0, author.id, 0, "拍得真好");
+        VlogListActivity list = DiaryScreens.start(DiaryScreens.openFromHall("宿舍晚自习vlog"));
+        Await.until(() -> DiaryScreens.find(list, "宿舍晚自习vlog") != null);
+        DiaryScreens.find(list, "宿舍晚自习vlog").performClick();
+        View panel = list.findViewById(R.id.comment_container);
+        Await.until(() -> DiaryScreens.find(panel, "拍得真好") != null);
+
+        panel.findViewById(R.id.cl_reply_like_study_diary).performClick();
+        Await.until(() -> "1".equals(((TextView) panel.findViewById(R.id.tv_reply_like_study_diary)).getText().toString()));
+        assertEquals(Collections.singleton(me.id), reply.likedBy);
     }
 
     @Test
