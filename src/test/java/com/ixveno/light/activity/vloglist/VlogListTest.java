@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -19,6 +20,7 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.diary.StudyDiaryCommentActivity;
+import com.ixveno.light.widget.reply.ReplyCommentSvlogDialogFragment;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.common.StoragePaths;
 
@@ -129,5 +131,26 @@ public class VlogListTest extends AppTest {
         video.put("cover", cover);
         vlog.video = video;
         return vlog;
+    }
+
+    @Test
+    public void aReplysRepliesOpenInASheetOverTheVlogsPanel() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary opened = vlog(author, "宿舍晚自习vlog");
+        DiaryArea.Reply root = StubServer.diary.addReply(opened.id, 0, author.id, 0, "拍得真好");
+        StubServer.diary.addReply(opened.id, root.id, author.id, author.id, "谢谢夸奖");
+        VlogListActivity list = DiaryScreens.start(DiaryScreens.openFromHall("宿舍晚自习vlog"));
+        Await.until(() -> DiaryScreens.find(list, "宿舍晚自习vlog") != null);
+        DiaryScreens.find(list, "宿舍晚自习vlog").performClick();
+        View panel = list.findViewById(R.id.comment_container);
+        Await.until(() -> DiaryScreens.find(panel, "1条回复") != null);
+
+        DiaryScreens.tap(panel, "1条回复");
+        Dialog sheet = DiaryScreens.dialog();
+        assertSame(ReplyCommentSvlogDialogFragment.class, sheet.getClass());
+        View shown = sheet.getWindow().getDecorView();
+        Await.until(() -> DiaryScreens.find(shown, "谢谢夸奖") != null);
+        assertNotNull(DiaryScreens.find(shown, "拍得真好"));
     }
 }
