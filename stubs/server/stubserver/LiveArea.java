@@ -121,6 +121,7 @@ public final class LiveArea {
         /** Price of one unit, in cents. */
         public final int unitPrice;
         public volatile int auditState;
+        public final long createTime = System.currentTimeMillis();
         public final List<Live> courses = new CopyOnWriteArrayList<>();
         public final List<UserApiArea.User> buyers = new CopyOnWriteArrayList<>();
 
@@ -930,6 +931,7 @@ public final class LiveArea {
         entry.put("total_course", String.valueOf(payLive.courses.size()));
         entry.put("total_units", String.valueOf(payLive.courses.stream().mapToInt(course -> course.units).sum()));
         entry.put("person_buy", String.valueOf(payLive.buyers.size()));
+        entry.put("create_time", new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINA).format(payLive.createTime));
         return entry;
     }
 

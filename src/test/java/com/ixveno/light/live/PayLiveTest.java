@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -202,7 +203,8 @@ public class PayLiveTest extends AppTest {
     @Test
     public void mySeriesInAuditOpensFromTheCheckingBannerWithItsPrice() {
         UserApiArea.User me = verifiedUser();
-        StubServer.live.openPayLive(me, "高数期末冲刺", 500, "2030-06-01 20:00", "2030-06-08 20:00").auditState = 0;
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "高数期末冲刺", 500, "2030-06-01 20:00", "2030-06-08 20:00");
+        payLive.auditState = 0;
         StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已提交审核", Collections.emptyMap());
         NoticePayLiveActivity notices = notices();
         notices.findViewById(R.id.tv_my_live).performClick();
@@ -214,6 +216,9 @@ public class PayLiveTest extends AppTest {
         LiveManageActivity manage = next(mine, LiveManageActivity.class);
         View series = Screens.row(Screens.await(manage, "高数期末冲刺"));
         assertEquals("10.00T币", ((TextView) series.findViewById(R.id.tv_price)).getText().toString());
+        String made = new SimpleDateFormat("yyyy.MM.dd HH:mm").format(payLive.createTime);
+        TextView time = series.findViewById(R.id.tv_time);
+        Await.until(() -> made.contentEquals(time.getText()));
     }
 
     @Test
