@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
@@ -110,7 +112,8 @@ public class MineTest extends AppTest {
         MyAlbumAndLiveActivity page = DiaryScreens.start(MinePage.tap(MinePage.open(me), R.id.cl_charge_content));
 
         Await.until(() -> DiaryScreens.find(page, "我的付费Live（1）") != null);
-        DiaryScreens.find(page, "我的付费Live（1）").performClick();
+        DiaryScreens.tap(page, "我的付费Live（1）");
+        Await.until(() -> ((ViewPager) page.findViewById(R.id.vp_list)).getCurrentItem() == 1);
         View row = page.getLiveAdapter().getRecyclerView().getChildAt(0);
         assertNotNull(DiaryScreens.find(row, "考研英语阅读"));
         assertEquals("已更新1期/共2期", ((TextView) row.findViewById(R.id.tv_progress)).getText().toString());
