@@ -137,20 +137,6 @@ public class VlogListTest extends AppTest {
         assertArrayEquals(movie, Files.readAllBytes(saved.toPath()));
     }
 
-    private static DiaryArea.Diary vlog(UserApiArea.User author, String content) {
-        DiaryArea.Diary vlog = StubServer.diary.addDiary(author.id, 12, content);
-        Map<String, Object> cover = new LinkedHashMap<>();
-        cover.put("url", StubServer.baseUrl() + "cover.png");
-        cover.put("width", 720);
-        cover.put("height", 1280);
-        Map<String, Object> video = new LinkedHashMap<>();
-        video.put("url", StubServer.baseUrl() + "vlog.mp4");
-        video.put("timeLen", 60);
-        video.put("cover", cover);
-        vlog.video = video;
-        return vlog;
-    }
-
     @Test
     public void aReplysRepliesOpenInASheetOverTheVlogsPanel() {
         signIn("阿明");
@@ -170,5 +156,19 @@ public class VlogListTest extends AppTest {
         View shown = sheet.getWindow().getDecorView();
         Await.until(() -> DiaryScreens.find(shown, "谢谢夸奖") != null);
         assertNotNull(DiaryScreens.find(shown, "拍得真好"));
+    }
+
+    private static DiaryArea.Diary vlog(UserApiArea.User author, String content) {
+        DiaryArea.Diary vlog = StubServer.diary.addDiary(author.id, 12, content);
+        Map<String, Object> cover = new LinkedHashMap<>();
+        cover.put("url", StubServer.baseUrl() + "cover.png");
+        cover.put("width", 720);
+        cover.put("height", 1280);
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("url", StubServer.baseUrl() + "vlog.mp4");
+        video.put("timeLen", 60);
+        video.put("cover", cover);
+        vlog.video = video;
+        return vlog;
     }
 }
