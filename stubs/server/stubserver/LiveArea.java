@@ -136,7 +136,12 @@ public final class LiveArea {
 
         /** The price of the whole series, in cents: its unit price times the units of its courses. */
         int totalPrice() {
-            return unitPrice * courses.stream().mapToInt(course -> course.units).sum();
+            return unitPrice * units();
+        }
+
+        /** The units of all its courses. */
+        int units() {
+            return courses.stream().mapToInt(course -> course.units).sum();
         }
 
         /** How many of its sessions have been given (ended). */
@@ -864,14 +869,13 @@ public final class LiveArea {
                 entry.put("state", course.state);
                 courses.add(entry);
             }
-            int units = payLive.courses.stream().mapToInt(course -> course.units).sum();
             Map<String, Object> live = new LinkedHashMap<>();
             live.put("id", Long.valueOf(payLive.id));
             live.put("title", payLive.title);
             live.put("description", payLive.description);
             live.put("courseList", courses);
-            live.put("price", String.valueOf(payLive.unitPrice * units));
-            live.put("displayPrice", String.format("%.2f", payLive.unitPrice * units / 100.0));
+            live.put("price", String.valueOf(payLive.totalPrice()));
+            live.put("displayPrice", String.format("%.2f", payLive.totalPrice() / 100.0));
             live.put("spUser", RoomArea.userBo(payLive.owner));
             live.put("state", 0);
             live.put("totalCourse", String.valueOf(payLive.courses.size()));
@@ -929,7 +933,7 @@ public final class LiveArea {
         entry.put("audit_state", String.valueOf(payLive.auditState));
         entry.put("unit_price", String.valueOf(payLive.unitPrice));
         entry.put("total_course", String.valueOf(payLive.courses.size()));
-        entry.put("total_units", String.valueOf(payLive.courses.stream().mapToInt(course -> course.units).sum()));
+        entry.put("total_units", String.valueOf(payLive.units()));
         entry.put("person_buy", String.valueOf(payLive.buyers.size()));
         entry.put("create_time", new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINA).format(payLive.createTime));
         return entry;

@@ -83,11 +83,8 @@ public class VlogListTest extends AppTest {
         UserApiArea.User author = StubServer.userApi.addUser("小红");
         DiaryArea.Diary opened = vlog(author, "宿舍晚自习vlog");
         StubServer.diary.addReply(opened.id, 0, author.id, 0, "拍得真好");
-        VlogListActivity list = DiaryScreens.start(DiaryScreens.openFromHall("宿舍晚自习vlog"));
-        Await.until(() -> DiaryScreens.find(list, "宿舍晚自习vlog") != null);
-        DiaryScreens.find(list, "宿舍晚自习vlog").performClick();
+        VlogListActivity list = openPanel("宿舍晚自习vlog", "拍得真好");
         View panel = list.findViewById(R.id.comment_container);
-        Await.until(() -> DiaryScreens.find(panel, "拍得真好") != null);
 
         panel.findViewById(R.id.tv_edit_reply_bottom).performClick();
         Intent reply = shadowOf(list).getNextStartedActivity();
@@ -105,11 +102,8 @@ public class VlogListTest extends AppTest {
         UserApiArea.User author = StubServer.userApi.addUser("小红");
         DiaryArea.Diary opened = vlog(author, "宿舍晚自习vlog");
         DiaryArea.Reply reply = StubServer.diary.addReply(opened.id, 0, author.id, 0, "拍得真好");
-        VlogListActivity list = DiaryScreens.start(DiaryScreens.openFromHall("宿舍晚自习vlog"));
-        Await.until(() -> DiaryScreens.find(list, "宿舍晚自习vlog") != null);
-        DiaryScreens.find(list, "宿舍晚自习vlog").performClick();
+        VlogListActivity list = openPanel("宿舍晚自习vlog", "拍得真好");
         View panel = list.findViewById(R.id.comment_container);
-        Await.until(() -> DiaryScreens.find(panel, "拍得真好") != null);
 
         panel.findViewById(R.id.cl_reply_like_study_diary).performClick();
         Await.until(() -> "1".equals(((TextView) panel.findViewById(R.id.tv_reply_like_study_diary)).getText().toString()));
@@ -144,11 +138,8 @@ public class VlogListTest extends AppTest {
         DiaryArea.Diary opened = vlog(author, "宿舍晚自习vlog");
         DiaryArea.Reply root = StubServer.diary.addReply(opened.id, 0, author.id, 0, "拍得真好");
         StubServer.diary.addReply(opened.id, root.id, author.id, author.id, "谢谢夸奖");
-        VlogListActivity list = DiaryScreens.start(DiaryScreens.openFromHall("宿舍晚自习vlog"));
-        Await.until(() -> DiaryScreens.find(list, "宿舍晚自习vlog") != null);
-        DiaryScreens.find(list, "宿舍晚自习vlog").performClick();
+        VlogListActivity list = openPanel("宿舍晚自习vlog", "1条回复");
         View panel = list.findViewById(R.id.comment_container);
-        Await.until(() -> DiaryScreens.find(panel, "1条回复") != null);
 
         DiaryScreens.tap(panel, "1条回复");
         Dialog sheet = DiaryScreens.dialog();
@@ -156,6 +147,15 @@ public class VlogListTest extends AppTest {
         View shown = sheet.getWindow().getDecorView();
         Await.until(() -> DiaryScreens.find(shown, "谢谢夸奖") != null);
         assertNotNull(DiaryScreens.find(shown, "拍得真好"));
+    }
+
+    /** The vlog list opened from the hall, with its vlog's panel (a tap on its description) showing shown. */
+    private static VlogListActivity openPanel(String vlog, String shown) {
+        VlogListActivity list = DiaryScreens.start(DiaryScreens.openFromHall(vlog));
+        Await.until(() -> DiaryScreens.find(list, vlog) != null);
+        DiaryScreens.find(list, vlog).performClick();
+        Await.until(() -> DiaryScreens.find(list.findViewById(R.id.comment_container), shown) != null);
+        return list;
     }
 
     private static DiaryArea.Diary vlog(UserApiArea.User author, String content) {
