@@ -2,6 +2,7 @@ package com.ixveno.light.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,6 +42,8 @@ public class ReplyReplyListTest extends AppTest {
         ReplyReplyListActivity list = DiaryScreens.start(thread);
         Await.until(() -> DiaryScreens.find(list, "第12段听完了") != null);
         assertNotNull(DiaryScreens.find(list, "听力材料在这里"));
+        // A reply to someone reads his name (with " a ", the diary author's badge), then the reply.
+        assertTrue(DiaryScreens.find(list, "第12段听完了").getText().toString().startsWith("回复@小红 a ：第12段听完了"));
         // The newest come first; the oldest are on the second page.
         Await.until(() -> DiaryScreens.find(list, "第1段听完了") != null);
 

@@ -64,6 +64,9 @@ final class FragmentClickListener extends NoDoubleClickListener {
             case R.id.cl_reply_like_study_diary:
                 // The row's reply is its own parent, so the like event comes back to this panel.
                 ReplyBO reply = (ReplyBO) v.getTag();
+                if (LoginUtils2.login(fragment.getActivity()) || reply == null) {
+                    break;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("STUDY_DIARY_REPLY", reply);
                 intent.putExtra("REPLY_ID_PARENT", reply.getId());
