@@ -74,7 +74,7 @@ public final class LiveArea {
     public static final class Live {
         public final String id;
         public final UserApiArea.User host;
-        public final String title;
+        public volatile String title;
         public final String coverId;
         public final String categoryIds;
         /** 0 not started yet, 1 on air, 2 ended. */
@@ -115,11 +115,11 @@ public final class LiveArea {
     public static final class PayLive {
         public final String id;
         public final UserApiArea.User owner;
-        public final String title;
-        public final String description;
-        public final String coverId;
+        public volatile String title;
+        public volatile String description;
+        public volatile String coverId;
         /** Price of one unit, in cents. */
-        public final int unitPrice;
+        public volatile int unitPrice;
         public volatile int auditState;
         public final long createTime = System.currentTimeMillis();
         public final List<Live> courses = new CopyOnWriteArrayList<>();
@@ -147,6 +147,12 @@ public final class LiveArea {
         /** How many of its sessions have been given (ended). */
         long coursesGiven() {
             return courses.stream().filter(course -> course.state == 2).count();
+        }
+
+        /** 0 not started, 1 running (a session has started), 2 ended (all sessions given). */
+        int serialState() {
+            return courses.stream().allMatch(course -> course.state == 2) ? 2
+                    : courses.stream().anyMatch(course -> course.state != 0) ? 1 : 0;
         }
     }
 
@@ -293,6 +299,9 @@ public final class LiveArea {
             creator.put("nickname", room.sponsor.nickname);
             creator.put("avatar", room.sponsor.avatar);
             creator.put("statusInfo", statusInfo(room.sponsor.id));
+            creator.put("showStr", room.sponsor.department.isEmpty() ? room.sponsor.categoryNames : room.sponsor.department);
+            creator.put("isVerify", room.sponsor.auditStatus == ProfileArea.AUDIT_PASSED);
+            creator.put("isFollow", StubServer.profile.fans(room.sponsor.id).contains(user.id));
             answer.put("creator", creator);
             // the sponsor's albums that passed audit, the newest of each type
             Map<String, Object> albums = new LinkedHashMap<>();
@@ -305,12 +314,21 @@ public final class LiveArea {
                 }
             }
             answer.put("albumList", albums);
+            // the sponsor's newest Q&A room still taking questions
+            for (RoomArea.QaRoom qa : new TreeMap<>(StubServer.room.qaRooms).values()) {
+                if (qa.owner == room.sponsor && !qa.isOver()) {
+                    Map<String, Object> entry = new LinkedHashMap<>();
+                    entry.put("id", qa.id);
+                    entry.put("title", qa.title);
+                    answer.put("qa", entry);
+                }
+            }
             Live freeLive = room.freeLive;
             if (freeLive != null && freeLive.state == 1) {
                 Map<String, Object> live = new LinkedHashMap<>();
                 live.put("id", Integer.valueOf(freeLive.id));
                 live.put("title", freeLive.title);
-                live.put("cover", "");
+                live.put("cover", StubServer.oss.fileUrl(freeLive.coverId));
                 answer.put("freeLive", live);
             }
             PayLive payLive = room.payLive;
@@ -384,13 +402,13 @@ public final class LiveArea {
             Map<String, Object> shareData = new LinkedHashMap<>();
             shareData.put("learningRoomID", room.id);
             shareData.put("learningRoomName", room.name);
-            shareData.put("learningRoomCover", "");
+            shareData.put("learningRoomCover", cover(room));
             shareData.put("roomTimeDesc", time.format(room.startTime * 1000) + " - " + time.format(room.endTime * 1000));
             shareData.put("creatorInfo", RoomArea.userBo(room.sponsor));
             Map<String, Object> answer = Response.ok();
             answer.put("title", room.name);
             answer.put("description", room.sponsor.nickname + "的自习室");
-            answer.put("imageCoverUrl", "");
+            answer.put("imageCoverUrl", cover(room));
             answer.put("miniProgram", false);
             answer.put("pathUrl", "");
             answer.put("webUrl", StubServer.baseUrl() + "learning-room/" + room.id);
@@ -808,6 +826,8 @@ public final class LiveArea {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", Long.valueOf(payLive.id));
             info.put("title", payLive.title);
+            info.put("description", payLive.description);
+            info.put("serial_state", payLive.serialState());
             info.put("audit_state", payLive.auditState);
             info.put("current_course", payLive.coursesGiven());
             info.put("total_course", payLive.courses.size());
@@ -877,7 +897,8 @@ public final class LiveArea {
             live.put("price", String.valueOf(payLive.totalPrice()));
             live.put("displayPrice", String.format("%.2f", payLive.totalPrice() / 100.0));
             live.put("spUser", RoomArea.userBo(payLive.owner));
-            live.put("state", 0);
+            live.put("state", payLive.serialState());
+            live.put("cover", image(StubServer.oss.fileUrl(payLive.coverId)));
             live.put("totalCourse", String.valueOf(payLive.courses.size()));
             live.put("isPay", payLive.buyers.contains(user));
             Map<String, Object> answer = Response.ok();
@@ -908,11 +929,71 @@ public final class LiveArea {
             course.endedAt = System.currentTimeMillis();
             return Response.json(Response.ok());
         });
+        ownerRoute("app-pay-live/delete", (request, user, payLive) -> {
+            payLives.remove(payLive.id);
+            payLive.courses.forEach(course -> lives.remove(course.id));
+            return Response.json(Response.ok());
+        });
+        // The changed series goes back to audit. courses: the sessions added, edited (named by
+        // course_id) and deleted (their ids).
+        ownerRoute("app-pay-live/edit", (request, user, payLive) -> {
+            payLive.title = request.params.get("title");
+            payLive.description = request.params.get("description");
+            payLive.coverId = request.params.get("cover_id");
+            payLive.unitPrice = Request.intParam(request, "unit_price");
+            JsonObject courses = JsonParser.parseString(request.params.get("courses")).getAsJsonObject();
+            for (JsonElement id : courses.getAsJsonArray("del")) {
+                if (payLive.courses.removeIf(course -> course.id.equals(id.getAsString()))) {
+                    lives.remove(id.getAsString());
+                }
+            }
+            for (JsonElement element : courses.getAsJsonArray("edit")) {
+                JsonObject edited = element.getAsJsonObject();
+                payLive.courses.stream().filter(course -> course.id.equals(edited.get("course_id").getAsString())).forEach(course -> {
+                    course.title = edited.get("title").getAsString();
+                    course.plannedStart = edited.get("start_time").getAsString();
+                    course.units = edited.get("total_unit").getAsInt();
+                });
+            }
+            for (JsonElement element : courses.getAsJsonArray("add")) {
+                JsonObject course = element.getAsJsonObject();
+                addCourse(payLive, course.get("title").getAsString(), course.get("start_time").getAsString(),
+                        course.get("total_unit").getAsInt());
+            }
+            payLive.courses.forEach(course -> course.number = payLive.courses.indexOf(course) + 1);
+            payLive.auditState = 0;
+            return Response.json(Response.ok());
+        });
+        ownerRoute("app-pay-live/outline", (request, user, payLive) -> {
+            int from = Math.min(payLive.courses.size(), (Request.intParam(request, "page") - 1) * 10);
+            List<Object> list = new ArrayList<>();
+            for (Live course : payLive.courses.subList(from, Math.min(payLive.courses.size(), from + 10))) {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("id", course.id);
+                entry.put("title", course.title);
+                entry.put("start_time", course.plannedStart);
+                entry.put("total_unit", course.units);
+                list.add(entry);
+            }
+            Map<String, Object> answer = Response.ok();
+            answer.put("list", list);
+            return Response.json(answer);
+        });
+        // The owner's announcement reaches each buyer among his paid-Live notices.
+        ownerRoute("app-pay-live/announce", (request, user, payLive) -> {
+            for (UserApiArea.User buyer : payLive.buyers) {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("title", payLive.title);
+                entry.put("content", Collections.singletonMap("title", request.params.get("content")));
+                StubServer.notice.addNotice(buyer.id, NoticeArea.PAY_LIVE, request.params.get("content"), entry);
+            }
+            return Response.json(Response.ok());
+        });
         courseRoute("app-pay-live/course-detail", (request, user, course) -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("title", course.title);
             long end = course.state == 2 ? course.endedAt : System.currentTimeMillis();
-            data.put("duration_time", String.valueOf((end - course.startedAt) / 1000));
+            data.put("duration_time", String.valueOf(end - course.startedAt));
             data.put("look_num", String.valueOf(course.viewers.size()));
             data.put("talk_num", String.valueOf(course.talk.size()));
             Map<String, Object> answer = Response.ok();
@@ -951,6 +1032,19 @@ public final class LiveArea {
             Live course = lives.get(request.params.get("course_id"));
             return course == null || course.payLive == null
                     ? Response.refused(404, "这一期不存在") : route.handle(request, user, course);
+        });
+    }
+
+    interface PayLiveRoute {
+        Response handle(Request request, UserApiArea.User user, PayLive payLive) throws IOException;
+    }
+
+    /** A request about one of the user's own paid lives, named by pay_live_id. */
+    private void ownerRoute(String path, PayLiveRoute route) {
+        route(path, (request, user) -> {
+            PayLive payLive = payLives.get(request.params.get("pay_live_id"));
+            return payLive == null || payLive.owner != user
+                    ? Response.refused(404, "付费Live不存在") : route.handle(request, user, payLive);
         });
     }
 
@@ -1010,6 +1104,9 @@ public final class LiveArea {
             }
             Sponsorship sponsorship = new Sponsorship("S" + nextId.getAndIncrement(), user, product.seats, product.hours * 3600);
             sponsorships.put(sponsorship.orderNo, sponsorship);
+            if (Request.intParam(request, "renew_count_month") == 3) {
+                StubServer.wallet.addRoomSpending(user.id, sponsorship.orderNo, product.price, sponsorship.seats, sponsorship.duration);
+            }
             Map<String, Object> answer = Response.ok();
             answer.put("order_no", sponsorship.orderNo);
             return Response.json(answer);
@@ -1022,7 +1119,7 @@ public final class LiveArea {
                 }
                 Map<String, Object> cover = new LinkedHashMap<>();
                 cover.put("id", Integer.valueOf(sponsorship.coverId));
-                cover.put("url", "");
+                cover.put("url", StubServer.oss.fileUrl(sponsorship.coverId));
                 Map<String, Object> entry = new LinkedHashMap<>();
                 entry.put("id", String.valueOf(sponsorship.room.id));
                 entry.put("name", sponsorship.name);
@@ -1255,7 +1352,7 @@ public final class LiveArea {
         Map<String, Object> entry = new LinkedHashMap<>();
         entry.put("id", room.id);
         entry.put("name", room.name);
-        entry.put("cover", image(""));
+        entry.put("cover", image(cover(room)));
         entry.put("seat_count", room.seatCount);
         entry.put("study_count", room.seats.size());
         entry.put("select_duration", room.endTime - room.startTime);
@@ -1267,6 +1364,16 @@ public final class LiveArea {
         sponsor.put("avatar", image(room.sponsor.avatar));
         entry.put("sp_info", sponsor);
         return entry;
+    }
+
+    /** The cover URL its sponsor set for the room (set-room-info), or "" for a room opened without one. */
+    private static String cover(StudyRoom room) {
+        for (Sponsorship sponsorship : StubServer.live.sponsorships.values()) {
+            if (sponsorship.room == room) {
+                return StubServer.oss.fileUrl(sponsorship.coverId);
+            }
+        }
+        return "";
     }
 
     private static Map<String, Object> image(String url) {

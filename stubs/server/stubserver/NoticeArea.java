@@ -145,7 +145,7 @@ public final class NoticeArea {
                 bo.put("id", Long.parseLong(live.id));
                 bo.put("title", live.title);
                 bo.put("cover", StubServer.oss.fileUrl(live.coverId));
-                bo.put("start_time", live.startedAt / 1000);
+                bo.put("start_time", live.startedAt);
                 list.add(bo);
             }
             Map<String, Object> answer = Response.ok();

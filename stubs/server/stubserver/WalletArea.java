@@ -74,6 +74,22 @@ public final class WalletArea {
         return kind.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>());
     }
 
+    /** A spending record of a study-room sponsorship (relation_type 1) paid from the balance (pay_tool 3). */
+    void addRoomSpending(int userId, String orderNo, int amount, int seats, int duration) {
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("seat_count", seats);
+        room.put("duration", duration);
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("id", newId());
+        record.put("order_no", orderNo);
+        record.put("order_amount", amount);
+        record.put("pay_time", now());
+        record.put("pay_tool", 3);
+        record.put("relation_type", 1);
+        record.put("room_info", room);
+        records(spending, userId).add(record);
+    }
+
     /** A new record id, for records a test adds. */
     public int newId() {
         return nextId.getAndIncrement();

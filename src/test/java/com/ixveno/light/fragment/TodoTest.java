@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -148,6 +149,8 @@ public class TodoTest extends AppTest {
         main.findViewById(R.id.view_live_bg).performClick();
         RecyclerView lives = ShadowDialog.getLatestDialog().findViewById(R.id.rv_live_dialog);
         Await.until(() -> item(lives, R.id.tv_title_live, "英语晨读") != null);
+        assertEquals("于" + new SimpleDateFormat("H:mm").format(live.startedAt) + "开始直播",
+                text(item(lives, R.id.tv_title_live, "英语晨读"), R.id.tv_start_time_live));
         item(lives, R.id.tv_title_live, "英语晨读").performClick();
         Intent watch = next(main);
         assertEquals(SpLiveActivity.class.getName(), watch.getComponent().getClassName());

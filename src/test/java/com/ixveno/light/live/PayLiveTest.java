@@ -25,6 +25,7 @@ import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.TitleEditActivity;
 import com.ixveno.light.activity.todo.NoticePayLiveActivity;
 import com.ixveno.light.album.activity.PayCreateGuideActivity;
+import com.ixveno.light.album.activity.todo.AlbumAnnounceActivity;
 import com.ixveno.light.fragment.TodoTest;
 import com.ixveno.light.api.UserRequestManager;
 import com.ixveno.light.live.activity.LiveDoneActivity;
@@ -41,6 +42,7 @@ import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.group.Screens;
 import com.ixveno.light.studyroom.LiveRoomTests;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.util.DateTimeUtils;
 import com.ixveno.lightlibrary.util.SpUtils;
 import com.ixveno.light.album.widget.BlankTextView;
 import com.ixveno.lightlibrary.widget.TopToolbar;
@@ -55,6 +57,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -62,6 +66,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import stubserver.LiveArea;
 import stubserver.NoticeArea;
@@ -158,6 +164,7 @@ public class PayLiveTest extends AppTest {
         LiveOpenActivity open = next(detail, LiveOpenActivity.class);
         assertEquals(1, first.state);
         assertEquals(first.id, open.getMLiveId());
+        first.startedAt -= 90_000; // on air for a minute and a half
 
         open.findViewById(R.id.iv_close).performClick();
         open.getConfirmPopup().getContentView().findViewById(R.id.tv_confirm_right).performClick();
@@ -167,13 +174,15 @@ public class PayLiveTest extends AppTest {
         LiveDoneActivity done = next(open, LiveDoneActivity.class);
         TextView doneTitle = done.findViewById(R.id.tv_title);
         Await.until(() -> first.title.contentEquals(doneTitle.getText()));
+        assertEquals(DateTimeUtils.formatTime((first.endedAt - first.startedAt) / 1000),
+                ((TextView) done.findViewById(R.id.tv_duration)).getText().toString());
         assertSame(me, first.host);
     }
 
     @Test
     public void aSessionPastItsStartThatWasNeverGivenIsMarkedOverdue() {
         UserApiArea.User me = verifiedUser();
-        StubServer.live.openPayLive(me, "政治冲刺串讲", 300, "2020-06-01 20:00", "2030-06-08 20:00");
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "政治冲刺串讲", 300, "2020-06-01 20:00", "2030-06-08 20:00");
         StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已通过审核", Collections.emptyMap());
         NoticePayLiveActivity notices = notices();
         Await.until(() -> notices.findViewById(R.id.iv_live_be_overdue).getVisibility() == View.VISIBLE);
@@ -181,6 +190,8 @@ public class PayLiveTest extends AppTest {
         PayLiveDetailActivity detail = firstOfMyLives(notices);
         TextView tips = detail.findViewById(R.id.tv_time_out_tips);
         Await.until(() -> "有1期逾期未直播".contentEquals(tips.getText()));
+        detail.findViewById(R.id.iv_dec_live).performClick();
+        assertEquals(payLive.description, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
@@ -206,19 +217,62 @@ public class PayLiveTest extends AppTest {
         LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "高数期末冲刺", 500, "2030-06-01 20:00", "2030-06-08 20:00");
         payLive.auditState = 0;
         StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已提交审核", Collections.emptyMap());
-        NoticePayLiveActivity notices = notices();
-        notices.findViewById(R.id.tv_my_live).performClick();
-        LiveMineActivity mine = next(notices, LiveMineActivity.class);
-        TextView checking = mine.findViewById(R.id.tv_checking_info);
-        Await.until(() -> checking.getVisibility() == View.VISIBLE);
-
-        checking.performClick();
-        LiveManageActivity manage = next(mine, LiveManageActivity.class);
+        LiveManageActivity manage = inAudit();
         View series = Screens.row(Screens.await(manage, "高数期末冲刺"));
         assertEquals("10.00T币", ((TextView) series.findViewById(R.id.tv_price)).getText().toString());
         String made = new SimpleDateFormat("yyyy.MM.dd HH:mm").format(payLive.createTime);
         TextView time = series.findViewById(R.id.tv_time);
         Await.until(() -> made.contentEquals(time.getText()));
+    }
+
+    @Test
+    public void aSeriesDeletedFromTheAuditListIsGone() {
+        UserApiArea.User me = verifiedUser();
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "高数期末冲刺", 500, "2030-06-01 20:00");
+        payLive.auditState = 0;
+        StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已提交审核", Collections.emptyMap());
+        LiveManageActivity manage = inAudit();
+
+        Screens.row(Screens.await(manage, "高数期末冲刺")).findViewById(R.id.tv_delete).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_confirm_right).performClick();
+        Await.until(() -> Screens.find(manage, "高数期末冲刺") == null);
+        assertNull(StubServer.live.payLives.get(payLive.id));
+    }
+
+    @Test
+    public void aRefusedSeriesEditedFromTheAuditListGoesBackToAudit() throws Exception {
+        UserApiArea.User me = verifiedUser();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(160, 112, BufferedImage.TYPE_INT_RGB), "png", png);
+        String cover = StubServer.oss.putFile("covers/math.png", png.toByteArray(), "image/png");
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "高数期末冲刺", cover, 500, "2030-06-01 20:00", "2030-06-08 20:00");
+        payLive.auditState = 2;
+        LiveArea.Live first = payLive.courses.get(0);
+        StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live未通过审核", Collections.emptyMap());
+        LiveManageActivity manage = inAudit();
+        Screens.row(Screens.await(manage, "高数期末冲刺")).findViewById(R.id.tv_edit).performClick();
+        PayLiveCreateActivity edit = next(manage, PayLiveCreateActivity.class);
+
+        // the outline lists the series' sessions; the second is deleted
+        edit.findViewById(R.id.cl_pay_live_outline).performClick();
+        Intent outlineScreen = shadowOf(edit).peekNextStartedActivity();
+        PayLiveOutlineActivity outline = next(edit, PayLiveOutlineActivity.class);
+        View second = row(outline.findViewById(R.id.rv_outline), 1);
+        assertEquals(payLive.courses.get(1).title, ((TextView) second.findViewById(R.id.et_live_title)).getText().toString());
+        second.findViewById(R.id.tv_delete).performClick();
+        save(edit, outlineScreen, outline);
+        DiaryScreens.tapAgain(edit.findViewById(R.id.cl_pay_live_title));
+        Intent titleScreen = shadowOf(edit).peekNextStartedActivity();
+        TitleEditActivity title = next(edit, TitleEditActivity.class);
+        ((EditText) title.findViewById(R.id.et_title)).setText("高数期末串讲");
+        save(edit, titleScreen, title);
+
+        DiaryScreens.tapAgain(edit.findViewById(R.id.tv_create));
+        Await.until(edit::isFinishing);
+        assertEquals("高数期末串讲", payLive.title);
+        assertEquals(0, payLive.auditState);
+        assertEquals(Collections.singletonList(first), payLive.courses);
     }
 
     @Test
@@ -238,6 +292,29 @@ public class PayLiveTest extends AppTest {
         PayLiveDetailActivity detail = next(schedule, PayLiveDetailActivity.class);
         TextView seriesTitle = detail.findViewById(R.id.tv_title_live);
         Await.until(() -> "考研英语作文".contentEquals(seriesTitle.getText()));
+    }
+
+    @Test
+    public void aLiveAnnouncementReachesTheBuyersPaidLiveNotices() {
+        UserApiArea.User me = verifiedUser();
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "考研数学串讲", 300, "2030-06-01 20:00");
+        UserApiArea.User buyer = StubServer.userApi.addUser("学员");
+        payLive.buyers.add(buyer);
+        StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已通过审核", Collections.emptyMap());
+        PayLiveDetailActivity detail = firstOfMyLives(notices());
+        Await.until(() -> detail.findViewById(R.id.iv_more_live).getVisibility() == View.VISIBLE);
+
+        detail.findViewById(R.id.iv_more_live).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_announce).performClick();
+        AlbumAnnounceActivity announce = next(detail, AlbumAnnounceActivity.class);
+        ((EditText) announce.findViewById(R.id.et_content)).setText("本周六加一期答疑");
+        announce.findViewById(R.id.tv_post).performClick();
+        Await.until(announce::isFinishing);
+
+        signIn(buyer);
+        View row = row(notices().findViewById(R.id.rv_pay_live), 0);
+        assertEquals("考研数学串讲", ((TextView) row.findViewById(R.id.tv_notice_live_state)).getText().toString());
+        assertEquals("本周六加一期答疑", ((TextView) row.findViewById(R.id.tv_notice_content)).getText().toString());
     }
 
     @Test
@@ -278,6 +355,17 @@ public class PayLiveTest extends AppTest {
         MainActivity main = TodoTest.openMain();
         TodoTest.channel(main, "我的付费Live").performClick();
         return next(main, NoticePayLiveActivity.class);
+    }
+
+    /** My series in audit or refused, opened from the checking banner of the notices page's 我的付费Live. */
+    private static LiveManageActivity inAudit() {
+        NoticePayLiveActivity notices = notices();
+        notices.findViewById(R.id.tv_my_live).performClick();
+        LiveMineActivity mine = next(notices, LiveMineActivity.class);
+        TextView checking = mine.findViewById(R.id.tv_checking_info);
+        Await.until(() -> checking.getVisibility() == View.VISIBLE);
+        checking.performClick();
+        return next(mine, LiveManageActivity.class);
     }
 
     /** The first of my paid live series, opened from the notices page's 我的付费Live. */

@@ -86,6 +86,7 @@ public class StudyRoomTest extends AppTest {
     @Test
     public void aUserPicksARoomFromTheListTakesASeatAndStudiesInTheRoom() {
         UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        sponsor.department = "数学系";
         StubServer.live.studyRooms.clear();
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晨读自习室", sponsor, 4);
         UserApiArea.User me = signIn("学生");
@@ -100,6 +101,7 @@ public class StudyRoomTest extends AppTest {
         RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
         Await.until(() -> seats.getAdapter().getItemCount() == 5);
         assertEquals("晨读自习室", ((TextView) detail.findViewById(R.id.tv_room_title)).getText().toString());
+        assertEquals("数学系", ((TextView) detail.findViewById(R.id.tv_support_desc)).getText().toString());
 
         LiveRoomTests.click(seats, 3);
         Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.ixveno.light.R;
 import com.ixveno.light.ViewIds;
 import com.ixveno.light.album.api.AlbumRepository;
+import com.ixveno.light.api.PayLiveRequest;
 import com.ixveno.light.im.TextViewExtensionsKt;
 import com.ixveno.lightlibrary.base.BaseActivity;
 
@@ -56,7 +57,11 @@ public final class AlbumAnnounceActivity extends BaseActivity {
 
     final void postAnnounce() {
         String content = StringsKt.trim(((EditText) _$_findCachedViewById(ViewIds.et_content)).getText()).toString();
-        AlbumRepository.getInstance().postNotice(this, (Integer) mAlbumId.getValue(), content, new AlbumAnnounceSubmitCallback(this));
+        if ((Integer) mType.getValue() == 1) {
+            PayLiveRequest.obtain().postPayLiveNotice(this, (Integer) mAlbumId.getValue(), content, new AlbumAnnounceSubmitCallback(this));
+        } else {
+            AlbumRepository.getInstance().postNotice(this, (Integer) mAlbumId.getValue(), content, new AlbumAnnounceSubmitCallback(this));
+        }
     }
 
     public View _$_findCachedViewById(int id) {
