@@ -3,6 +3,7 @@ package stubserver;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -91,8 +92,6 @@ public final class DiaryArea {
     public final Map<Integer, Topic> topics = new ConcurrentHashMap<>();
     /** Discover labels (FindExcellentBO-shaped: name, labelID, type). */
     public final List<Map<String, Object>> labels = new CopyOnWriteArrayList<>();
-    /** Paid albums and lives a user may promote, by user id (PayContentListBean.ListBean-shaped). */
-    public final Map<Integer, List<Map<String, Object>>> payContents = new ConcurrentHashMap<>();
     /** Reports of diaries and replies: the request fields. */
     public final List<Map<String, String>> reports = new CopyOnWriteArrayList<>();
     /** Shares recorded through forwarding-record: the request fields. */
@@ -333,7 +332,9 @@ public final class DiaryArea {
             if (user == null) {
                 return UserApiArea.notSignedIn();
             }
-            Diary diary = newDiary(user.id, Integer.parseInt(request.params.get("type")), request.params.get("content"));
+            int type = Integer.parseInt(request.params.get("type"));
+            // a long video's title is its content
+            Diary diary = newDiary(user.id, type, request.params.get(type == 12 ? "title" : "content"));
             diary.posted.putAll(request.params);
             for (String fileId : request.params.get("image_list").split(",")) {
                 Map<String, String> file = file(fileId);
@@ -341,9 +342,7 @@ public final class DiaryArea {
                     Map<String, Object> image = new LinkedHashMap<>();
                     image.put("id", Integer.parseInt(fileId));
                     image.put("url", file.get("url"));
-                    BufferedImage picture = ImageIO.read(new ByteArrayInputStream(StubServer.oss.objects.get(file.get("object")).data));
-                    image.put("width", picture == null ? 0 : picture.getWidth());
-                    image.put("height", picture == null ? 0 : picture.getHeight());
+                    measure(image, file);
                     diary.images.add(image);
                 }
             }
@@ -358,22 +357,32 @@ public final class DiaryArea {
                     Map<String, Object> cover = new LinkedHashMap<>();
                     cover.put("id", Integer.parseInt(coverFile.get("fileID")));
                     cover.put("url", coverFile.get("url"));
+                    measure(cover, coverFile);
                     video.put("cover", cover);
                 }
                 diary.video = video;
             }
-            diary.topicId = (int) parseLong(request.params.get("topic_id"));
-            String topicName = request.params.get("topic_name");
-            if (diary.topicId == 0 && topicName != null && !topicName.isEmpty()) {
-                diary.topicId = topics.values().stream().filter(t -> t.name.equals(topicName)).findFirst()
-                        .orElseGet(() -> addTopic(topicName)).id;
-            }
+            diary.topicId = topicId(request.params.get("topic_id"), request.params.get("topic_name"));
             diaries.put(diary.id, diary);
             return answer("feed", diary(diary, user.id));
         });
         StubServer.route("POST", "app-feed/album-live", request -> {
             UserApiArea.User user = StubServer.userApi.signedIn(request);
-            return answer("list", user == null ? new ArrayList<>() : payContents.getOrDefault(user.id, new ArrayList<>()));
+            // the user's albums (relation 1) and paid-live series (2) that passed audit (PayContentListBean.ListBean)
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (AlbumArea.Album album : new TreeMap<>(StubServer.album.albums).values()) {
+                if (album.owner == user && album.auditState == 1) {
+                    list.add(payContent(String.valueOf(album.id), album.title, String.valueOf(album.coverId),
+                            album.courses.size(), album.albumTotal, album.buyers.size(), 1));
+                }
+            }
+            for (LiveArea.PayLive payLive : StubServer.live.payLives.values()) {
+                if (payLive.owner == user && payLive.auditState == 1) {
+                    list.add(payContent(payLive.id, payLive.title, payLive.coverId,
+                            (int) payLive.coursesGiven(), payLive.courses.size(), payLive.buyers.size(), 2));
+                }
+            }
+            return answer("list", list);
         });
         // forwardType names what is forwarded and the post it makes (10: a diary, 9: a group, 14: a paid
         // live, 15: a live, 16: a Q&A room, 17: an album, 18: a tree-hole channel)
@@ -387,7 +396,7 @@ public final class DiaryArea {
             }
             Diary forward = newDiary(user.id, type, request.params.get("content"));
             forward.forwardOf = source == null ? 0 : source.id;
-            forward.topicId = (int) parseLong(request.params.get("topicID"));
+            forward.topicId = topicId(request.params.get("topicID"), request.params.get("topicName"));
             forward.posted.putAll(request.params);
             diaries.put(forward.id, forward);
             if (source != null) {
@@ -555,6 +564,7 @@ public final class DiaryArea {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("id", room.id);
             data.put("name", room.title);
+            data.put("img", StubServer.oss.fileUrl(String.valueOf(room.coverId)));
             data.put("userInfo", user(room.owner.id));
             data.put("startTime", room.createTime);
             cards.add(card(2, 101, data));
@@ -564,6 +574,7 @@ public final class DiaryArea {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("id", Long.parseLong(live.id));
             data.put("name", live.title);
+            data.put("img", StubServer.oss.fileUrl(live.coverId));
             data.put("userInfo", user(live.host.id));
             data.put("startTime", live.startedAt);
             cards.add(card(2, 102, data));
@@ -615,23 +626,24 @@ public final class DiaryArea {
                 .filter(l -> l.state == 1 && l.payLive == null && l.title.contains(keywords))
                 .sorted(Comparator.comparingLong(l -> -Long.parseLong(l.id))).collect(Collectors.toList());
         for (LiveArea.Live live : lives) {
-            cards.add(liveCard(3, live.id, live.title, live.host));
+            cards.add(liveCard(3, live.id, live.title, live.host, live.coverId));
         }
         List<LiveArea.PayLive> payLives = StubServer.live.payLives.values().stream()
                 .filter(p -> p.auditState == 1 && p.title.contains(keywords))
                 .sorted(Comparator.comparingLong(p -> -Long.parseLong(p.id))).collect(Collectors.toList());
         for (LiveArea.PayLive payLive : payLives) {
-            cards.add(liveCard(4, payLive.id, payLive.title, payLive.owner));
+            cards.add(liveCard(4, payLive.id, payLive.title, payLive.owner, payLive.coverId));
         }
         return cards;
     }
 
     /** FollowSPCardBO: spLearningRoomID names the live (or series) to open. */
-    private static Map<String, Object> liveCard(int type, String id, String title, UserApiArea.User host) {
+    private static Map<String, Object> liveCard(int type, String id, String title, UserApiArea.User host, String coverId) {
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("type", type);
         card.put("spLearningRoomID", Integer.parseInt(id));
         card.put("learningRoomName", title);
+        card.put("spLearningRoomAvatar", StubServer.oss.fileUrl(coverId));
         card.put("spID", host.id);
         card.put("spNickName", host.nickname);
         card.put("spAvatar", host.avatar);
@@ -765,13 +777,18 @@ public final class DiaryArea {
         if (source != null) {
             bo.put("feedData", diary(source, viewer));
         }
-        Map<String, Object> forwarded = diary.type == 10 ? null : forwarded(diary.type, diary.posted.get("resourceID"), viewer);
+        // a post promoting an album (relation 1) or a paid-live series (2) shows it as a forward of it does
+        int relation = (int) parseLong(diary.posted.get("relation_type"));
+        Map<String, Object> forwarded = diary.type == 10 ? null : relation != 0
+                ? forwarded(relation == 1 ? 17 : 14, diary.posted.get("relation_id"), viewer)
+                : forwarded(diary.type, diary.posted.get("resourceID"), viewer);
         if (forwarded != null) {
             bo.putAll(forwarded);
         }
         bo.put("likeCount", diary.likedBy.size());
         bo.put("isLike", diary.likedBy.contains(viewer));
         bo.put("replyCount", replies.values().stream().filter(r -> r.feedId == diary.id).count());
+        bo.put("replyList", sorted(r -> r.feedId == diary.id, "time").stream().map(r -> reply(r, viewer)).collect(Collectors.toList()));
         bo.put("shareCount", diary.shareCount);
         return bo;
     }
@@ -796,6 +813,13 @@ public final class DiaryArea {
             bo.put("toReplyList", nested.stream().limit(2).map(r -> reply(r, viewer)).collect(Collectors.toList()));
         }
         return bo;
+    }
+
+    /** The topic id sent or, for a typed topic (id 0), the topic of that name, made when new. */
+    private int topicId(String id, String name) {
+        int topicId = (int) parseLong(id);
+        return topicId != 0 || name == null || name.isEmpty() ? topicId
+                : topics.values().stream().filter(t -> t.name.equals(name)).findFirst().orElseGet(() -> addTopic(name)).id;
     }
 
     private Map<String, Object> topic(Topic topic) {
@@ -920,9 +944,29 @@ public final class DiaryArea {
         return card;
     }
 
+    /** PayContentListBean.ListBean: an album or paid-live series that a post may promote. */
+    private static Map<String, Object> payContent(String id, String title, String coverId, int current, int total, int personBuy, int relationType) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("title", title);
+        item.put("cover_url", StubServer.oss.fileUrl(coverId));
+        item.put("current", current);
+        item.put("total", total);
+        item.put("person_buy", personBuy);
+        item.put("relation_type", relationType);
+        return item;
+    }
+
     private static int viewer(Request request) {
         UserApiArea.User user = StubServer.userApi.signedIn(request);
         return user == null ? 0 : user.id;
+    }
+
+    /** Puts the width and height of the picture the file holds (0 when it holds none) into the ImageBO. */
+    private static void measure(Map<String, Object> image, Map<String, String> file) throws IOException {
+        BufferedImage picture = ImageIO.read(new ByteArrayInputStream(StubServer.oss.objects.get(file.get("object")).data));
+        image.put("width", picture == null ? 0 : picture.getWidth());
+        image.put("height", picture == null ? 0 : picture.getHeight());
     }
 
     private static Map<String, String> file(String fileId) {

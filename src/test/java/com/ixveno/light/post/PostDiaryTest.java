@@ -36,11 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import stubserver.AlbumArea;
 import stubserver.DiaryArea;
 import stubserver.OssArea;
 import stubserver.StubServer;
@@ -82,11 +80,7 @@ public class PostDiaryTest extends AppTest {
     public void aTextDiaryGetsACoverAndIsPostedWithThePaidAlbumPickedAsItsPromotion() {
         UserApiArea.User me = signIn("阿明");
         SpUtils.saveString("SP_OSS", "SP_ENDPOINT", OssArea.endpoint());
-        Map<String, Object> album = new LinkedHashMap<>();
-        album.put("id", "31");
-        album.put("title", "高数精讲");
-        album.put("relation_type", 1);
-        StubServer.diary.payContents.put(me.id, Collections.singletonList(album));
+        AlbumArea.Album album = StubServer.album.addAlbum(me, 3, "高数精讲");
         PostDynamicsActivity post = DiaryScreens.openPostScreen();
         ((EditText) post.findViewById(R.id.content_et)).setText("推荐我的高数专辑");
 
@@ -105,7 +99,7 @@ public class PostDiaryTest extends AppTest {
 
         Await.until(() -> StubServer.diary.diaries.values().stream().anyMatch(d -> "推荐我的高数专辑".equals(d.content)));
         DiaryArea.Diary posted = StubServer.diary.diaries.values().stream().filter(d -> "推荐我的高数专辑".equals(d.content)).findFirst().get();
-        assertEquals("31", posted.posted.get("relation_id"));
+        assertEquals(String.valueOf(album.id), posted.posted.get("relation_id"));
         assertEquals("1", posted.posted.get("relation_type"));
         assertEquals(1, posted.images.size());
         // then a sheet offers to share the new diary

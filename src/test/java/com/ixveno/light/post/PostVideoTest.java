@@ -13,6 +13,8 @@ import android.widget.EditText;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
+import com.ixveno.light.activity.MyDiaryAndVlogActivity;
+import com.ixveno.light.activity.diary.DiaryDetailsActivity;
 import com.ixveno.light.matisse.internal.entity.Item;
 import com.ixveno.light.matisse.ui.MatisseActivity;
 import com.ixveno.light.post.upload.diary.PostUploadManager;
@@ -79,11 +81,19 @@ public class PostVideoTest extends AppTest {
 
         ((EditText) post.findViewById(R.id.content_et)).setText("晨读一分钟");
         DiaryScreens.tapAgain(post.findViewById(R.id.activity_banner_next_ll));
-        DiaryScreens.start(shadowOf(post).getNextStartedActivity()); // my posts, which follow the upload
+        MyDiaryAndVlogActivity mine = DiaryScreens.start(shadowOf(post).getNextStartedActivity()); // my posts, which follow the upload
         Await.until(() -> StubServer.diary.diaries.values().stream().anyMatch(d -> "晨读一分钟".equals(d.content)));
         DiaryArea.Diary posted = StubServer.diary.diaries.values().stream().filter(d -> "晨读一分钟".equals(d.content)).findFirst().get();
         assertEquals(4, posted.type);
         assertEquals(60L, posted.video.get("timeLen"));
         Await.until(() -> PostUploadManager.INSTANCE.isComplete());
+
+        // its page sizes the player to the 720x1280 cover at the screen's width
+        Await.until(() -> DiaryScreens.find(mine, "晨读一分钟") != null);
+        DiaryScreens.tap(mine, "晨读一分钟");
+        DiaryDetailsActivity details = DiaryScreens.start(shadowOf(mine).getNextStartedActivity());
+        Await.until(() -> DiaryScreens.find(details, "晨读一分钟") != null);
+        View player = details.findViewById(R.id.study_diary_video_player);
+        assertEquals(player.getLayoutParams().width * 1280 / 720, player.getLayoutParams().height);
     }
 }

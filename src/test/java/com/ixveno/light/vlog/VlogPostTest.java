@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.post.upload.diary.PostUploadManager;
 import com.ixveno.light.activity.MyDiaryAndVlogActivity;
@@ -72,7 +73,7 @@ public class VlogPostTest extends AppTest {
         assertTrue(post.findViewById(R.id.tv_post_vlog).isEnabled());
         post.findViewById(R.id.tv_post_vlog).performClick();
         // the post goes on in the background while my diaries and vlogs show its progress
-        AlbumTests.next(post, MyDiaryAndVlogActivity.class);
+        MyDiaryAndVlogActivity mine = AlbumTests.next(post, MyDiaryAndVlogActivity.class);
 
         Await.until(() -> StubServer.diary.diaries.values().stream().anyMatch(d -> d.authorId == me.id));
         DiaryArea.Diary vlog = StubServer.diary.diaries.values().stream().filter(d -> d.authorId == me.id).findFirst().get();
@@ -85,6 +86,8 @@ public class VlogPostTest extends AppTest {
         assertTrue(StubServer.oss.objects.get(key).data.length > 0);
         // the upload ends, so a new post or vlog can start
         Await.until(() -> PostUploadManager.INSTANCE.getUploadStates() == PostUploadManager.UPLOAD_STATE_FREE);
+        // then my long videos list it under its title
+        Await.until(() -> DiaryScreens.find(mine.vlogList, "周末骑行去海边") != null);
     }
 
     @Test

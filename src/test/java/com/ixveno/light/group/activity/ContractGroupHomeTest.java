@@ -234,7 +234,9 @@ public class ContractGroupHomeTest extends AppTest {
         StubServer.group.addMember(group, me);
         group.startTime = System.currentTimeMillis() + 86_400_000L;
         group.endTime = group.startTime + 7 * 86_400_000L;
-        StubServer.diary.addDiary(zhou.id, 2, "今天背完了政治");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(zhou.id, 2, "今天背完了政治");
+        DiaryArea.Reply reply = StubServer.diary.addReply(diary.id, 0, me.id, 0, "一起加油");
+        StubServer.diary.addReply(diary.id, reply.id, StubServer.userApi.addUser("小林").id, me.id, "我也在背");
         DiaryArea.Diary clip = StubServer.diary.addDiary(zhou.id, 4, "晨读打卡");
         Map<String, Object> video = new LinkedHashMap<>();
         video.put("url", "http://127.0.0.1/clip.mp4");
@@ -248,6 +250,9 @@ public class ContractGroupHomeTest extends AppTest {
         NewTeamActivity home = opened.get();
         ((ViewPager) home.findViewById(R.id.vp_groups)).setCurrentItem(1);
         Screens.await(home, "今天背完了政治");
+        // its card previews its replies, each row from its start
+        Screens.await(home, "小林 回复 阿青：我也在背");
+        Screens.await(home, "阿青：一起加油");
         Screens.await(home, "1人正在学习");
         RecyclerView videos = home.findViewById(R.id.rv_video);
         Await.until(() -> Screens.layout(home) != null && videos.isShown() && videos.getChildCount() > 0);
