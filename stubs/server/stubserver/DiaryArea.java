@@ -259,6 +259,9 @@ public final class DiaryArea {
             int toUser = (int) parseLong(request.params.get("toUserID"));
             Reply reply = addReply(diary.id, parent == null ? 0 : parentId, user.id,
                     toUser != 0 ? toUser : parent != null ? parent.authorId : 0, content);
+            int author = parent == null ? diary.authorId : parent.authorId;
+            StubServer.notice.tell(author, user, parent == null ? 5 : 8, diary(diary, author), reply.id, content,
+                    parent == null ? null : reply(parent, author));
             return answer("reply", reply(reply, user.id));
         });
         StubServer.route("POST", "old-timing/learning-circle/delete-reply", request -> {
@@ -392,6 +395,7 @@ public final class DiaryArea {
             diaries.put(forward.id, forward);
             if (source != null) {
                 source.shareCount++;
+                StubServer.notice.tell(source.authorId, user, 9, diary(source, source.authorId), forward.id, forward.content, null);
             }
             return Response.json(Response.ok());
         });
@@ -648,7 +652,9 @@ public final class DiaryArea {
             return Response.refused(404, "该内容已删除");
         }
         if (like) {
-            diary.likedBy.add(user.id);
+            if (diary.likedBy.add(user.id)) {
+                StubServer.notice.tell(diary.authorId, user, 1, diary(diary, diary.authorId), null, null, null);
+            }
         } else {
             diary.likedBy.remove(user.id);
         }
@@ -665,7 +671,10 @@ public final class DiaryArea {
             return Response.refused(404, "该评论已删除");
         }
         if (like) {
-            reply.likedBy.add(user.id);
+            if (reply.likedBy.add(user.id)) {
+                StubServer.notice.tell(reply.authorId, user, 4, diary(diaries.get(reply.feedId), reply.authorId),
+                        reply.id, reply.content, reply(reply, reply.authorId));
+            }
         } else {
             reply.likedBy.remove(user.id);
         }
@@ -814,9 +823,10 @@ public final class DiaryArea {
         bo.put("id", id);
         bo.put("nickname", user == null ? "" : user.nickname);
         bo.put("avatar", user == null ? "" : user.avatar);
-        bo.put("fansCount", "0");
-        bo.put("statusInfo", LiveArea.statusInfo(id));
-        return bo;
+        bo.put("fansCount", String.valueOf(StubServer.profile.fans(id).size()));
+        bo.put("feedCount", StubServer.diary.newest(d -> d.authorId == id && d.type != 12).size());
+        bo.put("svlogCount", StubServer.diary.newest(d -> d.authorId == id && d.type == 12).size());
+        return user == null ? bo : ProfileArea.userFields(bo, user);
     }
 
     /**
@@ -925,7 +935,7 @@ public final class DiaryArea {
         return user == null ? 0 : user.id;
     }
 
-    private static Map<String, String> file(String fileId) {
+    static Map<String, String> file(String fileId) {
         for (Map<String, String> file : StubServer.oss.files) {
             if (file.get("fileID").equals(fileId)) {
                 return file;

@@ -813,7 +813,8 @@ public final class GroupArea {
         info.put("id", userId);
         info.put("nickname", user == null ? "" : user.nickname);
         info.put("avatar", user == null ? "" : user.avatar);
-        return info;
+        info.put("categoryName", user == null ? "" : user.categoryNames);
+        return user == null ? info : ProfileArea.userFields(info, user);
     }
 
     private static Map<String, Object> require(int type, int followers) {

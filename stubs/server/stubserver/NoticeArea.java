@@ -86,6 +86,40 @@ public final class NoticeArea {
         return notice;
     }
 
+    /**
+     * Tells the author that the poster liked, replied to or forwarded the author's diary or reply,
+     * unless it is the poster's own. kind is NoticeContentBO's type for an image diary: 1 a like,
+     * 5 a reply, 9 a forward (the diary's video or long video takes the next one or the one after),
+     * or 4 a like of the reply, 8 a reply to it. feed is the diary as the author sees it; content
+     * the reply or forward made, or the reply liked (id and text; none for a liked diary); reply
+     * the author's reply (or null).
+     */
+    public void tell(int authorId, UserApiArea.User poster, int kind, Map<String, Object> feed,
+                     Object contentId, String contentText, Map<String, Object> reply) {
+        if (authorId == poster.id) {
+            return;
+        }
+        int diaryType = (Integer) feed.get("type");
+        Map<String, Object> who = new LinkedHashMap<>();
+        who.put("id", poster.id);
+        who.put("nickname", poster.nickname);
+        who.put("avatar", poster.avatar);
+        who.put("title", poster.nickname);
+        who.put("count", 1);
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("id", contentId);
+        content.put("text", contentText);
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("type", kind == 4 || kind == 8 ? kind : kind + (diaryType == 4 ? 1 : diaryType == 12 ? 2 : 0));
+        entry.put("poster", who);
+        entry.put("feed", feed);
+        entry.put("content", contentId == null ? null : content);
+        entry.put("reply", reply);
+        String what = kind == 4 ? "回复" : kind == 8 ? "评论" : diaryType == 12 ? "视频" : "日记";
+        addNotice(authorId, kind <= 4 ? LIKE : REPLY_FORWARD,
+                poster.nickname + (kind <= 4 ? "赞了你的" : kind <= 8 ? "回复了你的" : "转发了你的") + what, entry);
+    }
+
     void register() {
         route("app-notice/channel-message", (request, user) -> {
             Map<Integer, Map<String, Object>> channels = new LinkedHashMap<>();

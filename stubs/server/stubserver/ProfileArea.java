@@ -170,6 +170,14 @@ public final class ProfileArea {
                 }
             }
             message.put("image_list", images);
+            Map<String, String> file = DiaryArea.file(request.params.get("video_id"));
+            if (file != null) {
+                Map<String, Object> video = new LinkedHashMap<>();
+                video.put("androidUrl", file.get("url"));
+                video.put("fileSize", Integer.parseInt(file.get("size")));
+                video.put("cover", Collections.singletonMap("url", StubServer.oss.fileUrl(file.get("videoCoverID"))));
+                message.put("video", video);
+            }
             serviceMessages(user.id).add(message);
             return Response.json(Response.ok());
         });
@@ -275,19 +283,43 @@ public final class ProfileArea {
         info.put("avatarID", user.avatarId);
         info.put("gender", user.gender == 1 ? "male" : user.gender == 2 ? "female" : "");
         info.put("birthday", user.birthday);
-        info.put("department", user.department);
+        userFields(info, user);
         info.put("categoryIDs", user.categoryIds);
-        info.put("categoryAlias", user.categoryNames);
         info.put("regTime", user.regTime);
         info.put("isMyself", user.id == viewer.id);
         info.put("fansCount", fans(user.id).size());
         info.put("isFollow", fans(user.id).contains(viewer.id));
         info.put("isFollowMe", fans(viewer.id).contains(user.id));
-        info.put("isVerify", user.auditStatus == AUDIT_PASSED);
-        info.put("statusInfo", LiveArea.statusInfo(user.id));
+        // A passed verification: its kind, and what the user wrote of it or the institution's name.
+        Map<String, Object> application = applications.get(user.id);
+        if (user.auditStatus == AUDIT_PASSED && application != null) {
+            Map<String, Object> cert = new LinkedHashMap<>();
+            cert.put("type", application.get("parent_type"));
+            cert.put("desc", application.get(application.get("parent_type").equals(PERSONAL) ? "achievement" : "auth_account"));
+            Map<String, Object> authentication = new LinkedHashMap<>();
+            authentication.put("type", application.get("parent_type"));
+            authentication.put("certList", Collections.singletonList(cert));
+            info.put("authenticationInfo", authentication);
+        }
+        // The counts of the page's tabs: long videos, all the user's diaries, the others, the diaries the user liked.
+        Map<String, Object> counts = new LinkedHashMap<>();
+        counts.put("svlog", StubServer.diary.newest(d -> d.authorId == user.id && d.type == 12).size());
+        counts.put("dynamic", StubServer.diary.newest(d -> d.authorId == user.id).size());
+        counts.put("feed", StubServer.diary.newest(d -> d.authorId == user.id && d.type != 12).size());
+        counts.put("like", StubServer.diary.newest(d -> d.likedBy.contains(user.id)).size());
         Map<String, Object> answer = Response.ok();
         answer.put("userInfo", info);
+        answer.put("dynamicCount", counts);
         return Response.json(answer);
+    }
+
+    /** What a user's rows show by the name (StudyDiaryUserBO): department, categories, the V badge and the study status. */
+    static Map<String, Object> userFields(Map<String, Object> info, UserApiArea.User user) {
+        info.put("department", user.department);
+        info.put("categoryAlias", user.categoryNames);
+        info.put("isVerify", user.auditStatus == AUDIT_PASSED);
+        info.put("statusInfo", LiveArea.statusInfo(user.id));
+        return info;
     }
 
     /** The user's fans, newest first, PAGE a page (tail_id: the page number). */
@@ -302,6 +334,7 @@ public final class ProfileArea {
             bo.put("user_id", fan.id);
             bo.put("nickname", fan.nickname);
             bo.put("avatar", fan.avatar);
+            bo.put("category_alias", fan.categoryNames);
             rows.add(bo);
         }
         Map<String, Object> answer = page(rows, Request.intParam(request, "tail_id"), "list");

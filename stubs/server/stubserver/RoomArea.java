@@ -593,6 +593,8 @@ public final class RoomArea {
                     info.put("accid", other.imAccount);
                     info.put("nickname", other.nickname);
                     info.put("avatar", avatar);
+                    info.put("category_name", other.categoryNames);
+                    info.put("fans_count", String.valueOf(StubServer.profile.fans(other.id).size()));
                     Map<String, Object> answer = Response.ok();
                     answer.put("userInfo", info);
                     return Response.json(answer);

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,7 +34,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -132,7 +136,7 @@ public class HelpTest extends AppTest {
     }
 
     @Test
-    public void theServiceChatShowsTheConversationAndTakesANewQuestion() throws Exception {
+    public void theServiceChatShowsTheConversationAndKeepsANewQuestionsRecording() throws Exception {
         List<Map<String, Object>> chat = StubServer.profile.serviceMessages(me.id);
         chat.add(message(1, "question", "怎么开直播？"));
         chat.add(message(2, "answer", "在工作台点开直播即可"));
@@ -144,10 +148,24 @@ public class HelpTest extends AppTest {
         service.findViewById(R.id.ll_input_problem).performClick();
         ProtectSuggestActivity form = opened(service);
         ((EditText) form.findViewById(R.id.et_content)).setText("直播时没有声音怎么办？");
+        File video = folder.newFile("recording.mp4");
+        Files.write(video.toPath(), new byte[4096]);
+        Uri recording = Uri.fromFile(video);
+        ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(), recording, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        ((RecyclerView) form.findViewById(R.id.recycler_view_images)).getChildAt(0).findViewById(R.id.iv_image).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("videoItem", new Item(recording)));
         send(form);
         Await.until(() -> chat.size() == 3);
         assertEquals("直播时没有声音怎么办？", chat.get(2).get("content"));
         Await.until(() -> rows(service, R.id.list) == 3);
+
+        help.findViewById(R.id.cl_service).performClick();
+        CustomerServiceActivity reopened = Robolectric.buildActivity(CustomerServiceActivity.class,
+                shadowOf(help).getNextStartedActivity()).setup().get();
+        RecyclerView list = reopened.findViewById(R.id.list);
+        Await.until(() -> rows(reopened, R.id.list) == 3
+                && list.getChildAt(2).findViewById(R.id.fl_video).getVisibility() == View.VISIBLE);
     }
 
     private static Map<String, Object> message(int id, String type, String content) {

@@ -128,6 +128,8 @@ public class UserHomePageTest extends AppTest {
         DiaryArea.Diary diary = StubServer.diary.addDiary(other.id, 2, "今天刷了两套真题");
         StubServer.diary.addDiary(StubServer.userApi.addUser("小刚").id, 2, "单词打卡第十天").likedBy.add(other.id);
         UserHomePageActivity page = fromHall(other, "今天刷了两套真题");
+        Await.until(() -> DiaryScreens.find(page, "动态 1") != null && DiaryScreens.find(page, "日记 1") != null
+                && DiaryScreens.find(page, "点赞 1") != null);
 
         View card = card(page, 2, "今天刷了两套真题");
         card.findViewById(R.id.cl_like).performClick();

@@ -57,10 +57,12 @@ public class DiaryDetailsTest extends AppTest {
         UserApiArea.User author = StubServer.userApi.addUser("小红");
         DiaryArea.Diary diary = StubServer.diary.addDiary(author.id, 2, "晚自习打卡第三天");
         StubServer.diary.addReply(diary.id, 0, author.id, 0, "一起加油");
+        StubServer.diary.addDiary(author.id, 12, "高数第一讲");
 
         DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("晚自习打卡第三天"));
         Await.until(() -> DiaryScreens.find(details, "一起加油") != null);
         assertNotNull(DiaryScreens.find(details, "晚自习打卡第三天"));
+        assertNotNull(DiaryScreens.find(details, "1篇日记 · 1个视频"));
 
         details.findViewById(R.id.cl_diary_like_bottom).performClick();
         Await.until(() -> diary.likedBy.contains(me.id));

@@ -17,9 +17,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.TradeDetailActivity;
+import com.ixveno.light.activity.diary.DiaryDetailsActivity;
+import com.ixveno.light.activity.diary.StudyDiaryCommentActivity;
 import com.ixveno.lightlibrary.Await;
 
 import org.junit.Test;
@@ -90,6 +93,31 @@ public class NoticesTest extends AppTest {
         RecyclerView fresh = likes.getMHeadView().findViewById(R.id.rv_new_notice);
         Await.until(() -> item(fresh, R.id.tv_name_like_title, "小红") != null);
         assertEquals("今天背了五十个单词", text(item(fresh, R.id.tv_name_like_title, "小红"), R.id.tv_content));
+    }
+
+    @Test
+    public void aLikeAndAReplyFromTheAppReachTheAuthorsToDo() {
+        UserApiArea.User author = StubServer.userApi.addUser("被点赞");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(author.id, 2, "晚自习打卡第三天");
+        UserApiArea.User liker = signIn("小红");
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("晚自习打卡第三天"));
+        details.findViewById(R.id.cl_diary_like_bottom).performClick();
+        Await.until(() -> diary.likedBy.contains(liker.id));
+        DiaryScreens.tapAgain(details.findViewById(R.id.tv_edit_reply_bottom));
+        StudyDiaryCommentActivity comment = DiaryScreens.start(shadowOf(details).getNextStartedActivity());
+        ((EditText) comment.findViewById(R.id.chat_emoji_input_et)).setText("一起加油");
+        comment.findViewById(R.id.common_emoji_input_post_fl).performClick();
+        Await.until(comment::isFinishing);
+
+        signIn(author);
+        MainActivity main = openMain();
+        assertEquals("小红赞了你的日记", text(channel(main, "点赞"), R.id.tv_info));
+        assertEquals("小红回复了你的日记", text(channel(main, "评论和转发"), R.id.tv_info));
+        channel(main, "点赞").performClick();
+        NoticeActivity likes = open(NoticeActivity.class, next(main));
+        RecyclerView fresh = likes.getMHeadView().findViewById(R.id.rv_new_notice);
+        Await.until(() -> item(fresh, R.id.tv_name_like_title, "小红") != null);
+        assertEquals("晚自习打卡第三天", text(item(fresh, R.id.tv_name_like_title, "小红"), R.id.tv_content));
     }
 
     @Test
