@@ -580,6 +580,7 @@ public final class LiveArea {
         hostRoute("app-live/close-live", (request, user, live) -> {
             live.state = 2;
             live.endedAt = System.currentTimeMillis();
+            tellLiveEnded(live);
             return Response.json(Response.ok());
         });
         route("app-live/online-live", (request, user) -> {
@@ -906,6 +907,7 @@ public final class LiveArea {
             }
             course.state = 2;
             course.endedAt = System.currentTimeMillis();
+            tellLiveEnded(course);
             return Response.json(Response.ok());
         });
         courseRoute("app-pay-live/course-detail", (request, user, course) -> {
@@ -1196,9 +1198,18 @@ public final class LiveArea {
 
     /** A notice to the room's chat room (LiveRoomMsgObserver reads its type), sent from the server's own account. */
     private static void tellRoom(StudyRoom room, String text, Map<String, Object> extension) {
-        ChatRoomMessage notice = ChatRoomMessageBuilder.createChatRoomTextMessage(room.chatroomId(), text);
+        tellChatRoom(room.chatroomId(), text, extension);
+    }
+
+    private static void tellChatRoom(String chatroomId, String text, Map<String, Object> extension) {
+        ChatRoomMessage notice = ChatRoomMessageBuilder.createChatRoomTextMessage(chatroomId, text);
         notice.setRemoteExtension(extension);
         NimHub.sendAs(NOTICE_ACCOUNT, notice);
+    }
+
+    /** The end of a live (2000) to its viewers' pages. */
+    private static void tellLiveEnded(Live live) {
+        tellChatRoom(live.chatroomId(), "Live已结束", Collections.singletonMap("type", "2000"));
     }
 
     /** The mic list notice (1004): who is on the mic now; status 1: all are muted. */

@@ -2,6 +2,7 @@ package com.ixveno.light.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
+import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.Screens;
 import com.ixveno.light.live.activity.LiveBuyActivity;
@@ -102,6 +104,26 @@ public class LiveWatchTest extends AppTest {
         ForwardShareInfo data = (ForwardShareInfo) share.getSerializableExtra("forward_data");
         assertEquals(Long.parseLong(live.id), data.getResourceID());
         assertEquals("考研英语作文", data.getTitle());
+    }
+
+    @Test
+    public void theViewerSeesTheEndTipWhenTheSpeakerClosesTheLive() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研自习室", sponsor, 2);
+        LiveArea.Live live = StubServer.live.startLive(sponsor, "考研数学串讲");
+        room.freeLive = live;
+        signIn("学生");
+        StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
+        RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
+        ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getHeaderLayout().findViewById(R.id.cl_free_live).performClick();
+        SpLiveActivity player = Screens.open(SpLiveActivity.class, Screens.next(detail));
+        Await.until(() -> player.findViewById(R.id.group_reply).getVisibility() == View.VISIBLE);
+
+        // the speaker closes the live from his own phone
+        LiveRoomTests.fromPhoneOf(sponsor, "app-live/close-live", "live_id=" + live.id);
+        Await.until(() -> player.findViewById(R.id.tv_live_end_tips).getVisibility() == View.VISIBLE);
+        View tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(DiaryScreens.find(tip, "本次Live已结束"));
     }
 
     @Test

@@ -16,6 +16,9 @@ import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.ixveno.lightlibrary.bean.EventMessage;
+import com.ixveno.lightlibrary.common.EventCodes;
+import com.ixveno.lightlibrary.util.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +64,8 @@ public class ChatRoomMsgListPanel {
 
     /**
      * With needFirstLoad, shows the room's history up to anchorTime (0 = now), e.g. for the replay
-     * of a past live.
+     * of a past live, and then posts SP_LIVE_CHAT_ROOM_HISTORY_MESSAGE, on which the live page shows
+     * and starts its player.
      */
     public void setNeedfirstLoad(boolean needFirstLoad, long anchorTime) {
         if (!needFirstLoad) {
@@ -71,6 +75,7 @@ public class ChatRoomMsgListPanel {
                 .setCallback(new RequestCallbackWrapper<List<ChatRoomMessage>>() {
                     @Override
                     public void onResult(int code, List<ChatRoomMessage> result, Throwable exception) {
+                        EventBusHelper.post(new EventMessage<>(EventCodes.SP_LIVE_CHAT_ROOM_HISTORY_MESSAGE));
                         if (result == null || result.isEmpty()) {
                             return;
                         }
