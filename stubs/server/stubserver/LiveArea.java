@@ -43,6 +43,8 @@ public final class LiveArea {
         public final int seatCount;
         /** Users on the mic (on camera), the sponsor first. */
         public final List<UserApiArea.User> onMic = new CopyOnWriteArrayList<>();
+        /** Who holds the master seat of the mic: the sponsor, until he leaves the mic to the next one on it. */
+        public volatile UserApiArea.User master;
         /** The sponsor's free live on air and paid live, shown on the seat page. */
         public volatile Live freeLive;
         public volatile PayLive payLive;
@@ -63,6 +65,7 @@ public final class LiveArea {
             this.startTime = startTime;
             this.endTime = endTime;
             onMic.add(sponsor);
+            master = sponsor;
         }
 
         public String chatroomId() {
@@ -360,6 +363,7 @@ public final class LiveArea {
             }
             room.seats.put(sn, user);
             room.seatTimes.put(sn, System.currentTimeMillis());
+            tellWatchNum(room, user.nickname + " 进入了自习室");
             Map<String, Object> answer = Response.ok();
             answer.put("id", room.liveRoomId);
             answer.put("deskNo", sn);
@@ -519,6 +523,12 @@ public final class LiveArea {
                 return Response.refused(403, "只有房主可以操作");
             }
             room.onMic.removeIf(member -> member.id == Request.intParam(request, "memberID") && member != room.sponsor);
+            // the student is told he is off the mic (type 1007), the room who is on the mic now
+            Map<String, Object> extension = new LinkedHashMap<>();
+            extension.put("type", "1007");
+            extension.put("userID", Request.intParam(request, "memberID"));
+            extension.put("msg", "你已被房主请下麦");
+            tellRoom(room, "房主请一位同学下麦", extension);
             tellMicList(room, "房主请一位同学下麦");
             return Response.json(Response.ok());
         });
@@ -535,6 +545,19 @@ public final class LiveArea {
             tellMicList(room, "房主请一位同学离开了自习室");
             return Response.json(Response.ok());
         });
+        // a mic user's video is gone (type 1: the master's, who may leave it himself; 2: another's): he is off
+        // the mic, and the master seat goes to the next one on it
+        roomRoute("soa/api-learning/liveInteractive/replaceMaster", (request, user, room) -> {
+            room.onMic.removeIf(member -> member.id == Request.intParam(request, "downID"));
+            if (!room.onMic.contains(room.master) && !room.onMic.isEmpty()) {
+                room.master = room.onMic.get(0);
+            }
+            tellMicList(room, "麦上成员有变");
+            return Response.json(Response.ok());
+        });
+        roomRoute("soa/api-learning/liveInteractive/doLoginRoom", (request, user, room) -> Response.json(Response.ok()));
+        roomRoute("soa/api-learning/liveInteractive/feedbackConfluenceState", (request, user, room) -> Response.json(Response.ok()));
+        route("soa/api-learning/liveInteractive/reportHeartbeat", (request, user) -> Response.json(Response.ok()));
         roomRoute("soa/api-learning/liveInteractive/closeVoice", (request, user, room) -> {
             room.onMic.removeIf(member -> member == user && member != room.sponsor);
             return Response.json(Response.ok());
@@ -637,6 +660,7 @@ public final class LiveArea {
                 if (!live.viewers.contains(user)) {
                     live.viewers.add(user);
                 }
+                tellAudience(live);
             }
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("id", Long.valueOf(live.id));
@@ -648,7 +672,10 @@ public final class LiveArea {
             bean.put("playUrl", live.stream());
             bean.put("isRecorded", false);
             bean.put("alertMessage", "Live已结束");
-            bean.put("spUser", RoomArea.userBo(live.host));
+            bean.put("avatarList", avatars(live));
+            Map<String, Object> spUser = RoomArea.userBo(live.host);
+            spUser.put("isFollow", StubServer.profile.fans(live.host.id).contains(user.id));
+            bean.put("spUser", spUser);
             // what the viewer shares (SpLiveBean.LiveShareContentBO): the free live, or the paid live's series
             PayLive payLive = live.payLive;
             Map<String, Object> share = new LinkedHashMap<>();
@@ -666,8 +693,8 @@ public final class LiveArea {
         });
         route("soa/api-resource/paylive/exitLive", (request, user) -> {
             Live live = lives.get(request.params.get("liveCourseID"));
-            if (live != null) {
-                live.audience.remove(user);
+            if (live != null && live.audience.remove(user)) {
+                tellAudience(live);
             }
             return Response.json(Response.ok());
         });
@@ -1103,6 +1130,20 @@ public final class LiveArea {
             answer.put("isEnd", true);
             return Response.json(answer);
         });
+        // the host asks for the audience to be sent to the room (1009): its count and the first ten
+        roomRoute("soa/api-usr/liveRoomMember/pushVisitorList", (request, user, room) -> {
+            List<UserApiArea.User> audience = audience(room);
+            List<Object> list = new ArrayList<>();
+            for (UserApiArea.User visitor : audience.subList(0, Math.min(10, audience.size()))) {
+                list.add(RoomArea.userBo(visitor));
+            }
+            Map<String, Object> extension = new LinkedHashMap<>();
+            extension.put("type", "1009");
+            extension.put("count", audience.size());
+            extension.put("list", list);
+            tellRoom(room, "观众列表更新", extension);
+            return Response.json(Response.ok());
+        });
         roomRoute("soa/api-usr/liveRoomMember/getVisitorList", (request, user, room) -> {
             // time: the entry time of the last visitor shown; later pages hold those who came earlier
             long before = request.params.get("time") == null ? 0 : Long.parseLong(request.params.get("time"));
@@ -1121,6 +1162,13 @@ public final class LiveArea {
             answer.put("isEnd", true);
             return Response.json(answer);
         });
+    }
+
+    /** The seated users not on the mic, by seat. */
+    private static List<UserApiArea.User> audience(StudyRoom room) {
+        List<UserApiArea.User> audience = new ArrayList<>(new TreeMap<>(room.seats).values());
+        audience.removeAll(room.onMic);
+        return audience;
     }
 
     /** A user as the asking user sees him in the room: follow relations both ways and his type (1 sponsor, 2 on mic, 3 audience). */
@@ -1189,8 +1237,8 @@ public final class LiveArea {
         List<Object> users = new ArrayList<>();
         for (UserApiArea.User member : room.onMic) {
             Map<String, Object> entry = RoomArea.userBo(member);
-            entry.put("userType", member == room.sponsor ? 1 : 2);
-            entry.put("userStatus", room.allMuted && member != room.sponsor ? 2 : 1);
+            entry.put("userType", member == room.master ? 1 : 2);
+            entry.put("userStatus", room.allMuted && member != room.master ? 2 : 1);
             users.add(entry);
         }
         return users;
@@ -1207,9 +1255,35 @@ public final class LiveArea {
         NimHub.sendAs(NOTICE_ACCOUNT, notice);
     }
 
+    /** The avatars of a live's audience. */
+    private static List<Object> avatars(Live live) {
+        List<Object> avatars = new ArrayList<>();
+        for (UserApiArea.User viewer : live.audience) {
+            avatars.add(image(viewer.avatar));
+        }
+        return avatars;
+    }
+
+    /** The audience count and avatars (1009) to the live's pages. */
+    private static void tellAudience(Live live) {
+        Map<String, Object> extension = new LinkedHashMap<>();
+        extension.put("type", "1009");
+        extension.put("onlineUser", String.valueOf(live.audience.size()));
+        extension.put("list", avatars(live));
+        tellChatRoom(live.chatroomId(), "观众有变", extension);
+    }
+
     /** The end of a live (2000) to its viewers' pages. */
     private static void tellLiveEnded(Live live) {
         tellChatRoom(live.chatroomId(), "Live已结束", Collections.singletonMap("type", "2000"));
+    }
+
+    /** The audience count notice (1001), on which the host asks for the audience list (pushVisitorList). */
+    private static void tellWatchNum(StudyRoom room, String text) {
+        Map<String, Object> extension = new LinkedHashMap<>();
+        extension.put("type", "1001");
+        extension.put("watchNum", audience(room).size());
+        tellRoom(room, text, extension);
     }
 
     /** The mic list notice (1004): who is on the mic now; status 1: all are muted. */
@@ -1243,6 +1317,7 @@ public final class LiveArea {
     private static void leave(StudyRoom room, int userId) {
         room.onMic.removeIf(member -> member.id == userId && member != room.sponsor);
         room.seats.values().removeIf(sitter -> sitter.id == userId);
+        tellWatchNum(room, "有同学离开了自习室");
     }
 
     interface LiveRoomRoute {

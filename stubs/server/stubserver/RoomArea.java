@@ -5,6 +5,10 @@
 // private messages one user sends another; a user can screen another.
 package stubserver;
 
+import com.netease.nimlib.sdk.NimHub;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,6 +25,8 @@ import java.util.function.Function;
 
 public final class RoomArea {
     private static final int PAGE_SIZE = 10;
+    /** The IM account the server sends the channels' notices from. */
+    private static final String NOTICE_ACCOUNT = "light-notice";
 
     public static final class QaRoom {
         public final int id;
@@ -498,17 +504,21 @@ public final class RoomArea {
         }));
         StubServer.route("POST", "soa/api-resource/shudong/connectionAgoraVoice", request -> inChannel(request, true, (user, channel) -> {
             channel.speakers.add(user.id);
+            tellChannel(channel, user);
             return roomInfo(channel, user);
         }));
         StubServer.route("POST", "soa/api-resource/shudong/unConnectionAgoraVoice", request -> inChannel(request, true, (user, channel) -> {
             channel.speakers.remove(user.id);
+            tellChannel(channel, user);
             return roomInfo(channel, user);
         }));
         StubServer.route("POST", "soa/api-resource/shudong/quitAgoraVoiceRoom", request -> inChannel(request, true, (user, channel) -> {
             channel.speakers.remove(user.id);
             channel.listeners.remove(user.id);
+            tellChannel(channel, user);
             return Response.json(Response.ok());
         }));
+        StubServer.route("POST", "soa/api-resource/shudong/getAgoraVoiceRoomInfo", request -> inChannel(request, false, (user, channel) -> roomInfo(channel, user)));
         StubServer.route("POST", "soa/api-resource/shudong/heartbeatException", request -> heartbeat(request, "exception"));
         StubServer.route("POST", "soa/api-resource/shudong/heartbeatDuration", request -> heartbeat(request, "duration"));
         StubServer.route("POST", "soa/api-resource/shudong/shudongUploadNotice", request -> inChannel(request, true, (user, channel) -> {
@@ -537,9 +547,9 @@ public final class RoomArea {
         });
     }
 
-    /** IntercomRoomInfoBean: the channel, who is on the mic, the counts and the caller's RTC pass. */
-    private Response roomInfo(Channel channel, UserApiArea.User user) {
-        List<Object> online = new ArrayList<>();
+    /** Who is on the mic: id and avatar of each. */
+    private static ArrayList<Object> onLine(Channel channel) {
+        ArrayList<Object> online = new ArrayList<>();
         for (int id : channel.speakers) {
             UserApiArea.User speaker = StubServer.userApi.users.get(id);
             Map<String, Object> item = new LinkedHashMap<>();
@@ -547,6 +557,29 @@ public final class RoomArea {
             item.put("avatar", speaker == null ? "" : speaker.avatar);
             online.add(item);
         }
+        return online;
+    }
+
+    /**
+     * The channel's new state to its chat room (IntercomViewModel.updateUIFromIm): the counts and who is
+     * on the mic; mode 4, since the user who changed it has it from his own answer.
+     */
+    private static void tellChannel(Channel channel, UserApiArea.User user) {
+        Map<String, Object> extension = new LinkedHashMap<>();
+        extension.put("connectNum", channel.speakers.size());
+        extension.put("listenNum", channel.listeners.size());
+        extension.put("mode", 4);
+        extension.put("userID", user.id);
+        extension.put("channelNo", channel.channelNo);
+        extension.put("onLineList", onLine(channel));
+        ChatRoomMessage notice = ChatRoomMessageBuilder.createChatRoomTextMessage(String.valueOf(channel.id), "");
+        notice.setRemoteExtension(extension);
+        NimHub.sendAs(NOTICE_ACCOUNT, notice);
+    }
+
+    /** IntercomRoomInfoBean: the channel, who is on the mic, the counts and the caller's RTC pass. */
+    private Response roomInfo(Channel channel, UserApiArea.User user) {
+        List<Object> online = onLine(channel);
         Map<String, Object> rtc = new LinkedHashMap<>();
         rtc.put("appID", "light-rtc");
         rtc.put("userID", String.valueOf(user.id));

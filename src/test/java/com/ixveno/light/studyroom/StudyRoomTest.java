@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alivc.rtc.AliRtcEngine;
+import com.alivc.rtc.AliRtcEngineEventListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.AppTest;
@@ -60,6 +61,7 @@ import com.netease.nimlib.sdk.msg.constant.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -435,6 +437,61 @@ public class StudyRoomTest extends AppTest {
     }
 
     @Test
+    public void theHostSeesHowManyTakeSeatsInTheAudienceCell() {
+        UserApiArea.User me = signIn("赞助人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", me, 4);
+        LiveRoomActivity liveRoom = enterAsHost(me, room);
+
+        // two students take seats from their own phones
+        LiveRoomTests.fromPhoneOf(StubServer.userApi.addUser("同学甲"), "app-learning-room/enter-room", "is_enter=" + room.id + "&id=2");
+        LiveRoomTests.fromPhoneOf(StubServer.userApi.addUser("同学乙"), "app-learning-room/enter-room", "is_enter=" + room.id + "&id=3");
+        RecyclerView mics = liveRoom.findViewById(R.id.rv_mc_list);
+        // the mic tiles, the audience cell, then the two students
+        int audienceTile = onMic(liveRoom).size();
+        Await.until(() -> Rows.data(mics).size() > audienceTile + 2
+                && "2\n观众".equals(Rows.text(mics, audienceTile, R.id.tv_num_live_room_item)));
+    }
+
+    @Test
+    public void theHostLeavesTheMicAndTheNextOnItTakesTheMasterSeat() {
+        UserApiArea.User me = signIn("赞助人");
+        UserApiArea.User next = StubServer.userApi.addUser("麦上同学");
+        UserApiArea.User other = StubServer.userApi.addUser("另一位同学");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", me, 4);
+        room.seats.put(3, next);
+        room.seats.put(4, other);
+        room.onMic.add(next);
+        room.onMic.add(other);
+        LiveRoomActivity liveRoom = enterAsHost(me, room);
+        // their video arrives in the RTC channel
+        videoArrives(next);
+        videoArrives(other);
+        Await.until(() -> AliRtcManager.getInstance().getSurfaceView(next.id) != null && AliRtcManager.getInstance().getSurfaceView(other.id) != null);
+
+        liveRoom.findViewById(R.id.iv_close).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ly_leave).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm_right).performClick();
+        Await.until(() -> onMic(liveRoom).get(0) == next.id && !onMic(liveRoom).contains(me.id));
+        assertTrue(((LiveMcListAdapter2) ((RecyclerView) liveRoom.findViewById(R.id.rv_mc_list)).getAdapter()).getData().get(0).isKeeper());
+        assertEquals(3, liveRoom.getRoomVisitorBean().getClientRole());
+    }
+
+    /**
+     * A user's video reaches the app's RTC engine: the engine tells its listener that it subscribed to
+     * him, as the SDK does (its stand-in has no remote users of its own).
+     */
+    private static void videoArrives(UserApiArea.User user) {
+        try {
+            Field listener = AliRtcEngine.class.getDeclaredField("eventListener");
+            listener.setAccessible(true);
+            ((AliRtcEngineEventListener) listener.get(AliRtcEngine.getInstance(null, null)))
+                    .onSubscribeResult(String.valueOf(user.id), 0, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
     public void aStudentSeesTheHostPutHimOnTheMicThenOffItAndThenOutOfTheRoom() {
         UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
@@ -453,6 +510,7 @@ public class StudyRoomTest extends AppTest {
         assertNull(liveRoom.getSupportFragmentManager().findFragmentByTag("applyList"));
         LiveRoomTests.fromPhoneOf(sponsor, "soa/api-learning/liveInteractive/kickingMemberVoice", form + "&memberID=" + me.id);
         Await.until(() -> !onMic(liveRoom).contains(me.id));
+        assertNotNull(DiaryScreens.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "你已被房主请下麦"));
         PopupWindow told = kickedOut(sponsor, room, me);
         told.getContentView().findViewById(R.id.popupwindow_tip_got_tv).performClick();
         Await.until(liveRoom::isFinishing);
