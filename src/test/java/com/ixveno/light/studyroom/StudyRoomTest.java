@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.util.RequestThrottle;
 import com.ixveno.light.Rows;
 import com.ixveno.light.Screens;
 import com.ixveno.light.rtc.AliRtcManager;
@@ -76,6 +77,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.GroupArea;
 import stubserver.LiveArea;
@@ -443,6 +445,8 @@ public class StudyRoomTest extends AppTest {
         UserApiArea.User me = signIn("赞助人");
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", me, 4);
         LiveRoomActivity liveRoom = enterAsHost(me, room);
+        // the host asks for the audience list at most once in 5 s: an earlier test's ask may still hold it
+        Await.until(() -> System.currentTimeMillis() - (Long) ReflectionHelpers.getStaticField(RequestThrottle.class, "lastRequestTime") > 5000);
 
         // two students take seats from their own phones
         LiveRoomTests.fromPhoneOf(StubServer.userApi.addUser("同学甲"), "app-learning-room/enter-room", "is_enter=" + room.id + "&id=2");
