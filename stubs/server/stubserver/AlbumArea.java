@@ -16,6 +16,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class AlbumArea {
     private static final int PAGE_SIZE = 10;
     private static final long WEEK_MS = 7L * 24 * 3600 * 1000;
+    /** Notice type of an owner's announcement: a type other than 5 and 22 opens its album. */
+    private static final int ANNOUNCEMENT = 1;
 
     public static final class Album {
         public final int id;
@@ -149,6 +151,12 @@ public final class AlbumArea {
                 return Response.refused(1001, "请输入公告内容");
             }
             album.announcements.add(content);
+            // Each buyer gets it among the album page's notices and on the album channel of 待办.
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+            for (int buyer : album.buyers) {
+                notices.add(new Notice(buyer, ANNOUNCEMENT, album.id, album.title, content, now));
+                StubServer.notice.addNotice(buyer, NoticeArea.ALBUM, content, new LinkedHashMap<>());
+            }
             return Response.json(Response.ok());
         }));
         StubServer.route("POST", "app-album/add-album", request -> owned(request, "album_id", (user, album) -> addCourse(request, album)));
@@ -465,6 +473,7 @@ public final class AlbumArea {
         json.put("state", album.serialState);
         json.put("audit_state", album.auditState);
         json.put("create_time", album.createTime);
+        json.put("updateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(album.createTime)));
         return json;
     }
 
@@ -477,6 +486,7 @@ public final class AlbumArea {
         json.put("type", course.type);
         json.put("state", course.state);
         json.put("title", course.title);
+        json.put("album_current", course.album.courses.indexOf(course) + 1);
         json.put("cover_url", StubServer.oss.fileUrl(String.valueOf(course.coverId != 0 ? course.coverId : course.album.coverId)));
         json.put("upload_time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(course.createTime)));
         json.put("duration_time", course.durationTime);

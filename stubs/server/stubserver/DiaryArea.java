@@ -210,6 +210,12 @@ public final class DiaryArea {
             }
             return answer("newData", vlogs.stream().map(d -> diary(d, viewer)).collect(Collectors.toList()));
         });
+        // The album video page's recommended long videos, newest first, a page (from 1) at a time.
+        StubServer.route("POST", "soa/api-usr/learningFeed/recommendation/sVlog", request -> {
+            int viewer = viewer(request);
+            List<Diary> vlogs = page(newest(d -> d.type == 12), Integer.parseInt(request.params.get("page")));
+            return answer("feedList", vlogs.stream().map(d -> diary(d, viewer)).collect(Collectors.toList()));
+        });
         StubServer.route("POST", "old-timing/learning-feed/like-feed", request -> likeFeed(request, true));
         StubServer.route("POST", "timing/learning-feed/cancel-like-feed", request -> likeFeed(request, false));
         StubServer.route("POST", "app-feed/delete-feed", request -> {

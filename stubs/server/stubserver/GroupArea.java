@@ -644,6 +644,8 @@ public final class GroupArea {
         putTypeData(detail, group, viewer);
         Map<String, Object> normal = new LinkedHashMap<>();
         normal.put("memberList", memberList(group));
+        // The stand-in keeps no star ranking: an empty list hides the section.
+        normal.put("starList", new ArrayList<>());
         detail.put("normalGroupInfo", normal);
         return detail;
     }
@@ -652,6 +654,10 @@ public final class GroupArea {
         if (group.type == 2) {
             Map<String, Object> clock = new LinkedHashMap<>();
             clock.put("goal", goal(group));
+            clock.put("newGoal", goal(group));
+            // The stand-in eliminates no one from a clock-in group.
+            clock.put("eliminateNum", "0");
+            clock.put("eliminateRate", "0");
             clock.put("lastDays", group.clockDays.getOrDefault(viewer, 0));
             clock.put("rankList", rank(group));
             data.put("clockInGroup", clock);
@@ -667,11 +673,26 @@ public final class GroupArea {
             contract.put("endTime", group.endTime);
             contract.put("startDate", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(group.startTime)));
             contract.put("endDate", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date(group.endTime)));
-            // After the end the winners remain and share the pool; each member's own status is
-            // success or fail.
+            // "H:MM:SS" to the start while it waits, to the end while it runs.
+            long seconds = Math.max(0, (now < group.startTime ? group.startTime : group.endTime) - now) / 1000;
+            contract.put("remainderTime", String.format("%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+            // While it runs a member with a missed day not made up is out, one who made a day up is
+            // revived; after the end the winners remain and share the pool; each member's own status
+            // is success or fail.
+            Set<Integer> out = new java.util.HashSet<>();
+            Set<Integer> revived = new java.util.HashSet<>();
+            for (Challenge challenge : group.challenges) {
+                if (challenge.done < challenge.tasks && group.members.contains(challenge.userId)) {
+                    (challenge.madeUp ? revived : out).add(challenge.userId);
+                }
+            }
+            revived.removeAll(out);
             List<Integer> winners = winners(group);
             boolean ended = now > group.endTime;
-            contract.put("remainMemberCount", ended ? winners.size() : group.members.size());
+            int remain = ended ? winners.size() : group.members.size() - out.size();
+            contract.put("remainMemberCount", remain);
+            contract.put("leftMemberCount", group.members.size() - remain);
+            contract.put("reliveMemberCount", revived.size());
             contract.put("isAllFail", ended && winners.isEmpty());
             contract.put("groupStatus", now < group.startTime ? "wait" : ended ? "end" : "ongoing");
             contract.put("status", !ended ? contract.get("groupStatus") : winners.contains(viewer) ? "success" : "fail");
@@ -845,7 +866,7 @@ public final class GroupArea {
     }
 
     /** FileListBean of one folder (0: the top), folders first; all in one page. */
-    private Response files(Map<Integer, StoredFile> store, int ownerId, int parentId, boolean foldersOnly) {
+    private Response files(Map<Integer, StoredFile> store, int ownerId, int parentId, boolean foldersOnly) throws java.io.IOException {
         List<Object> folders = new ArrayList<>();
         List<Object> others = new ArrayList<>();
         for (StoredFile file : store.values()) {
@@ -863,15 +884,28 @@ public final class GroupArea {
         return Response.json(answer);
     }
 
-    private static Map<String, Object> fileBO(StoredFile file, Map<Integer, StoredFile> store) {
+    private static Map<String, Object> fileBO(StoredFile file, Map<Integer, StoredFile> store) throws java.io.IOException {
         Map<String, Object> bo = new LinkedHashMap<>();
         bo.put("id", file.id);
         bo.put("name", file.name);
         bo.put("type", file.type);
         bo.put("size", file.size);
         bo.put("fileUrl", file.url);
-        if ("video".equals(file.type)) {
+        if ("image".equals(file.type)) {
+            // ImageBO: the picture, its size read from the object stored at its url (0 when none is).
+            OssArea.StoredObject stored = StubServer.oss.objects.get(file.url.substring(StubServer.baseUrl().length()));
+            java.awt.image.BufferedImage picture = stored == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(stored.data));
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("url", file.url);
+            image.put("width", picture == null ? 0 : picture.getWidth());
+            image.put("height", picture == null ? 0 : picture.getHeight());
+            bo.put("image", image);
+        } else if ("video".equals(file.type)) {
             bo.put("coverUrl", file.url + "?x-oss-process=video/snapshot,t_0,f_jpg");
+            bo.put("originalUrl", file.url);
+            Map<String, Object> cover = new LinkedHashMap<>();
+            cover.put("url", bo.get("coverUrl"));
+            bo.put("image", cover);
         }
         bo.put("postTime", file.postTime);
         int count = 0;
@@ -882,7 +916,7 @@ public final class GroupArea {
         return bo;
     }
 
-    private Response mkdir(Map<Integer, StoredFile> store, int ownerId, int parentId, String name) {
+    private Response mkdir(Map<Integer, StoredFile> store, int ownerId, int parentId, String name) throws java.io.IOException {
         if (name == null || name.trim().isEmpty()) {
             return Response.refused(1, "请输入文件夹名称");
         }

@@ -711,6 +711,11 @@ public final class RoomArea {
         info.put("cover", coverOf(room.coverId));
         Map<String, Object> category = new LinkedHashMap<>();
         category.put("id", String.valueOf(room.categoryId));
+        for (UserApiArea.Category known : StubServer.userApi.categories) {
+            if (known.id.equals(category.get("id"))) {
+                category.put("name", known.name);
+            }
+        }
         info.put("category", Collections.singletonList(category));
         info.put("state", room.isOver() ? 2 : 1);
         info.put("end_time", room.endTime);
@@ -759,6 +764,7 @@ public final class RoomArea {
         bo.put("id", user.id);
         bo.put("nickname", user.nickname);
         bo.put("avatar", user.avatar);
+        bo.put("categoryAlias", user.categoryNames);
         return bo;
     }
 

@@ -101,6 +101,8 @@ public class AlbumOwnerTest extends AppTest {
     public void anOwnerSendsAnAnnouncementToTheBuyersOfHisAlbum() {
         UserApiArea.User me = signIn("公告作者");
         AlbumArea.Album album = StubServer.album.addAlbum(me, 2, "每日晨读");
+        UserApiArea.User buyer = StubServer.userApi.addUser("听众");
+        album.buyers.add(buyer.id);
         Activity host = AlbumTests.host();
         AlbumDetailActivity.Companion.launch(host, album.id);
         AlbumDetailActivity detail = AlbumTests.next(host, AlbumDetailActivity.class);
@@ -113,6 +115,13 @@ public class AlbumOwnerTest extends AppTest {
         announce.findViewById(R.id.tv_post).performClick();
         Await.until(announce::isFinishing);
         assertEquals("本周六加更一期", album.announcements.get(0));
+
+        // the buyer finds it on his album page
+        signIn(buyer);
+        RecyclerView notices = openToDo().findViewById(R.id.rv_notification);
+        Await.until(() -> AlbumTests.size(notices) == 1);
+        assertEquals("每日晨读", AlbumTests.text(notices, 0, R.id.tv_title));
+        assertEquals("本周六加更一期", AlbumTests.text(notices, 0, R.id.tv_content));
     }
 
     @Test

@@ -178,6 +178,8 @@ public class AlbumReadTest extends AppTest {
 
         episode.findViewById(R.id.tv_update).performClick();
         RecyclerView picker = AlbumTests.popup().getContentView().findViewById(R.id.rv_selection);
+        assertEquals("1", ((TextView) AlbumTests.row(picker, 0)).getText().toString());
+        assertEquals("2", ((TextView) AlbumTests.row(picker, 1)).getText().toString());
         AlbumTests.click(picker, 1);
         assertEquals("第2集 深蹲", ((TextView) episode.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(OssArea.objectUrl("album/" + second.fileId + ".wav"), player(detail).jzDataSource.getCurrentUrl().toString());

@@ -16,12 +16,14 @@ import com.google.zxing.client.android.Intents;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.Rows;
+import com.ixveno.light.activity.PhotoGalleryActivity;
 import com.ixveno.light.activity.VideoPlayerActivity;
 import com.ixveno.light.activity.WebViewActivity;
 import com.ixveno.light.album.AlbumTests;
 import com.ixveno.light.album.activity.todo.AlbumDetailActivity;
 import com.ixveno.light.album.activity.todo.AlbumPostVideoActivity;
 import com.ixveno.light.album.activity.todo.NetworkDiskActivity;
+import com.ixveno.light.bean.PhotoGalleryBO;
 import com.ixveno.light.fragment.MinePage;
 import com.ixveno.light.group.Screens;
 import com.ixveno.light.netdisk.view.activity.FileDirList.FileDirListActivity;
@@ -35,6 +37,7 @@ import com.ixveno.light.netdisk.view.activity.QRCodeLoginPrepare.QRCodeLoginPrep
 import com.ixveno.light.netdisk.view.activity.ScanQRCodeActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.bean.diary.FileBO;
+import com.ixveno.lightlibrary.util.JsonUtils2;
 import com.ixveno.lightlibrary.util.RouterUtils;
 
 import org.junit.After;
@@ -47,10 +50,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+
+import javax.imageio.ImageIO;
 
 import stubserver.AlbumArea;
 import stubserver.GroupArea;
@@ -121,6 +128,22 @@ public class NetdiskTest extends AppTest {
         WebViewActivity page = next(disk, WebViewActivity.class);
         assertEquals(pdf.url, page.getIntent().getStringExtra("ACTIVITY_URL"));
         Screens.await(page, "讲义.pdf");
+    }
+
+    @Test
+    public void anImageOfMyNetDiskOpensInTheGallery() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        StubServer.oss.putObject("pan/板书.png", png.toByteArray(), "image/png");
+        GroupArea.StoredFile image = StubServer.group.putFile(me.id, 0, "板书.png", "image");
+        MyNetdiskActivity disk = disk();
+        Screens.row(Screens.await(disk, "板书.png")).performClick();
+
+        PhotoGalleryActivity gallery = next(disk, PhotoGalleryActivity.class);
+        PhotoGalleryBO photo = JsonUtils2.parseJsonToList(gallery.getIntent().getStringExtra("PARAMS_JSON"), PhotoGalleryBO.class).get(0);
+        assertEquals(image.url, photo.getImageUrl());
+        assertEquals(40, photo.getWidth());
+        assertEquals(30, photo.getHeight());
     }
 
     @Test

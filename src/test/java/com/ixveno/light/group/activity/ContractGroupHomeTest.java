@@ -150,10 +150,18 @@ public class ContractGroupHomeTest extends AppTest {
         group.challenges.add(new GroupArea.Challenge(1, me.id, group.startTime, 3, 3));
         GroupArea.Challenge missed = new GroupArea.Challenge(2, me.id, group.startTime + 86_400_000L, 1, 3);
         group.challenges.add(missed);
+        GroupArea.Challenge madeUp = new GroupArea.Challenge(3, zhou.id, group.startTime, 0, 3);
+        madeUp.madeUp = true;
+        group.challenges.add(madeUp);
 
         opened = GroupManageTest.opened(group, NewTeamActivity.class);
         NewTeamActivity home = opened.get();
         ((ViewPager) home.findViewById(R.id.vp_groups)).setCurrentItem(2);
+        // I am out for the missed day, 老周 revived by his made-up one; four days to go
+        Await.until(() -> "1".contentEquals(((TextView) home.findViewById(R.id.tv_fail_number)).getText()));
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_revive_number)).getText().toString());
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_remainder_number)).getText().toString());
+        Await.until(() -> ((TextView) home.findViewById(R.id.tv_start_time)).getText().toString().matches("距契约结束 95:\\d\\d:\\d\\d"));
         Screens.row(Screens.await(home, home.getString(R.string.str_target_record))).performClick();
         TargetRecordListActivity records = Creating.next(home, TargetRecordListActivity.class);
         Screens.await(records, records.getString(R.string.str_target_record_progress, 3, 3));

@@ -61,6 +61,10 @@ public class GroupInviteTest extends AppTest {
         });
         assertEquals("12", ((android.widget.TextView) Screens.row(Screens.await(invite, "小李")).findViewById(R.id.studyCount_tv)).getText().toString());
         assertEquals("3", ((android.widget.TextView) Screens.row(Screens.await(invite, "老周")).findViewById(R.id.studyCount_tv)).getText().toString());
+
+        invite.findViewById(R.id.team_share_tv).performClick();
+        Await.until(() -> shadowOf(invite).peekNextStartedActivity() != null);
+        assertEquals(ForwardingActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
