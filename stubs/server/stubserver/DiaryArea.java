@@ -351,7 +351,7 @@ public final class DiaryArea {
                     Map<String, Object> image = new LinkedHashMap<>();
                     image.put("id", Integer.parseInt(fileId));
                     image.put("url", file.get("url"));
-                    measure(image, file);
+                    measure(image, StubServer.oss.objects.get(file.get("object")));
                     diary.images.add(image);
                 }
             }
@@ -366,7 +366,7 @@ public final class DiaryArea {
                     Map<String, Object> cover = new LinkedHashMap<>();
                     cover.put("id", Integer.parseInt(coverFile.get("fileID")));
                     cover.put("url", coverFile.get("url"));
-                    measure(cover, coverFile);
+                    measure(cover, StubServer.oss.objects.get(coverFile.get("object")));
                     video.put("cover", cover);
                 }
                 diary.video = video;
@@ -887,8 +887,7 @@ public final class DiaryArea {
                 }
                 Map<String, Object> card = albumCard(live.id, live.owner, live.title, live.description, live.coverId);
                 card.put("price", String.valueOf(live.unitPrice * live.courses.stream().mapToInt(course -> course.units).sum()));
-                card.put("serial_state", live.courses.stream().allMatch(course -> course.state == 2) ? 2
-                        : live.courses.stream().anyMatch(course -> course.state != 0) ? 1 : 0);
+                card.put("serial_state", live.serialState());
                 fields.put("payLive", card);
                 return fields;
             }
@@ -978,9 +977,9 @@ public final class DiaryArea {
         return user == null ? 0 : user.id;
     }
 
-    /** Puts the width and height of the picture the file holds (0 when it holds none) into the ImageBO. */
-    private static void measure(Map<String, Object> image, Map<String, String> file) throws IOException {
-        BufferedImage picture = ImageIO.read(new ByteArrayInputStream(StubServer.oss.objects.get(file.get("object")).data));
+    /** Puts the width and height of the picture the object holds (0 when it holds none) into the ImageBO. */
+    static void measure(Map<String, Object> image, OssArea.StoredObject stored) throws IOException {
+        BufferedImage picture = stored == null ? null : ImageIO.read(new ByteArrayInputStream(stored.data));
         image.put("width", picture == null ? 0 : picture.getWidth());
         image.put("height", picture == null ? 0 : picture.getHeight());
     }

@@ -894,12 +894,9 @@ public final class GroupArea {
         bo.put("fileUrl", file.url);
         if ("image".equals(file.type)) {
             // ImageBO: the picture, its size read from the object stored at its url (0 when none is).
-            OssArea.StoredObject stored = StubServer.oss.objects.get(file.url.substring(StubServer.baseUrl().length()));
-            java.awt.image.BufferedImage picture = stored == null ? null : javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(stored.data));
             Map<String, Object> image = new LinkedHashMap<>();
             image.put("url", file.url);
-            image.put("width", picture == null ? 0 : picture.getWidth());
-            image.put("height", picture == null ? 0 : picture.getHeight());
+            DiaryArea.measure(image, StubServer.oss.objects.get(file.url.substring(StubServer.baseUrl().length())));
             bo.put("image", image);
         } else if ("video".equals(file.type)) {
             bo.put("coverUrl", file.url + "?x-oss-process=video/snapshot,t_0,f_jpg");

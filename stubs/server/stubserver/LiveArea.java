@@ -1346,7 +1346,8 @@ public final class LiveArea {
         tellChatRoom(room.chatroomId(), text, extension);
     }
 
-    private static void tellChatRoom(String chatroomId, String text, Map<String, Object> extension) {
+    /** A notice to a chat room, sent from the server's own account. */
+    static void tellChatRoom(String chatroomId, String text, Map<String, Object> extension) {
         ChatRoomMessage notice = ChatRoomMessageBuilder.createChatRoomTextMessage(chatroomId, text);
         notice.setRemoteExtension(extension);
         NimHub.sendAs(NOTICE_ACCOUNT, notice);

@@ -5,10 +5,6 @@
 // private messages one user sends another; a user can screen another.
 package stubserver;
 
-import com.netease.nimlib.sdk.NimHub;
-import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,8 +21,6 @@ import java.util.function.Function;
 
 public final class RoomArea {
     private static final int PAGE_SIZE = 10;
-    /** The IM account the server sends the channels' notices from. */
-    private static final String NOTICE_ACCOUNT = "light-notice";
 
     public static final class QaRoom {
         public final int id;
@@ -572,9 +566,7 @@ public final class RoomArea {
         extension.put("userID", user.id);
         extension.put("channelNo", channel.channelNo);
         extension.put("onLineList", onLine(channel));
-        ChatRoomMessage notice = ChatRoomMessageBuilder.createChatRoomTextMessage(String.valueOf(channel.id), "");
-        notice.setRemoteExtension(extension);
-        NimHub.sendAs(NOTICE_ACCOUNT, notice);
+        LiveArea.tellChatRoom(String.valueOf(channel.id), "", extension);
     }
 
     /** IntercomRoomInfoBean: the channel, who is on the mic, the counts and the caller's RTC pass. */

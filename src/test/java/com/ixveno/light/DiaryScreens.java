@@ -32,8 +32,14 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
+
+import stubserver.DiaryArea;
+import stubserver.StubServer;
+import stubserver.UserApiArea;
 
 /** Shared steps of the diary, posting and search tests: open screens the app's way, find what they show. */
 public final class DiaryScreens {
@@ -196,6 +202,21 @@ public final class DiaryScreens {
     public static TextView find(View root, String text) {
         layOut(root);
         return search(root, text, false);
+    }
+
+    /** A long video of the author on the server, with its video and cover as a posted one has them. */
+    public static DiaryArea.Diary vlog(UserApiArea.User author, String content) {
+        DiaryArea.Diary vlog = StubServer.diary.addDiary(author.id, 12, content);
+        Map<String, Object> cover = new LinkedHashMap<>();
+        cover.put("url", StubServer.baseUrl() + "cover.png");
+        cover.put("width", 720);
+        cover.put("height", 1280);
+        Map<String, Object> video = new LinkedHashMap<>();
+        video.put("url", StubServer.baseUrl() + "vlog.mp4");
+        video.put("timeLen", 60);
+        video.put("cover", cover);
+        vlog.video = video;
+        return vlog;
     }
 
     private static void layOut(View root) {

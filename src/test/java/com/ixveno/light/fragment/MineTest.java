@@ -78,7 +78,7 @@ public class MineTest extends AppTest {
     public void myDiariesEntryListsMyDiariesAndCountsMyLongVideosAndItsBackButtonClosesIt() throws Exception {
         UserApiArea.User me = signIn("小明");
         StubServer.diary.addDiary(me.id, 2, "第一篇学习日记");
-        StubServer.diary.addDiary(me.id, 12, "长视频一则");
+        DiaryScreens.vlog(me, "长视频一则");
         StubServer.diary.addDiary(StubServer.userApi.addUser("小红").id, 2, "别人的日记");
         ActivityController<MyDiaryAndVlogActivity> page = Robolectric.buildActivity(MyDiaryAndVlogActivity.class,
                 MinePage.tap(MinePage.open(me), R.id.cl_my_diary)).setup();

@@ -57,7 +57,7 @@ public class DiaryDetailsTest extends AppTest {
         UserApiArea.User author = StubServer.userApi.addUser("小红");
         DiaryArea.Diary diary = StubServer.diary.addDiary(author.id, 2, "晚自习打卡第三天");
         StubServer.diary.addReply(diary.id, 0, author.id, 0, "一起加油");
-        StubServer.diary.addDiary(author.id, 12, "高数第一讲");
+        DiaryScreens.vlog(author, "高数第一讲");
 
         DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("晚自习打卡第三天"));
         Await.until(() -> DiaryScreens.find(details, "一起加油") != null);

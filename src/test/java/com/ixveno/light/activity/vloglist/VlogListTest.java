@@ -35,8 +35,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import cn.jzvd.Jzvd;
 import stubserver.DiaryArea;
@@ -50,8 +48,8 @@ public class VlogListTest extends AppTest {
     public void aLongVideoCardOpensTheVlogListWithTheServersOtherVlogsAfterItAndItsCommentPanel() throws InterruptedException {
         signIn("阿明");
         UserApiArea.User author = StubServer.userApi.addUser("小红");
-        vlog(author, "图书馆的一天");
-        DiaryArea.Diary opened = vlog(author, "宿舍晚自习vlog");
+        DiaryScreens.vlog(author, "图书馆的一天");
+        DiaryArea.Diary opened = DiaryScreens.vlog(author, "宿舍晚自习vlog");
         StubServer.diary.addReply(opened.id, 0, author.id, 0, "拍得真好");
         // on Wi-Fi the list plays the card's video, and the player moves with it into the panel
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
@@ -81,7 +79,7 @@ public class VlogListTest extends AppTest {
     public void aReplySentFromAVlogsPanelIsListedInThePanelAndCounted() {
         signIn("阿明");
         UserApiArea.User author = StubServer.userApi.addUser("小红");
-        DiaryArea.Diary opened = vlog(author, "宿舍晚自习vlog");
+        DiaryArea.Diary opened = DiaryScreens.vlog(author, "宿舍晚自习vlog");
         StubServer.diary.addReply(opened.id, 0, author.id, 0, "拍得真好");
         VlogListActivity list = openPanel("宿舍晚自习vlog", "拍得真好");
         View panel = list.findViewById(R.id.comment_container);
@@ -100,7 +98,7 @@ public class VlogListTest extends AppTest {
     public void aReplysLikeTappedInAVlogsPanelIsCountedAndHeldByTheServer() {
         UserApiArea.User me = signIn("阿明");
         UserApiArea.User author = StubServer.userApi.addUser("小红");
-        DiaryArea.Diary opened = vlog(author, "宿舍晚自习vlog");
+        DiaryArea.Diary opened = DiaryScreens.vlog(author, "宿舍晚自习vlog");
         DiaryArea.Reply reply = StubServer.diary.addReply(opened.id, 0, author.id, 0, "拍得真好");
         VlogListActivity list = openPanel("宿舍晚自习vlog", "拍得真好");
         View panel = list.findViewById(R.id.comment_container);
@@ -114,7 +112,7 @@ public class VlogListTest extends AppTest {
     public void theLongVideoShownIsDownloadedIntoTheCameraFolder() throws Exception {
         signIn("阿明");
         UserApiArea.User author = StubServer.userApi.addUser("小红");
-        DiaryArea.Diary shown = vlog(author, "考研自习室vlog");
+        DiaryArea.Diary shown = DiaryScreens.vlog(author, "考研自习室vlog");
         byte[] movie = new byte[5000];
         movie[0] = 7;
         StubServer.oss.putObject("vlog.mp4", movie, "video/mp4");
@@ -135,7 +133,7 @@ public class VlogListTest extends AppTest {
     public void aReplysRepliesOpenInASheetOverTheVlogsPanel() {
         signIn("阿明");
         UserApiArea.User author = StubServer.userApi.addUser("小红");
-        DiaryArea.Diary opened = vlog(author, "宿舍晚自习vlog");
+        DiaryArea.Diary opened = DiaryScreens.vlog(author, "宿舍晚自习vlog");
         DiaryArea.Reply root = StubServer.diary.addReply(opened.id, 0, author.id, 0, "拍得真好");
         StubServer.diary.addReply(opened.id, root.id, author.id, author.id, "谢谢夸奖");
         VlogListActivity list = openPanel("宿舍晚自习vlog", "1条回复");
@@ -156,19 +154,5 @@ public class VlogListTest extends AppTest {
         DiaryScreens.find(list, vlog).performClick();
         Await.until(() -> DiaryScreens.find(list.findViewById(R.id.comment_container), shown) != null);
         return list;
-    }
-
-    private static DiaryArea.Diary vlog(UserApiArea.User author, String content) {
-        DiaryArea.Diary vlog = StubServer.diary.addDiary(author.id, 12, content);
-        Map<String, Object> cover = new LinkedHashMap<>();
-        cover.put("url", StubServer.baseUrl() + "cover.png");
-        cover.put("width", 720);
-        cover.put("height", 1280);
-        Map<String, Object> video = new LinkedHashMap<>();
-        video.put("url", StubServer.baseUrl() + "vlog.mp4");
-        video.put("timeLen", 60);
-        video.put("cover", cover);
-        vlog.video = video;
-        return vlog;
     }
 }
