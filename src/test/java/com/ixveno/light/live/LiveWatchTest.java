@@ -87,14 +87,8 @@ public class LiveWatchTest extends AppTest {
     @Test
     public void theViewerSharesTheSponsorsLiveFromItsPage() {
         UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
-        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研自习室", sponsor, 2);
         LiveArea.Live live = StubServer.live.startLive(sponsor, "考研英语作文");
-        room.freeLive = live;
-        signIn("学生");
-        StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
-        RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
-        ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getHeaderLayout().findViewById(R.id.cl_free_live).performClick();
-        SpLiveActivity player = Screens.open(SpLiveActivity.class, Screens.next(detail));
+        SpLiveActivity player = watchFromTheSeatPage(sponsor, live);
         TextView speaker = player.findViewById(R.id.tv_sp_nickname);
         Await.until(() -> speaker.getText().toString().equals("主讲人"));
 
@@ -109,14 +103,8 @@ public class LiveWatchTest extends AppTest {
     @Test
     public void theViewerSeesTheEndTipWhenTheSpeakerClosesTheLive() {
         UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
-        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研自习室", sponsor, 2);
         LiveArea.Live live = StubServer.live.startLive(sponsor, "考研数学串讲");
-        room.freeLive = live;
-        signIn("学生");
-        StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
-        RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
-        ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getHeaderLayout().findViewById(R.id.cl_free_live).performClick();
-        SpLiveActivity player = Screens.open(SpLiveActivity.class, Screens.next(detail));
+        SpLiveActivity player = watchFromTheSeatPage(sponsor, live);
         Await.until(() -> player.findViewById(R.id.group_reply).getVisibility() == View.VISIBLE);
 
         // the speaker closes the live from his own phone
@@ -146,5 +134,16 @@ public class LiveWatchTest extends AppTest {
         TextView notice = ShadowDialog.getLatestDialog().findViewById(R.id.popupwindow_content_tv);
         assertTrue(notice.getText().toString().contains("暂未开启购买"));
         assertFalse(payLive.buyers.contains(me));
+    }
+
+    /** A student opens the sponsor's free live from the seat page of the sponsor's room. */
+    private static SpLiveActivity watchFromTheSeatPage(UserApiArea.User sponsor, LiveArea.Live live) {
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研自习室", sponsor, 2);
+        room.freeLive = live;
+        signIn("学生");
+        StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
+        RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
+        ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getHeaderLayout().findViewById(R.id.cl_free_live).performClick();
+        return Screens.open(SpLiveActivity.class, Screens.next(detail));
     }
 }
