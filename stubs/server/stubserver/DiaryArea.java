@@ -188,10 +188,11 @@ public final class DiaryArea {
             return Response.json(answer);
         });
         StubServer.route("POST", "soa/api-usr/learningCircle/userFeedList", request -> {
-            // type 0: all the user's diaries; otherwise only that type (12: the long videos tab).
+            // type 0: the user's diaries other than long videos (the feed count's rule); otherwise only
+            // that type (12: the long videos tab).
             int target = Integer.parseInt(request.params.get("targetUserID"));
             int type = Integer.parseInt(request.params.getOrDefault("type", "0"));
-            return feedPage(request, "feedList", newest(d -> d.authorId == target && (type == 0 || d.type == type)));
+            return feedPage(request, "feedList", newest(d -> d.authorId == target && (type == 0 ? d.type != 12 : d.type == type)));
         });
         StubServer.route("POST", "soa/api-usr/learningCircle/likeFeedList", request -> {
             int target = Integer.parseInt(request.params.get("targetUserID"));
@@ -776,7 +777,9 @@ public final class DiaryArea {
         Map<String, Object> bo = new LinkedHashMap<>();
         bo.put("id", diary.id);
         bo.put("type", diary.type);
-        bo.put("author", user(diary.authorId));
+        Map<String, Object> author = user(diary.authorId);
+        author.put("isMyself", diary.authorId == viewer);
+        bo.put("author", author);
         bo.put("authorID", diary.authorId);
         bo.put("content", diary.content);
         bo.put("postTime", diary.postTime);

@@ -518,12 +518,14 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
                 .staticLineData(new LineDataBO(ScreenUtils.dp2px(69f), ScreenUtils.dp2px(69f)))
                 .spreadLineData(new LineDataBO(ScreenUtils.dp2px(69f), ScreenUtils.dp2px(77f)));
         // Loads user info, ads, challenges and the first vlog page directly, whatever the current
-        // tab is.
+        // tab is; the vlog page only if onRefresh has not asked for it (tab 0).
         loadUserInfo();
         loadLiveAds();
 
         loadChallengeList();
-        loadVlogFrom(0, "onPostCreate");
+        if (!vlogRequested) {
+            loadVlogFrom(0, "onPostCreate");
+        }
 
 
     }

@@ -126,16 +126,32 @@ public class UserHomePageTest extends AppTest {
         UserApiArea.User me = signIn("小明");
         UserApiArea.User other = StubServer.userApi.addUser("小红");
         DiaryArea.Diary diary = StubServer.diary.addDiary(other.id, 2, "今天刷了两套真题");
+        DiaryScreens.vlog(other, "周末图书馆vlog");
         StubServer.diary.addDiary(StubServer.userApi.addUser("小刚").id, 2, "单词打卡第十天").likedBy.add(other.id);
         UserHomePageActivity page = fromHall(other, "今天刷了两套真题");
-        Await.until(() -> DiaryScreens.find(page, "动态 1") != null && DiaryScreens.find(page, "日记 1") != null
+        Await.until(() -> DiaryScreens.find(page, "动态 2") != null && DiaryScreens.find(page, "日记 1") != null
                 && DiaryScreens.find(page, "点赞 1") != null);
 
         View card = card(page, 2, "今天刷了两套真题");
+        Await.until(() -> !page.diaryAdapter.getData().isEmpty());
+        assertEquals(1, page.diaryAdapter.getData().size()); // as '日记 1' counts: not the long video
         card.findViewById(R.id.cl_like).performClick();
         assertEquals("1", ((TextView) card.findViewById(R.id.tv_like)).getText().toString());
         Await.until(() -> diary.likedBy.contains(me.id));
         card(page, 3, "单词打卡第十天");
+    }
+
+    @Test
+    public void aPageOpeningOnTheLongVideosListsEachOnce() throws InterruptedException {
+        signIn("小明");
+        UserApiArea.User other = StubServer.userApi.addUser("小红");
+        DiaryScreens.vlog(other, "图书馆的一天");
+        DiaryScreens.vlog(other, "宿舍晚自习vlog");
+        StubServer.diary.addDiary(other.id, 2, "晚上背单词");
+        UserHomePageActivity page = fromHall(other, "晚上背单词");
+
+        letTheLastAnswersArrive();
+        assertEquals(2, page.vlogAdapter.getData().size());
     }
 
     @Test

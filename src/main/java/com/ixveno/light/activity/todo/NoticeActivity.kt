@@ -43,6 +43,8 @@ class NoticeActivity : BaseActivity() {
         val list = findViewById<RecyclerView>(R.id.rv_notice)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = mAdapter
+        // The new notices stay shown above the empty view while the older list is empty.
+        mAdapter.headerWithEmptyEnable = true
         mAdapter.addHeaderView(mHeadView)
         loadNotices()
     }

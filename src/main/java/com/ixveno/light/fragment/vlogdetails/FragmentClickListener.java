@@ -8,6 +8,7 @@ import com.ixveno.light.action.DiaryActionHandler;
 import com.ixveno.light.activity.topic.TopicActivity;
 import com.ixveno.light.im.UserJumper;
 import com.ixveno.light.jzvd.JzvdStdList;
+import com.ixveno.light.widget.diary.DiaryVideoUtils;
 import com.ixveno.lightlibrary.bean.diary.ReplyBO;
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
@@ -15,7 +16,8 @@ import com.ixveno.lightlibrary.manager.LoginUtils2;
 
 /**
  * The one click listener of the vlog detail page: like, share, reply, download, delete, report,
- * author, topic, sort, sound and the jump between the video and the replies.
+ * author, topic, sort, sound, the promoted album or series and the jump between the video and the
+ * replies.
  */
 final class FragmentClickListener extends NoDoubleClickListener {
     private static final String PAGE = "长视频详情页";
@@ -92,6 +94,9 @@ final class FragmentClickListener extends NoDoubleClickListener {
                 break;
             case R.id.iv_del:
                 fragment.sendDeleteEvent();
+                break;
+            case R.id.share_album_details:
+                DiaryVideoUtils.goAlbumAct(diary, fragment.getActivity(), PAGE);
                 break;
             case R.id.tv_vlog_share:
                 if (LoginUtils2.login(fragment.getActivity()) || fragment.eventPresenter == null) {

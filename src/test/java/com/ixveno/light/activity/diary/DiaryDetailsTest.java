@@ -26,6 +26,7 @@ import com.ixveno.light.Rows;
 import com.ixveno.light.activity.PhotoGalleryActivity;
 import com.ixveno.light.activity.VideoPlayerActivity;
 import com.ixveno.light.jzvd.JzvdStdList;
+import com.ixveno.light.live.activity.PayLiveDetailActivity;
 import com.ixveno.light.report.activity.ReportCommonActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.ResourceIds;
@@ -186,6 +187,20 @@ public class DiaryDetailsTest extends AppTest {
                 .findViewById(ResourceIds.tv_confirm_right).performClick();
         Await.until(() -> !StubServer.diary.diaries.containsKey(mine.id));
         Await.until(details::isFinishing);
+    }
+
+    @Test
+    public void theAuthorsTapOnTheSeriesCardOfHisOwnPostOpensHisSeriesPage() {
+        UserApiArea.User me = signIn("张老师");
+        LiveArea.PayLive series = StubServer.live.openPayLive(me, "高数冲刺班", 500, "2030-06-01 20:00");
+        DiaryArea.Diary post = StubServer.diary.addDiary(me.id, 2, "新开了一个直播系列课");
+        post.posted.put("relation_type", "2"); // posted with the series picked as its promotion
+        post.posted.put("relation_id", String.valueOf(series.id));
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("新开了一个直播系列课"));
+        Await.until(() -> DiaryScreens.find(details, "高数冲刺班") != null);
+
+        DiaryScreens.tap(details, "高数冲刺班");
+        assertEquals(PayLiveDetailActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

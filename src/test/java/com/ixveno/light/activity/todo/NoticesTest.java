@@ -80,6 +80,13 @@ public class NoticesTest extends AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** The row of the new notices that the page's list shows in its header, with the text in textId, or null. */
+    private static View fresh(NoticeActivity page, int textId, String text) {
+        item(page.findViewById(R.id.rv_notice), textId, text); // lays the page's list out, with its header
+        RecyclerView fresh = page.findViewById(R.id.rv_new_notice);
+        return fresh == null ? null : item(fresh, textId, text);
+    }
+
     @Test
     public void theLikeChannelShowsWhoLikedWhichDiary() {
         UserApiArea.User me = signIn("被点赞");
@@ -90,19 +97,18 @@ public class NoticesTest extends AppTest {
         channel(main, "点赞").performClick();
         NoticeActivity likes = open(NoticeActivity.class, next(main));
 
-        RecyclerView fresh = likes.getMHeadView().findViewById(R.id.rv_new_notice);
-        Await.until(() -> item(fresh, R.id.tv_name_like_title, "小红") != null);
-        assertEquals("今天背了五十个单词", text(item(fresh, R.id.tv_name_like_title, "小红"), R.id.tv_content));
+        Await.until(() -> fresh(likes, R.id.tv_name_like_title, "小红") != null);
+        assertEquals("今天背了五十个单词", text(fresh(likes, R.id.tv_name_like_title, "小红"), R.id.tv_content));
     }
 
     @Test
     public void aLikeAndAReplyFromTheAppReachTheAuthorsToDo() {
         UserApiArea.User author = StubServer.userApi.addUser("被点赞");
         DiaryArea.Diary diary = StubServer.diary.addDiary(author.id, 2, "晚自习打卡第三天");
-        UserApiArea.User liker = signIn("小红");
+        signIn("小红");
         DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("晚自习打卡第三天"));
         details.findViewById(R.id.cl_diary_like_bottom).performClick();
-        Await.until(() -> diary.likedBy.contains(liker.id));
+        Await.until(() -> StubServer.notice.notices.stream().anyMatch(n -> n.userId == author.id && n.channel == NoticeArea.LIKE));
         DiaryScreens.tapAgain(details.findViewById(R.id.tv_edit_reply_bottom));
         StudyDiaryCommentActivity comment = DiaryScreens.start(shadowOf(details).getNextStartedActivity());
         ((EditText) comment.findViewById(R.id.chat_emoji_input_et)).setText("一起加油");
@@ -115,9 +121,8 @@ public class NoticesTest extends AppTest {
         assertEquals("小红回复了你的日记", text(channel(main, "评论和转发"), R.id.tv_info));
         channel(main, "点赞").performClick();
         NoticeActivity likes = open(NoticeActivity.class, next(main));
-        RecyclerView fresh = likes.getMHeadView().findViewById(R.id.rv_new_notice);
-        Await.until(() -> item(fresh, R.id.tv_name_like_title, "小红") != null);
-        assertEquals("晚自习打卡第三天", text(item(fresh, R.id.tv_name_like_title, "小红"), R.id.tv_content));
+        Await.until(() -> fresh(likes, R.id.tv_name_like_title, "小红") != null);
+        assertEquals("晚自习打卡第三天", text(fresh(likes, R.id.tv_name_like_title, "小红"), R.id.tv_content));
     }
 
     @Test
@@ -135,10 +140,9 @@ public class NoticesTest extends AppTest {
         MainActivity main = openMain();
         channel(main, "点赞").performClick();
         NoticeActivity likes = open(NoticeActivity.class, next(main));
-        RecyclerView fresh = likes.getMHeadView().findViewById(R.id.rv_new_notice);
-        Await.until(() -> item(fresh, R.id.tv_content, "早起背单词第三天") != null);
+        Await.until(() -> fresh(likes, R.id.tv_content, "早起背单词第三天") != null);
 
-        item(fresh, R.id.tv_content, "早起背单词第三天").findViewById(R.id.tv_name_like_title).performClick();
+        fresh(likes, R.id.tv_content, "早起背单词第三天").findViewById(R.id.tv_name_like_title).performClick();
         RecyclerView likers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_user_list_like);
         Await.until(() -> likers.getAdapter().getItemCount() == diary.likedBy.size());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_count_like)).getText().toString().startsWith("2人"));

@@ -20,6 +20,7 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.diary.StudyDiaryCommentActivity;
+import com.ixveno.light.album.activity.AlbumVideoActivity;
 import com.ixveno.light.widget.reply.ReplyCommentSvlogDialogFragment;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.common.StoragePaths;
@@ -37,6 +38,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 import cn.jzvd.Jzvd;
+import stubserver.AlbumArea;
 import stubserver.DiaryArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
@@ -145,6 +147,23 @@ public class VlogListTest extends AppTest {
         View shown = sheet.getWindow().getDecorView();
         Await.until(() -> DiaryScreens.find(shown, "谢谢夸奖") != null);
         assertNotNull(DiaryScreens.find(shown, "拍得真好"));
+    }
+
+    @Test
+    public void theAlbumCardOfAVlogsPanelOpensTheAlbum() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("张老师");
+        AlbumArea.Album album = StubServer.album.addAlbum(author, 3, "高数视频专辑");
+        DiaryArea.Diary vlog = DiaryScreens.vlog(author, "高数第一讲vlog");
+        vlog.posted.put("relation_type", "1"); // posted with the album picked as its promotion
+        vlog.posted.put("relation_id", String.valueOf(album.id));
+        StubServer.diary.addReply(vlog.id, 0, author.id, 0, "拍得真好");
+        VlogListActivity list = openPanel("高数第一讲vlog", "高数视频专辑");
+
+        DiaryScreens.tap(list.findViewById(R.id.comment_container), "高数视频专辑");
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(AlbumVideoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(String.valueOf(album.id), opened.getStringExtra("albumId"));
     }
 
     /** The vlog list opened from the hall, with its vlog's panel (a tap on its description) showing shown. */
