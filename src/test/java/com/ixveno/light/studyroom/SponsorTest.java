@@ -40,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import stubserver.LiveArea;
 import stubserver.ProfileArea;
 import stubserver.StubServer;
@@ -121,6 +123,18 @@ public class SponsorTest extends AppTest {
     }
 
     @Test
+    public void theBalancePayRowShowsForAPackageThatTheBalanceCovers() {
+        UserApiArea.User me = signIn("赞助人");
+        StubServer.wallet.wallet(me.id).rmb_balance = 5000;
+        StudyRoomCreateActivity create = sponsorPage(new LiveArea.RoomProduct(22, "24座·6小时", 7200, 24, 6));
+        RecyclerView packages = create.findViewById(R.id.rv_combo);
+        LiveRoomTests.click(packages, 1); // 72.00, more than the balance
+        assertEquals(View.GONE, create.findViewById(R.id.cl_balance_pay).getVisibility());
+        LiveRoomTests.click(packages, 0); // 36.00, which it covers
+        assertEquals(View.VISIBLE, create.findViewById(R.id.cl_balance_pay).getVisibility());
+    }
+
+    @Test
     public void theSponsorPageOpensTheSponsorshipAgreementAndTheStrategy() {
         signIn("赞助人");
         StudyRoomCreateActivity create = sponsorPage();
@@ -134,10 +148,11 @@ public class SponsorTest extends AppTest {
         assertEquals("赞助攻略", shadowOf(create).getNextStartedActivity().getStringExtra("ACTIVITY_TITLE"));
     }
 
-    /** From the study room list's sponsor entry, with a package on sale. */
-    private static StudyRoomCreateActivity sponsorPage() {
+    /** From the study room list's sponsor entry, with a package on sale (and the others given). */
+    private static StudyRoomCreateActivity sponsorPage(LiveArea.RoomProduct... others) {
         StubServer.live.roomProducts.clear();
         StubServer.live.roomProducts.add(new LiveArea.RoomProduct(21, "12座·3小时", 3600, 12, 3));
+        StubServer.live.roomProducts.addAll(Arrays.asList(others));
         StubServer.live.openStudyRoom("晚自习", StubServer.userApi.addUser("别人"), 4);
         StudyRoomListActivity list = com.ixveno.light.Screens.fromHall(StudyRoomListActivity.class, "视频自习室");
         RecyclerView rooms = list.findViewById(R.id.rv_study_room_list);

@@ -186,9 +186,9 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
                 return
             }
             val b: Double = balance.div(100.0)
-            // Both sides are in the same unit. A balance of 999 against a price of 1000 shows the
+            // Both sides are in the same unit. A balance of 1000 against a price of 1000 shows the
             // balance-pay row.
-            if (b < price.div(100)) {
+            if (b >= price.div(100)) {
                 activity.findViewById<ConstraintLayout>(ViewIds.cl_balance_enough).visibility = View.GONE
                 activity.findViewById<ConstraintLayout>(ViewIds.cl_balance_pay).visibility = View.VISIBLE
             } else {
