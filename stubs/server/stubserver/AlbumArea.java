@@ -94,7 +94,8 @@ public final class AlbumArea {
     public final List<Notice> notices = new CopyOnWriteArrayList<>();
     /** The music library: entries shaped like MusicNetData.MusicType (id, name, list of {name, url}). */
     public final List<Map<String, Object>> musicTypes = new CopyOnWriteArrayList<>();
-    private final AtomicInteger nextId = new AtomicInteger(1);
+    /** Above LiveArea's, which counts from 1: the pay-content picker tells an album from a paid-live series by id alone. */
+    private final AtomicInteger nextId = new AtomicInteger(1_000_000);
 
     void register() {
         StubServer.route("POST", "app-album/index", this::index);

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
+import com.ixveno.light.Rows;
+import com.ixveno.light.post.PayContentListActivity;
+import com.ixveno.light.post.bean.PayContentListBean;
 import com.ixveno.light.post.upload.diary.PostUploadManager;
 import com.ixveno.light.activity.MyDiaryAndVlogActivity;
 import com.ixveno.light.activity.WebViewActivity;
@@ -26,6 +30,7 @@ import com.ixveno.light.vlog.activity.VlogPreviewActivity;
 import com.ixveno.light.vlog.activity.VlogStartActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.util.SpUtils;
+import com.ixveno.lightlibrary.widget.TopToolbar;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,8 +41,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import stubserver.DiaryArea;
+import stubserver.LiveArea;
 import stubserver.OssArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
@@ -88,6 +96,34 @@ public class VlogPostTest extends AppTest {
         Await.until(() -> PostUploadManager.INSTANCE.getUploadStates() == PostUploadManager.UPLOAD_STATE_FREE);
         // then my long videos list it under its title
         Await.until(() -> DiaryScreens.find(mine.vlogList, "周末骑行去海边") != null);
+    }
+
+    @Test
+    public void thePromotionPickerReopensWithThePickedPaidLiveSeriesChecked() throws Exception {
+        UserApiArea.User me = signIn("推广者");
+        StubServer.album.addAlbum(me, 3, "高数精讲");
+        LiveArea.PayLive series = StubServer.live.openPayLive(me, "考研直播课", 100);
+        Gallery.addVideo(new File(folder.getRoot(), "DCIM/Camera"), "promo.mp4", 12000);
+        VlogPreviewActivity preview = VlogEditTest.preview(1);
+        preview.findViewById(R.id.tv_next).performClick();
+        PostVlogActivity post = AlbumTests.next(preview, PostVlogActivity.class);
+
+        post.findViewById(R.id.clPromotion).performClick();
+        Intent pick = shadowOf(post).getNextStartedActivity();
+        PayContentListActivity picker = DiaryScreens.start(pick);
+        RecyclerView list = picker.findViewById(R.id.rv_pay);
+        Await.until(() -> Rows.data(list).size() == 2);
+        ((CompoundButton) Rows.row(list, 1).findViewById(R.id.check_pay_content)).setChecked(true);
+        ((TopToolbar) picker.findViewById(R.id.toolbar)).getRightTextView().performClick();
+        shadowOf(post).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        DiaryScreens.tapAgain(post.findViewById(R.id.clPromotion));
+        PayContentListActivity again = DiaryScreens.start(shadowOf(post).getNextStartedActivity());
+        RecyclerView reopened = again.findViewById(R.id.rv_pay);
+        Await.until(() -> Rows.data(reopened).size() == 2);
+        // the series only, not the album
+        assertEquals(Arrays.asList(series.title), again.getAdapter().getData().stream()
+                .filter(PayContentListBean.ListBean::isChecked).map(PayContentListBean.ListBean::getTitle).collect(Collectors.toList()));
     }
 
     @Test
