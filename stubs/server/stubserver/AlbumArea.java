@@ -338,8 +338,13 @@ public final class AlbumArea {
         return Response.json(Response.ok());
     }
 
+    /** The album's page with its courses, to whoever may read it (a buyer opens it from an announcement). */
     private Response ownerDetail(Request request) {
-        return owned(request, "album_id", (user, album) -> {
+        return signed(request, user -> {
+            Album album = albums.get(parseInt(request.params.get("album_id")));
+            if (album == null || !canRead(album, user)) {
+                return Response.refused(404, "专辑不存在");
+            }
             List<Course> newestFirst = new ArrayList<>(album.courses);
             java.util.Collections.reverse(newestFirst);
             int tailId = parseInt(request.params.get("tail_id"));

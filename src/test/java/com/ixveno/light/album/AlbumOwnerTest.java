@@ -118,10 +118,15 @@ public class AlbumOwnerTest extends AppTest {
 
         // the buyer finds it on his album page
         signIn(buyer);
-        RecyclerView notices = openToDo().findViewById(R.id.rv_notification);
+        AlbumActivity todo = openToDo();
+        RecyclerView notices = todo.findViewById(R.id.rv_notification);
         Await.until(() -> AlbumTests.size(notices) == 1);
         assertEquals("每日晨读", AlbumTests.text(notices, 0, R.id.tv_title));
         assertEquals("本周六加更一期", AlbumTests.text(notices, 0, R.id.tv_content));
+        // and opens the album from it
+        AlbumTests.click(notices, 0);
+        AlbumDetailActivity opened = AlbumTests.next(todo, AlbumDetailActivity.class);
+        Await.until(() -> opened.albumBO != null);
     }
 
     @Test
