@@ -205,7 +205,7 @@ public final class StubServer {
                 line.write(c);
             }
         }
-        return new String(line.toByteArray(), StandardCharsets.ISO_8859_1);
+        return new String(line.toByteArray(), StandardCharsets.UTF_8);
     }
 
     private static byte[] readFully(InputStream in, int size) throws IOException {

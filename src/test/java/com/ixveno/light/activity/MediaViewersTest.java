@@ -76,7 +76,7 @@ public class MediaViewersTest extends AppTest {
     }
 
     /** One second of silence as 8 kHz 16-bit PCM: Robolectric decodes no video, and the player takes the same path. */
-    private static byte[] clip() {
+    public static byte[] clip() {
         ByteBuffer wav = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 16000).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
                 .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)

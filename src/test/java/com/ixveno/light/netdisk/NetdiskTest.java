@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -16,6 +20,7 @@ import com.google.zxing.client.android.Intents;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.Rows;
+import com.ixveno.light.activity.MediaViewersTest;
 import com.ixveno.light.activity.PhotoGalleryActivity;
 import com.ixveno.light.activity.VideoPlayerActivity;
 import com.ixveno.light.activity.WebViewActivity;
@@ -58,6 +63,8 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
+
+import cn.jzvd.Jzvd;
 
 import stubserver.AlbumArea;
 import stubserver.GroupArea;
@@ -144,6 +151,25 @@ public class NetdiskTest extends AppTest {
         assertEquals(image.url, photo.getImageUrl());
         assertEquals(40, photo.getWidth());
         assertEquals(30, photo.getHeight());
+    }
+
+    @Test
+    public void aVideoOfMyNetDiskNamedInChinesePlays() throws InterruptedException {
+        StubServer.oss.putObject("pan/讲解.mp4", MediaViewersTest.clip(), "video/mp4");
+        StubServer.group.putFile(me.id, 0, "讲解.mp4", "video");
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = false; // as the app starts: mobile data not yet accepted
+        MyNetdiskActivity disk = disk();
+        Screens.row(Screens.await(disk, "讲解.mp4")).performClick();
+
+        Jzvd video = next(disk, VideoPlayerActivity.class).findViewById(R.id.jz_video);
+        video.startButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric draws nothing, so hand the texture view its surface as the system does.
+        video.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(1), 320, 180);
+        AlbumTests.playUntil(() -> video.state >= Jzvd.STATE_AUTO_COMPLETE);
+        assertEquals(Jzvd.STATE_AUTO_COMPLETE, video.state);
+        Jzvd.releaseAllVideos();
     }
 
     @Test
