@@ -5,6 +5,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -480,7 +481,7 @@ public final class DiaryArea {
                     .filter(g -> g.name.contains(keywords)).collect(Collectors.toList());
             answer.put("groupList", page(groups, page).stream().map(g -> StubServer.group.detail(g, viewer)).collect(Collectors.toList()));
             answer.put("groupIsEnd", page * PAGE >= groups.size());
-            List<Map<String, Object>> lives = liveCards(keywords);
+            List<Map<String, Object>> lives = liveCards(keywords, viewer);
             answer.put("liveList", page(lives, page));
             answer.put("liveIsEnd", page * PAGE >= lives.size());
             List<RoomArea.QaRoom> rooms = StubServer.room.qaRooms.values().stream()
@@ -629,8 +630,11 @@ public final class DiaryArea {
         return new ArrayList<>(oldestFirst.subList(Math.max(0, oldestFirst.size() - 2), oldestFirst.size()));
     }
 
-    /** Lives whose title has the keywords: free ones on air (card type 3) and paid series that passed audit (4), newest first. */
-    private static List<Map<String, Object>> liveCards(String keywords) {
+    /**
+     * Lives whose title has the keywords: free ones on air (card type 3) and paid series that passed audit (4), then the
+     * open study rooms whose name has them (2), each newest first.
+     */
+    private static List<Map<String, Object>> liveCards(String keywords, int viewer) {
         List<Map<String, Object>> cards = new ArrayList<>();
         List<LiveArea.Live> lives = StubServer.live.lives.values().stream()
                 .filter(l -> l.state == 1 && l.payLive == null && l.title.contains(keywords))
@@ -644,10 +648,24 @@ public final class DiaryArea {
         for (LiveArea.PayLive payLive : payLives) {
             cards.add(liveCard(4, payLive.id, payLive.title, payLive.owner, payLive.coverId));
         }
+        long now = System.currentTimeMillis() / 1000;
+        List<LiveArea.StudyRoom> rooms = StubServer.live.studyRooms.values().stream()
+                .filter(r -> r.startTime <= now && now < r.endTime && r.name.contains(keywords))
+                .sorted(Comparator.comparingInt(r -> -r.id)).collect(Collectors.toList());
+        for (LiveArea.StudyRoom room : rooms) {
+            // the cover its sponsor set (set-room-info), "" for a room opened without one
+            Map<String, Object> card = liveCard(2, String.valueOf(room.id), room.name, room.sponsor, StubServer.live.sponsorships.values()
+                    .stream().filter(s -> s.room == room).map(s -> s.coverId).findFirst().orElse(""));
+            card.put("cover", Collections.singletonMap("url", card.get("spLearningRoomAvatar")));
+            // the viewer's seat there, 0 when he has none (the card then opens the room's page)
+            card.put("deskNo", room.seats.entrySet().stream().filter(e -> e.getValue().id == viewer).map(Map.Entry::getKey).findFirst().orElse(0));
+            card.put("remainingSeats", room.seatCount - room.seats.size());
+            cards.add(card);
+        }
         return cards;
     }
 
-    /** FollowSPCardBO: spLearningRoomID names the live (or series) to open. */
+    /** FollowSPCardBO: spLearningRoomID names the live, series or study room to open. */
     private static Map<String, Object> liveCard(int type, String id, String title, UserApiArea.User host, String coverId) {
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("type", type);

@@ -17,6 +17,7 @@ import com.ixveno.light.activity.UserHomePageActivity;
 import com.ixveno.light.activity.diary.DiaryDetailsActivity;
 import com.ixveno.light.group.activity.TeamCommonInviteActivity;
 import com.ixveno.light.live.activity.SpLiveActivity;
+import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
 
@@ -118,6 +119,22 @@ public class SearchTest extends AppTest {
         Intent watch = shadowOf(search).getNextStartedActivity();
         assertEquals(SpLiveActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals(live.id, watch.getStringExtra("payLiveCourseID"));
+    }
+
+    @Test
+    public void aSearchFindsAStudyRoomAndTheRoomOpens() {
+        signIn("阿明");
+        StubServer.diary.recommendKeyword = "英语四级";
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研晨读室", StubServer.userApi.addUser("孙老师"), 8);
+        SearchActivity search = openSearch("英语四级");
+        search.searchHeadView.getEtContent().setText("晨读");
+        search.searchHeadView.getTvSearch().performClick();
+
+        Await.until(() -> DiaryScreens.find(search, "考研晨读室") != null);
+        DiaryScreens.tap(search, "考研晨读室");
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(StudyRoomDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(room.id, page.getIntExtra("roomId", 0));
     }
 
     @Test
