@@ -103,7 +103,8 @@ public class ContractGroupHomeTest extends AppTest {
 
         opened = GroupManageTest.opened(group, NewTeamActivity.class);
         NewTeamActivity home = opened.get();
-        Await.until(() -> home.teamDataView.isClickable());
+        // the group's data screen is given my contract status, which the group's answer brings
+        Await.until(() -> home.myStatus != null);
         home.teamDataView.performClick();
         TeamDataActivity data = Creating.next(home, TeamDataActivity.class);
         data.findViewById(R.id.activity_banner_next_ll).performClick();
@@ -217,7 +218,8 @@ public class ContractGroupHomeTest extends AppTest {
         group.endTime = group.startTime + 7 * 86_400_000L;
         opened = GroupManageTest.opened(group, NewTeamActivity.class);
         NewTeamActivity home = opened.get();
-        Screens.await(home, "考研冲刺");
+        // the home's opening list of rooms (none yet), which must not come after the pulled one
+        Await.until(() -> home.roomListView.getVisibility() == android.view.View.GONE);
 
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晨读自习室", StubServer.userApi.addUser("赞助人"), 4);
         room.seats.put(1, zhou);
