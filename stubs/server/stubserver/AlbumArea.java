@@ -94,7 +94,8 @@ public final class AlbumArea {
     public final List<Notice> notices = new CopyOnWriteArrayList<>();
     /** The music library: entries shaped like MusicNetData.MusicType (id, name, list of {name, url}). */
     public final List<Map<String, Object>> musicTypes = new CopyOnWriteArrayList<>();
-    private final AtomicInteger nextId = new AtomicInteger(1);
+    /** Above LiveArea's, which counts from 1: the pay-content picker tells an album from a paid-live series by id alone. */
+    private final AtomicInteger nextId = new AtomicInteger(1_000_000);
 
     void register() {
         StubServer.route("POST", "app-album/index", this::index);
@@ -337,8 +338,13 @@ public final class AlbumArea {
         return Response.json(Response.ok());
     }
 
+    /** The album's page with its courses, to whoever may read it (a buyer opens it from an announcement). */
     private Response ownerDetail(Request request) {
-        return owned(request, "album_id", (user, album) -> {
+        return signed(request, user -> {
+            Album album = albums.get(parseInt(request.params.get("album_id")));
+            if (album == null || !canRead(album, user)) {
+                return Response.refused(404, "专辑不存在");
+            }
             List<Course> newestFirst = new ArrayList<>(album.courses);
             java.util.Collections.reverse(newestFirst);
             int tailId = parseInt(request.params.get("tail_id"));
