@@ -719,6 +719,8 @@ public final class LiveArea {
         route("soa/api-resource/paylive/livePush", (request, user) -> {
             for (Live live : lives.values()) {
                 if (live.chatroomId().equals(request.params.get("roomID"))) {
+                    // the viewer is in the chat room now: its count and avatars (1009) reach his page
+                    tellAudience(live);
                     if (!live.pushRequests.contains(user)) {
                         live.pushRequests.add(user);
                     }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.jzvd.Jzvd;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
@@ -62,9 +64,12 @@ public class LiveWatchTest extends AppTest {
         Await.until(() -> live.audience.contains(me));
         Await.until(() -> live.pushRequests.contains(me));
         assertEquals(live.stream(), ((LiveJzvdStd) player.findViewById(R.id.live)).jzDataSource.getCurrentUrl().toString());
+        TextView watching = player.findViewById(R.id.tv_watch_num);
+        Await.until(() -> (live.audience.size() + "\n观众").contentEquals(watching.getText()));
         RecyclerView messages = player.findViewById(R.id.messageListView);
+        int notices = messages.getAdapter().getItemCount(); // the count's notice (1009) is a row of the list too
         NimHub.sendAs(sponsor.imAccount, ChatRoomMessageBuilder.createChatRoomTextMessage(live.chatroomId(), "大家好"));
-        Await.until(() -> messages.getAdapter().getItemCount() == 1);
+        Await.until(() -> messages.getAdapter().getItemCount() == notices + 1);
 
         player.findViewById(R.id.iv_live_watch_avatar).performClick();
         RecyclerView audience = ShadowDialog.getLatestDialog().findViewById(R.id.rv_user_list_like);
@@ -75,7 +80,7 @@ public class LiveWatchTest extends AppTest {
         ((EditText) input.findViewById(R.id.chat_emoji_input_et)).setText("老师好");
         input.findViewById(R.id.common_emoji_input_post_fl).performClick();
         Await.until(() -> live.talk.contains("老师好"));
-        assertEquals(2, messages.getAdapter().getItemCount());
+        assertEquals(notices + 2, messages.getAdapter().getItemCount());
 
         player.onBackPressed();
         assertTrue(player.isFinishing());
@@ -105,7 +110,8 @@ public class LiveWatchTest extends AppTest {
         UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
         LiveArea.Live live = StubServer.live.startLive(sponsor, "考研数学串讲");
         SpLiveActivity player = watchFromTheSeatPage(sponsor, live);
-        Await.until(() -> player.findViewById(R.id.group_reply).getVisibility() == View.VISIBLE);
+        // the page is in the live's chat room and has started its player, which the end (2000) stops
+        Await.until(() -> ((Jzvd) player.findViewById(R.id.live)).mediaInterface != null);
 
         // the speaker closes the live from his own phone
         LiveRoomTests.fromPhoneOf(sponsor, "app-live/close-live", "live_id=" + live.id);

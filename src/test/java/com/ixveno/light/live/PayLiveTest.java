@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import com.ixveno.light.live.activity.LiveScheduleActivity;
 import com.ixveno.light.live.activity.PayLiveCreateActivity;
 import com.ixveno.light.live.activity.PayLiveDetailActivity;
 import com.ixveno.light.live.activity.PayLiveOutlineActivity;
+import com.ixveno.light.live.bean.LiveCourse;
 import com.ixveno.light.matisse.ui.MatisseActivity;
 import com.ixveno.light.share.activity.ForwardEditingActivity;
 import com.ixveno.light.share.activity.ForwardingActivity;
@@ -62,10 +64,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -247,17 +252,15 @@ public class PayLiveTest extends AppTest {
         ImageIO.write(new BufferedImage(160, 112, BufferedImage.TYPE_INT_RGB), "png", png);
         String cover = StubServer.oss.putFile("covers/math.png", png.toByteArray(), "image/png");
         LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "高数期末冲刺", cover, 500, "2030-06-01 20:00", "2030-06-08 20:00");
-        payLive.auditState = 2;
         LiveArea.Live first = payLive.courses.get(0);
-        StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live未通过审核", Collections.emptyMap());
-        LiveManageActivity manage = inAudit();
-        Screens.row(Screens.await(manage, "高数期末冲刺")).findViewById(R.id.tv_edit).performClick();
-        PayLiveCreateActivity edit = next(manage, PayLiveCreateActivity.class);
+        PayLiveCreateActivity edit = editRefused(payLive);
 
-        // the outline lists the series' sessions; the second is deleted
+        // the outline lists the series' sessions once they are in (until then: its blank row and the
+        // load-more row); the second is deleted
         edit.findViewById(R.id.cl_pay_live_outline).performClick();
         Intent outlineScreen = shadowOf(edit).peekNextStartedActivity();
         PayLiveOutlineActivity outline = next(edit, PayLiveOutlineActivity.class);
+        Screens.await(outline, first.title);
         View second = row(outline.findViewById(R.id.rv_outline), 1);
         assertEquals(payLive.courses.get(1).title, ((TextView) second.findViewById(R.id.et_live_title)).getText().toString());
         second.findViewById(R.id.tv_delete).performClick();
@@ -273,6 +276,29 @@ public class PayLiveTest extends AppTest {
         assertEquals("高数期末串讲", payLive.title);
         assertEquals(0, payLive.auditState);
         assertEquals(Collections.singletonList(first), payLive.courses);
+    }
+
+    @Test
+    public void theOutlineOfARefusedSeriesOfElevenSessionsListsEachOnce() {
+        UserApiArea.User me = verifiedUser();
+        String[] starts = new String[11];
+        for (int i = 0; i < starts.length; i++) {
+            starts[i] = String.format("2030-06-%02d 20:00", i + 1);
+        }
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "考研数学全程班", 500, starts);
+        PayLiveCreateActivity edit = editRefused(payLive);
+
+        edit.findViewById(R.id.cl_pay_live_outline).performClick();
+        PayLiveOutlineActivity outline = next(edit, PayLiveOutlineActivity.class);
+        List<LiveCourse> shown = outline.getMAdapter().getData();
+        Await.until(() -> payLive.courses.get(0).title.equals(shown.get(0).getTitle())); // the first page is in
+        RecyclerView list = outline.findViewById(R.id.rv_outline);
+        Await.until(() -> {
+            scrollToEnd(list);
+            return shown.size() >= 11;
+        });
+        assertEquals(payLive.courses.stream().map(course -> course.title).collect(Collectors.toList()),
+                shown.stream().map(LiveCourse::getTitle).collect(Collectors.toList()));
     }
 
     @Test
@@ -312,7 +338,7 @@ public class PayLiveTest extends AppTest {
         Await.until(announce::isFinishing);
 
         signIn(buyer);
-        View row = row(notices().findViewById(R.id.rv_pay_live), 0);
+        View row = firstNotice(notices());
         assertEquals("考研数学串讲", ((TextView) row.findViewById(R.id.tv_notice_live_state)).getText().toString());
         assertEquals("本周六加一期答疑", ((TextView) row.findViewById(R.id.tv_notice_content)).getText().toString());
     }
@@ -330,7 +356,7 @@ public class PayLiveTest extends AppTest {
         NoticeArea.Notice notice = StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live即将开讲", entry);
         NoticePayLiveActivity notices = notices();
 
-        View row = row(notices.findViewById(R.id.rv_pay_live), 0);
+        View row = firstNotice(notices);
         assertEquals("你的付费Live即将开讲", ((TextView) row.findViewById(R.id.tv_notice_live_state)).getText().toString());
         assertEquals(notice.entry.get("date"), ((TextView) row.findViewById(R.id.tv_notice_time)).getText().toString());
         assertEquals(payLive.courses.get(0).title, ((TextView) row.findViewById(R.id.tv_notice_content)).getText().toString());
@@ -355,6 +381,22 @@ public class PayLiveTest extends AppTest {
         MainActivity main = TodoTest.openMain();
         TodoTest.channel(main, "我的付费Live").performClick();
         return next(main, NoticePayLiveActivity.class);
+    }
+
+    /** The first row of the notices page, once its notices are in (until then: the list's empty view). */
+    private static View firstNotice(NoticePayLiveActivity notices) {
+        RecyclerView list = notices.findViewById(R.id.rv_pay_live);
+        Await.until(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        return row(list, 0);
+    }
+
+    /** My series, refused by the audit, opened for editing from the audit list. */
+    private static PayLiveCreateActivity editRefused(LiveArea.PayLive payLive) {
+        payLive.auditState = 2;
+        StubServer.notice.addNotice(payLive.owner.id, NoticeArea.PAY_LIVE, "你的付费Live未通过审核", Collections.emptyMap());
+        LiveManageActivity manage = inAudit();
+        Screens.row(Screens.await(manage, payLive.title)).findViewById(R.id.tv_edit).performClick();
+        return next(manage, PayLiveCreateActivity.class);
     }
 
     /** My series in audit or refused, opened from the checking banner of the notices page's 我的付费Live. */
@@ -388,6 +430,21 @@ public class PayLiveTest extends AppTest {
     private static void save(Activity form, Intent editorScreen, Activity editor) {
         ((TopToolbar) editor.findViewById(R.id.toolbar)).getRightTextView().performClick();
         shadowOf(form).receiveResult(editorScreen, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    /**
+     * Scrolls a list as tall as a phone's screen to its end, where its footer asks for the next page
+     * (the adapter asks only once it has seen, 50 ms after a page came, that the page fills the list).
+     */
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1000);
     }
 
     private static View row(RecyclerView list, int position) {

@@ -18,8 +18,9 @@ final class LiveCourseLoadCallback extends Lambda<Unit> implements Function1<Liv
     final PayLiveOutlineActivity activity;
 
     /**
-     * Page 1 replaces both the course list and the adapter data, while later pages append to both.
-     * Both must stay in step, because the total label reads the list.
+     * Page 1 refills the course list and the adapter data from it; the adapter holds that same list
+     * (bindView), so later pages are appended once, through the adapter. The total label reads the
+     * list.
      */
     @Override
     public Unit invoke(LiveCourseBean it) {
@@ -29,7 +30,6 @@ final class LiveCourseLoadCallback extends Lambda<Unit> implements Function1<Liv
             this.activity.getMCourseList().addAll(it.getList());
             this.activity.getMAdapter().replaceData(this.activity.getMCourseList());
         } else {
-            this.activity.getMCourseList().addAll(it.getList());
             this.activity.getMAdapter().addData(it.getList());
         }
 

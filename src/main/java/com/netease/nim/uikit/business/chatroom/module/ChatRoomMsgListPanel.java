@@ -63,12 +63,13 @@ public class ChatRoomMsgListPanel {
     }
 
     /**
-     * With needFirstLoad, shows the room's history up to anchorTime (0 = now), e.g. for the replay
-     * of a past live, and then posts SP_LIVE_CHAT_ROOM_HISTORY_MESSAGE, on which the live page shows
-     * and starts its player.
+     * With needFirstLoad (a running live), shows the room's history up to anchorTime (0 = now) and
+     * then posts SP_LIVE_CHAT_ROOM_HISTORY_MESSAGE, on which the live page shows and starts its
+     * player; without it (a replay), loads no history and posts it at once.
      */
     public void setNeedfirstLoad(boolean needFirstLoad, long anchorTime) {
         if (!needFirstLoad) {
+            EventBusHelper.post(new EventMessage<>(EventCodes.SP_LIVE_CHAT_ROOM_HISTORY_MESSAGE));
             return;
         }
         NIMClient.getService(ChatRoomService.class).pullMessageHistory(roomId, anchorTime, HISTORY_SIZE)
