@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import com.netease.nimlib.sdk.NimHub;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -336,11 +337,15 @@ public final class LiveArea {
             }
             PayLive payLive = room.payLive;
             if (payLive != null) {
+                // the session on air, else the next one not yet given, else the last
+                Live course = payLive.courses.stream().filter(each -> each.state == 1).findFirst()
+                        .orElse(payLive.courses.stream().filter(each -> each.state == 0).findFirst()
+                                .orElse(payLive.courses.get(payLive.courses.size() - 1)));
                 Map<String, Object> live = new LinkedHashMap<>();
                 live.put("id", Integer.valueOf(payLive.id));
-                live.put("courseID", Integer.valueOf(payLive.courses.get(0).id));
+                live.put("courseID", Integer.valueOf(course.id));
                 live.put("title", payLive.title);
-                live.put("status", payLive.courses.get(0).state);
+                live.put("status", course.state);
                 live.put("isBuy", payLive.buyers.contains(user));
                 answer.put("payLive", live);
             }
@@ -522,13 +527,14 @@ public final class LiveArea {
         });
         // the host agrees: the applicant goes on the mic
         roomRoute("timing/live-interactive/agree-voice", (request, user, room) -> {
-            if (user != room.sponsor) {
+            if (user != room.master) {
                 return Response.refused(403, "只有房主可以操作");
             }
             for (UserApiArea.User applicant : room.applicants) {
                 if (applicant.id == Request.intParam(request, "applyUserId")) {
                     room.applicants.remove(applicant);
                     room.onMic.add(applicant);
+                    tellWatchNum(room, applicant.nickname + " 上麦了");
                     tellMicList(room, applicant.nickname + " 上麦了");
                     return Response.json(Response.ok());
                 }
@@ -537,7 +543,7 @@ public final class LiveArea {
         });
         // the host takes a member off the mic (kickingMemberVoice) or out of the room (kickingMember)
         roomRoute("soa/api-learning/liveInteractive/kickingMemberVoice", (request, user, room) -> {
-            if (user != room.sponsor) {
+            if (user != room.master) {
                 return Response.refused(403, "只有房主可以操作");
             }
             room.onMic.removeIf(member -> member.id == Request.intParam(request, "memberID") && member != room.sponsor);
@@ -547,11 +553,12 @@ public final class LiveArea {
             extension.put("userID", Request.intParam(request, "memberID"));
             extension.put("msg", "你已被房主请下麦");
             tellRoom(room, "房主请一位同学下麦", extension);
+            tellWatchNum(room, "房主请一位同学下麦");
             tellMicList(room, "房主请一位同学下麦");
             return Response.json(Response.ok());
         });
         roomRoute("soa/api-learning/liveInteractive/kickingMember", (request, user, room) -> {
-            if (user != room.sponsor || Request.intParam(request, "memberID") == user.id) {
+            if (user != room.master || Request.intParam(request, "memberID") == user.id) {
                 return Response.refused(403, "只有房主可以操作");
             }
             leave(room, Request.intParam(request, "memberID"));
@@ -569,7 +576,15 @@ public final class LiveArea {
             room.onMic.removeIf(member -> member.id == Request.intParam(request, "downID"));
             if (!room.onMic.contains(room.master) && !room.onMic.isEmpty()) {
                 room.master = room.onMic.get(0);
+                // the new master is told in a tip (type 105), on which his app takes the owner's controls
+                ChatRoomMessage tip = new ChatRoomMessage(room.chatroomId(), MsgTypeEnum.tip);
+                Map<String, Object> extension = new LinkedHashMap<>();
+                extension.put("type", "105");
+                extension.put("userID", room.master.id);
+                tip.setRemoteExtension(extension);
+                NimHub.sendAs(NOTICE_ACCOUNT, tip);
             }
+            tellWatchNum(room, "麦上成员有变");
             tellMicList(room, "麦上成员有变");
             return Response.json(Response.ok());
         });
@@ -1311,7 +1326,7 @@ public final class LiveArea {
     }
 
     private static Response setMuted(StudyRoom room, UserApiArea.User user, boolean muted) {
-        if (user != room.sponsor) {
+        if (user != room.master) {
             return Response.refused(403, "只有房主可以操作");
         }
         room.allMuted = muted;

@@ -30,6 +30,7 @@ import com.ixveno.light.util.RequestThrottle;
 import com.ixveno.light.Rows;
 import com.ixveno.light.Screens;
 import com.ixveno.light.rtc.AliRtcManager;
+import com.ixveno.light.live.activity.SpLiveActivity;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.studyroom.activity.LiveRoomActivity;
 import com.ixveno.light.studyroom.adapter.LiveMcListAdapter2;
@@ -160,6 +161,10 @@ public class StudyRoomTest extends AppTest {
         NimHub.sendAs(classmate.imAccount, ChatRoomMessageBuilder.createChatRoomTextMessage(room.chatroomId(), "一起加油"));
         RecyclerView messages = BaseApplication.messageListView;
         Await.until(() -> messages.getAdapter().getItemCount() == 1);
+        Rows.row(messages, 0).findViewById(R.id.message_item_content).performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_name) != null);
+        assertEquals("同学", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
 
         liveRoom.findViewById(R.id.tv_msg_trigger).performClick();
         View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -316,6 +321,26 @@ public class StudyRoomTest extends AppTest {
     }
 
     @Test
+    public void aBuyerOpensThePaidLivesSessionOnAirFromTheSeatPage() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研自习室", sponsor, 2);
+        room.payLive = StubServer.live.openPayLive(sponsor, "考研政治押题", 990, "2020-06-01 20:00", "2020-06-08 20:00");
+        // the first session has been given, the second is on air
+        room.payLive.courses.get(0).state = 2;
+        LiveArea.Live onAir = room.payLive.courses.get(1);
+        onAir.state = 1;
+        onAir.startedAt = System.currentTimeMillis();
+        UserApiArea.User me = signIn("学生");
+        room.payLive.buyers.add(me);
+
+        StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
+        RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
+        ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getHeaderLayout().findViewById(R.id.cl_live_cost).performClick();
+        Screens.open(SpLiveActivity.class, Screens.next(detail));
+        Await.until(() -> onAir.audience.contains(me));
+    }
+
+    @Test
     public void aStudentAppliesToGoOnTheMicAndTheHostAgreesFromTheApplyListInHisRoom() {
         UserApiArea.User sponsor = signIn("赞助人");
         UserApiArea.User student = StubServer.userApi.addUser("学生");
@@ -453,9 +478,28 @@ public class StudyRoomTest extends AppTest {
         LiveRoomTests.fromPhoneOf(StubServer.userApi.addUser("同学乙"), "app-learning-room/enter-room", "is_enter=" + room.id + "&id=3");
         RecyclerView mics = liveRoom.findViewById(R.id.rv_mc_list);
         // the mic tiles, the audience cell, then the two students
+        Await.until(() -> !Rows.data(mics).isEmpty());
         int audienceTile = onMic(liveRoom).size();
         Await.until(() -> Rows.data(mics).size() > audienceTile + 2
                 && "2\n观众".equals(Rows.text(mics, audienceTile, R.id.tv_num_live_room_item)));
+    }
+
+    @Test
+    public void aStudentSeesHowManyTakeSeatsInTheAudienceCell() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
+        signIn("学生");
+        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 1);
+        RecyclerView mics = liveRoom.findViewById(R.id.rv_mc_list);
+        Await.until(() -> MessageListHolder.messageListPanel != null && !Rows.data(mics).isEmpty());
+
+        // two classmates take seats from their own phones, and the host's app asks for the audience list
+        LiveRoomTests.fromPhoneOf(StubServer.userApi.addUser("同学甲"), "app-learning-room/enter-room", "is_enter=" + room.id + "&id=2");
+        LiveRoomTests.fromPhoneOf(StubServer.userApi.addUser("同学乙"), "app-learning-room/enter-room", "is_enter=" + room.id + "&id=3");
+        LiveRoomTests.fromPhoneOf(sponsor, "soa/api-usr/liveRoomMember/pushVisitorList", "roomID=" + room.liveRoomId);
+        int audienceTile = onMic(liveRoom).size();
+        Await.until(() -> Rows.data(mics).size() > audienceTile + 3
+                && "3\n观众".equals(Rows.text(mics, audienceTile, R.id.tv_num_live_room_item)));
     }
 
     @Test
@@ -477,9 +521,28 @@ public class StudyRoomTest extends AppTest {
         liveRoom.findViewById(R.id.iv_close).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ly_leave).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm_right).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
         Await.until(() -> onMic(liveRoom).get(0) == next.id && !onMic(liveRoom).contains(me.id));
         assertTrue(((LiveMcListAdapter2) ((RecyclerView) liveRoom.findViewById(R.id.rv_mc_list)).getAdapter()).getData().get(0).isKeeper());
+        // the app takes him to the audience when the server has answered his leaving
+        Await.until(() -> !loading.isShowing());
         assertEquals(3, liveRoom.getRoomVisitorBean().getClientRole());
+    }
+
+    @Test
+    public void theNextOnTheMicGetsTheOwnersControlsWhenTheHostLeavesIt() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
+        UserApiArea.User me = signIn("学生");
+        room.onMic.add(me);
+        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 2);
+
+        // the host leaves the mic from his own phone
+        LiveRoomTests.fromPhoneOf(sponsor, "soa/api-learning/liveInteractive/replaceMaster", "roomID=" + room.liveRoomId + "&downID=" + sponsor.id + "&type=1");
+        View horn = liveRoom.findViewById(R.id.iv_horn);
+        Await.until(() -> horn.getVisibility() == View.VISIBLE);
+        horn.performClick();
+        Await.until(() -> room.allMuted);
     }
 
     /**
@@ -512,6 +575,8 @@ public class StudyRoomTest extends AppTest {
         String form = "roomID=" + room.liveRoomId;
         LiveRoomTests.fromPhoneOf(sponsor, "timing/live-interactive/agree-voice", form + "&applyUserId=" + me.id);
         Await.until(() -> onMic(liveRoom).contains(me.id));
+        RecyclerView mics = liveRoom.findViewById(R.id.rv_mc_list);
+        assertEquals(View.VISIBLE, Rows.row(mics, 1).findViewById(R.id.iv_avater_mc_live_romm_item).getVisibility());
         // his own application's notice, which came before, opened no apply list in his room
         assertNull(liveRoom.getSupportFragmentManager().findFragmentByTag("applyList"));
         LiveRoomTests.fromPhoneOf(sponsor, "soa/api-learning/liveInteractive/kickingMemberVoice", form + "&memberID=" + me.id);

@@ -66,10 +66,12 @@ import com.ixveno.lightlibrary.manager.LoginUtils2
 import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.bean.EventMessage
 import com.ixveno.lightlibrary.bean.alirtc.RtcAuthInfo
+import com.ixveno.lightlibrary.common.EventCodes
 import com.ixveno.lightlibrary.db.entity.User
 import com.ixveno.lightlibrary.share.ForwardShareInfo
 import com.ixveno.lightlibrary.share.bean.ShareTypeBean
 import com.ixveno.lightlibrary.util.AntiSpamUtils
+import com.ixveno.lightlibrary.util.EventBusHelper
 import com.ixveno.lightlibrary.utils.GsonUtils
 import com.ixveno.lightlibrary.util.SpUtils
 import com.ixveno.lightlibrary.util.StringUtils
@@ -877,7 +879,9 @@ class LiveOpenActivity : BaseActivity(),
 
     override fun onPublish() {}
 
-    override fun oporate(chatRoomMessage: ChatRoomMessage?) {}
+    override fun oporate(chatRoomMessage: ChatRoomMessage?) {
+        EventBusHelper.post(EventMessage(EventCodes.EVENT_MIC_FLOAT_CLICK, chatRoomMessage))
+    }
 
     override fun sendMessage(msg: IMMessage): Boolean {
         return true

@@ -66,9 +66,11 @@ import com.ixveno.lightlibrary.bean.diary.ImageBO;
 import com.ixveno.lightlibrary.bean.diary.ReplyBO;
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryUserBO;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.manager.LoginUtils2;
 import com.ixveno.lightlibrary.share.ForwardShareInfo;
 import com.ixveno.lightlibrary.util.AntiSpamUtils;
+import com.ixveno.lightlibrary.util.EventBusHelper;
 import com.ixveno.lightlibrary.util.ScreenUtils;
 import com.ixveno.lightlibrary.util.StringUtils;
 import com.ixveno.lightlibrary.util.SystemUtils;
@@ -815,6 +817,7 @@ public class SpLiveActivity extends BaseActivity implements
 
     @Override
     public void oporate(ChatRoomMessage msg) {
+        EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_MIC_FLOAT_CLICK, msg));
     }
 
     @Override

@@ -83,6 +83,7 @@ import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.bean.ContactsHelper;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.bean.alirtc.RtcAuthInfo;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.db.UserDaoImpl;
 import com.ixveno.lightlibrary.db.entity.User;
 import com.ixveno.lightlibrary.db.entity.VideoDKInfo;
@@ -609,6 +610,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
 
     @Override
     public void oporate(ChatRoomMessage message) {
+        EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_MIC_FLOAT_CLICK, message));
     }
 
     @Override

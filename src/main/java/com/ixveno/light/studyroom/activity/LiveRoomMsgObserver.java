@@ -217,7 +217,7 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                                             owner.waitingMcList.add(more);
                                         }
                                     }
-                                    owner.mcListAdapter.setNewData(owner.waitingMcList);
+                                    owner.mcListAdapter.setList(owner.waitingMcList);
 
                                 }
                             }
@@ -312,7 +312,7 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                                         owner.waitingMcList.add(more);
                                     }
                                 }
-                                owner.mcListAdapter.setNewData(owner.waitingMcList);
+                                owner.mcListAdapter.setList(owner.waitingMcList);
                             }
                         } else if ("1010".equals(type)) {//倒计时五分钟关闭
                             owner.loadingDialog5 = new TipPopupWindow(owner, "自习室将在5分钟后关闭");

@@ -47,7 +47,7 @@ class RoomUserListCallback extends BaseObserver<RoomUserBean> {
                     activity.waitingMcList.add(more);
                 }
             }
-            activity.mcListAdapter.setNewData(activity.waitingMcList);
+            activity.mcListAdapter.setList(activity.waitingMcList);
         }
 
     }
