@@ -641,22 +641,20 @@ public final class DiaryArea {
                 .filter(l -> l.state == 1 && l.payLive == null && l.title.contains(keywords))
                 .sorted(Comparator.comparingLong(l -> -Long.parseLong(l.id))).collect(Collectors.toList());
         for (LiveArea.Live live : lives) {
-            cards.add(liveCard(3, live.id, live.title, live.host, live.coverId));
+            cards.add(liveCard(3, live.id, live.title, live.host, StubServer.oss.fileUrl(live.coverId)));
         }
         List<LiveArea.PayLive> payLives = StubServer.live.payLives.values().stream()
                 .filter(p -> p.auditState == 1 && p.title.contains(keywords))
                 .sorted(Comparator.comparingLong(p -> -Long.parseLong(p.id))).collect(Collectors.toList());
         for (LiveArea.PayLive payLive : payLives) {
-            cards.add(liveCard(4, payLive.id, payLive.title, payLive.owner, payLive.coverId));
+            cards.add(liveCard(4, payLive.id, payLive.title, payLive.owner, StubServer.oss.fileUrl(payLive.coverId)));
         }
         long now = System.currentTimeMillis() / 1000;
         List<LiveArea.StudyRoom> rooms = StubServer.live.studyRooms.values().stream()
                 .filter(r -> r.startTime <= now && now < r.endTime && r.name.contains(keywords))
                 .sorted(Comparator.comparingInt(r -> -r.id)).collect(Collectors.toList());
         for (LiveArea.StudyRoom room : rooms) {
-            // the cover its sponsor set (set-room-info), "" for a room opened without one
-            Map<String, Object> card = liveCard(2, String.valueOf(room.id), room.name, room.sponsor, StubServer.live.sponsorships.values()
-                    .stream().filter(s -> s.room == room).map(s -> s.coverId).findFirst().orElse(""));
+            Map<String, Object> card = liveCard(2, String.valueOf(room.id), room.name, room.sponsor, LiveArea.cover(room));
             card.put("cover", Collections.singletonMap("url", card.get("spLearningRoomAvatar")));
             // the viewer's seat there, 0 when he has none (the card then opens the room's page)
             card.put("deskNo", room.seats.entrySet().stream().filter(e -> e.getValue().id == viewer).map(Map.Entry::getKey).findFirst().orElse(0));
@@ -667,12 +665,12 @@ public final class DiaryArea {
     }
 
     /** FollowSPCardBO: spLearningRoomID names the live, series or study room to open. */
-    private static Map<String, Object> liveCard(int type, String id, String title, UserApiArea.User host, String coverId) {
+    private static Map<String, Object> liveCard(int type, String id, String title, UserApiArea.User host, String cover) {
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("type", type);
         card.put("spLearningRoomID", Integer.parseInt(id));
         card.put("learningRoomName", title);
-        card.put("spLearningRoomAvatar", StubServer.oss.fileUrl(coverId));
+        card.put("spLearningRoomAvatar", cover);
         card.put("spID", host.id);
         card.put("spNickName", host.nickname);
         card.put("spAvatar", host.avatar);

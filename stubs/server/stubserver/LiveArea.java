@@ -1471,7 +1471,7 @@ public final class LiveArea {
     }
 
     /** The cover URL its sponsor set for the room (set-room-info), or "" for a room opened without one. */
-    private static String cover(StudyRoom room) {
+    static String cover(StudyRoom room) {
         for (Sponsorship sponsorship : StubServer.live.sponsorships.values()) {
             if (sponsorship.room == room) {
                 return StubServer.oss.fileUrl(sponsorship.coverId);
