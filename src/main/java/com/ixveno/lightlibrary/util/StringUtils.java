@@ -74,7 +74,7 @@ public class StringUtils {
      * Milliseconds as HH:mm:ss, hours always shown.
      */
     public static String formatDurationH(long millis) {
-        return TimeUtils.formatDuration(millis, true);
+        return String.format(Locale.getDefault(), "%02d:%02d:%02d", millis / 3_600_000, millis / 60_000 % 60, millis / 1000 % 60);
     }
 
     public static String getTimeShowString(long time) {

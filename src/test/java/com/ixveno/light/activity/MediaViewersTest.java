@@ -94,6 +94,7 @@ public class MediaViewersTest extends AppTest {
         WebView page = (WebView) ((X5WebView) web.findViewById(R.id.webView)).getView();
         ((JsBridge) shadowOf(page).getJavascriptInterface("android")).appPlayVideo(OssArea.objectUrl("videos/lesson.wav"));
 
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = false; // as the app starts: mobile data not yet accepted
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
                 shadowOf(web).getNextStartedActivity()).setup().get();
         // off Wi-Fi the player waits for the user to start it and to accept mobile data

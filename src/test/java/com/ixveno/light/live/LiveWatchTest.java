@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
+import com.ixveno.light.Rows;
 import com.ixveno.light.Screens;
 import com.ixveno.light.live.activity.LiveBuyActivity;
 import com.ixveno.light.live.activity.SpLiveActivity;
@@ -70,6 +71,10 @@ public class LiveWatchTest extends AppTest {
         int notices = messages.getAdapter().getItemCount(); // the count's notice (1009) is a row of the list too
         NimHub.sendAs(sponsor.imAccount, ChatRoomMessageBuilder.createChatRoomTextMessage(live.chatroomId(), "大家好"));
         Await.until(() -> messages.getAdapter().getItemCount() == notices + 1);
+        // a tap on the message opens its sender's card
+        Rows.row(messages, notices).findViewById(R.id.message_item_content).performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_name) != null);
+        assertEquals("主讲人", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
 
         player.findViewById(R.id.iv_live_watch_avatar).performClick();
         RecyclerView audience = ShadowDialog.getLatestDialog().findViewById(R.id.rv_user_list_like);

@@ -113,6 +113,8 @@ public class SponsorTest extends AppTest {
     public void withoutTheAlipayAppTheOrderStaysUnpaidAndNothingIsSponsored() {
         UserApiArea.User me = signIn("赞助人");
         StudyRoomCreateActivity create = sponsorPage();
+        // the package (36.00) is above the balance (0), which is then offered no more
+        assertEquals(View.GONE, create.findViewById(R.id.cl_balance_pay).getVisibility());
 
         ProfileArea.Order order = pay(create, me, R.id.tv_alipay);
         assertEquals("alipay", order.channel);

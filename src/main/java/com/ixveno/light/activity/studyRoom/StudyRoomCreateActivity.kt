@@ -280,9 +280,8 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
         } else {
             findViewById<TextView>(ViewIds.tv_pay_now).visibility = View.VISIBLE
         }
-        if (payMode.isBalance) {
-            findViewById<ConstraintLayout>(ViewIds.cl_balance_pay).visibility = View.VISIBLE
-        } else {
+        // The balance row is left as the balance set it, unless the balance is no pay tool.
+        if (!payMode.isBalance) {
             findViewById<ConstraintLayout>(ViewIds.cl_balance_pay).visibility = View.GONE
         }
     }

@@ -318,6 +318,8 @@ public class VlogDetailsFragment extends BaseMvpFragment<VlogDetailsPresenterImp
         replyCountText = (TextView) headerView.findViewById(R.id.tv_reply_count);
         sortText = (TextView) headerView.findViewById(R.id.tv_sort);
         shareAlbumView = headerView.findViewById(R.id.share_album_details);
+        // The card, the count and the sort stay shown above the empty view of a vlog with no reply.
+        replyAdapter.setHeaderWithEmptyEnable(true);
         replyAdapter.addHeaderView(headerView);
     }
 

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.ixveno.light.R
 import com.ixveno.light.adapter.diary.ShareAdapter
 import com.ixveno.light.group.widget.HorizontalLoadMoreView
+import com.ixveno.light.im.LiveRoomLauncher
 import com.ixveno.light.search.adapter.FollowHeadSpCardAdapter
 import com.ixveno.light.search.adapter.SearchHomeGroupAdapter
 import com.ixveno.light.search.adapter.SearchHomeQuestionAdapter
@@ -20,6 +21,7 @@ import com.ixveno.light.search.bean.AnsweringRoomListBean
 import com.ixveno.light.search.bean.FollowSpCardBean
 import com.ixveno.light.search.bean.SearchResultBean
 import com.ixveno.light.widget.RecyclerViewVideo
+import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.base.LazyLoadFragment
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryUserBO
@@ -229,6 +231,8 @@ class SearchHomeFragment : LazyLoadFragment() {
         mLiveAdapter.setmEventPage(getFragmentTag())
         mLiveAdapter.loadMoreModule?.loadMoreView = HorizontalLoadMoreView()
         mLiveAdapter.setOnLoadMoreListener(LiveLoadMoreListener(this))
+        // A study room where the user holds a seat is entered at his desk.
+        mLiveAdapter.setJumpPageListener { LiveRoomLauncher(activity as BaseActivity, it.spID, false).enterRoom(it.deskNo, it.spLearningRoomID) }
     }
 
     val mGroupAdapter: SearchHomeGroupAdapter

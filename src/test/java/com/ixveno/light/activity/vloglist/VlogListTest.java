@@ -157,8 +157,9 @@ public class VlogListTest extends AppTest {
         DiaryArea.Diary vlog = DiaryScreens.vlog(author, "高数第一讲vlog");
         vlog.posted.put("relation_type", "1"); // posted with the album picked as its promotion
         vlog.posted.put("relation_id", String.valueOf(album.id));
-        StubServer.diary.addReply(vlog.id, 0, author.id, 0, "拍得真好");
         VlogListActivity list = openPanel("高数第一讲vlog", "高数视频专辑");
+        // with no reply yet, the card stands with the count above the empty list
+        assertNotNull(DiaryScreens.find(list.findViewById(R.id.comment_container), "评论(0)"));
 
         DiaryScreens.tap(list.findViewById(R.id.comment_container), "高数视频专辑");
         Intent opened = shadowOf(list).getNextStartedActivity();

@@ -70,12 +70,13 @@ public class ContractGroupHomeTest extends AppTest {
         GroupArea.Group group = StubServer.group.putGroup(3, zhou, "考研冲刺");
         StubServer.group.addMember(group, me);
         group.amount = 5000;
-        group.startTime = System.currentTimeMillis() + 86_400_000L;
+        group.startTime = System.currentTimeMillis() + 30 * 86_400_000L;
         group.endTime = group.startTime + 7 * 86_400_000L;
 
         opened = GroupManageTest.opened(group, NewTeamActivity.class);
         NewTeamActivity home = opened.get();
         Screens.await(home, "考研冲刺");
+        Await.until(() -> ((TextView) home.findViewById(R.id.tv_start_time)).getText().toString().matches("距契约开始 719:\\d\\d:\\d\\d"));
         Screens.await(home, home.getString(R.string.group_contract_total_amount, "100"));
         // the prize money in the app's DIN condensed font
         Typeface din = TypefaceCache.getTypeface("DINCondensedC-2.ttf", home);
@@ -218,8 +219,8 @@ public class ContractGroupHomeTest extends AppTest {
         group.endTime = group.startTime + 7 * 86_400_000L;
         opened = GroupManageTest.opened(group, NewTeamActivity.class);
         NewTeamActivity home = opened.get();
-        // the home's opening list of rooms (none yet), which must not come after the pulled one
-        Await.until(() -> home.roomListView.getVisibility() == android.view.View.GONE);
+        // the home's opening list of rooms (none yet), which must not come after the pulled one: its answer stops the opening spinner
+        Await.until(() -> !home.refreshLayout.isRefreshing());
 
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晨读自习室", StubServer.userApi.addUser("赞助人"), 4);
         room.seats.put(1, zhou);

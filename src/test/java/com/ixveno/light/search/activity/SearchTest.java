@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -122,19 +123,28 @@ public class SearchTest extends AppTest {
     }
 
     @Test
-    public void aSearchFindsAStudyRoomAndTheRoomOpens() {
-        signIn("阿明");
+    public void aSearchFindsAStudyRoomAndTheRoomOpensAndOneWhereIHoldASeatEntersAtMyDesk() {
+        UserApiArea.User me = signIn("阿明");
         StubServer.diary.recommendKeyword = "英语四级";
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研晨读室", StubServer.userApi.addUser("孙老师"), 8);
+        LiveArea.StudyRoom mine = StubServer.live.openStudyRoom("英语晨读室", StubServer.userApi.addUser("周老师"), 8);
+        mine.seats.put(3, me);
+        mine.seatTimes.put(3, System.currentTimeMillis());
         SearchActivity search = openSearch("英语四级");
         search.searchHeadView.getEtContent().setText("晨读");
         search.searchHeadView.getTvSearch().performClick();
 
-        Await.until(() -> DiaryScreens.find(search, "考研晨读室") != null);
+        Await.until(() -> DiaryScreens.find(search, "考研晨读室") != null && DiaryScreens.find(search, "英语晨读室") != null);
         DiaryScreens.tap(search, "考研晨读室");
         Intent page = shadowOf(search).getNextStartedActivity();
         assertEquals(StudyRoomDetailActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(room.id, page.getIntExtra("roomId", 0));
+
+        // my seat's room, once I agree to the room rules of the day
+        DiaryScreens.tapAgain(com.ixveno.light.group.Screens.row(DiaryScreens.find(search, "英语晨读室")));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bt_liver_apply_agree).performClick();
+        Await.until(() -> shadowOf(search).peekNextStartedActivity() != null);
+        assertEquals(3, shadowOf(search).getNextStartedActivity().getIntExtra("LIVE_ROOM_DESK_NO_KEY", 0));
     }
 
     @Test
