@@ -635,7 +635,7 @@ public final class DiaryArea {
      * Lives whose title has the keywords: free ones on air (card type 3) and paid series that passed audit (4), then the
      * open study rooms whose name has them (2), each newest first.
      */
-    private static List<Map<String, Object>> liveCards(String keywords, int viewer) {
+    private static List<Map<String, Object>> liveCards(String keywords, int viewer) throws IOException {
         List<Map<String, Object>> cards = new ArrayList<>();
         List<LiveArea.Live> lives = StubServer.live.lives.values().stream()
                 .filter(l -> l.state == 1 && l.payLive == null && l.title.contains(keywords))
@@ -655,7 +655,11 @@ public final class DiaryArea {
                 .sorted(Comparator.comparingInt(r -> -r.id)).collect(Collectors.toList());
         for (LiveArea.StudyRoom room : rooms) {
             Map<String, Object> card = liveCard(2, String.valueOf(room.id), room.name, room.sponsor, LiveArea.cover(room));
-            card.put("cover", Collections.singletonMap("url", card.get("spLearningRoomAvatar")));
+            // the cover measured, as the other covers are (ImageBO): the object stored at its url
+            Map<String, Object> cover = new LinkedHashMap<>();
+            cover.put("url", card.get("spLearningRoomAvatar"));
+            measure(cover, StubServer.oss.objects.get(((String) card.get("spLearningRoomAvatar")).replace(StubServer.baseUrl(), "")));
+            card.put("cover", cover);
             // the viewer's seat there, 0 when he has none (the card then opens the room's page)
             card.put("deskNo", room.seats.entrySet().stream().filter(e -> e.getValue().id == viewer).map(Map.Entry::getKey).findFirst().orElse(0));
             card.put("remainingSeats", room.seatCount - room.seats.size());

@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -46,9 +47,6 @@ public final class LiveArea {
         public final List<UserApiArea.User> onMic = new CopyOnWriteArrayList<>();
         /** Who holds the master seat of the mic: the sponsor, until he leaves the mic to the next one on it. */
         public volatile UserApiArea.User master;
-        /** The sponsor's free live on air and paid live, shown on the seat page. */
-        public volatile Live freeLive;
-        public volatile PayLive payLive;
         public volatile boolean allMuted;
         /** Users who applied to go on the mic, in the order they applied. */
         public final List<UserApiArea.User> applicants = new CopyOnWriteArrayList<>();
@@ -112,6 +110,11 @@ public final class LiveArea {
 
         public String stream() {
             return "rtmp://live.invalid/light/" + id;
+        }
+
+        /** The recording the live server keeps of a live that ran. */
+        public String recording() {
+            return "rtmp://live.invalid/record/" + id;
         }
     }
 
@@ -327,15 +330,18 @@ public final class LiveArea {
                     answer.put("qa", entry);
                 }
             }
-            Live freeLive = room.freeLive;
-            if (freeLive != null && freeLive.state == 1) {
+            // the sponsor's free live on air, and his newest paid series that passed audit and is not over
+            Live freeLive = lives.values().stream().filter(live -> live.host == room.sponsor && live.state == 1 && live.payLive == null)
+                    .findFirst().orElse(null);
+            if (freeLive != null) {
                 Map<String, Object> live = new LinkedHashMap<>();
                 live.put("id", Integer.valueOf(freeLive.id));
                 live.put("title", freeLive.title);
                 live.put("cover", StubServer.oss.fileUrl(freeLive.coverId));
                 answer.put("freeLive", live);
             }
-            PayLive payLive = room.payLive;
+            PayLive payLive = payLives.values().stream().filter(each -> each.owner == room.sponsor && each.auditState == 1 && each.serialState() != 2)
+                    .max(Comparator.comparingLong(each -> Long.parseLong(each.id))).orElse(null);
             if (payLive != null) {
                 // the session on air, else the next one not yet given, else the last
                 Live course = payLive.courses.stream().filter(each -> each.state == 1).findFirst()
@@ -534,7 +540,7 @@ public final class LiveArea {
                 if (applicant.id == Request.intParam(request, "applyUserId")) {
                     room.applicants.remove(applicant);
                     room.onMic.add(applicant);
-                    tellWatchNum(room, applicant.nickname + " 上麦了");
+                    tellWatchNum(room, "观众 " + audience(room).size() + " 人");
                     tellMicList(room, applicant.nickname + " 上麦了");
                     return Response.json(Response.ok());
                 }
@@ -553,8 +559,8 @@ public final class LiveArea {
             extension.put("userID", Request.intParam(request, "memberID"));
             extension.put("msg", "你已被房主请下麦");
             tellRoom(room, "房主请一位同学下麦", extension);
-            tellWatchNum(room, "房主请一位同学下麦");
-            tellMicList(room, "房主请一位同学下麦");
+            tellWatchNum(room, "观众 " + audience(room).size() + " 人");
+            tellMicList(room, "麦上成员有变");
             return Response.json(Response.ok());
         });
         roomRoute("soa/api-learning/liveInteractive/kickingMember", (request, user, room) -> {
@@ -567,7 +573,7 @@ public final class LiveArea {
             extension.put("type", "1006");
             extension.put("userID", Request.intParam(request, "memberID"));
             tellRoom(room, "房主请一位同学离开了自习室", extension);
-            tellMicList(room, "房主请一位同学离开了自习室");
+            tellMicList(room, "麦上成员有变");
             return Response.json(Response.ok());
         });
         // a mic user's video is gone (type 1: the master's, who may leave it himself; 2: another's): he is off
@@ -582,9 +588,10 @@ public final class LiveArea {
                 extension.put("type", "105");
                 extension.put("userID", room.master.id);
                 tip.setRemoteExtension(extension);
+                tip.setContent(room.master.nickname + " 成为房主");
                 NimHub.sendAs(NOTICE_ACCOUNT, tip);
             }
-            tellWatchNum(room, "麦上成员有变");
+            tellWatchNum(room, "观众 " + audience(room).size() + " 人");
             tellMicList(room, "麦上成员有变");
             return Response.json(Response.ok());
         });
@@ -699,11 +706,13 @@ public final class LiveArea {
             bean.put("id", Long.valueOf(live.id));
             bean.put("chatRoomID", live.chatroomId());
             bean.put("title", live.title);
-            bean.put("state", live.state == 1 ? 1 : 2);
+            // the live server records a live that ran: one closed after it started replays its recording
+            boolean recorded = live.state == 2 && live.startedAt > 0;
+            bean.put("state", live.state);
             bean.put("streamStatus", 1);
             bean.put("pullStream", live.stream());
-            bean.put("playUrl", live.stream());
-            bean.put("isRecorded", false);
+            bean.put("playUrl", recorded ? live.recording() : live.stream());
+            bean.put("isRecorded", recorded);
             bean.put("alertMessage", "Live已结束");
             bean.put("avatarList", avatars(live));
             Map<String, Object> spUser = RoomArea.userBo(live.host);
@@ -1227,7 +1236,7 @@ public final class LiveArea {
             info.put("isFollow", StubServer.profile.fans(member.id).contains(user.id));
             info.put("isFollowMe", StubServer.profile.fans(user.id).contains(member.id));
             info.put("fansCount", StubServer.profile.fans(member.id).size());
-            info.put("chatroomRole", room == null ? 2 : member == room.sponsor ? 1 : room.onMic.contains(member) ? 2 : 3);
+            info.put("chatroomRole", room == null ? 2 : member == room.master ? 1 : room.onMic.contains(member) ? 2 : 3);
             info.put("isInChatroom", room != null && (room.onMic.contains(member) || room.seats.containsValue(member)));
             Map<String, Object> answer = Response.ok();
             answer.put("userInfo", info);
@@ -1285,7 +1294,7 @@ public final class LiveArea {
         return audience;
     }
 
-    /** A user as the asking user sees him in the room: follow relations both ways and his type (1 sponsor, 2 on mic, 3 audience). */
+    /** A user as the asking user sees him in the room: follow relations both ways and his type (1 master, 2 on mic, 3 audience). */
     private static Map<String, Object> roomPerson(UserApiArea.User member, UserApiArea.User asking, StudyRoom room) {
         Map<String, Object> person = RoomArea.userBo(member);
         boolean follow = StubServer.profile.fans(member.id).contains(asking.id);
@@ -1293,7 +1302,7 @@ public final class LiveArea {
         person.put("isFollow", follow);
         person.put("isFollowMe", followMe);
         person.put("friend", follow && followMe);
-        person.put("userType", member == room.sponsor ? 1 : room.onMic.contains(member) ? 2 : 3);
+        person.put("userType", member == room.master ? 1 : room.onMic.contains(member) ? 2 : 3);
         return person;
     }
 
@@ -1346,7 +1355,7 @@ public final class LiveArea {
         return application;
     }
 
-    /** The users on the mic as the app reads them (RoomUserBean.RoomUseBO): type 1 sponsor, 2 on the mic; status 2 muted. */
+    /** The users on the mic as the app reads them (RoomUserBean.RoomUseBO): type 1 master, 2 on the mic; status 2 muted. */
     private static List<Object> micUsers(StudyRoom room) {
         List<Object> users = new ArrayList<>();
         for (UserApiArea.User member : room.onMic) {

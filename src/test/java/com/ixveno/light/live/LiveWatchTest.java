@@ -50,8 +50,10 @@ public class LiveWatchTest extends AppTest {
     public void aStudentWatchesTheSponsorsLiveFromTheSeatPageAndChatsWithTheSpeaker() {
         UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研自习室", sponsor, 2);
-        LiveArea.Live live = StubServer.live.startLive(sponsor, "考研数学串讲");
-        room.freeLive = live;
+        // the sponsor goes on air from his own phone
+        LiveRoomTests.fromPhoneOf(sponsor, "app-live/create-live", "title=考研数学串讲");
+        LiveArea.Live live = StubServer.live.lives.values().stream().filter(each -> each.host == sponsor).findFirst().get();
+        LiveRoomTests.fromPhoneOf(sponsor, "app-live/start-live", "live_id=" + live.id);
         UserApiArea.User me = signIn("学生");
 
         StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
@@ -93,7 +95,7 @@ public class LiveWatchTest extends AppTest {
     public void theViewerSharesTheSponsorsLiveFromItsPage() {
         UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
         LiveArea.Live live = StubServer.live.startLive(sponsor, "考研英语作文");
-        SpLiveActivity player = watchFromTheSeatPage(sponsor, live);
+        SpLiveActivity player = watchFromTheSeatPage(sponsor);
         TextView speaker = player.findViewById(R.id.tv_sp_nickname);
         Await.until(() -> speaker.getText().toString().equals("主讲人"));
 
@@ -109,7 +111,7 @@ public class LiveWatchTest extends AppTest {
     public void theViewerSeesTheEndTipWhenTheSpeakerClosesTheLive() {
         UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
         LiveArea.Live live = StubServer.live.startLive(sponsor, "考研数学串讲");
-        SpLiveActivity player = watchFromTheSeatPage(sponsor, live);
+        SpLiveActivity player = watchFromTheSeatPage(sponsor);
         // the page is in the live's chat room and has started its player, which the end (2000) stops
         Await.until(() -> ((Jzvd) player.findViewById(R.id.live)).mediaInterface != null);
 
@@ -125,7 +127,6 @@ public class LiveWatchTest extends AppTest {
         UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研自习室", sponsor, 2);
         LiveArea.PayLive payLive = StubServer.live.openPayLive(sponsor, "考研政治押题", 990, "2030-06-01 20:00", "2030-06-08 20:00");
-        room.payLive = payLive;
         UserApiArea.User me = signIn("学生");
 
         StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
@@ -143,9 +144,8 @@ public class LiveWatchTest extends AppTest {
     }
 
     /** A student opens the sponsor's free live from the seat page of the sponsor's room. */
-    private static SpLiveActivity watchFromTheSeatPage(UserApiArea.User sponsor, LiveArea.Live live) {
+    private static SpLiveActivity watchFromTheSeatPage(UserApiArea.User sponsor) {
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研自习室", sponsor, 2);
-        room.freeLive = live;
         signIn("学生");
         StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
         RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);

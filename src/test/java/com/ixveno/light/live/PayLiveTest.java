@@ -37,12 +37,14 @@ import com.ixveno.light.live.activity.LiveScheduleActivity;
 import com.ixveno.light.live.activity.PayLiveCreateActivity;
 import com.ixveno.light.live.activity.PayLiveDetailActivity;
 import com.ixveno.light.live.activity.PayLiveOutlineActivity;
+import com.ixveno.light.live.activity.SpLiveActivity;
 import com.ixveno.light.live.bean.LiveCourse;
 import com.ixveno.light.matisse.ui.MatisseActivity;
 import com.ixveno.light.share.activity.ForwardEditingActivity;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.group.Screens;
 import com.ixveno.light.studyroom.LiveRoomTests;
+import com.ixveno.light.widget.video.LiveJzvdStd;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.util.DateTimeUtils;
 import com.ixveno.lightlibrary.util.SpUtils;
@@ -182,6 +184,25 @@ public class PayLiveTest extends AppTest {
         assertEquals(DateTimeUtils.formatTime((first.endedAt - first.startedAt) / 1000),
                 ((TextView) done.findViewById(R.id.tv_duration)).getText().toString());
         assertSame(me, first.host);
+    }
+
+    @Test
+    public void aSessionGivenReplaysItsRecordingFromTheSeriesPage() {
+        UserApiArea.User me = verifiedUser();
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "考研英语翻译", 300, "2030-06-01 20:00", "2030-06-08 20:00");
+        LiveArea.Live first = payLive.courses.get(0);
+        // he gave the first session earlier, from his phone
+        LiveRoomTests.fromPhoneOf(me, "app-pay-live/start-rtc-live", "course_id=" + first.id);
+        LiveRoomTests.fromPhoneOf(me, "app-pay-live/close-course", "course_id=" + first.id);
+        StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已通过审核", Collections.emptyMap());
+        PayLiveDetailActivity detail = firstOfMyLives(notices());
+        TextView seriesTitle = detail.findViewById(R.id.tv_title_live);
+        Await.until(() -> "考研英语翻译".contentEquals(seriesTitle.getText()));
+
+        row(detail.findViewById(R.id.rv_pay_live_dec), 0).findViewById(R.id.tv_state_pay_live).performClick();
+        LiveJzvdStd player = next(detail, SpLiveActivity.class).findViewById(R.id.live);
+        Await.until(() -> player.mediaInterface != null);
+        assertEquals(first.recording(), player.jzDataSource.getCurrentUrl().toString());
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.ixveno.light.Rows;
 import com.ixveno.light.Screens;
 import com.ixveno.light.rtc.AliRtcManager;
 import com.ixveno.light.live.activity.SpLiveActivity;
+import com.ixveno.light.widget.video.LiveJzvdStd;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.studyroom.activity.LiveRoomActivity;
 import com.ixveno.light.studyroom.adapter.LiveMcListAdapter2;
@@ -321,23 +322,37 @@ public class StudyRoomTest extends AppTest {
     }
 
     @Test
-    public void aBuyerOpensThePaidLivesSessionOnAirFromTheSeatPage() {
+    public void aBuyerOpensThePaidLivesNextSessionAndThenTheSessionOnAirFromTheSeatPage() {
         UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研自习室", sponsor, 2);
-        room.payLive = StubServer.live.openPayLive(sponsor, "考研政治押题", 990, "2020-06-01 20:00", "2020-06-08 20:00");
-        // the first session has been given, the second is on air
-        room.payLive.courses.get(0).state = 2;
-        LiveArea.Live onAir = room.payLive.courses.get(1);
-        onAir.state = 1;
-        onAir.startedAt = System.currentTimeMillis();
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(sponsor, "考研政治押题", 990, "2020-06-01 20:00", "2020-06-08 20:00");
+        // the speaker has given the first session from his own phone; the second is not on air yet
+        String first = "course_id=" + payLive.courses.get(0).id;
+        LiveRoomTests.fromPhoneOf(sponsor, "app-pay-live/start-rtc-live", first);
+        LiveRoomTests.fromPhoneOf(sponsor, "app-pay-live/close-course", first);
+        LiveArea.Live next = payLive.courses.get(1);
         UserApiArea.User me = signIn("学生");
-        room.payLive.buyers.add(me);
+        payLive.buyers.add(me);
 
+        SpLiveActivity waiting = paidLiveFromTheSeatPage(room);
+        // its page sets up the session's stream once it has the answer, and stays open
+        LiveJzvdStd player = waiting.findViewById(R.id.live);
+        Await.until(() -> player.jzDataSource != null);
+        assertEquals(next.stream(), player.jzDataSource.getCurrentUrl().toString());
+        assertFalse(waiting.isFinishing());
+
+        // the speaker goes on air with it from his phone; the seat page, opened again, leads to it on air
+        LiveRoomTests.fromPhoneOf(sponsor, "app-pay-live/start-rtc-live", "course_id=" + next.id);
+        paidLiveFromTheSeatPage(room);
+        Await.until(() -> next.audience.contains(me));
+    }
+
+    /** Opens the room's seat page and taps its 付费Live: the page it opens. */
+    private static SpLiveActivity paidLiveFromTheSeatPage(LiveArea.StudyRoom room) {
         StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
         RecyclerView seats = detail.findViewById(R.id.rv_study_room_detail);
         ((BaseQuickAdapter<?, ?>) seats.getAdapter()).getHeaderLayout().findViewById(R.id.cl_live_cost).performClick();
-        Screens.open(SpLiveActivity.class, Screens.next(detail));
-        Await.until(() -> onAir.audience.contains(me));
+        return Screens.open(SpLiveActivity.class, Screens.next(detail));
     }
 
     @Test
@@ -543,6 +558,18 @@ public class StudyRoomTest extends AppTest {
         Await.until(() -> horn.getVisibility() == View.VISIBLE);
         horn.performClick();
         Await.until(() -> room.allMuted);
+        Dialog card = memberCard(liveRoom, me);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_owner).getVisibility());
+        card.dismiss();
+
+        // a classmate applies from his own phone; the new master agrees in the list that the notice opens
+        UserApiArea.User classmate = StubServer.userApi.addUser("同学");
+        LiveRoomTests.fromPhoneOf(classmate, "timing/live-interactive/apply-voice", "roomID=" + room.liveRoomId);
+        Await.until(() -> liveRoom.getSupportFragmentManager().findFragmentByTag("applyList") != null);
+        LiverApplyListDialogFragment applyList = (LiverApplyListDialogFragment) liveRoom.getSupportFragmentManager().findFragmentByTag("applyList");
+        Await.until(() -> applyList.getLiverApplyAdapter().getData().size() == 1);
+        Rows.row(applyList.getView().findViewById(R.id.rv_apply_list), 0).findViewById(R.id.bt_agree).performClick();
+        Await.until(() -> room.onMic.contains(classmate));
     }
 
     /**
