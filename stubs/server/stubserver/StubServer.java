@@ -136,7 +136,8 @@ public final class StubServer {
         serving.incrementAndGet();
         try (Socket connection = socket) {
             InputStream in = new BufferedInputStream(connection.getInputStream());
-            String[] requestLine = readLine(in).split(" ");
+            String first = readLine(in);
+            String[] requestLine = {first.substring(0, first.indexOf(' ')), first.substring(first.indexOf(' ') + 1, first.lastIndexOf(' ')).replace(" ", "%20")};
             Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
                 int colon = line.indexOf(':');

@@ -154,12 +154,12 @@ public class NetdiskTest extends AppTest {
     }
 
     @Test
-    public void aVideoOfMyNetDiskNamedInChinesePlays() throws InterruptedException {
-        StubServer.oss.putObject("pan/讲解.mp4", MediaViewersTest.clip(), "video/mp4");
-        StubServer.group.putFile(me.id, 0, "讲解.mp4", "video");
+    public void aVideoOfMyNetDiskNamedInChineseWithASpacePlays() throws InterruptedException {
+        StubServer.oss.putObject("pan/期末 讲解.mp4", MediaViewersTest.clip(), "video/mp4");
+        StubServer.group.putFile(me.id, 0, "期末 讲解.mp4", "video");
         Jzvd.WIFI_TIP_DIALOG_SHOWED = false; // as the app starts: mobile data not yet accepted
         MyNetdiskActivity disk = disk();
-        Screens.row(Screens.await(disk, "讲解.mp4")).performClick();
+        Screens.row(Screens.await(disk, "期末 讲解.mp4")).performClick();
 
         Jzvd video = next(disk, VideoPlayerActivity.class).findViewById(R.id.jz_video);
         video.startButton.performClick();
