@@ -347,6 +347,7 @@ public final class AlbumArea {
             }
             List<Course> newestFirst = new ArrayList<>(album.courses);
             java.util.Collections.reverse(newestFirst);
+            newestFirst.removeIf(course -> album.owner != user && course.state != 1);
             int tailId = parseInt(request.params.get("tail_id"));
             List<Map<String, Object>> list = new ArrayList<>();
             boolean past = tailId == 0;

@@ -101,6 +101,7 @@ public class AlbumOwnerTest extends AppTest {
     public void anOwnerSendsAnAnnouncementToTheBuyersOfHisAlbum() {
         UserApiArea.User me = signIn("公告作者");
         AlbumArea.Album album = StubServer.album.addAlbum(me, 2, "每日晨读");
+        StubServer.album.addCourse(album, "第1期 还在审核", 0, 60).state = 0;
         UserApiArea.User buyer = StubServer.userApi.addUser("听众");
         album.buyers.add(buyer.id);
         Activity host = AlbumTests.host();
@@ -127,6 +128,8 @@ public class AlbumOwnerTest extends AppTest {
         AlbumTests.click(notices, 0);
         AlbumDetailActivity opened = AlbumTests.next(todo, AlbumDetailActivity.class);
         Await.until(() -> opened.albumBO != null);
+        // but is not listed the episode still in audit
+        assertEquals(0, AlbumTests.size(opened.findViewById(R.id.rv_list)));
     }
 
     @Test
