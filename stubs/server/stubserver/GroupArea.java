@@ -104,8 +104,6 @@ public final class GroupArea {
     public volatile CountDownLatch listGate = new CountDownLatch(0);
     /** Group files and folders by id. */
     public final Map<Integer, StoredFile> groupFiles = new ConcurrentSkipListMap<>();
-    /** Followers of each user, which decide the group types the user may create. */
-    public final Map<Integer, Integer> followers = new ConcurrentHashMap<>();
     /** Codes the net disk web page shows in its login QR code; scanned codes; confirmed logins (code to user). */
     public final Set<String> panLoginCodes = ConcurrentHashMap.newKeySet();
     public final Map<String, Integer> panScans = new ConcurrentHashMap<>();
@@ -199,7 +197,7 @@ public final class GroupArea {
         });
         StubServer.route("POST", "timing/learning-group/group-create-auth", request -> signed(request, user -> {
             Map<String, Object> answer = Response.ok();
-            answer.put("ownFollower", followers.getOrDefault(user.id, 0));
+            answer.put("ownFollower", StubServer.profile.fans(user.id).size());
             answer.put("groupMaxNumber", 500);
             answer.put("group", Arrays.asList(require(2, 10), require(3, 5)));
             return Response.json(answer);

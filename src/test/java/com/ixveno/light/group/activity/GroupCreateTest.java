@@ -81,10 +81,11 @@ public class GroupCreateTest extends AppTest {
     @Test
     public void aClockGroupTakesTheGetUpWindowPickedOnTheWheels() {
         UserApiArea.User me = signIn("阿青");
-        StubServer.group.followers.put(me.id, 12);
+        fans(me, 12);
         TeamCreatorActivity creator = Robolectric.buildActivity(TeamCreatorActivity.class, new Intent().putExtra("TYPE", 2)).setup().get();
         Await.until(() -> creator.joinedCount == 12);
         creator.findViewById(R.id.bg_v2).performClick();
+        assertTrue(creator.findViewById(R.id.activity_banner_next_ll).isEnabled());
         creator.findViewById(R.id.activity_banner_next_ll).performClick();
         TeamCreatorSettingNameActivity naming = Creating.next(creator, TeamCreatorSettingNameActivity.class);
         ((EditText) naming.findViewById(R.id.et_team_name)).setText("五点起床");
@@ -154,7 +155,7 @@ public class GroupCreateTest extends AppTest {
     @Test
     public void aContractGroupTakesItsDatesAndStakeAndOpensItsHome() throws Exception {
         UserApiArea.User me = signIn("阿青");
-        StubServer.group.followers.put(me.id, 6);
+        fans(me, 6);
         TeamCreatorActivity creator = Robolectric.buildActivity(TeamCreatorActivity.class, new Intent().putExtra("TYPE", 3)).setup().get();
         Await.until(() -> creator.joinedCount == 6);
         creator.findViewById(R.id.bg_v3).performClick();
@@ -190,7 +191,7 @@ public class GroupCreateTest extends AppTest {
     @Test
     public void clockAndContractGroupsNeedEnoughFollowers() {
         UserApiArea.User me = signIn("阿青");
-        StubServer.group.followers.put(me.id, 7);
+        fans(me, 7);
         TeamCreatorActivity creator = Robolectric.buildActivity(TeamCreatorActivity.class).setup().get();
         Await.until(() -> creator.joinedCount == 7);
 
@@ -201,10 +202,17 @@ public class GroupCreateTest extends AppTest {
         assertTrue(creator.findViewById(R.id.activity_banner_next_ll).isEnabled());
     }
 
+    /** Gives the user that many fans: other users who follow him. */
+    private static void fans(UserApiArea.User user, int count) {
+        for (int i = 0; i < count; i++) {
+            StubServer.profile.fans(user.id).add(StubServer.userApi.addUser("粉丝" + i).id);
+        }
+    }
+
     /** Signs in a user with enough followers and makes a clock-in group from the clock-in page: its goals screen. */
     private static TeamCreatorClockActivity clockGoals(String name) {
         UserApiArea.User me = signIn("阿青");
-        StubServer.group.followers.put(me.id, 12);
+        fans(me, 12);
         ClockGroupActivity clock = com.ixveno.light.Screens.fromHall(ClockGroupActivity.class, "打卡群");
         Screens.row(Screens.await(clock, "创建新的打卡群")).performClick();
         TeamCreatorActivity creator = Creating.next(clock, TeamCreatorActivity.class);
