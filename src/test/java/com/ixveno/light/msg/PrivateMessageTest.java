@@ -22,11 +22,13 @@ import com.ixveno.light.R;
 import com.ixveno.light.Screens;
 import com.ixveno.light.activity.ReplyReplyListActivity;
 import com.ixveno.light.activity.MainActivity;
+import com.ixveno.light.album.activity.todo.AlbumDetailActivity;
 import com.ixveno.light.msg.activity.MessageListActivity;
 import com.ixveno.light.msg.activity.P2PConversationActivity;
 import com.ixveno.light.msg.activity.PrivateLetterSettingActivity;
 import com.ixveno.light.qa.QaTests;
 import com.ixveno.light.report.activity.ReportCommonActivity;
+import com.ixveno.light.share.ForwardDataBuilder;
 import com.ixveno.light.treehole.intercom.IntercomActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.manager.ReportReasonManager;
@@ -60,6 +62,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import stubserver.AlbumArea;
 import stubserver.DiaryArea;
 import stubserver.RoomArea;
 import stubserver.StubServer;
@@ -199,6 +202,24 @@ public class PrivateMessageTest extends AppTest {
         holder(messages, 0).itemView.findViewById(R.id.click_body_v).performClick();
         ReplyReplyListActivity comment = Screens.open(ReplyReplyListActivity.class, Screens.next(chat));
         Await.until(() -> DiaryScreens.find(comment, "第二段语速太快") != null);
+    }
+
+    @Test
+    public void myOwnAlbumsCardThatISharedIntoAChatOpensMyAlbumPage() {
+        UserApiArea.User me = signIn("阿明");
+        UserApiArea.User red = StubServer.userApi.addUser("小红");
+        AlbumArea.Album album = StubServer.album.addAlbum(me, 1, "高数笔记");
+        // the card that sharing the album from its page sends, which names no author
+        IMMessage card = ForwardDataBuilder.serviceFormatForwardData("阿明的图文专辑", 23, String.valueOf(album.id),
+                album.title, "", album.content, "10.00", 1).getIMMessage();
+        NimHub.sendAs(me.imAccount, MessageBuilder.createCustomMessage(red.imAccount, SessionTypeEnum.P2P, card.getAttachment()));
+        P2PConversationActivity chat = openChat(red);
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        Await.until(() -> messages.getAdapter().getItemCount() == 1);
+
+        holder(messages, 0).itemView.findViewById(R.id.message_item_content).performClick();
+        Await.until(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        assertEquals(AlbumDetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
