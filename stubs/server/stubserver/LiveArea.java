@@ -183,6 +183,8 @@ public final class LiveArea {
         public final UserApiArea.User sponsor;
         public final int seats;
         public final int duration;
+        /** What the sponsor paid, in cents. */
+        public volatile int price;
         public volatile String name = "";
         public volatile String coverId = "";
         public volatile String startTime = "";
@@ -1149,6 +1151,7 @@ public final class LiveArea {
                 }
             }
             Sponsorship sponsorship = new Sponsorship("S" + nextId.getAndIncrement(), user, product.seats, product.hours * 3600);
+            sponsorship.price = product.price;
             sponsorships.put(sponsorship.orderNo, sponsorship);
             if (Request.intParam(request, "renew_count_month") == 3) {
                 StubServer.wallet.addRoomSpending(user.id, sponsorship.orderNo, product.price, sponsorship.seats, sponsorship.duration);

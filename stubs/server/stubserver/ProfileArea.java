@@ -1,5 +1,6 @@
 // Part of the backend stand-in (test-only): home pages, fans, records and feedback (api.ProfileApi through HomeCall), identity verification (IdentifyApi), pay orders (PayOrderApi).
-// Fans, records, quick solutions, card types and regions are put in by a test; the shop window
+// Fans, quick solutions, card types and regions are put in by a test; the records list the study
+// rooms the user sponsored, the Q&A rooms he held and the free lives he went on air with; the shop window
 // offers the user's albums, paid lives and groups; feedback, customer-service messages,
 // shop-window choices, applications and orders are kept as sent. A pay order is made unpaid and
 // only the test (standing for the payment provider's notice) marks it paid; a verification that
@@ -74,14 +75,6 @@ public final class ProfileArea {
     public final Map<Integer, Map<String, Object>> applications = new ConcurrentHashMap<>();
     /** Pay orders by id. */
     public final Map<Integer, Order> orders = new ConcurrentHashMap<>();
-    /**
-     * The user's records by user id, newest first, each row shaped like its bean's entry: study
-     * rooms sponsored (SponsorHistoryBO), Q&A rooms held (AnswerRoomRecordBO), free lives held
-     * (FreeLiveRecordBO).
-     */
-    public final Map<Integer, List<Map<String, Object>>> sponsoredRooms = new ConcurrentHashMap<>();
-    public final Map<Integer, List<Map<String, Object>>> answerRooms = new ConcurrentHashMap<>();
-    public final Map<Integer, List<Map<String, Object>>> freeLives = new ConcurrentHashMap<>();
     /** What each user chose to show in the shop window: the ShopBO row (id, type, ...) of one of the user's contents. */
     public final Map<Integer, Map<String, Object>> shopWindows = new ConcurrentHashMap<>();
 
@@ -188,19 +181,57 @@ public final class ProfileArea {
             return Response.json(answer);
         });
         route("app-learning-room/room-list", (request, user) -> {
-            List<Map<String, Object>> rows = records(sponsoredRooms, user.id);
+            // The study rooms the user sponsored and set up, newest first (SponsorHistoryBO).
+            List<Map<String, Object>> rows = new ArrayList<>();
+            StubServer.live.sponsorships.values().stream().filter(sponsorship -> sponsorship.sponsor == user && sponsorship.room != null)
+                    .sorted(Comparator.comparingInt(sponsorship -> -sponsorship.room.id)).forEach(sponsorship -> {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("name", sponsorship.name);
+                        row.put("start_time", sponsorship.startTime);
+                        row.put("cover", Collections.singletonMap("url", StubServer.oss.fileUrl(sponsorship.coverId)));
+                        row.put("seat_count", sponsorship.seats);
+                        row.put("select_duration", sponsorship.duration);
+                        row.put("price", sponsorship.price);
+                        rows.add(row);
+                    });
             Map<String, Object> answer = page(rows, Request.intParam(request, "tail_id"), "room_list");
             answer.put("total", rows.size());
             return Response.json(answer);
         });
         route("app-question/question-room-list", (request, user) -> {
-            List<Map<String, Object>> rows = records(answerRooms, user.id);
+            // The Q&A rooms the user held, newest first (AnswerRoomRecordBO: counts and times as text, seconds).
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (RoomArea.QaRoom room : new TreeMap<>(StubServer.room.qaRooms).descendingMap().values()) {
+                if (room.owner == user) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("title", room.title);
+                    row.put("start_time", RoomArea.format(room.createTime));
+                    row.put("cover", Collections.singletonMap("url", StubServer.oss.fileUrl(String.valueOf(room.coverId))));
+                    row.put("duration_time", String.valueOf((RoomArea.millis(room.closed ? room.closeTime : room.endTime) - room.createTime) / 1000));
+                    row.put("question_user_num", String.valueOf(StubServer.room.questions.stream()
+                            .filter(question -> question.room == room).map(question -> question.asker).distinct().count()));
+                    row.put("state", room.isOver() ? "2" : "1");
+                    rows.add(row);
+                }
+            }
             Map<String, Object> answer = page(rows, Request.intParam(request, "page") - 1, "list");
             answer.put("total_question_room_number", String.valueOf(rows.size()));
             return Response.json(answer);
         });
         route("app-free-live/live-log", (request, user) -> {
-            List<Map<String, Object>> rows = records(freeLives, user.id);
+            // The free lives the user went on air with, newest first (FreeLiveRecordBO: times in ms; state 0 ended).
+            List<Map<String, Object>> rows = new ArrayList<>();
+            StubServer.live.lives.values().stream().filter(live -> live.host == user && live.payLive == null && live.state != 0)
+                    .sorted(Comparator.comparingLong(live -> -live.startedAt)).forEach(live -> {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("title", live.title);
+                        row.put("cover", StubServer.oss.fileUrl(live.coverId));
+                        row.put("start_time", live.startedAt);
+                        row.put("duration", (live.state == 2 ? live.endedAt : System.currentTimeMillis()) - live.startedAt);
+                        row.put("look_num", live.viewers.size());
+                        row.put("state", live.state == 2 ? 0 : 1);
+                        rows.add(row);
+                    });
             Map<String, Object> answer = page(rows, Request.intParam(request, "tail_id"), "list");
             answer.put("count", rows.size());
             return Response.json(answer);
@@ -418,10 +449,6 @@ public final class ProfileArea {
         answer.put(list, rows.subList(from, to));
         answer.put("is_end", to == rows.size());
         return answer;
-    }
-
-    public List<Map<String, Object>> records(Map<Integer, List<Map<String, Object>>> kind, int userId) {
-        return kind.computeIfAbsent(userId, id -> new CopyOnWriteArrayList<>());
     }
 
     /**

@@ -12,6 +12,7 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.vloglist.FreeLiveRecordActivity;
 import com.ixveno.light.fragment.MinePage;
+import com.ixveno.light.studyroom.LiveRoomTests;
 import com.ixveno.lightlibrary.Await;
 
 import org.junit.Test;
@@ -19,22 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
+import stubserver.LiveArea;
+import stubserver.RoomArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
 
 /** My records, each list reached from its entry of the mine page. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest extends AppTest {
-
-    private static Map<String, Object> row(String titleField, String title) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put(titleField, title);
-        return row;
-    }
 
     /** Opens the entry's screen and returns the titles of its rows once the server's list shows. */
     private static <T extends Activity> T open(UserApiArea.User me, int entry, Class<T> screen, int rows) throws Exception {
@@ -56,22 +49,24 @@ public class RecordsTest extends AppTest {
     @Test
     public void theStudyRoomsISponsoredAreListed() throws Exception {
         UserApiArea.User me = signIn("小明");
-        List<Map<String, Object>> rooms = StubServer.profile.records(StubServer.profile.sponsoredRooms, me.id);
-        rooms.add(row("name", "考研冲刺自习室"));
-        rooms.add(row("name", "四六级晨读"));
-        StudyRoomSponsorHistoryActivity records = open(me, R.id.cl_my_sponsor, StudyRoomSponsorHistoryActivity.class, 2);
-        assertEquals("自习室赞助记录(2)", toolbarTitle(records));
+        LiveArea.RoomProduct product = new LiveArea.RoomProduct(31, "12座·3小时", 3600, 12, 3);
+        StubServer.live.roomProducts.add(product);
+        StubServer.wallet.wallet(me.id).rmb_balance = 3600;
+        LiveRoomTests.fromPhoneOf(me, "app-learning-room/support-learning-room", "product_id=31&renew_count_month=3");
+        StubServer.live.roomProducts.remove(product);
+        String orderNo = StubServer.live.sponsorships.values().stream().filter(s -> s.sponsor == me).findFirst().get().orderNo;
+        LiveRoomTests.fromPhoneOf(me, "app-learning-room/set-room-info", "order_no=" + orderNo
+                + "&name=考研冲刺自习室&cover_id=0&start_time=" + RoomArea.format(System.currentTimeMillis()).substring(0, 16).replace(' ', '+'));
+        StudyRoomSponsorHistoryActivity records = open(me, R.id.cl_my_sponsor, StudyRoomSponsorHistoryActivity.class, 1);
+        assertEquals("自习室赞助记录(1)", toolbarTitle(records));
         assertEquals("考研冲刺自习室", title(records, 0));
     }
 
     @Test
     public void theQuestionRoomsIHeldAreListed() throws Exception {
         UserApiArea.User me = signIn("小明");
-        Map<String, Object> room = row("title", "高数答疑");
-        room.put("duration_time", "3600");
-        room.put("cover", row("url", StubServer.baseUrl() + "pics/room.jpg"));
-        room.put("state", "2");
-        StubServer.profile.records(StubServer.profile.answerRooms, me.id).add(room);
+        LiveRoomTests.fromPhoneOf(me, "app-question-room/create-room", "title=高数答疑&coverID=0&categoryID=0&endTime="
+                + RoomArea.format(System.currentTimeMillis() + 3600_000).replace(' ', '+'));
         AnswerRoomHistoryActivity records = open(me, R.id.cl_answer, AnswerRoomHistoryActivity.class, 1);
         assertEquals("答疑记录(1)", toolbarTitle(records));
         assertEquals("高数答疑", title(records, 0));
@@ -80,7 +75,9 @@ public class RecordsTest extends AppTest {
     @Test
     public void theFreeLivesIHeldAreListed() throws Exception {
         UserApiArea.User me = signIn("小明");
-        StubServer.profile.records(StubServer.profile.freeLives, me.id).add(row("title", "英语口语直播"));
+        LiveRoomTests.fromPhoneOf(me, "app-live/create-live", "title=英语口语直播&cover_id=0&category_ids=");
+        String live = StubServer.live.lives.values().stream().filter(l -> l.host == me).findFirst().get().id;
+        LiveRoomTests.fromPhoneOf(me, "app-live/start-live", "live_id=" + live);
         FreeLiveRecordActivity records = open(me, R.id.cl_my_live, FreeLiveRecordActivity.class, 1);
         assertEquals("免费Live直播记录(1)", toolbarTitle(records));
         assertEquals("英语口语直播", title(records, 0));
