@@ -953,15 +953,17 @@ public final class LiveArea {
         courseRoute("app-pay-live/get-course-stream", (request, user, course) -> {
             Map<String, Object> answer = Response.ok();
             answer.put("chat_room_id", course.chatroomId());
-            answer.put("actual_start_time", 0);
+            answer.put("actual_start_time", course.state == 1 ? (System.currentTimeMillis() - course.startedAt) / 1000 : 0);
             return Response.json(answer);
         });
         courseRoute("app-pay-live/start-rtc-live", (request, user, course) -> {
             if (user != course.host || course.state == 2) {
                 return Response.refused(403, "不能开始这一期");
             }
+            if (course.state == 0) {
+                course.startedAt = System.currentTimeMillis();
+            }
             course.state = 1;
-            course.startedAt = System.currentTimeMillis();
             Map<String, Object> answer = Response.ok();
             answer.put("rtc", rtcAuth(user, "live-" + course.id));
             return Response.json(answer);

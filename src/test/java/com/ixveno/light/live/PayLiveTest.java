@@ -185,6 +185,29 @@ public class PayLiveTest extends AppTest {
     }
 
     @Test
+    public void theSpeakerWhoGoesBackToHisSessionOnAirSeesHowLongItHasBeenOn() {
+        UserApiArea.User me = verifiedUser();
+        LiveArea.Live first = StubServer.live.openPayLive(me, "考研英语阅读", 300, "2030-06-01 20:00").courses.get(0);
+        first.state = 1;
+        long started = first.startedAt = System.currentTimeMillis() - 90_000; // on air for a minute and a half
+        StubServer.notice.addNotice(me.id, NoticeArea.PAY_LIVE, "你的付费Live已通过审核", Collections.emptyMap());
+        PayLiveDetailActivity detail = firstOfMyLives(notices());
+        TextView seriesTitle = detail.findViewById(R.id.tv_title_live);
+        Await.until(() -> "考研英语阅读".contentEquals(seriesTitle.getText()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        row(detail.findViewById(R.id.rv_pay_live_dec), 0).findViewById(R.id.tv_state_pay_live).performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start_course_dialog).performClick();
+        Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        TextView duration = next(detail, LiveOpenActivity.class).findViewById(R.id.tv_liveDuration);
+        Await.until(() -> duration.getText().length() > 0);
+        assertEquals("00:01", duration.getText().toString().substring(0, 5));
+        assertEquals(started, first.startedAt);
+    }
+
+    @Test
     public void aSessionPastItsStartThatWasNeverGivenIsMarkedOverdue() {
         UserApiArea.User me = verifiedUser();
         LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "政治冲刺串讲", 300, "2020-06-01 20:00", "2030-06-08 20:00");
