@@ -14,6 +14,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -45,7 +46,8 @@ public final class DiaryArea {
         public volatile int shareCount;
         /** The fields of the post-feed request that made it, empty for diaries a test put in. */
         public final Map<String, String> posted = new TreeMap<>();
-        public final Set<Integer> likedBy = ConcurrentHashMap.newKeySet();
+        /** Who liked it, in the order they did. */
+        public final Set<Integer> likedBy = new CopyOnWriteArraySet<>();
 
         Diary(long id, int authorId, long postTime) {
             this.id = id;
@@ -63,7 +65,8 @@ public final class DiaryArea {
         public final int toUserId;
         public final String content;
         public final long postTime;
-        public final Set<Integer> likedBy = ConcurrentHashMap.newKeySet();
+        /** Who liked it, in the order they did. */
+        public final Set<Integer> likedBy = new CopyOnWriteArraySet<>();
 
         Reply(long id, long feedId, long parentId, int authorId, int toUserId, String content, long postTime) {
             this.id = id;

@@ -115,6 +115,16 @@ public final class NoticeArea {
         entry.put("feed", feed);
         entry.put("content", contentId == null ? null : content);
         entry.put("reply", reply);
+        if (kind <= 4) {
+            // a like: how many have liked the item, and the avatars of the latest two, newest first
+            List<Integer> likers = new ArrayList<>(likers(entry));
+            List<String> avatars = new ArrayList<>();
+            for (int id : likers.subList(Math.max(0, likers.size() - 2), likers.size())) {
+                avatars.add(0, StubServer.userApi.users.get(id).avatar);
+            }
+            who.put("count", likers.size());
+            who.put("all_avatar", avatars);
+        }
         String what = kind == 4 ? "回复" : kind == 8 ? "评论" : diaryType == 12 ? "视频" : "日记";
         addNotice(authorId, kind <= 4 ? LIKE : REPLY_FORWARD,
                 poster.nickname + (kind <= 4 ? "赞了你的" : kind <= 8 ? "回复了你的" : "转发了你的") + what, entry);

@@ -23,6 +23,7 @@ import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.TradeDetailActivity;
 import com.ixveno.light.activity.diary.DiaryDetailsActivity;
 import com.ixveno.light.activity.diary.StudyDiaryCommentActivity;
+import com.ixveno.light.studyroom.LiveRoomTests;
 import com.ixveno.lightlibrary.Await;
 
 import org.junit.Test;
@@ -126,26 +127,23 @@ public class NoticesTest extends AppTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aLikeBySeveralOpensTheListOfThoseWhoLiked() {
         UserApiArea.User me = signIn("被点赞");
         DiaryArea.Diary diary = StubServer.diary.addDiary(me.id, 2, "早起背单词第三天");
-        UserApiArea.User liker = StubServer.userApi.addUser("小红");
-        diary.likedBy.add(liker.id);
-        diary.likedBy.add(StubServer.userApi.addUser("小刚").id);
-        Map<String, Object> entry = notice(1, liker, diary.content, "");
-        ((Map<String, Object>) entry.get("feed")).put("id", diary.id);
-        ((Map<String, Object>) entry.get("poster")).put("count", 2);
-        StubServer.notice.addNotice(me.id, NoticeArea.LIKE, "小红等2人赞了你的日记", entry);
+        for (String reader : new String[]{"小红", "小刚", "小明"}) {
+            LiveRoomTests.fromPhoneOf(StubServer.userApi.addUser(reader), "old-timing/learning-feed/like-feed", "feedID=" + diary.id);
+        }
         MainActivity main = openMain();
         channel(main, "点赞").performClick();
         NoticeActivity likes = open(NoticeActivity.class, next(main));
-        Await.until(() -> fresh(likes, R.id.tv_content, "早起背单词第三天") != null);
+        Await.until(() -> fresh(likes, R.id.tv_name_like_title, "小明") != null);
+        View row = fresh(likes, R.id.tv_name_like_title, "小明");
+        assertEquals("等3人赞了你的日记", text(row, R.id.tv_title_like_title));
 
-        fresh(likes, R.id.tv_content, "早起背单词第三天").findViewById(R.id.tv_name_like_title).performClick();
+        row.findViewById(R.id.tv_name_like_title).performClick();
         RecyclerView likers = ShadowDialog.getLatestDialog().findViewById(R.id.rv_user_list_like);
         Await.until(() -> likers.getAdapter().getItemCount() == diary.likedBy.size());
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_count_like)).getText().toString().startsWith("2人"));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_count_like)).getText().toString().startsWith("3人"));
     }
 
     @Test
