@@ -603,8 +603,8 @@ public final class DiaryArea {
             data.put("id", room.id);
             data.put("name", room.name);
             data.put("spUserInfo", sponsor);
-            // desk 0: the first free seat
-            data.put("deskNo", 0);
+            // the viewer's seat there, 0 when he has none (the card then takes the first free seat)
+            data.put("deskNo", room.seats.entrySet().stream().filter(e -> e.getValue().id == viewer).map(Map.Entry::getKey).findFirst().orElse(0));
             data.put("startTime", room.startTime * 1000);
             cards.add(card(2, 104, data));
         }

@@ -368,7 +368,10 @@ public final class LiveArea {
         route("app-learning-room/enter-room", (request, user) -> {
             StudyRoom room = studyRooms.get(Request.intParam(request, "is_enter"));
             int sn = Request.intParam(request, "id");
-            // seat 0: quick entry, the first free seat
+            // seat 0: quick entry, the seat the user already holds there, else the first free seat
+            if (room != null && sn == 0) {
+                sn = room.seats.entrySet().stream().filter(e -> e.getValue() == user).map(Map.Entry::getKey).findFirst().orElse(0);
+            }
             for (int free = 1; room != null && sn == 0 && free <= room.seatCount; free++) {
                 if (!room.seats.containsKey(free)) {
                     sn = free;
@@ -471,7 +474,7 @@ public final class LiveArea {
             return Response.json(answer);
         });
         route("soa/api-group/learningGroupDynamic/getLiveRoomList", (request, user) -> {
-            // The study rooms where members of the group sit now, one entry per member; deskNo 0 enters by quick entry.
+            // The study rooms where members of the group sit now, one entry per member; deskNo: the viewer's seat there, 0 for none.
             GroupArea.Group group = StubServer.group.groups.get(Request.intParam(request, "groupID"));
             List<Object> list = new ArrayList<>();
             for (StudyRoom room : group == null || Request.intParam(request, "tailID") > 0 ? new ArrayList<StudyRoom>() : new TreeMap<>(studyRooms).values()) {
@@ -480,7 +483,7 @@ public final class LiveArea {
                         Map<String, Object> entry = new LinkedHashMap<>();
                         entry.put("learningRoomID", room.id);
                         entry.put("roomAuthorID", room.sponsor.id);
-                        entry.put("deskNo", 0);
+                        entry.put("deskNo", room.seats.entrySet().stream().filter(e -> e.getValue() == user).map(Map.Entry::getKey).findFirst().orElse(0));
                         entry.put("roomName", room.name);
                         entry.put("memberCount", room.seats.size());
                         entry.put("groupUserNickName", member.nickname);

@@ -15,6 +15,8 @@ import com.ixveno.light.Screens;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.UserHomePageActivity;
 import com.ixveno.light.activity.diary.DiaryDetailsActivity;
+import com.ixveno.light.studyroom.LiveRoomTests;
+import com.ixveno.light.studyroom.activity.LiveRoomActivity;
 import com.ixveno.light.studyroom.activity.StudyRoomListActivity;
 import com.ixveno.lightlibrary.Await;
 
@@ -22,8 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.Collections;
 
 import stubserver.DiaryArea;
+import stubserver.LiveArea;
 import stubserver.RoomArea;
 import stubserver.StubServer;
 import stubserver.UserApiArea;
@@ -76,6 +83,25 @@ public class LearningHallTest extends AppTest {
         assertEquals(qa.id, Screens.next(main).getIntExtra("questionRoomId", 0));
         DiaryScreens.tap(main, "视频自习室");
         assertEquals(StudyRoomListActivity.class.getName(), Screens.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSeatedUsersStudyRoomCardTakesHimBackToHisOwnDesk() {
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("通宵自习室", StubServer.userApi.addUser("钱老师"), 4);
+        UserApiArea.User me = signIn("阿亮");
+        ShadowSettings.setCanDrawOverlays(true);
+        LiveRoomTests.takeSeat(room, 2).findViewById(R.id.iv_live_room_exit).performClick(); // the room goes to the float window
+
+        MainActivity main = DiaryScreens.hall("通宵自习室");
+        DiaryScreens.tap(main, "通宵自习室");
+        // the room rules of the day are agreed first
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.bt_liver_apply_agree).performClick();
+        Await.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent desk = shadowOf(main).getNextStartedActivity();
+        assertEquals(2, desk.getIntExtra("LIVE_ROOM_DESK_NO_KEY", 0));
+        assertEquals(Collections.singletonMap(2, me), room.seats);
+        Screens.open(LiveRoomActivity.class, desk); // back in the room, out of the float window
     }
 
     @Test
