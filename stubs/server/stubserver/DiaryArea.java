@@ -603,7 +603,7 @@ public final class DiaryArea {
             data.put("name", room.name);
             data.put("spUserInfo", sponsor);
             // the viewer's seat there, 0 when he has none (the card then takes the first free seat)
-            data.put("deskNo", room.seats.entrySet().stream().filter(e -> e.getValue().id == viewer).map(Map.Entry::getKey).findFirst().orElse(0));
+            data.put("deskNo", room.seatOf(viewer));
             data.put("startTime", room.startTime * 1000);
             cards.add(card(2, 104, data));
         }
@@ -663,7 +663,7 @@ public final class DiaryArea {
             measure(cover, StubServer.oss.objects.get(((String) card.get("spLearningRoomAvatar")).replace(StubServer.baseUrl(), "")));
             card.put("cover", cover);
             // the viewer's seat there, 0 when he has none (the card then opens the room's page)
-            card.put("deskNo", room.seats.entrySet().stream().filter(e -> e.getValue().id == viewer).map(Map.Entry::getKey).findFirst().orElse(0));
+            card.put("deskNo", room.seatOf(viewer));
             card.put("remainingSeats", room.seatCount - room.seats.size());
             cards.add(card);
         }

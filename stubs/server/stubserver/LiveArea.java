@@ -70,6 +70,11 @@ public final class LiveArea {
         public String chatroomId() {
             return "chatroom-" + liveRoomId;
         }
+
+        /** The seat the user holds here, 0 when he holds none. */
+        int seatOf(int userId) {
+            return seats.entrySet().stream().filter(e -> e.getValue().id == userId).map(Map.Entry::getKey).findFirst().orElse(0);
+        }
     }
 
     /** A free live, or one session of a paid live: a chat room, an RTC channel and its viewers. */
@@ -378,7 +383,7 @@ public final class LiveArea {
             int sn = Request.intParam(request, "id");
             // seat 0: quick entry, the seat the user already holds there, else the first free seat
             if (room != null && sn == 0) {
-                sn = room.seats.entrySet().stream().filter(e -> e.getValue() == user).map(Map.Entry::getKey).findFirst().orElse(0);
+                sn = room.seatOf(user.id);
             }
             for (int free = 1; room != null && sn == 0 && free <= room.seatCount; free++) {
                 if (!room.seats.containsKey(free)) {
@@ -491,7 +496,7 @@ public final class LiveArea {
                         Map<String, Object> entry = new LinkedHashMap<>();
                         entry.put("learningRoomID", room.id);
                         entry.put("roomAuthorID", room.sponsor.id);
-                        entry.put("deskNo", room.seats.entrySet().stream().filter(e -> e.getValue() == user).map(Map.Entry::getKey).findFirst().orElse(0));
+                        entry.put("deskNo", room.seatOf(user.id));
                         entry.put("roomName", room.name);
                         entry.put("memberCount", room.seats.size());
                         entry.put("groupUserNickName", member.nickname);

@@ -75,9 +75,7 @@ public class RecordsTest extends AppTest {
     @Test
     public void theFreeLivesIHeldAreListed() throws Exception {
         UserApiArea.User me = signIn("小明");
-        LiveRoomTests.fromPhoneOf(me, "app-live/create-live", "title=英语口语直播&cover_id=0&category_ids=");
-        String live = StubServer.live.lives.values().stream().filter(l -> l.host == me).findFirst().get().id;
-        LiveRoomTests.fromPhoneOf(me, "app-live/start-live", "live_id=" + live);
+        LiveRoomTests.goOnAir(me, "英语口语直播");
         FreeLiveRecordActivity records = open(me, R.id.cl_my_live, FreeLiveRecordActivity.class, 1);
         assertEquals("免费Live直播记录(1)", toolbarTitle(records));
         assertEquals("英语口语直播", title(records, 0));

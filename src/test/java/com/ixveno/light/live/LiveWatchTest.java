@@ -52,9 +52,7 @@ public class LiveWatchTest extends AppTest {
         UserApiArea.User sponsor = StubServer.userApi.addUser("主讲人");
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("考研自习室", sponsor, 2);
         // the sponsor goes on air from his own phone
-        LiveRoomTests.fromPhoneOf(sponsor, "app-live/create-live", "title=考研数学串讲");
-        LiveArea.Live live = StubServer.live.lives.values().stream().filter(each -> each.host == sponsor).findFirst().get();
-        LiveRoomTests.fromPhoneOf(sponsor, "app-live/start-live", "live_id=" + live.id);
+        LiveArea.Live live = LiveRoomTests.goOnAir(sponsor, "考研数学串讲");
         UserApiArea.User me = signIn("学生");
 
         StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);

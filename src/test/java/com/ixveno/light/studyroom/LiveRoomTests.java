@@ -128,6 +128,14 @@ public final class LiveRoomTests {
         }
     }
 
+    /** The user goes on air with a free live from his own phone (create-live, then start-live): the live. */
+    public static LiveArea.Live goOnAir(UserApiArea.User host, String title) {
+        fromPhoneOf(host, "app-live/create-live", "title=" + title + "&cover_id=0&category_ids=");
+        LiveArea.Live live = StubServer.live.lives.values().stream().filter(each -> each.host == host).findFirst().get();
+        fromPhoneOf(host, "app-live/start-live", "live_id=" + live.id);
+        return live;
+    }
+
     /** The chat room's messages as the IM server holds them, newest first. */
     public static List<ChatRoomMessage> roomHistory(String roomId) {
         List<ChatRoomMessage> history = new ArrayList<>();
