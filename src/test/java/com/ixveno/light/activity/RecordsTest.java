@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.vloglist.FreeLiveRecordActivity;
@@ -33,7 +34,10 @@ public class RecordsTest extends AppTest {
     private static <T extends Activity> T open(UserApiArea.User me, int entry, Class<T> screen, int rows) throws Exception {
         Intent intent = MinePage.tap(MinePage.open(me), entry);
         T records = Robolectric.buildActivity(screen, intent).setup().get();
-        Await.until(() -> ((RecyclerView) records.findViewById(R.id.list)).getChildCount() >= rows);
+        RecyclerView list = records.findViewById(R.id.list);
+        // the server's page in the adapter, laid out (until then the list may hold another view)
+        Await.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= rows
+                && list.findViewHolderForAdapterPosition(rows - 1) != null);
         return records;
     }
 
