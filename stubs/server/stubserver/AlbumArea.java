@@ -359,8 +359,10 @@ public final class AlbumArea {
                 }
                 past |= course.id == tailId;
             }
+            Map<String, Object> info = albumJson(album);
+            info.put("has_update", newestFirst.size());
             Map<String, Object> answer = Response.ok();
-            answer.put("album_info", albumJson(album));
+            answer.put("album_info", info);
             answer.put("list", list);
             answer.put("tail_id", last);
             answer.put("is_end", last == 0 || last == newestFirst.get(newestFirst.size() - 1).id);

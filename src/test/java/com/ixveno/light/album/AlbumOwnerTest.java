@@ -130,6 +130,7 @@ public class AlbumOwnerTest extends AppTest {
         Await.until(() -> opened.albumBO != null);
         // but is not listed the episode still in audit
         assertEquals(0, AlbumTests.size(opened.findViewById(R.id.rv_list)));
+        assertEquals("已更新0期/共10期", AlbumTests.text(opened, R.id.tv_updated_num));
     }
 
     @Test
