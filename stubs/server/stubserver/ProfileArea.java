@@ -196,6 +196,7 @@ public final class ProfileArea {
                     });
             Map<String, Object> answer = page(rows, Request.intParam(request, "tail_id"), "room_list");
             answer.put("total", rows.size());
+            answer.put("tail_id", Request.intParam(request, "tail_id") + 1);
             return Response.json(answer);
         });
         route("app-question/question-room-list", (request, user) -> {
@@ -234,6 +235,7 @@ public final class ProfileArea {
                     });
             Map<String, Object> answer = page(rows, Request.intParam(request, "tail_id"), "list");
             answer.put("count", rows.size());
+            answer.put("tail_id", Request.intParam(request, "tail_id") + 1);
             return Response.json(answer);
         });
         route("app-user/shop-window", (request, user) -> {

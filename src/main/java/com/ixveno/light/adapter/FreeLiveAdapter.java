@@ -26,7 +26,7 @@ public final class FreeLiveAdapter extends BaseAdapter<FreeLiveRecordBean.FreeLi
     @Override
     protected void convert(BaseViewHolder helper, FreeLiveRecordBean.FreeLiveRecordBO item) {
         ImageLoadUtils.loadImageView(getContext(), OssImageUtils.getWebp(item!=null?item.getCover():null), (ImageView) helper.getView(R.id.iv_cover));
-        ((TextView) helper.getView(R.id.tv_start_time)).setText(TimeUtils.formatTime(item!=null?item.getStart_time():0, "yyyy-MM-DD HH:MM") + "举办");
+        ((TextView) helper.getView(R.id.tv_start_time)).setText(TimeUtils.formatTime(item!=null?item.getStart_time():0, "yyyy-MM-dd HH:mm") + "举办");
         ((TextView) helper.getView(R.id.tv_title)).setText(item != null ? item.getTitle() : null);
         // State 0 shows duration and audience count; any other state shows the "·进行中" label and
         // hides tv_cost. Both branches set visibility and color because rows are recycled.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.Rows;
 import com.ixveno.light.activity.vloglist.FreeLiveRecordActivity;
 import com.ixveno.light.fragment.MinePage;
 import com.ixveno.light.studyroom.LiveRoomTests;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
 
 import stubserver.LiveArea;
 import stubserver.RoomArea;
@@ -79,9 +82,11 @@ public class RecordsTest extends AppTest {
     @Test
     public void theFreeLivesIHeldAreListed() throws Exception {
         UserApiArea.User me = signIn("小明");
-        LiveRoomTests.goOnAir(me, "英语口语直播");
+        LiveArea.Live live = LiveRoomTests.goOnAir(me, "英语口语直播");
         FreeLiveRecordActivity records = open(me, R.id.cl_my_live, FreeLiveRecordActivity.class, 1);
         assertEquals("免费Live直播记录(1)", toolbarTitle(records));
         assertEquals("英语口语直播", title(records, 0));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(live.startedAt) + "举办",
+                Rows.text(records.findViewById(R.id.list), 0, R.id.tv_start_time));
     }
 }
