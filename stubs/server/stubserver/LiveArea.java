@@ -467,6 +467,7 @@ public final class LiveArea {
         });
         roomRoute("soa/api-learning/liveInteractive/leaveRoom", (request, user, room) -> {
             leave(room, user.id);
+            tellWatchNum(room, "有同学离开了自习室");
             return Response.json(Response.ok());
         });
         route("soa/api-resource/liveInteractive/getMusic", (request, user) -> {
@@ -577,13 +578,16 @@ public final class LiveArea {
             if (user != room.master || Request.intParam(request, "memberID") == user.id) {
                 return Response.refused(403, "只有房主可以操作");
             }
-            leave(room, Request.intParam(request, "memberID"));
-            // the member is told he is out (type 1006), the room who is on the mic now
+            boolean wasOnMic = leave(room, Request.intParam(request, "memberID"));
+            // the member is told he is out (type 1006), the room the audience count and, if he was on it, who is on the mic now
             Map<String, Object> extension = new LinkedHashMap<>();
             extension.put("type", "1006");
             extension.put("userID", Request.intParam(request, "memberID"));
             tellRoom(room, "房主请一位同学离开了自习室", extension);
-            tellMicList(room, "麦上成员有变");
+            tellWatchNum(room, "观众 " + audience(room).size() + " 人");
+            if (wasOnMic) {
+                tellMicList(room, "麦上成员有变");
+            }
             return Response.json(Response.ok());
         });
         // a mic user's video is gone (type 1: the master's, who may leave it himself; 2: another's): he is off
@@ -1451,10 +1455,10 @@ public final class LiveArea {
         return status;
     }
 
-    private static void leave(StudyRoom room, int userId) {
-        room.onMic.removeIf(member -> member.id == userId && member != room.sponsor);
+    /** Takes the user off his seat and the mic; whether he was on the mic. */
+    private static boolean leave(StudyRoom room, int userId) {
         room.seats.values().removeIf(sitter -> sitter.id == userId);
-        tellWatchNum(room, "有同学离开了自习室");
+        return room.onMic.removeIf(member -> member.id == userId && member != room.sponsor);
     }
 
     interface LiveRoomRoute {

@@ -52,6 +52,7 @@ import android.widget.PopupWindow;
 
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.share.ForwardShareInfo;
+import com.netease.nim.uikit.business.chatroom.adapter.ChatRoomMsgAdapter;
 import com.netease.nim.uikit.message.attachment.SpResourcesStudyRoomMessageAttachment;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimHub;
@@ -478,6 +479,9 @@ public class StudyRoomTest extends AppTest {
         Await.until(() -> !onMic(liveRoom).contains(speaker.id));
         memberCard(liveRoom, noisy).findViewById(R.id.tv_out).performClick();
         Await.until(() -> !onMic(liveRoom).contains(noisy.id));
+        // the room's chat tells of the kick in one line
+        assertEquals(1, ((ChatRoomMsgAdapter) BaseApplication.messageListView.getAdapter()).getData().stream()
+                .filter(line -> String.valueOf(line.getContent()).contains("离开了自习室")).count());
     }
 
     @Test
