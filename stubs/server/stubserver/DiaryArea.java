@@ -658,10 +658,7 @@ public final class DiaryArea {
         for (LiveArea.StudyRoom room : rooms) {
             Map<String, Object> card = liveCard(2, String.valueOf(room.id), room.name, room.sponsor, LiveArea.cover(room));
             // the cover measured, as the other covers are (ImageBO): the object stored at its url
-            Map<String, Object> cover = new LinkedHashMap<>();
-            cover.put("url", card.get("spLearningRoomAvatar"));
-            measure(cover, StubServer.oss.objects.get(((String) card.get("spLearningRoomAvatar")).replace(StubServer.baseUrl(), "")));
-            card.put("cover", cover);
+            card.put("cover", measured((String) card.get("spLearningRoomAvatar")));
             // the viewer's seat there, 0 when he has none (the card then opens the room's page)
             card.put("deskNo", room.seatOf(viewer));
             card.put("remainingSeats", room.seatCount - room.seats.size());
@@ -1007,6 +1004,14 @@ public final class DiaryArea {
         BufferedImage picture = stored == null ? null : ImageIO.read(new ByteArrayInputStream(stored.data));
         image.put("width", picture == null ? 0 : picture.getWidth());
         image.put("height", picture == null ? 0 : picture.getHeight());
+    }
+
+    /** The ImageBO of a url, measured from the object stored at it. */
+    static Map<String, Object> measured(String url) throws IOException {
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("url", url);
+        measure(image, StubServer.oss.objects.get(url.replace(StubServer.baseUrl(), "")));
+        return image;
     }
 
     static Map<String, String> file(String fileId) {

@@ -207,23 +207,7 @@ public final class GroupArea {
             // Members seated in a study room of the live area are studying; they come first. One page.
             List<Object> studying = new ArrayList<>();
             List<Object> others = new ArrayList<>();
-            for (int member : number(request, "tailID") > 0 ? Collections.<Integer>emptyList() : group.members) {
-                LiveArea.StudyRoom room = studyRoomOf(member);
-                Map<String, Object> status = new LinkedHashMap<>();
-                status.put("type", room == null ? 1 : 2);
-                if (room != null) {
-                    Map<String, Object> learning = new LinkedHashMap<>();
-                    learning.put("type", "4");
-                    learning.put("roomID", room.id);
-                    status.put("learningData", learning);
-                }
-                Map<String, Object> info = userInfo(member);
-                info.put("statusInfo", status);
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("userInfo", info);
-                row.put("learningState", status);
-                (room == null ? others : studying).add(row);
-            }
+            learningRows(number(request, "tailID") > 0 ? Collections.<Integer>emptyList() : group.members, studying, others);
             Map<String, Object> answer = Response.ok();
             answer.put("studyNum", studying.size());
             studying.addAll(others);
@@ -799,6 +783,27 @@ public final class GroupArea {
     private static void setAnnouncement(Group group, String text) {
         group.announcement = text == null ? "" : text;
         group.announcementTime = System.currentTimeMillis();
+    }
+
+    /** MemberListBO rows (userInfo with statusInfo, learningState) of the members: those seated in a study room of the live area are studying, the others not. */
+    static void learningRows(List<Integer> members, List<Object> studying, List<Object> others) {
+        for (int member : members) {
+            LiveArea.StudyRoom room = studyRoomOf(member);
+            Map<String, Object> status = new LinkedHashMap<>();
+            status.put("type", room == null ? 1 : 2);
+            if (room != null) {
+                Map<String, Object> learning = new LinkedHashMap<>();
+                learning.put("type", "4");
+                learning.put("roomID", room.id);
+                status.put("learningData", learning);
+            }
+            Map<String, Object> info = userInfo(member);
+            info.put("statusInfo", status);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userInfo", info);
+            row.put("learningState", status);
+            (room == null ? others : studying).add(row);
+        }
     }
 
     /** The study room of the live area where the user sits now, or null. */

@@ -498,14 +498,23 @@ public final class LiveArea {
                         entry.put("roomAuthorID", room.sponsor.id);
                         entry.put("deskNo", room.seatOf(user.id));
                         entry.put("roomName", room.name);
+                        entry.put("roomCove", DiaryArea.measured(cover(room)));
                         entry.put("memberCount", room.seats.size());
+                        entry.put("groupUserAvatar", member.avatar);
                         entry.put("groupUserNickName", member.nickname);
                         entry.put("spUser", RoomArea.userBo(room.sponsor));
                         list.add(entry);
                     }
                 }
             }
+            // the members who study now (TeamFoundBean), the drawer's row of avatars: none when none sits in a room above
+            List<Object> studying = new ArrayList<>();
+            GroupArea.learningRows(list.isEmpty() ? Collections.<Integer>emptyList() : group.members, studying, new ArrayList<>());
+            Map<String, Object> learning = new LinkedHashMap<>();
+            learning.put("studyNum", studying.size());
+            learning.put("memberList", studying);
             Map<String, Object> answer = Response.ok();
+            answer.put("learningMemberList", learning);
             answer.put("roomList", list);
             answer.put("isEnd", true);
             return Response.json(answer);
