@@ -897,10 +897,7 @@ public final class GroupArea {
         bo.put("fileUrl", file.url);
         if ("image".equals(file.type)) {
             // ImageBO: the picture, its size read from the object stored at its url (0 when none is).
-            Map<String, Object> image = new LinkedHashMap<>();
-            image.put("url", file.url);
-            DiaryArea.measure(image, StubServer.oss.objects.get(file.url.substring(StubServer.baseUrl().length())));
-            bo.put("image", image);
+            bo.put("image", DiaryArea.measured(file.url));
         } else if ("video".equals(file.type)) {
             bo.put("coverUrl", file.url + "?x-oss-process=video/snapshot,t_0,f_jpg");
             bo.put("originalUrl", file.url);

@@ -560,7 +560,7 @@ public final class LiveArea {
                 if (applicant.id == Request.intParam(request, "applyUserId")) {
                     room.applicants.remove(applicant);
                     room.onMic.add(applicant);
-                    tellWatchNum(room, "观众 " + audience(room).size() + " 人");
+                    tellAudienceCount(room);
                     tellMicList(room, applicant.nickname + " 上麦了");
                     return Response.json(Response.ok());
                 }
@@ -579,7 +579,7 @@ public final class LiveArea {
             extension.put("userID", Request.intParam(request, "memberID"));
             extension.put("msg", "你已被房主请下麦");
             tellRoom(room, "房主请一位同学下麦", extension);
-            tellWatchNum(room, "观众 " + audience(room).size() + " 人");
+            tellAudienceCount(room);
             tellMicList(room, "麦上成员有变");
             return Response.json(Response.ok());
         });
@@ -593,7 +593,7 @@ public final class LiveArea {
             extension.put("type", "1006");
             extension.put("userID", Request.intParam(request, "memberID"));
             tellRoom(room, "房主请一位同学离开了自习室", extension);
-            tellWatchNum(room, "观众 " + audience(room).size() + " 人");
+            tellAudienceCount(room);
             if (wasOnMic) {
                 tellMicList(room, "麦上成员有变");
             }
@@ -614,7 +614,7 @@ public final class LiveArea {
                 tip.setContent(room.master.nickname + " 成为房主");
                 NimHub.sendAs(NOTICE_ACCOUNT, tip);
             }
-            tellWatchNum(room, "观众 " + audience(room).size() + " 人");
+            tellAudienceCount(room);
             tellMicList(room, "麦上成员有变");
             return Response.json(Response.ok());
         });
@@ -1434,6 +1434,11 @@ public final class LiveArea {
         extension.put("type", "1001");
         extension.put("watchNum", audience(room).size());
         tellRoom(room, text, extension);
+    }
+
+    /** The audience count notice (1001) that tells the count itself, after a mic move or a kick. */
+    private static void tellAudienceCount(StudyRoom room) {
+        tellWatchNum(room, "观众 " + audience(room).size() + " 人");
     }
 
     /** The mic list notice (1004): who is on the mic now; status 1: all are muted. */
