@@ -204,13 +204,12 @@ public final class GroupArea {
         }));
         StubServer.route("POST", "soa/api-group/appLearningGroup/createGroup", request -> signed(request, user -> create(request, user)));
         StubServer.route("POST", "timing/learning-group/member-learning-dynamic", request -> member(request, (user, group) -> {
-            // Members seated in a study room of the live area are studying; they come first. One page.
+            // Members seated in a study room of the live area are studying; only they are sent. One page.
             List<Object> studying = new ArrayList<>();
             List<Object> others = new ArrayList<>();
             learningRows(number(request, "tailID") > 0 ? Collections.<Integer>emptyList() : group.members, studying, others);
             Map<String, Object> answer = Response.ok();
             answer.put("studyNum", studying.size());
-            studying.addAll(others);
             answer.put("memberList", studying);
             answer.put("isEnd", true);
             return Response.json(answer);

@@ -466,8 +466,11 @@ public final class LiveArea {
             return Response.json(answer);
         });
         roomRoute("soa/api-learning/liveInteractive/leaveRoom", (request, user, room) -> {
-            leave(room, user.id);
+            boolean wasOnMic = leave(room, user.id);
             tellWatchNum(room, "有同学离开了自习室");
+            if (wasOnMic) {
+                tellMicList(room, "麦上成员有变");
+            }
             return Response.json(Response.ok());
         });
         route("soa/api-resource/liveInteractive/getMusic", (request, user) -> {
