@@ -485,6 +485,21 @@ public class StudyRoomTest extends AppTest {
     }
 
     @Test
+    public void aStudentOnTheMicLeavesTheRoomAndTheHostsMicListDropsHim() {
+        UserApiArea.User me = signIn("赞助人");
+        UserApiArea.User speaker = StubServer.userApi.addUser("麦上同学");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", me, 4);
+        room.seats.put(3, speaker);
+        room.onMic.add(speaker);
+        LiveRoomActivity liveRoom = enterAsHost(me, room);
+        Await.until(() -> onMic(liveRoom).contains(speaker.id));
+
+        // he leaves the room from his own phone (its back key or the float window's 离开)
+        LiveRoomTests.fromPhoneOf(speaker, "soa/api-learning/liveInteractive/leaveRoom", "roomID=" + room.liveRoomId);
+        Await.until(() -> !onMic(liveRoom).contains(speaker.id));
+    }
+
+    @Test
     public void theHostSeesHowManyTakeSeatsInTheAudienceCell() {
         UserApiArea.User me = signIn("赞助人");
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", me, 4);
