@@ -361,7 +361,8 @@ public final class AlbumArea {
             }
             Map<String, Object> info = albumJson(album);
             info.put("has_update", newestFirst.size());
-            info.put("need_update", needUpdate(album) > 0 ? "本周还需更新" + needUpdate(album) + "期" : "");
+            int due = needUpdate(album);
+            info.put("need_update", due > 0 ? "本周还需更新" + due + "期" : "");
             Map<String, Object> answer = Response.ok();
             answer.put("album_info", info);
             answer.put("list", list);

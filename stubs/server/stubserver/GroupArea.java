@@ -205,9 +205,7 @@ public final class GroupArea {
         StubServer.route("POST", "soa/api-group/appLearningGroup/createGroup", request -> signed(request, user -> create(request, user)));
         StubServer.route("POST", "timing/learning-group/member-learning-dynamic", request -> member(request, (user, group) -> {
             // Members seated in a study room of the live area are studying; only they are sent. One page.
-            List<Object> studying = new ArrayList<>();
-            List<Object> others = new ArrayList<>();
-            learningRows(number(request, "tailID") > 0 ? Collections.<Integer>emptyList() : group.members, studying, others);
+            List<Object> studying = learningRows(number(request, "tailID") > 0 ? Collections.<Integer>emptyList() : group.members);
             Map<String, Object> answer = Response.ok();
             answer.put("studyNum", studying.size());
             answer.put("memberList", studying);
@@ -784,25 +782,28 @@ public final class GroupArea {
         group.announcementTime = System.currentTimeMillis();
     }
 
-    /** MemberListBO rows (userInfo with statusInfo, learningState) of the members: those seated in a study room of the live area are studying, the others not. */
-    static void learningRows(List<Integer> members, List<Object> studying, List<Object> others) {
+    /** MemberListBO rows (userInfo with statusInfo, learningState) of the members who study now: those seated in a study room of the live area. */
+    static List<Object> learningRows(List<Integer> members) {
+        List<Object> studying = new ArrayList<>();
         for (int member : members) {
             LiveArea.StudyRoom room = studyRoomOf(member);
-            Map<String, Object> status = new LinkedHashMap<>();
-            status.put("type", room == null ? 1 : 2);
-            if (room != null) {
-                Map<String, Object> learning = new LinkedHashMap<>();
-                learning.put("type", "4");
-                learning.put("roomID", room.id);
-                status.put("learningData", learning);
+            if (room == null) {
+                continue;
             }
+            Map<String, Object> learning = new LinkedHashMap<>();
+            learning.put("type", "4");
+            learning.put("roomID", room.id);
+            Map<String, Object> status = new LinkedHashMap<>();
+            status.put("type", 2);
+            status.put("learningData", learning);
             Map<String, Object> info = userInfo(member);
             info.put("statusInfo", status);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("userInfo", info);
             row.put("learningState", status);
-            (room == null ? others : studying).add(row);
+            studying.add(row);
         }
+        return studying;
     }
 
     /** The study room of the live area where the user sits now, or null. */

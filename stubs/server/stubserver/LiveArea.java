@@ -512,8 +512,7 @@ public final class LiveArea {
                 }
             }
             // the members who study now (TeamFoundBean), the drawer's row of avatars: none when none sits in a room above
-            List<Object> studying = new ArrayList<>();
-            GroupArea.learningRows(list.isEmpty() ? Collections.<Integer>emptyList() : group.members, studying, new ArrayList<>());
+            List<Object> studying = GroupArea.learningRows(list.isEmpty() ? Collections.<Integer>emptyList() : group.members);
             Map<String, Object> learning = new LinkedHashMap<>();
             learning.put("studyNum", studying.size());
             learning.put("memberList", studying);
