@@ -432,7 +432,7 @@ public final class AlbumArea {
                 thisWeek++;
             }
         }
-        return Math.max(0, Math.min(album.updateFrequency, album.albumTotal - album.courses.size()) - thisWeek);
+        return Math.max(0, Math.min(album.updateFrequency - thisWeek, album.albumTotal - album.courses.size()));
     }
 
     /** One page of albums, newest first, after the album tail_id. */

@@ -466,8 +466,11 @@ public final class LiveArea {
             return Response.json(answer);
         });
         roomRoute("soa/api-learning/liveInteractive/leaveRoom", (request, user, room) -> {
+            boolean seated = room.seats.containsValue(user);
             boolean wasOnMic = leave(room, user.id);
-            tellWatchNum(room, "有同学离开了自习室");
+            if (seated || wasOnMic) {
+                tellWatchNum(room, "有同学离开了自习室");
+            }
             if (wasOnMic) {
                 tellMicList(room, "麦上成员有变");
             }

@@ -47,6 +47,12 @@ public class AlbumOwnerTest extends AppTest {
         UserApiArea.User me = signIn("专辑作者");
         AlbumArea.Album album = StubServer.album.addAlbum(me, 2, "英语听力30讲");
         StubServer.album.notices.add(new AlbumArea.Notice(me.id, 1, album.id, "专辑审核通过", "你的专辑已上架", "2024-05-01"));
+        // 4 episodes, 3 a week, 2 of them posted this week: 1 is still due
+        AlbumArea.Album nearEnd = StubServer.album.addAlbum(me, 2, "短篇听力");
+        nearEnd.albumTotal = 4;
+        nearEnd.updateFrequency = 3;
+        StubServer.album.addCourse(nearEnd, "第1期", 0, 60);
+        StubServer.album.addCourse(nearEnd, "第2期", 0, 60);
 
         AlbumActivity todo = openToDo();
         RecyclerView notices = todo.findViewById(R.id.rv_notification);
@@ -61,14 +67,16 @@ public class AlbumOwnerTest extends AppTest {
         todo.findViewById(R.id.tv_update_task).performClick();
         AlbumUpdateActivity update = AlbumTests.next(todo, AlbumUpdateActivity.class);
         RecyclerView updates = update.findViewById(R.id.rv_list);
-        Await.until(() -> AlbumTests.size(updates) == 1);
-        assertEquals("每周1更·本周还需更新1期", AlbumTests.text(updates, 0, R.id.tv_update_info));
+        Await.until(() -> AlbumTests.size(updates) == 2);
+        assertEquals("每周3更·本周还需更新1期", AlbumTests.text(updates, 0, R.id.tv_update_info));
+        assertEquals("每周1更·本周还需更新1期", AlbumTests.text(updates, 1, R.id.tv_update_info));
     }
 
     @Test
     public void anOwnerOpensHisAlbumFromMyAlbumsAndDeletesAnEpisode() {
         UserApiArea.User me = signIn("视频作者");
         AlbumArea.Album album = StubServer.album.addAlbum(me, 3, "素描入门");
+        album.updateFrequency = 3;
         AlbumArea.Course first = StubServer.album.addCourse(album, "第一课 线条", 0, 600);
         AlbumArea.Course second = StubServer.album.addCourse(album, "第二课 明暗", 0, 900);
         StubServer.album.addAlbum(me, 1, "待审核的专辑").auditState = 0;
@@ -86,6 +94,7 @@ public class AlbumOwnerTest extends AppTest {
         RecyclerView courses = detail.findViewById(R.id.rv_list);
         Await.until(() -> AlbumTests.size(courses) == 2);
         assertEquals("已更新2期/共10期", AlbumTests.text(detail, R.id.tv_updated_num));
+        assertEquals("本周还需更新1期", AlbumTests.text(detail, R.id.tv_update_info));
         assertEquals("发布新一期视频", AlbumTests.text(detail, R.id.tv_post));
         assertEquals(second.title, AlbumTests.text(courses, 0, R.id.tv_title));
 

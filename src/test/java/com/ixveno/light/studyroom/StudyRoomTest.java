@@ -70,6 +70,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.LongSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -479,9 +480,14 @@ public class StudyRoomTest extends AppTest {
         Await.until(() -> !onMic(liveRoom).contains(speaker.id));
         memberCard(liveRoom, noisy).findViewById(R.id.tv_out).performClick();
         Await.until(() -> !onMic(liveRoom).contains(noisy.id));
-        // the room's chat tells of the kick in one line
-        assertEquals(1, ((ChatRoomMsgAdapter) BaseApplication.messageListView.getAdapter()).getData().stream()
-                .filter(line -> String.valueOf(line.getContent()).contains("离开了自习室")).count());
+        // the room's chat tells of the kick in one line, though his app then leaves the room (his tip's button);
+        // the speaker, still seated, who leaves after him, is told in a second
+        LiveRoomTests.fromPhoneOf(noisy, "soa/api-learning/liveInteractive/leaveRoom", "roomID=" + room.liveRoomId);
+        LiveRoomTests.fromPhoneOf(speaker, "soa/api-learning/liveInteractive/leaveRoom", "roomID=" + room.liveRoomId);
+        LongSupplier leftLines = () -> ((ChatRoomMsgAdapter) BaseApplication.messageListView.getAdapter()).getData().stream()
+                .filter(line -> String.valueOf(line.getContent()).contains("离开了自习室")).count();
+        Await.until(() -> leftLines.getAsLong() >= 2);
+        assertEquals(2, leftLines.getAsLong());
     }
 
     @Test
