@@ -466,7 +466,7 @@ public final class LiveArea {
             return Response.json(answer);
         });
         roomRoute("soa/api-learning/liveInteractive/leaveRoom", (request, user, room) -> {
-            boolean seated = room.seats.containsValue(user);
+            boolean seated = room.seatOf(user.id) != 0;
             boolean wasOnMic = leave(room, user.id);
             if (seated || wasOnMic) {
                 tellWatchNum(room, "有同学离开了自习室");

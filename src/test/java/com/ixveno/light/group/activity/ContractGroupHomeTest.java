@@ -24,6 +24,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -266,7 +267,7 @@ public class ContractGroupHomeTest extends AppTest {
         Screens.await(home, "阿青：一起加油");
         Screens.await(home, "1人正在学习");
         // the pendant shows only the avatar of 老周, who studies: none of mine beside it
-        assertEquals(android.view.View.GONE, home.learningPendant.findViewById(R.id.rl_second).getVisibility());
+        assertEquals(View.GONE, home.learningPendant.findViewById(R.id.rl_second).getVisibility());
         RecyclerView videos = home.findViewById(R.id.rv_video);
         Await.until(() -> Screens.layout(home) != null && videos.isShown() && videos.getChildCount() > 0);
         assertEquals("老周", ((TextView) videos.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
