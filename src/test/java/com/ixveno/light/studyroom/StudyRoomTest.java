@@ -557,12 +557,14 @@ public class StudyRoomTest extends AppTest {
         videoArrives(next);
         videoArrives(other);
         Await.until(() -> AliRtcManager.getInstance().getSurfaceView(next.id) != null && AliRtcManager.getInstance().getSurfaceView(other.id) != null);
+        // his mic list is in, his own tile with it
+        Await.until(() -> onMic(liveRoom).contains(me.id));
 
         liveRoom.findViewById(R.id.iv_close).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ly_leave).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm_right).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
-        Await.until(() -> onMic(liveRoom).get(0) == next.id && !onMic(liveRoom).contains(me.id));
+        Await.until(() -> !onMic(liveRoom).isEmpty() && onMic(liveRoom).get(0) == next.id && !onMic(liveRoom).contains(me.id));
         assertTrue(((LiveMcListAdapter2) ((RecyclerView) liveRoom.findViewById(R.id.rv_mc_list)).getAdapter()).getData().get(0).isKeeper());
         // the app takes him to the audience when the server has answered his leaving
         Await.until(() -> !loading.isShowing());
