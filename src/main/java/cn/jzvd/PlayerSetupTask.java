@@ -86,6 +86,7 @@ class PlayerSetupTask implements Runnable {
                     break;
                 case 4:
                     owner.seekToDefaultOnBuffering = true;
+                    owner.simpleExoPlayer.release();
                     // Overwrites owner.simpleExoPlayer with an instance that has no
                     // PlayerLoadControl. This branch also reads media through extractors rather
                     // than the cache.
@@ -123,7 +124,7 @@ class PlayerSetupTask implements Runnable {
                 owner.simpleExoPlayer.setVolume(0f);
             } else {
                 int volume = owner.jzvd.mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                owner.simpleExoPlayer.setVolume(volume);
+                owner.simpleExoPlayer.setVolume((float) volume / owner.jzvd.mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
             }
 
             // 3. プレイヤーの実行
@@ -137,7 +138,8 @@ class PlayerSetupTask implements Runnable {
             owner.simpleExoPlayer.setVideoSurface(new Surface(((Jzvd)owner.jzvd).textureView.getSurfaceTexture()));
 
         } catch (Exception e) {
-
+            Log.e(owner.tag, "Player setup failed", e);
+            owner.handler.post(new ErrorTask(owner));
         }
     }
 }
