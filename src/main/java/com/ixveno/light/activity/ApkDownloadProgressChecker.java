@@ -43,6 +43,9 @@ class ApkDownloadProgressChecker implements Runnable {
                     return;
                 }
 
+                if (remoteFileLength <= 0) {
+                    return;
+                }
                 tempFileSize = tempFile.length();
                 //计算出进度
                 int progress = (int) (tempFileSize * 100 / remoteFileLength);
