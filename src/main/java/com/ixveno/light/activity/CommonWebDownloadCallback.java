@@ -29,17 +29,24 @@ class CommonWebDownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        this.activity.showToast("保存失败", true);
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            response.close();
+            this.activity.showToast("保存失败", true);
+            return;
+        }
         InputStream inputStream = null;
         byte[] buffer = new byte[2048];
         FileOutputStream fileOutputStream = null;
+        File file = null;
         try {
             // The name is everything after the last '/'. For example, ".../a/b.png" gives "b.png".
             String fileName = this.url.substring(this.url.lastIndexOf('/') + 1);
-            File file = new File(StoragePaths.SYSTEM_CAMERA_PATH, fileName);
+            file = new File(StoragePaths.SYSTEM_CAMERA_PATH, fileName);
             inputStream = response.body().byteStream();
             fileOutputStream = new FileOutputStream(file);
             // Copies the body in 2048-byte chunks until read returns -1.
@@ -73,6 +80,7 @@ class CommonWebDownloadCallback implements Callback {
                 this.activity.showToast("已保存到 " + file.getAbsolutePath(), true);
             }
         } catch (Exception e) {
+            this.activity.showToast("保存失败", true);
             if (inputStream != null) {
                 try {
                     inputStream.close();
@@ -85,6 +93,7 @@ class CommonWebDownloadCallback implements Callback {
                     fileOutputStream.close();
                 } catch (IOException e1) {
                 }
+                file.delete();
             }
             return;
         } catch (Throwable th) {
