@@ -14,6 +14,7 @@ import java.util.List;
  */
 class DynamicFeedSubscriber extends BaseObserver<DynamicBean> {
 	final UserHomePageActivity activity;
+	private boolean reachedEnd;
 
 	DynamicFeedSubscriber(UserHomePageActivity activity) {
 		this.activity = activity;
@@ -27,7 +28,7 @@ class DynamicFeedSubscriber extends BaseObserver<DynamicBean> {
 	public void onComplete() {
 		super.onComplete();
 
-		if (activity.dynamicAdapter != null) {
+		if (activity.dynamicAdapter != null && !reachedEnd) {
 			activity.dynamicAdapter.loadMoreComplete();
 		}
 
@@ -45,6 +46,7 @@ class DynamicFeedSubscriber extends BaseObserver<DynamicBean> {
 		if (bean != null && bean.isResult()) {
 			List<DynamicItemBO> dynamicList = bean.getDynamicList();
 			activity.diaryFirstLoad = bean.isEnd();
+			reachedEnd = activity.diaryFirstLoad;
 
 			// The empty view appears only for an empty first page. The adapter still receives the
 			// list either way.
