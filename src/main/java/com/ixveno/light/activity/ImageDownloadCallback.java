@@ -23,9 +23,14 @@ class ImageDownloadCallback implements Callback {
         byte[] buffer = new byte[2048];
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
+        File file = null;
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected code " + response.code());
+            }
             String fileName = url.substring(url.lastIndexOf('/') + 1);
-            File file = new File(StoragePaths.SYSTEM_CAMERA_PATH, fileName);
+            file = new File(StoragePaths.SYSTEM_CAMERA_PATH, fileName);
             inputStream = response.body().byteStream();
             outputStream = new FileOutputStream(file);
             while (true) {
@@ -57,7 +62,11 @@ class ImageDownloadCallback implements Callback {
                 activity.showToast("已保存到 " + file.getAbsolutePath(), true);
             }
         } catch (Exception exception) {
-            // a failed save is ignored
+            // a failed save is reported and any partial file removed
+            if (file != null) {
+                file.delete();
+            }
+            activity.showToast("保存失败", true);
         } finally {
             try {
                 if (inputStream != null) {
@@ -72,7 +81,9 @@ class ImageDownloadCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, IOException exception) {}
+    public void onFailure(Call call, IOException exception) {
+        activity.showToast("保存失败", true);
+    }
 
     ImageDownloadCallback(PhotoGalleryActivity activity, String url) {
         this.activity = activity;
