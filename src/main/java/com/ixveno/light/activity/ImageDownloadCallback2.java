@@ -31,6 +31,7 @@ class ImageDownloadCallback2 implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        activity.showToast("保存失败", true);
     }
 
     @Override
@@ -39,14 +40,17 @@ class ImageDownloadCallback2 implements Callback {
         InputStream inputStream = null;
         FileOutputStream fos = null;
         byte[] buf = new byte[2048];
+        File file = null;
 
 
         try {
             //获取输入流
-            String fileName = url.substring(url.lastIndexOf('/') + 1);
-            File file = new File(StoragePaths.SYSTEM_CAMERA_PATH, fileName);
-
             inputStream = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
+            String fileName = url.substring(url.lastIndexOf('/') + 1);
+            file = new File(StoragePaths.SYSTEM_CAMERA_PATH, fileName);
             fos = new FileOutputStream(file);
 
             int len = inputStream.read(buf);
@@ -94,7 +98,10 @@ class ImageDownloadCallback2 implements Callback {
 
 
         } catch (Exception e) {
-
+            if (file != null) {
+                file.delete();
+            }
+            activity.showToast("保存失败", true);
         } finally {
             try {
                 if (inputStream != null) {
