@@ -101,8 +101,8 @@ class MainActivity : BaseActivity(), Observer {
 
     /**
      * Every other tracked activity is finished in onCreate, so this screen becomes the root of
-     * what is left. On a fresh start, a notification intent that opens another screen returns
-     * early: no tab is selected, no popup is shown and no streaming init runs.
+     * what is left. On a fresh start, a notification intent is handled before the default tab is
+     * selected, so the tabs are ready when the user comes back from the opened screen.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,8 +118,7 @@ class MainActivity : BaseActivity(), Observer {
         if (savedInstanceState == null) {
             // Only checked on a fresh start, so recreating the activity never handles the same
             // notification twice.
-            if (parseIntent(intent))
-                return
+            parseIntent(intent)
         }
 
         // Fragments survive recreation in the fragment manager. They are found again by the
