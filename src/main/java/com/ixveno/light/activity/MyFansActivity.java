@@ -35,6 +35,7 @@ public final class MyFansActivity extends BaseActivity {
             "mAdapter", "getMAdapter()Lcom/ixveno/light/adapter/MyFansAdapter;"))};
     private final Lazy mAdapter$delegate = LazyKt.lazy(MyFansAdapterProvider.INSTANCE);
     private int tailId;
+    private final Ref.BooleanRef loadEnd = new Ref.BooleanRef();
     private HashMap _$_findViewCache;
 
     @Override
@@ -64,8 +65,10 @@ public final class MyFansActivity extends BaseActivity {
         if (!SystemUtils.isNetworkAvailable()) {
             this.showToast(R.string.net_error, false);
         } else {
-            Ref.BooleanRef loadEnd = new Ref.BooleanRef();
-            loadEnd.element = false;
+            Ref.BooleanRef loadEnd = this.loadEnd;
+            if (this.tailId == 0) {
+                loadEnd.element = false;
+            }
             HomeCall.Companion.getObtain().getFansList(this.tailId, new MyFansResultHandler(this, loadEnd), new MyFansErrorHandler(this));
         }
     }
