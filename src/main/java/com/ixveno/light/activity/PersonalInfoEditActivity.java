@@ -145,7 +145,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements Permission
                 String org = (String) event.getData();
                 if (!orgTv.getText().toString().equals(org) && !StringUtils.isEmpty(org)) {
                     orgTv.setText(org);
-                } else {
+                } else if (StringUtils.isEmpty(org)) {
                     orgTv.setText("");
                 }
             }
