@@ -40,6 +40,7 @@ class PersonalInfoObserver extends BaseObserver<HomepageInfoBean> {
     public void onError(Throwable e) {
         super.onError(e);
         PersonalInfoEditActivity personalInfoEditActivity = this.activity;
+        personalInfoEditActivity.dismissLoading();
         personalInfoEditActivity.showToast(personalInfoEditActivity.getString(R.string.err_get_data), false);
     }
 
