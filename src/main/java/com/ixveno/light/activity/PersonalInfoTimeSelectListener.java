@@ -16,16 +16,16 @@ class PersonalInfoTimeSelectListener implements OnTimeSelectListener {
 
     @Override
     public void onTimeSelect(Date date, View v) {
-        // birthday is written before validation, so a rejected date still replaces the stored
+        // birthday is written only after validation, so a rejected date leaves the stored
         // value.
-        activity.birthday = date.getTime();
         // A date of today or later, or an age over 100, is rejected with a toast. Only a date that
         // passes updates the label and views.
         if (DateTimeUtils.compareDate(date, new Date()) >= 0) {
             activity.showToast("生日时间选择不合理", false);
-        } else if (DateTimeUtils.getAge(new Date(activity.birthday)) > 100) {
+        } else if (DateTimeUtils.getAge(date) > 100) {
             activity.showToast("年龄最大不能超过100岁", false);
         } else {
+            activity.birthday = date.getTime();
             activity.birthdayTv.setText(DateTimeUtils.toString(date,
                     DateTimeUtils.DATE_FORMAT_YMD_EN2));
             activity.updateViews();
