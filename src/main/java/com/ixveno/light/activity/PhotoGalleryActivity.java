@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -447,7 +448,8 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
                     loadingView.setVisibility(View.GONE);
                     return view;
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Log.e(activity.getTag(), "Failed to build gallery page " + position, e);
                 // On any failure all three views are hidden and the empty page is still added.
                 loadingView.setVisibility(View.GONE);
                 largeImageView.setVisibility(View.GONE);
