@@ -94,7 +94,7 @@ public class ReplaceBindPhone1Activity extends BaseActivity implements View.OnCl
             passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             passwordEdit.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.show_pwd1_icon, 0);
-            passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         passwordVisible = !passwordVisible;
     }
