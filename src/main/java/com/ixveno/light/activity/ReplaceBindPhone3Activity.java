@@ -250,14 +250,18 @@ public class ReplaceBindPhone3Activity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
-        // Pending countdown messages are removed so none reach the destroyed activity, and the
-        // task is cancelled so it stops firing.
+        // Pending countdown messages are removed so none reach the destroyed activity, the task
+        // is cancelled so it stops firing, and the timer is cancelled so its thread ends.
         if (timerHandler != null) {
             timerHandler.removeCallbacksAndMessages(null);
         }
         if (countdownTask != null) {
             countdownTask.cancel();
             countdownTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         if (disposable != null) {
             if(!disposable.isDisposed()){
