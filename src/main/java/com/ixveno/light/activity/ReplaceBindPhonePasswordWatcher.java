@@ -28,6 +28,8 @@ class ReplaceBindPhonePasswordWatcher extends PasswordInputWatcher {
         if (!RegexUtils.isMatch(trim, "[\\w]*") || trim.length() > 16) {
             this.activity.errorTipView.setVisibility(View.VISIBLE);
             this.activity.errorTipView.setText(R.string.err_password_len_invalid);
+            this.activity.captchaView.setEnabled(false);
+            return;
         } else {
             this.activity.errorTipView.setVisibility(View.INVISIBLE);
         }
