@@ -28,9 +28,9 @@ class ReplyMoreClickListener extends NoDoubleClickListener {
                 } else {
                     this.activity.optionDialog.dismiss();
                 }
-                // The avatar URL gets the small resize style appended. The share flag is set from
-                // isLoading, overriding the false set at creation.
-                this.activity.optionDialog.setAvatar(reply.getAuthor().getAvatar() + OssImageUtils.getSmallUserAvatarResizeStyle()).setContent(MemoNameUtils.getName(reply.getAuthor().getNickname(), reply.getAuthor().getId()) + " : " + reply.getContent()).setType(this.activity.getReplyMenuType(reply)).setOnClickListener(new ReplyOptionClickListener(this, reply)).setReplyCanShare(this.activity.isLoading).show();
+                // The avatar URL gets the small resize style appended. Sharing is offered while
+                // not loading, overriding the false set at creation.
+                this.activity.optionDialog.setAvatar(reply.getAuthor().getAvatar() + OssImageUtils.getSmallUserAvatarResizeStyle()).setContent(MemoNameUtils.getName(reply.getAuthor().getNickname(), reply.getAuthor().getId()) + " : " + reply.getContent()).setType(this.activity.getReplyMenuType(reply)).setOnClickListener(new ReplyOptionClickListener(this, reply)).setReplyCanShare(!this.activity.isLoading).show();
             }
         } catch (Exception e) {
         }
