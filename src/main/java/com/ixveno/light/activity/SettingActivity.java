@@ -126,7 +126,8 @@ public class SettingActivity extends BaseActivity {
             return;
         }
         // The bind screens have saved the new phone in the user row.
-        phone = UserDaoImpl.getInstance().getUserById(BaseApplication.app.getUid()).getPhone();
+        User user = UserDaoImpl.getInstance().getUserById(BaseApplication.app.getUid());
+        phone = user != null ? user.getPhone() : "";
         if (requestCode == 205) {
             phoneTv.setText(phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
         } else if (requestCode == 212) {
