@@ -872,8 +872,14 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
             // Type 2 shows the certificate list as the server sent it. Other types keep at most
             // one item per item type, the last one seen, and show them in the order 2, 1, 3, 4.
             if (authenticationBO.getType() == 2) {
-                authenticationItems.addAll(authenticationBO.getCertList());
+                if (authenticationBO.getCertList() != null) {
+                    authenticationItems.addAll(authenticationBO.getCertList());
+                }
             } else {
+                authItemType2 = null;
+                authItemType1 = null;
+                authItemType3 = null;
+                authItemType4 = null;
                 if (authenticationBO.getCertList() != null && authenticationBO.getCertList().size() > 0) {
                     authenticationRecyclerView.setVisibility(View.VISIBLE);
                     for (int i = 0; i < authenticationBO.getCertList().size(); i++) {
