@@ -41,6 +41,7 @@ class UserLikeFeedObserver extends BaseObserver<HomePageLikeBean> {
         this.activity.showToast(R.string.err_get_data, false);
         // A failed page lets the adapter offer load-more again instead of ending the list.
         this.activity.likeAdapter.loadMoreFail();
+        this.activity.stopRefresh();
     }
 
     @Override
