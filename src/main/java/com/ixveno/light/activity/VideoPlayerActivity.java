@@ -127,7 +127,7 @@ public class VideoPlayerActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
 
         //按屏幕宽度等比例调整封面图尺寸
-        if(videoView!=null && videoView.textureView!=null) {
+        if(videoView!=null && videoView.textureView!=null && videoView.textureView.currentVideoWidth > 0) {
             int width = ScreenUtils.getWidth(this);
             int height = width * videoView.textureView.currentVideoHeight / videoView.textureView.currentVideoWidth;
             RelativeLayout.LayoutParams fullParams = (RelativeLayout.LayoutParams) videoView.thumbImageView.getLayoutParams();
