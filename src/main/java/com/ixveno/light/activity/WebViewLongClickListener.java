@@ -16,7 +16,7 @@ class WebViewLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
 
-        activity.webView.getHitTestResult();
+        activity.hitText = activity.webView.getHitTestResult().getExtra();
         if (!TextUtils.isEmpty(activity.hitText)) {
             if (activity.hitText.startsWith("http") || activity.hitText.startsWith("https")) {
                 //点击的是链接
