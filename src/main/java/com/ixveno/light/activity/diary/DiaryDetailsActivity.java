@@ -431,14 +431,13 @@ public class DiaryDetailsActivity extends BaseMvpActivity<com.ixveno.light.activ
             dynamicAdapter.setNewData(list);
         }else{
             dynamicAdapter.addData(list);
-            dynamicAdapter.loadMoreEnd(true);
         }
         // The returned cursor is sent with the next load-more request.
         userDynamicCursor = cursor;
         if (hasMoreDynamic) {
-            dynamicAdapter.loadMoreEnd(true);
-        } else {
             dynamicAdapter.loadMoreComplete();
+        } else {
+            dynamicAdapter.loadMoreEnd(true);
         }
         reportExposure();
     }
@@ -907,7 +906,6 @@ public class DiaryDetailsActivity extends BaseMvpActivity<com.ixveno.light.activ
                         finish();
                     }
                     dismissLoading();
-                    finish();
                 }
                 break;
             case 70000002: {
