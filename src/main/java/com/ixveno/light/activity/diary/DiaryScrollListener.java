@@ -51,7 +51,7 @@ class DiaryScrollListener extends RecyclerView.OnScrollListener {
             // Autoplay and pause are skipped entirely while isIntercomFloat is set.
             if (!BaseApplication.isIntercomFloat) {
                 // state 3 is the player's playing state
-                if (activity.scrollOffset <= activity.contentView.videoPlayer.getTop() + activity.contentView.videoPlayer.getHeight() / 2) {
+                if (activity.contentView != null && activity.contentView.videoPlayer != null && activity.scrollOffset <= activity.contentView.videoPlayer.getTop() + activity.contentView.videoPlayer.getHeight() / 2) {
                     if (activity.contentView != null && activity.contentView.videoPlayer != null && ((Jzvd) activity.contentView.videoPlayer).state != Jzvd.STATE_PLAYING) {
                         // Off Wi-Fi before the Wi-Fi tip was accepted, nothing starts and the
                         // handler returns.
