@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.ixveno.light.R;
 
 /**
- * Caps input at 140 characters, counting the whole current text plus the insertion. Over the cap,
+ * Caps input at 140 characters, counting the current text less any replaced range plus the insertion. Over the cap,
  * it shows a toast and keeps only the leading part that fits.
  */
 class LengthLimitFilter implements InputFilter {
@@ -20,7 +20,7 @@ class LengthLimitFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int dindex = dest.toString().length();
+        int dindex = dest.toString().length() - (dend - dstart);
         int sindex = source.toString().length();
         if (dindex + sindex > 140) {
             Toast.makeText(activity, activity.getString(R.string.reply_content_length, 140), Toast.LENGTH_SHORT).show();
