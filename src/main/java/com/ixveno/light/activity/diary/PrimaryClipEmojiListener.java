@@ -26,7 +26,12 @@ class PrimaryClipEmojiListener implements ClipboardManager.OnPrimaryClipChangedL
         activity.clipboard.removePrimaryClipChangedListener(this);
         // Only the first clip item is read and replaced.
         ClipData.Item primaryClipData = activity.clipboard.getPrimaryClip().getItemAt(0);
-        String clipboardText = primaryClipData.getText().toString();
+        CharSequence primaryClipText = primaryClipData.getText();
+        if (primaryClipText == null) {
+            activity.clipboard.addPrimaryClipChangedListener(this);
+            return;
+        }
+        String clipboardText = primaryClipText.toString();
         activity.clipboard.setPrimaryClip(ClipData.newPlainText("text",
                 EmojiConverter.getInstance(BaseApplication.app).parseEmoji(clipboardText)));
         activity.clipboard.addPrimaryClipChangedListener(this);
