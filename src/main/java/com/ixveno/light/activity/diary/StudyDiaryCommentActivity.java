@@ -166,6 +166,10 @@ public class StudyDiaryCommentActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         Jzvd.goOnPlayOnResume();
+        if (clipboard != null && clipListener != null) {
+            clipboard.removePrimaryClipChangedListener(clipListener);
+            clipboard.addPrimaryClipChangedListener(clipListener);
+        }
         // With the panel open, the keyboard is hidden again 200 ms after resuming.
         if (emojiPanel.getVisibility() == View.VISIBLE) {
             handler.postDelayed(new HideKeyboardTask(this), 200);
@@ -256,7 +260,7 @@ public class StudyDiaryCommentActivity extends BaseActivity {
         lineView.setBackgroundColor(getResources().getColor(whiteBackground ? R.color.c_cbcbcb : R.color.c_333333));
         emojiInput.setTextColor(getResources().getColor(whiteBackground ? R.color.c_333333 : R.color.c_EAEAEA));
         emojiInput.setHintTextColor(getResources().getColor(whiteBackground ? R.color.c_bababa : R.color.gray_text2));
-        postView.setTextColor(getResources().getColor(whiteBackground ? R.color.color_grey_999999 : R.color.gray_text2));
+        postView.setTextColor(getResources().getColor(!TextUtils.isEmpty(emojiInput.getText()) ? (whiteBackground ? R.color.color_333333 : R.color.c_EAEAEA) : (whiteBackground ? R.color.color_grey_999999 : R.color.gray_text2)));
         emojiButton.setImageResource(whiteBackground ? R.drawable.icon_reply_emoji_wh : R.drawable.icon_reply_emoji_black);
     }
 
