@@ -44,6 +44,7 @@ import com.ixveno.lightlibrary.util.SystemUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -81,6 +82,7 @@ public class LoginEntryActivity extends BaseActivity {
     private JVerifyUIConfig otherPhoneUiConfig, bindPhoneUiConfig;
     private TextView wechatLoginView, qqLoginView;
     private BroadcastReceiver loginReceiver;
+    private Disposable tokenPollingDisposable;
     private NoDoubleClickListener phoneClickListener = new LoginEntryPhoneClickListener(this);
     List<View> guideViews = new ArrayList<>();
     private int[] guideImageIds = {R.drawable.login_guide1, R.drawable.login_guide2, R.drawable.login_guide3, R.drawable.login_guide4};
@@ -174,6 +176,10 @@ public class LoginEntryActivity extends BaseActivity {
     protected void onDestroy() {
         // Resets every video player before the screen goes away.
         Jzvd.releaseAllVideos();
+        if (null != tokenPollingDisposable) {
+            tokenPollingDisposable.dispose();
+            tokenPollingDisposable = null;
+        }
         // Nulled after unregistering so a second pass cannot unregister twice.
         if (null != loginReceiver) {
             unregisterReceiver(loginReceiver);
@@ -198,7 +204,7 @@ public class LoginEntryActivity extends BaseActivity {
     private void startTokenPolling() {
         // The first tick arrives 4 seconds after subscribing, then one every 4 seconds. Ticks are
         // delivered on the main thread.
-        Observable.interval(4, TimeUnit.SECONDS)
+        tokenPollingDisposable = Observable.interval(4, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginEntryBannerTickConsumer(this), new LoginEntryErrorConsumer(this));
