@@ -30,11 +30,7 @@ class PasswordSettingCallback extends BaseObserver<BaseBean> {
         super.onError(e);
         // Called directly so loading is dismissed on error too.
         onComplete();
-        if (StringUtils.isEmpty(activity.phone)) {
-            activity.showToast(R.string.reset_password_success, true);
-        } else {
-            activity.showToast(R.string.change_password_success, true);
-        }
+        activity.showToast(R.string.reset_password_fail, false);
     }
 
     @Override
