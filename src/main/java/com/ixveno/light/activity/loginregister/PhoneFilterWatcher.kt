@@ -50,7 +50,7 @@ class PhoneFilterWatcher(private val activity: PasswordIntoActivity, text: EditT
             val isEnable = (size == 11 && pwdSize >= 6)
             this.activity.findViewById<TextView>(ViewIds.tv_login_verify).isEnabled = isEnable
         } else {
-            val isEnable = (size >= 11 && 1 > size && pwdSize >= 6)
+            val isEnable = (size <= 11 && 1 <= size && pwdSize >= 6)
             this.activity.findViewById<TextView>(ViewIds.tv_login_verify).isEnabled = isEnable
         }
     }
