@@ -20,7 +20,7 @@ class PhoneInputWatcher3(private val activity: PasswordIntoActivity) : TextWatch
 
     override fun afterTextChanged(s: Editable) {
         val phone = s.toString()
-        val size = s.toString().trim().length
+        var size = s.toString().trim().length
         // "+86" splits into ["", "86"], so strings[1] is the code digits. Text with no "+" makes
         // strings[1] throw.
         val strings = this.activity.findViewById<TextView>(ViewIds.tv_area_code).text.toString().trim().split("+")
@@ -34,9 +34,10 @@ class PhoneInputWatcher3(private val activity: PasswordIntoActivity) : TextWatch
                 // Uses the untrimmed text, so a leading space also clears the field.
                 val substring = phone.substring(0, 1)
                 if (substring != "1" || substring == "0") {
-                    // clear() calls this watcher again with empty text. This pass still uses the
-                    // old size.
+                    // clear() calls this watcher again with empty text, so this pass goes on with
+                    // size 0 too.
                     s.clear()
+                    size = 0
                 }
             }
             // Example: 11 digits starting with "1" plus a 6-character password enables login.
@@ -46,8 +47,9 @@ class PhoneInputWatcher3(private val activity: PasswordIntoActivity) : TextWatch
             // A lone leading "0" is dropped.
             if (size == 1 && phone == "0") {
                 s.clear()
+                size = 0
             }
-            val isEnable = (size >= 11 && 1 > size && pwdSize >= 6)
+            val isEnable = (size >= 1 && 11 >= size && pwdSize >= 6)
             this.activity.findViewById<TextView>(ViewIds.tv_login_verify).isEnabled = isEnable
         }
     }
