@@ -30,6 +30,7 @@ public final class ResetPasswordCallback extends BaseObserver<BaseBean> {
         // login cannot follow.
         activity.showToast(R.string.reset_password_success, true);
         if (!SystemUtils.isNetworkAvailable()) {
+            activity.dismissLoading();
             activity.showToast(R.string.err_network_not_available, false);
         } else {
             // Uses the password kept in this callback, because the reset request itself returns
