@@ -83,7 +83,7 @@ class SetNewPasswordActivity : BaseActivity(), PasswordEditText.DrawableRightLis
         } else {
             this.findViewById<PasswordEditText>(ViewIds.et_password).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.show_pwd1_icon, 0)
             val etPwd = this.findViewById<PasswordEditText>(ViewIds.et_password)
-            etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            etPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         }
         eyeOpen = !eyeOpen
     }
