@@ -295,13 +295,14 @@ public class TagSelectActivity extends BaseActivity {
                     tmpSelectedList.add(new TagsBean.TagModel(1, true, tagIdCodePro[index], "#68cdff", tagNameCodePro[index]));
                 }
             }
+            selectedList.addAll(tmpSelectedList);
             updateCheckState();
         }
     }
 
     /**
      * Stops at the first group tag with the same name. It toggles that tag unless it is already in
-     * selectedList. Names not found in any group are appended to selectedList only, unless the
+     * selectedList or checked. Names not found in any group are appended to selectedList only, unless the
      * same name is already there.
      */
     private void addTagByModel(TagsBean.TagModel tagModel) {
@@ -310,7 +311,8 @@ public class TagSelectActivity extends BaseActivity {
             for (int k = 0; k < groups.get(i).getList().size(); k++) {
                 if(tagModel.getName().equals(groups.get(i).getList().get(k).getName()) ){
                     // contains compares by equals against the group's own model.
-                    if(selectedList.contains(groups.get(i).getList().get(k)))
+                    if(selectedList.contains(groups.get(i).getList().get(k))
+                            || groups.get(i).getList().get(k).isChecked())
                         showToast(R.string.str_edit_tag_tip4, false);
                     else {
                         toggleCheckedAt(i, k);
