@@ -37,7 +37,7 @@ class YunXinLoginListener implements LoginUtils.YunXinLoginCallback{
         // and this screen closes.
         LoginUtils.getInStance().updateChannel();
         if (bean.isIs_new()) { // 新用户
-            if (!bean.getSp_info().isIs_bind_phone()) { // 未绑定手机号的进行手机号绑定
+            if (bean.getSp_info() == null || !bean.getSp_info().isIs_bind_phone()) { // 未绑定手机号的进行手机号绑定
                 if (bean.getSp_info() != null) {
                     User user = UserDaoImpl.getInstance().getUserById(bean.getSp_info().getT_user_id());
                     parent.activity.handleThirdPartyLogin(user, parent.account);
