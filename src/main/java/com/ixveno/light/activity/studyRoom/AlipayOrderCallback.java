@@ -24,6 +24,9 @@ public final class AlipayOrderCallback extends BaseObserver<AlipayOrderBean> {
 	@Override
 	public void onSuccess(AlipayOrderBean t) {
 		Intrinsics.checkParameterIsNotNull(t, "t");
+		if (this.payListener.presenter.getView() == null) {
+			return;
+		}
 		this.payListener.presenter.getView().dismissLoading();
 		// Loading is dismissed before the order reaches the view.
 		this.payListener.presenter.getView().requestAliSuccess(t);
