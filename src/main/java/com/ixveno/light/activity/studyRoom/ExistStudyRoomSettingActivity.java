@@ -159,7 +159,7 @@ public final class ExistStudyRoomSettingActivity extends BaseActivity implements
             this.getAdapter().loadMoreEnd();
         } else {
             this.getAdapter().loadMoreComplete();
-            RoomInfoBO last = CollectionsKt.last(it.getRoom_list());
+            RoomInfoBO last = CollectionsKt.lastOrNull(it.getRoom_list());
             if (last != null) {
                 this.tailID = Integer.parseInt(last.getId());
             }
