@@ -55,13 +55,17 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
                 val selected = tempList[position] as ProductPackage
                 val itemType = selected.itemType
                 // In short mode, an itemType 0 row only toggles its selection flag and leaves
-                // mSelectedPackage unchanged. In long mode it opens the picker with the product
-                // limits.
+                // mSelectedPackage unchanged. In long mode it becomes the selected package and opens
+                // the picker with the product limits.
                 if (itemType == 0) {
                     if (activity.showMode == StudyRoomCreateActivity.MODE_SHORT) {
                         selected.isSelected = !selected.isSelected
                         adapter.notifyDataSetChanged()
                     } else {
+                        activity.mSelectedPackage = selected
+                        tempList.filterIsInstance<ProductPackage>().filter { it.isSelected }.firstOrNull()?.isSelected = false
+                        selected.isSelected = true
+                        adapter.notifyDataSetChanged()
                         activity.showPackageSelectedWindow(activity.mProduct.max_duration, activity.mProduct.max_seat)
                     }
                 } else if (itemType == 1) {
@@ -472,8 +476,8 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
 
     override fun onResume() {
         super.onResume()
-        // Products are requested on every resume, and setData rebuilds both lists and resets the
-        // selection to the first row.
+        // Products are requested on every resume, so a recharged wallet shows. Once they have
+        // loaded, setData keeps both lists and the selection.
         presenter.getRoomProducts(this)
     }
 
@@ -490,6 +494,7 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
     }
 
     override fun setData(product: RoomProductBO) {
+        val reload = ::mProduct.isInitialized
         this.mProduct = product
         // mProduct and product are the same object, so these caps also reach the limits copied
         // into the trailing package built below.
@@ -498,6 +503,14 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
         }
         if (product.max_duration > 360000) {
             mProduct.max_duration = 360000
+        }
+        // A reload on resume only refreshes the cost rows and the wallet balance.
+        if (reload) {
+            updateCostView()
+            product.wallet_info?.let {
+                if (it.rmb_balance >= 0) findViewById<TextView>(ViewIds.tv_t_coin_balance).text = mDf.format(it.rmb_balance.div(100f))
+            }
+            return
         }
 
         var list = product.product_list
