@@ -26,9 +26,13 @@ public final class WeixinPayOrderCallback extends BaseObserver<WeixinPayOrderBea
     @Override
     public void onSuccess(WeixinPayOrderBean t) {
         Intrinsics.checkParameterIsNotNull(t, "t");
-        this.owner.owner.getView().dismissLoading();
+        StudyRoomView2 view = (StudyRoomView2) this.owner.owner.getView();
+        if (view == null) {
+            return;
+        }
+        view.dismissLoading();
         // Loading is dismissed before the view is given the order.
-        this.owner.owner.getView().requestWxSuccess(t);
+        view.requestWxSuccess(t);
     }
 
     WeixinPayOrderCallback(WeixinPayResultListener handler) {
