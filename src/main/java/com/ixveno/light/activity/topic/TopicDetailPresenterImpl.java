@@ -18,6 +18,7 @@ public class TopicDetailPresenterImpl extends BasePresenter<TopicDetailView> imp
         if (!SystemUtils.isNetworkAvailable()) {
             mView.dismissLoading();
             mView.loadError();
+            return;
         }
 
         // The page size is fixed at 20, and TopicDetailCallback updates mView with the result.
