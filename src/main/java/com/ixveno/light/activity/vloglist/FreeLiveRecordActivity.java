@@ -50,6 +50,7 @@ public final class FreeLiveRecordActivity extends BaseActivity {
         if (!SystemUtils.isNetworkAvailable()) {
             getMAdapter().setDataError();
             showToast(R.string.net_error, false);
+            ((com.ixveno.lightlibrary.widget.AutoSwipeRefreshLayout) this._$_findCachedViewById(com.ixveno.light.ViewIds.refresh_layout)).setRefreshing(false);
             return;
         }
 
