@@ -358,8 +358,8 @@ public class VlogListActivity extends BaseMvpActivity<VlogListPresenter> impleme
         if (showComment) {
             return;
         }
-        // When a diary was passed in, no request is sent here.
-        if (presenter != null && studyDiary == null) {
+        // The first page is requested even when a diary was passed in.
+        if (presenter != null) {
             ((VlogListPresenter)presenter).getVlogList(diaryId, page, pageSource);
         }
     }
@@ -399,13 +399,14 @@ public class VlogListActivity extends BaseMvpActivity<VlogListPresenter> impleme
             listPosition = 0;
             scrollOffset = 0;
             recyclerView.stopScroll();
-            // When a diary was passed in, it is already the first item: the first returned item is
-            // dropped and the rest are appended. An empty result then keeps the list, but without
-            // a passed diary it clears the list.
+            // When a diary was passed in, it is kept as the first item: the first returned item is
+            // dropped and the list is replaced by the diary and the rest. An empty result then
+            // keeps the list, but without a passed diary it clears the list.
             if (recommendDiaryBean.getNewData() != null && recommendDiaryBean.getNewData().size() != 0) {
                 if (studyDiary != null) {
                     recommendDiaryBean.getNewData().remove(0);
-                    adapter.addData(recommendDiaryBean.getNewData());
+                    adapter.replaceData(recommendDiaryBean.getNewData());
+                    adapter.addData(0, studyDiary);
                 } else {
                     adapter.replaceData(recommendDiaryBean.getNewData());
                 }
