@@ -164,11 +164,11 @@ public class DiaryDetailReplyListAdapter extends BaseAdapter<ReplyBO, BaseViewHo
         likeAnimationHelper.initLotView(item.isLike() ? LotLikeAnimUtils.LikeStatus.LIKE : LotLikeAnimUtils.LikeStatus.UNLIKE);
         StudyDiaryUserBO author = item.getAuthor();
         StudyDiaryUserBO toUser = item.getToUser();
-        ImageLoadUtils.loadCircleAvatarImageView(activity, author.getAvatar() + OssImageUtils.getSmallUserAvatarResizeStyle(), avatarView);
-        nameView.setText(StudyDiarySpans.getDiaryReplySpannableString1(false, activity, toUser, author, studyDiary.getAuthor().getId(), "", isWhiteBg()));
+        ImageLoadUtils.loadCircleAvatarImageView(activity, author == null ? null : author.getAvatar() + OssImageUtils.getSmallUserAvatarResizeStyle(), avatarView);
+        nameView.setText(author == null ? "" : StudyDiarySpans.getDiaryReplySpannableString1(false, activity, toUser, author, studyDiary.getAuthor().getId(), "", isWhiteBg()));
         // Only "normal" authors get a clickable avatar. Any other type clears the listener so a
         // reused view does not keep another row's handler.
-        if ("normal".equals(author.getType())) {
+        if (author != null && "normal".equals(author.getType())) {
             avatarView.setOnClickListener(new DiaryDetailAvatarClickListener(this, item, author));
         } else {
             avatarView.setOnClickListener(null);
