@@ -59,8 +59,10 @@ class DiaryDetailReplyOpenListener extends NoDoubleClickListener {
             intent.putExtra("isWhiteBg", adapter.isWhiteBg());
         }
 
-        intent.putExtra("STUDY_DIARY_ID", adapter.studyDiary.getId());
-        intent.putExtra("STUDY_DIARY_TYPE", adapter.studyDiary.getType());
+        if (adapter.studyDiary != null) {
+            intent.putExtra("STUDY_DIARY_ID", adapter.studyDiary.getId());
+            intent.putExtra("STUDY_DIARY_TYPE", adapter.studyDiary.getType());
+        }
         intent.putExtra("STUDY_DIARY_REPLY", reply);
         intent.putExtra("STUDY_DIARY_REPLY_ID", reply.getId());
         intent.putExtra("REPLY_COUNT", reply.getReplyCount());
