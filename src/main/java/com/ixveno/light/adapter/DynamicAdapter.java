@@ -151,13 +151,14 @@ public class DynamicAdapter extends BaseAdapter<DynamicItemBO, BaseViewHolder> {
         if (imageList != null && imageList.size() > 0) {
             BaseQuickAdapter<ImageBO, BaseViewHolder> adapter = new DynamicShareImageAdapter();
             // Columns are min(count, 3). For example, 2 images give 2 columns, and 5 images give 3
-            // columns over two rows. A null or empty list leaves the grid's previous adapter in
-            // place.
+            // columns over two rows. A null or empty list hides the grid.
             int spanCount = imageList.size() <= 3 ? imageList.size() : 3;
             dailyRecycler.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
             dailyRecycler.addItemDecoration(imageDecoration);
             dailyRecycler.setAdapter(adapter);
             adapter.setNewData(imageList);
+        } else {
+            dailyRecycler.setVisibility(View.GONE);
         }
     }
 
@@ -204,7 +205,7 @@ public class DynamicAdapter extends BaseAdapter<DynamicItemBO, BaseViewHolder> {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
-            DynamicItemBO items = getData().get(position);
+            DynamicItemBO items = getData().get(position - getHeaderLayoutCount());
             int flag = (int) payloads.get(0);
             ImageView zanIv = (ImageView) holder.getView(R.id.iv_zan);
             TextView zanTv = (TextView) holder.getView(R.id.share_tv_zan);
@@ -455,6 +456,7 @@ public class DynamicAdapter extends BaseAdapter<DynamicItemBO, BaseViewHolder> {
         // types.
         dailyLayout.setVisibility(View.VISIBLE);//被分享布局
         dailyTopicText.setVisibility(View.VISIBLE);//日记话题
+        contentText.setVisibility(View.VISIBLE);
         contentText.setContentTextStyleBold(false);//普通文字
         if (feed.isValidType()) {
             helper.getView(R.id.ll_com_send).setVisibility(View.VISIBLE);
@@ -956,7 +958,7 @@ public class DynamicAdapter extends BaseAdapter<DynamicItemBO, BaseViewHolder> {
     }
 
     void checkFeed(StudyDiaryBO bo) {
-        if (bo == null && bo.getAuthor() == null && bo.getTopic() == null) {
+        if (bo == null || bo.getAuthor() == null || bo.getTopic() == null) {
         }
     }
 
