@@ -74,9 +74,15 @@ public class FeedbackPhotoAdapter extends BaseQuickAdapter<Photo, BaseViewHolder
         // bounds.
         String imageResizeStyle = OssImageUtils.getImageResizeStyle(item.getUrl(), item.getWidth(), item.getHeight(), 344, 420, 90);
         ImageLoadUtils.loadImageView(mContext, imageResizeStyle, imageView);
-        // The click passes the adapter position. The gallery index can differ if any photo with an
-        // empty URL was skipped.
-        imageView.setOnClickListener(new FeedbackPhotoOpenClickListener(this, i));
+        // The click passes the gallery index, counting only earlier photos with a non-empty URL.
+        int galleryIndex = 0;
+        List<Photo> data = getData();
+        for (int j = 0; j < i && j < data.size(); j++) {
+            if (!StringUtils.isEmpty(data.get(j).getUrl())) {
+                galleryIndex++;
+            }
+        }
+        imageView.setOnClickListener(new FeedbackPhotoOpenClickListener(this, galleryIndex));
 
     }
 }
