@@ -108,13 +108,15 @@ public class ImageListAdapter extends BaseQuickAdapter<ImageBO, BaseViewHolder> 
 
     /**
      * Built lazily and cached. The first tap converts every ImageBO and later taps reuse the list
-     * until setNewData clears it. Empty data leaves it empty, so it is rebuilt on each tap.
+     * until setNewData clears it or the data size changes. Empty data leaves it empty, so it is
+     * rebuilt on each tap.
      */
     private ArrayList<PhotoGalleryBO> buildGalleryList() {
         if (selectedImages == null) {
             selectedImages = new ArrayList<>();
         }
-        if (selectedImages.size() == 0 && getData() != null) {
+        if (getData() != null && selectedImages.size() != getData().size()) {
+            selectedImages.clear();
             for (ImageBO imageBO : getData()) {
                 PhotoGalleryBO stock = new PhotoGalleryBO();
                 stock.setGif(imageBO.isGif());
