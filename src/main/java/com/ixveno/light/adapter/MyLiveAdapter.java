@@ -42,12 +42,13 @@ public final class MyLiveAdapter extends BaseAdapter<MyLiveBean.MyLiveBO, BaseVi
         // Without a price the field shows zero
         Number price;
         if (total_price != null) {
-            price = Integer.parseInt(total_price);
+            price = Float.parseFloat(total_price);
         } else {
             price = 0.0F;
         }
         ((TextView) view5).setText(decimalFormat.format(price));
         String audit_state = myLiveBO != null ? myLiveBO.getAudit_state() : null;
+        baseViewHolder.getView(R.id.tv_status).setVisibility(8);
         if (audit_state != null) {
             switch (audit_state) {
                 case "0":
