@@ -38,8 +38,10 @@ class ReplyClickListener extends NoDoubleClickListener {
             // author extras are added only when the diary and its author are non-null.
             intent.putExtra("STUDY_DIARY_IS_MINE", this.adapter.diary.getAuthor().getId() == BaseApplication.app.getUid());
         }
-        intent.putExtra("STUDY_DIARY_ID", this.adapter.diary.getId());
-        intent.putExtra("STUDY_DIARY_TYPE", this.adapter.diary.getType());
+        if (this.adapter.diary != null) {
+            intent.putExtra("STUDY_DIARY_ID", this.adapter.diary.getId());
+            intent.putExtra("STUDY_DIARY_TYPE", this.adapter.diary.getType());
+        }
         intent.putExtra("STUDY_DIARY_REPLY", this.reply);
         intent.putExtra("STUDY_DIARY_REPLY_ID", this.reply.getId());
         intent.putExtra("REPLY_COUNT", this.reply.getReplyCount());
