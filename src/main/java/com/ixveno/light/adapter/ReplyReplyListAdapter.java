@@ -148,6 +148,7 @@ public class ReplyReplyListAdapter extends BaseAdapter<ReplyBO, BaseViewHolder> 
             boolean isBigV = "bigV".equals(author.getType());
             boolean isOfficial = "official".equals(author.getType());
             boolean isNormal = "normal".equals(author.getType());
+            namePtv.setText("");
             if (isBigV) {
                 bigvIcon.setVisibility(View.VISIBLE);
                 if (!StringUtils.isEmpty(otherUserName)) {
@@ -173,9 +174,11 @@ public class ReplyReplyListAdapter extends BaseAdapter<ReplyBO, BaseViewHolder> 
                     namePtv.setText(otherUserName);
                 }
             }
-            // An empty alias leaves descPtv's text untouched.
+            // An empty alias clears descPtv's text.
             if (!TextUtils.isEmpty(author.getCategoryAlias())) {
                 descPtv.setText(author.getCategoryAlias());
+            } else {
+                descPtv.setText("");
             }
 
             // 监听
