@@ -76,6 +76,8 @@ public final class ShopAdapter extends BaseAdapter<ShopBO, BaseViewHolder> {
                 item = (ShopBO)this.getData().get(n);
                 item.setCheck(false);
                 this.refreshNotifyItemChanged(n);
+                ++n;
+                continue;
             }
 
             return;
