@@ -16,7 +16,7 @@ class SponsorHistoryAdapter :
      * 格式化时间：去掉末尾两位并追加“ 赞助”
      */
     private fun formatTime(time: String?): String {
-        time?.replace("-", ":")
+        val time = time?.replace("-", ":")
         // Values shorter than two characters, or null, give an empty label instead of a negative
         // substring end.
         return if (time != null && time.length >= 2) {
