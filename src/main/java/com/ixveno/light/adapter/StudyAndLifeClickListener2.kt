@@ -115,9 +115,9 @@ class StudyAndLifeClickListener2(private val adapter: StudyAndLifeAdapter) :
                         }
 
                         21 -> {// 契约群，群类型 3
-                            // totalAmount is divided by 100 for the yuan label. The pattern has no
-                            // integer digit, so 12345 gives "123.45" and 50 gives ".50".
-                            var amount = DecimalFormat(".00").format(studyAndLifeBo.cardData.group.contractGroup.totalAmount / 100f)
+                            // totalAmount is divided by 100 for the yuan label. The pattern keeps
+                            // one integer digit, so 12345 gives "123.45" and 50 gives "0.50".
+                            var amount = DecimalFormat("0.00").format(studyAndLifeBo.cardData.group.contractGroup.totalAmount / 100f)
                             EventTracker.pageClickEvent(
                                     BaseApplication.app.fromPage, adapter.pageSource, "契约群", studyAndLifeBo.cardData.group.groupInfo.id.toInt().toString(),
                                     studyAndLifeBo.cardData.group.groupInfo.builderInfo.id.toString(), studyAndLifeBo.cardData.group.groupInfo.builderInfo.statusInfo.studyInfo, "资金池：$amount" + "元", ""
