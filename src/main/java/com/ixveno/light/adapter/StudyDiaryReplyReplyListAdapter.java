@@ -84,7 +84,8 @@ public class StudyDiaryReplyReplyListAdapter extends BaseQuickAdapter<ReplyBO, B
         }
         // The click span is added last and covers the icons too, so tapping an icon also opens the
         // user's home page.
-        builder.setSpan(new StudyDiaryUserHomeClickListener(user, statisticsSource, context), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (clickEnabled)
+            builder.setSpan(new StudyDiaryUserHomeClickListener(user, statisticsSource, context), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**
@@ -175,7 +176,8 @@ public class StudyDiaryReplyReplyListAdapter extends BaseQuickAdapter<ReplyBO, B
         }
         // Covers only the reply content; the nickname spans keep their own click. For example, a
         // length of 20 with 6 content characters gives a span from 14 to 20.
-        builder.setSpan(new StudyDiaryReplyReplyClickListener(this, reply), builder.length() - reply.content.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (clickEnabled)
+            builder.setSpan(new StudyDiaryReplyReplyClickListener(this, reply), builder.length() - reply.content.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
@@ -207,9 +209,9 @@ public class StudyDiaryReplyReplyListAdapter extends BaseQuickAdapter<ReplyBO, B
             contentTv.setTextColor(ContextCompat.getColor(getContext(),
                     whiteBg ? R.color.black : R.color.c_e5e5e5
             ));
-            // Spans are always built clickable with a null statistics source. diary must already
+            // Spans follow setClick and use a null statistics source. diary must already
             // be set through setReplyData.
-            contentTv.setText(getDiaryReplySpannableString(true, getContext(), replyUser,
+            contentTv.setText(getDiaryReplySpannableString(clickEnabled, getContext(), replyUser,
                     user, diary.getAuthor().getId(), item, null, whiteBg));
             // Without a movement method the ClickableSpans in the text never receive taps.
             contentTv.setMovementMethod(ClickableSpanMovementMethod.getInstance());
