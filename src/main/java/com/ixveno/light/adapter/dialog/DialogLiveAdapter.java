@@ -35,6 +35,8 @@ public final class DialogLiveAdapter extends BaseAdapter<Object, DialogLiveAdapt
     @Override
     protected void convert(LiveViewHolder helper, Object o) {
         Intrinsics.checkParameterIsNotNull(helper, "helper");
+        helper.getView(R.id.group_room).setVisibility(View.GONE);
+        helper.getView(R.id.group_pay_live).setVisibility(View.GONE);
         if (o != null) {
             if ((o instanceof DialogOngoingLiveBO)) {
                 ImageLoadUtils.loadImageView(getContext(), ((DialogOngoingLiveBO)o).getCover(), (ImageView)helper.getView(R.id.iv_live_cover));
@@ -130,6 +132,9 @@ public final class DialogLiveAdapter extends BaseAdapter<Object, DialogLiveAdapt
         }
 
         public final void setDisposable(Disposable disposable) {
+            if (this.disposable != null) {
+                this.disposable.dispose();
+            }
             this.disposable = disposable;
         }
     }
