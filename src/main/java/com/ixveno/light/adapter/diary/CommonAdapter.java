@@ -562,7 +562,7 @@ public class CommonAdapter extends BaseAdapter<Object, BaseViewHolder> {
         // 长视频列表的时候，播放器的详情，直接打开vlog
         if (this.vlogList) {
             Jzvd videoView = (Jzvd) getViewByPosition((getHeaderLayoutCount() + position), R.id.normal_video_player);
-            if (!BaseApplication.isIntercomFloat && videoView.state != Jzvd.STATE_PLAYING && videoView.state != 1) {
+            if (videoView != null && !BaseApplication.isIntercomFloat && videoView.state != Jzvd.STATE_PLAYING && videoView.state != 1) {
                 videoView.startVideo();
             }
             if (videoView != null) {
@@ -1010,7 +1010,7 @@ public class CommonAdapter extends BaseAdapter<Object, BaseViewHolder> {
                     if (this.textClickVlogList) {
                         openLongVideoList(item.getFeedData(), position);
                     } else {
-                        openVlogDetailInPlace(item, position, false, false);
+                        openVlogDetailInPlace(item.getFeedData(), position, false, false);
                     }
                 } else {
                     if (BaseApplication.isIntercomFloating()) {
@@ -1192,6 +1192,8 @@ public class CommonAdapter extends BaseAdapter<Object, BaseViewHolder> {
             adTV.setVisibility(View.VISIBLE);
         }
         adLinkTV.setVisibility(View.VISIBLE);
+        videoPlayer.setVisibility(View.GONE);
+        adImg11LL.setVisibility(View.GONE);
 
         VideoBO video = item.getVideo();
         if (video != null) {
