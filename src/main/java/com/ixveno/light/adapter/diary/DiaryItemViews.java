@@ -451,7 +451,10 @@ public class DiaryItemViews {
                     // The cover's long side fills the box. A 720x1280 cover gives 720*438/1280 =
                     // 246 wide by 438 high. A 1280x720 cover gives 780 wide by 720*780/1280 = 438
                     // high. Integer math truncates.
-                    if (video.getCover().getHeight() >= video.getCover().getWidth()) {
+                    if (video.getCover().getHeight() == 0 && video.getCover().getWidth() == 0) {
+                        thumbWidth = videoWidth;
+                        thumbHeight = videoHeight;
+                    } else if (video.getCover().getHeight() >= video.getCover().getWidth()) {
                         thumbWidth = video.getCover().getWidth() * videoHeight / video.getCover().getHeight();
                         thumbHeight = videoHeight;
                     } else {
