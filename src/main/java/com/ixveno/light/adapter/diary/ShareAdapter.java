@@ -191,6 +191,8 @@ public class ShareAdapter extends CommonAdapter {
                 // else was already hidden above.
                 if (sourceDiary == null) {
                     tv_share_diary_del.setVisibility(View.VISIBLE);
+                    holder.getView(R.id.ll_study_diary).setBackgroundColor(Color.parseColor("#f7f7f7"));
+                    holder.getView(R.id.ll_study_diary).setOnClickListener(null);
                     return;
                 }
                 holder.getView(R.id.ll_study_diary).setBackgroundColor(Color.parseColor("#f7f7f7"));
@@ -222,7 +224,6 @@ public class ShareAdapter extends CommonAdapter {
                         countNumInner.setText(NumberFormatUtils.formatNum(likeCount) + "个赞");
                     }
                 }
-                countNumInner.setVisibility(View.GONE);
                 StudyDiaryUserBO userInfoBOInner = sourceDiary.getAuthor();
                 // A click on the card acts on the source diary, not on the sharing diary.
                 holder.getView(R.id.ll_study_diary).setOnClickListener(new ShareExpandClickListener(this, holder, sourceDiary));
@@ -241,7 +242,7 @@ public class ShareAdapter extends CommonAdapter {
                     bindContent(collapsibleTextViewInner, sourceDiary, holder.getLayoutPosition());
                     collapsibleTextViewInner.setTag(R.id.viewHolder, holder);
                     collapsibleTextViewInner.setOnClickListener(clickListener);
-                } else {
+                } else if (sourceDiary.getAuthor() != null) {
                     collapsibleTextViewInner.setVisibility(View.VISIBLE);
                     String nikeNameAuthor = sourceDiary.getAuthor().getNickname() + "：";
                     collapsibleTextViewInner.setText(StudyDiarySpans.setUserNameSpan(sourceDiary.getId(), pageSource,
