@@ -105,6 +105,7 @@ public final class NoticeServiceAdapter extends BaseAdapter<PayLiveBO, BaseViewH
         // Here the first group is always shown and the second always hidden. Unlisted types hide
         // only the label, not its group.
         helper.setGone(R.id.group_btn2,true);
+        helper.setGone(R.id.tv_go_start, false);
         switch (item.getType()) {
             case 27:
                 helper.setText(R.id.tv_go_start, "查看交易详情");
