@@ -28,8 +28,14 @@ final class AlbumPriceWatcher extends Lambda implements Function1{
     }
 
     public final void invoke(String it) {
-        // Empty text counts as 0.0. Text that is not a number makes parseFloat throw.
-        activity.setAlbumPrice(it.length() > 0 ? Float.parseFloat(it) : 0.0F);
+        // Empty text counts as 0.0. Text that is not a number also counts as 0.0.
+        float price;
+        try {
+            price = it.length() > 0 ? Float.parseFloat(it) : 0.0F;
+        } catch (NumberFormatException e) {
+            price = 0.0F;
+        }
+        activity.setAlbumPrice(price);
         // Zero and negative prices both show the error.
         if (activity.getAlbumPrice() <= 0) {
             TextView errorView = (TextView)activity._$_findCachedViewById(ViewIds.tv_setprice_err);
