@@ -422,7 +422,7 @@ public class AlbumVideoDetailActivity extends BaseMvpActivity<VlogListPresenter>
 		int position = DiaryVideoUtils.getDiaryPosition(adapter, feedSn);
 		StudyDiaryBO bo = DiaryVideoUtils.getDiaryData(adapter, position);
 		if (bo != null) {
-			bo.setCurrentIsShare(true);
+			bo.setCurrentIsLike(true);
 			if (BaseApplication.app.getTopActivity().hashCode() != this.hashCode()) {
 				//非当前界面请求结果
 				bo.setLike(true);
