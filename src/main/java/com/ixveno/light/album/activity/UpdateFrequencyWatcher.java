@@ -29,8 +29,14 @@ final class UpdateFrequencyWatcher extends Lambda implements Function1{
     }
 
     public final void invoke(String it) {
-        // Empty text counts as 0. Non-digits or numbers beyond int range make parseInt throw.
-        activity.setUpdateFrequency(it.length() > 0 ? Integer.parseInt(it) : 0);
+        // Empty text counts as 0. Non-digits or numbers beyond int range also count as 0.
+        int frequency;
+        try {
+            frequency = it.length() > 0 ? Integer.parseInt(it) : 0;
+        } catch (NumberFormatException e) {
+            frequency = 0;
+        }
+        activity.setUpdateFrequency(frequency);
         TextView errorView;
         if (activity.getUpdateFrequency() <= 0) {
             errorView = (TextView)activity._$_findCachedViewById(ViewIds.tv_update_err);
