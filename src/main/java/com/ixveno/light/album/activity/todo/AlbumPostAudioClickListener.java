@@ -30,11 +30,12 @@ public final class AlbumPostAudioClickListener extends NoDoubleClickListener {
         if (viewId == null || viewId.intValue() != R.id.iv_back) {
             if (viewId == null || viewId.intValue() != R.id.tv_post) {
                 if (viewId == null || viewId.intValue() != R.id.view_add) {
-                    // Delete clears the course and local media and releases the player before
+                    // Delete clears the course, file and local media and releases the player before
                     // setData redraws the view.
                     if (viewId != null && viewId.intValue() == R.id.iv_delete) {
                         this.activity.courseBO = null;
                         this.activity.mediaData = null;
+                        this.activity.fileBO = null;
                         SoundPlayer.release();
                         this.activity.setData();
                         return;
