@@ -101,8 +101,9 @@ class AlbumPostVideoActivity : BaseActivity() {
                     )
 
                 // The cover is written next to the video under the same name, with every ".mp4" in
-                // the path replaced by ".jpg".
+                // the path replaced by ".jpg". When the path has no ".mp4", ".jpg" is appended.
                 val coverPath = mediaData.path.replace(".mp4", ".jpg")
+                    .let { if (it == mediaData.path) "$it.jpg" else it }
                 FileUtil2.saveBitmap2File(bitmap, coverPath)
                 this.coverPath = coverPath
             }
@@ -248,6 +249,7 @@ class AlbumPostVideoActivity : BaseActivity() {
                     if (data != null) {
                         if (data is MediaData) {
                             mediaData = data
+                            fileBO = null
                         } else if (data is FileBO) {
                             fileBO = data
                         }
