@@ -86,6 +86,8 @@ public class AlbumPayView extends ConstraintLayout {
             cannotBuyText.setText(context.getResources().getString(R.string.str_over_album_cannot_buy));
         } else {
             cannotBuyText.setVisibility(GONE);
+            priceText.setVisibility(VISIBLE);
+            payButton.setVisibility(VISIBLE);
             // The two-character suffix "T币" is what the size span at the end targets.
             String price = displayPrice + "T币";
             payButton.setBackgroundResource(R.drawable.bg_album_pay);
@@ -109,6 +111,8 @@ public class AlbumPayView extends ConstraintLayout {
             payButton.setVisibility(GONE);
         } else {
             cannotBuyText.setVisibility(GONE);
+            priceText.setVisibility(VISIBLE);
+            payButton.setVisibility(VISIBLE);
             String price = bean.getLive().getDisplayPrice() + "T币";
             payButton.setBackgroundResource(R.drawable.bg_album_pay);
             payButton.setTextColor(Color.WHITE);
