@@ -104,7 +104,8 @@ public final class AlbumUploadView extends ConstraintLayout {
 
     // 2 = audio, 3 = video
     final String getType() {
-        int type = AlbumUploadManager.INSTANCE.getUploadBO(mAlbumId).getType();
+        AlbumUploadBO uploadBO = AlbumUploadManager.INSTANCE.getUploadBO(mAlbumId);
+        int type = uploadBO != null ? uploadBO.getType() : 0;
         // Any other type yields an empty string, so the title has no type word.
         return type != 2 ? type != 3 ? "" : "视频" : "音频";
     }
