@@ -151,6 +151,7 @@ public final class BlankTextView extends ConstraintLayout {
         blankView.setInputType(inputType);
         leftView.setText(leftText);
         rightView.setText(rightText);
+        blankView.setText(centerText);
         // Size is applied in raw pixels to match getDimensionPixelSize.
         blankView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         leftView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
