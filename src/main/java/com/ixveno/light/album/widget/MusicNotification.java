@@ -182,12 +182,13 @@ public class MusicNotification {
         int []colors = {android.R.attr.textColor};
         TypedArray array = BaseApplication.app.obtainStyledAttributes(R.style.TextAppearance_Compat_Notification_Title,colors);
         int color = -1;
-        int n = array.length();
+        int n = array.getIndexCount();
         if (n>0) {
             // If the attribute resolves, its color is used. If it is present but unreadable, the
             // default 0xFF000000 (black) gives not dark.
             color = array.getColor(array.getIndex(0), -0x1000000);
         }
+        array.recycle();
         // If the style lacks the attribute, color stays -1 (0xFFFFFFFF, white), which counts as
         // dark.
         return isDark(color);
