@@ -8,6 +8,7 @@ import com.ixveno.lightlibrary.http.BaseCall;
 import com.ixveno.lightlibrary.http.BaseObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -74,7 +75,15 @@ public class HeartBeatManager extends BaseCall<IntercomService> {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object result) {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                    }
+                });
     }
 
     /**
@@ -129,7 +138,7 @@ public class HeartBeatManager extends BaseCall<IntercomService> {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(result -> {}, throwable -> {});
     }
 
     /**
@@ -141,7 +150,7 @@ public class HeartBeatManager extends BaseCall<IntercomService> {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(result -> {}, throwable -> {});
     }
 
 
