@@ -38,7 +38,7 @@ object StudyRoomRepository : BaseCall<StudyRoomApi>() {
     }
 
     /**
-     * Only a success consumer is given to subscribe, so a failed request never calls onNext.
+     * Errors are consumed without further action, so a failed request never calls onNext.
      * doFinally still dismisses the loading indicator.
      */
     @SuppressLint("CheckResult")
@@ -47,7 +47,7 @@ object StudyRoomRepository : BaseCall<StudyRoomApi>() {
         apiService.getRoomProducts()
             .compose(schedulersTransformer())
             .doFinally { act.dismissLoading() }
-            .subscribe { onNext(it) }
+            .subscribe({ onNext(it) }, { })
     }
 
     /**
@@ -63,7 +63,7 @@ object StudyRoomRepository : BaseCall<StudyRoomApi>() {
         apiService.getSupportedRoomList(productId)
             .compose(schedulersTransformer())
             .doFinally { act.dismissLoading() }
-            .subscribe { onNext(it) }
+            .subscribe({ onNext(it) }, { })
     }
 
     /**
@@ -78,7 +78,7 @@ object StudyRoomRepository : BaseCall<StudyRoomApi>() {
         apiService.setRoomInfo(orderNo, name, isEnable, startTime)
             .compose(schedulersTransformer())
             .doFinally { act.dismissLoading() }
-            .subscribe { onNext(it) }
+            .subscribe({ onNext(it) }, { })
     }
 
     /**
@@ -101,7 +101,7 @@ object StudyRoomRepository : BaseCall<StudyRoomApi>() {
         )
             .compose(schedulersTransformer())
             .doFinally { act.dismissLoading() }
-            .subscribe { onNext(it) }
+            .subscribe({ onNext(it) }, { })
     }
 
     /**
