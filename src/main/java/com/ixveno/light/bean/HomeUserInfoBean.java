@@ -199,7 +199,7 @@ public class HomeUserInfoBean extends BaseBean {
         private boolean isOfficial;
         private boolean isFollowMe;
         private String phone;
-        private int avatarID;
+        private long avatarID;
         private boolean disabled;
         private String avatarFile;
         private String categoryAlias;
@@ -220,7 +220,7 @@ public class HomeUserInfoBean extends BaseBean {
         private int followUserCount;
         private StatusInfoBean statusInfo;
         private int friendCount;
-        private int categoryID;
+        private long categoryID;
         private int gainLike;
         /**
          * Comma-separated, with a trailing comma in the sample. String.split(",") drops the
@@ -328,7 +328,7 @@ public class HomeUserInfoBean extends BaseBean {
             return phone;
         }
 
-        public int getAvatarID() {
+        public long getAvatarID() {
             return avatarID;
         }
 
@@ -380,7 +380,7 @@ public class HomeUserInfoBean extends BaseBean {
             return friendCount;
         }
 
-        public int getCategoryID() {
+        public long getCategoryID() {
             return categoryID;
         }
 
@@ -428,7 +428,7 @@ public class HomeUserInfoBean extends BaseBean {
             this.phone = phone;
         }
 
-        public void setAvatarID(int avatarID) {
+        public void setAvatarID(long avatarID) {
             this.avatarID = avatarID;
         }
 
@@ -480,7 +480,7 @@ public class HomeUserInfoBean extends BaseBean {
             this.friendCount = friendCount;
         }
 
-        public void setCategoryID(int categoryID) {
+        public void setCategoryID(long categoryID) {
             this.categoryID = categoryID;
         }
 
