@@ -64,6 +64,11 @@ public class SameLearningBean extends BaseBean {
             return false;
         }
 
+        @Override
+        public int hashCode() {
+            return name == null ? 0 : name.hashCode();
+        }
+
         public String getId() {
             return id;
         }
