@@ -242,6 +242,9 @@ public class DiaryUploadManager {
         AppSettings.savePostDairy(DiaryUploadBean.getParcelableString(diaryBean));
         switch (diaryBean.getType()) {
             case 2:
+                if (!observables.containsKey(from)) {
+                    observables.put(from, new DataObservable<>());
+                }
                 BaseApplication.getThreadPool().execute(() -> uploadImages(from, callback));
                 break;
             case 3:
@@ -375,6 +378,9 @@ public class DiaryUploadManager {
             // the requests can be cancelled.
             OssUploader.getInstance(BaseApplication.app).resumeUploadMultiFiles(filesize
                     , 0, uploadBeans, imageIds, fileListCallback, uploadTasks);
+        }, throwable -> {
+            throwable.printStackTrace();
+            observable.notifyDataChange(null);
         });
     }
 
