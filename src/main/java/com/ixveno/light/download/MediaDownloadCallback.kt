@@ -31,6 +31,10 @@ class MediaDownloadCallback(
             // becomes "clip.mp4"; an existing file of that name is overwritten.
             val fileName = url.substring(url.lastIndexOf('/') + 1) + if (useMp4Suffix) ".mp4" else ""
             val file = File(StoragePaths.TIMING_TEMP, fileName)
+            if (!response.isSuccessful) {
+                MainThreadUtils.getMainHandler().post(ErrorCallbackRunnable(this))
+                return
+            }
             inputStream = response.body()!!.byteStream()
             fileOS = FileOutputStream(file)
             var len: Int
@@ -44,8 +48,11 @@ class MediaDownloadCallback(
             MainThreadUtils.getMainHandler().post(CancelCallbackRunnable(this))
         } finally {
             try {
-                inputStream?.close()
-                fileOS?.close()
+                try {
+                    inputStream?.close()
+                } finally {
+                    fileOS?.close()
+                }
             } catch (e: IOException) {
                 MainThreadUtils.getMainHandler().post(FinishCallbackRunnable(this))
             }
