@@ -17,7 +17,7 @@ public final class RenderQueue {
     private final Handler handler;
     MediaBean currentMedia;
     private final Function1<MediaBean, Unit> onRenderStart;
-    boolean stopped;
+    volatile boolean stopped;
 
     private final void startLoopThread() {
         new Thread(new RenderLoopRunnable(this)).start();
