@@ -59,6 +59,7 @@ class AssetDownloadCallback implements Callback {
 			RandomAccessFile os = null;
 			try {
 				os = new RandomAccessFile(file, "rw");
+				os.setLength(0);
 				// 文件的长度
 				long contentLength = response.body().contentLength();
 				is = response.body().byteStream();
@@ -74,13 +75,15 @@ class AssetDownloadCallback implements Callback {
 					// 将内容写入到文件中
 					os.write(buffer, 0, length);
 					// Percent of bytes received so far, e.g. 2048 of 8192 bytes gives 25.
-					int baifenbi = (int) (len * 100 / contentLength);
+					int baifenbi = contentLength > 0 ? (int) (len * 100 / contentLength) : 0;
 					// 将当前的百分比传递出去
 					if (listener != null)
 						listener.onDonwloadAssetProgress(baifenbi, taskId, assetName);
 				}
+				is.close();
+				os.close();
 				if (listener != null) {
-					// Success is reported before the streams are closed in the finally block.
+					// Success is reported only after the streams have been closed.
 					listener.onDonwloadAssetSuccess(true, filePath, taskId, assetName);
 				}
 			} catch (FileNotFoundException e) {
@@ -102,8 +105,7 @@ class AssetDownloadCallback implements Callback {
 					listener.onDonwloadAssetFailed(l, taskId, assetName);
 				}
 			} finally {
-				// If closing fails, the file is deleted and failure is reported even when success
-				// was already sent.
+				// If closing fails, the file is deleted and failure is reported.
 				try {
 					response.body().close();
 					if (is != null)
@@ -123,8 +125,11 @@ class AssetDownloadCallback implements Callback {
 			}
 
 		} else {
-			// An unsuccessful HTTP status is only logged: the listener gets no callback.
+			// An unsuccessful HTTP status is logged and reported to the listener.
 			Log.e("NvHttpRequest ", "服务器端错误");
+			response.body().close();
+			if (listener != null)
+				listener.onDonwloadAssetFailed(new IOException("HTTP " + response.code()), taskId, assetName);
 		}
 	}
 }
