@@ -31,7 +31,7 @@ class AssetListCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // A null or unsuccessful HTTP response reaches neither listener method.
+        // A null or unsuccessful HTTP response is reported as a failure carrying an IOException.
         if (response != null && response.isSuccessful()) {
             String body = response.body().string();
             AssetListClient.AssetListResponse result;
@@ -46,6 +46,11 @@ class AssetListCallback implements Callback {
                     this.listener.onGetAssetListFailed(null, this.requestId);
                 }
             }
+        } else {
+            if (response != null)
+                response.close();
+            if (this.listener != null)
+                this.listener.onGetAssetListFailed(new IOException("Unexpected HTTP response"), this.requestId);
         }
     }
 }
