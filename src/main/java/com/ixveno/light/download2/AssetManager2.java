@@ -92,7 +92,7 @@ public class AssetManager2 {
             asset.id = info.getFxPackageId();
             asset.name = info.getName();
             asset.coverUrl = ASSET_URL_PREFIX + bundlePath + "/" + info.getImageName();
-            asset.aspectRatio = TextUtils.isDigitsOnly(info.getFitRatio()) ? Integer.parseInt(info.getFitRatio()) : ALL_RATIOS;
+            asset.aspectRatio = !TextUtils.isEmpty(info.getFitRatio()) && TextUtils.isDigitsOnly(info.getFitRatio()) ? Integer.parseInt(info.getFitRatio()) : ALL_RATIOS;
             install(asset);
         }
     }
