@@ -37,13 +37,14 @@ public final class StickerAssets {
     }
 
     /**
-     * Unlike the other loaders, this does not clear borderSticker. Each call appends another
-     * no-frame entry and the frames again.
+     * Like the other loaders, this clears borderSticker and refills it in place with one
+     * no-frame entry and the frames.
      */
     public static final void loadBorder() {
         ArrayList<NvAsset> frames = INSTANCE.fetchLocalStickerAssets(253, "frame");
         ArrayList<NvAsset> borders;
         borders = borderSticker;
+        borders.clear();
         // a "no frame" entry goes in before the frames
         NvAsset noFrame = new NvAsset();
         noFrame.coverUrl = "file:///android_asset/frame/no_frame.png";
