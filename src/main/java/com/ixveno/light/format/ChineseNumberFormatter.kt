@@ -38,7 +38,7 @@ object ChineseNumberFormatter {
                         sb.append(unit[u - 1])
                     }
                 } else { // 当前所在位为0，前一位不为0时，需要用汉字写上“零”
-                    sb.append(num[0])
+                    sb.append(if (u % 4 == 1 && i > 0) unit[u - 1] else num[0])
                 }
             }
         }
