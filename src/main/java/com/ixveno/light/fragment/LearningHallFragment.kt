@@ -151,7 +151,7 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
                         visiableItem.clear()
                         val i = layoutManager.findFirstVisibleItemPosition()
                         val i1 = layoutManager.findLastVisibleItemPosition()
-                        for (x in i until i1) {
+                        for (x in i..i1) {
                             visiableItem.add(x)
                         }
                     }
@@ -598,12 +598,12 @@ class LearningHallFragment : LazyLoadFragment(), OnLoadMoreListener, StudyAndLif
         when (message?.code) {
             // The reply count of the card last clicked is adjusted by one, and only that row is
             // redrawn.
-            2000006 -> {
+            2000006 -> if (adapter.clickedPosition > -1) {
                 val cardData = (adapter.data[adapter.clickedPosition] as StudyAndLifeBO).cardData
                 cardData.replyCount = cardData.replyCount + 1
                 adapter.notifyItemChanged(adapter.clickedPosition)
             }
-            2000100 -> {
+            2000100 -> if (adapter.clickedPosition > -1) {
                 val cardData = (adapter.data[adapter.clickedPosition] as StudyAndLifeBO).cardData
                 cardData.replyCount = cardData.replyCount - 1
                 adapter.notifyItemChanged(adapter.clickedPosition)
