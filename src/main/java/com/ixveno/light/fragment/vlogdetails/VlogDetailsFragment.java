@@ -400,7 +400,7 @@ public class VlogDetailsFragment extends BaseMvpFragment<VlogDetailsPresenterImp
                 long studyDiaryId_ = intent.getLongExtra("STUDY_DIARY_ID_O", 0);
                 ReplyBO replyBO = (ReplyBO) intent.getSerializableExtra("STUDY_DIARY_REPLY");
                 // Replies to this diary force a one-shot scroll to the top of the list.
-                if (studyDiaryId == diaryBO.getId()) {
+                if (diaryBO != null && studyDiaryId == diaryBO.getId()) {
                     pendingScroll = true;
                     setScroll();
                 }
