@@ -8,6 +8,7 @@ import com.ixveno.lightlibrary.http.BaseObserver;
  */
 class BkRecordCallback extends BaseObserver<BKBean> {
     final BkCreateClickListener parent;
+    private boolean resultFailed;
 
     BkRecordCallback(BkCreateClickListener bkCreateClickListener) {
         this.parent = bkCreateClickListener;
@@ -24,7 +25,9 @@ class BkRecordCallback extends BaseObserver<BKBean> {
     public void onComplete() {
         super.onComplete();
         // The share dialog is shown from onComplete, after the share fields are set.
-        this.parent.activity.showShareDialog();
+        if (!this.resultFailed) {
+            this.parent.activity.showShareDialog();
+        }
     }
 
     @Override
@@ -46,6 +49,7 @@ class BkRecordCallback extends BaseObserver<BKBean> {
                 this.parent.activity.shareTitle = bKBean.getTitle();
                 return;
             }
+            this.resultFailed = true;
             this.parent.activity.showToast("补卡失败", false);
         }
     }
