@@ -8,8 +8,8 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.ixveno.light.ViewIds;
 
 /**
- * Result of switching do-not-disturb. Exceptions are only logged, and of the failure codes only
- * 804 reaches the user.
+ * Result of switching do-not-disturb. On exception or failure the checkbox is restored and the
+ * user is told; code 804 shows the not-in-group toast.
  */
 public final class DisturbSwitchCallback implements RequestCallback<Object> {
 
@@ -25,17 +25,33 @@ public final class DisturbSwitchCallback implements RequestCallback<Object> {
                 holder.activity.getTag(),
                 "onFailed: " + exception.getMessage()
         );
+        revertSwitch();
+        holder.activity.showToast(
+                "操作失败",
+                false
+        );
     }
 
     @Override
     public void onFailed(int code) {
-        // Code 804 shows the not-in-group toast; every other failure code is ignored.
+        // Code 804 shows the not-in-group toast; every other failure code shows a generic toast.
+        revertSwitch();
         if (code == 804) {
             holder.activity.showToast(
                     "你不在该群中",
                     false
             );
+        } else {
+            holder.activity.showToast(
+                    "操作失败",
+                    false
+            );
         }
+    }
+
+    private void revertSwitch() {
+        CheckBox cb = (CheckBox) holder.activity.findViewById(ViewIds.cb_disturb);
+        cb.setChecked(!cb.isChecked());
     }
 
     /**
