@@ -45,10 +45,10 @@ class ImageGalleryCallback implements IMUtils.DataCallback {
       for (int i = 0; i < list.size(); i++) {
         IMMessage item = (IMMessage) list.get(i);
         ImageAttachment attach = (ImageAttachment) item.getAttachment();
-        // The click position is the index in list. If no item matches the tapped message, no
+        // The click position is the index in gallery. If no item matches the tapped message, no
         // position extra is set.
         if ((message.isTheSame(item))) {
-          intent.putExtra("HAS_CLICK_POSITION", i);
+          intent.putExtra("HAS_CLICK_POSITION", gallery.size());
         }
         PhotoGalleryBO photoModel = activity.toPhotoGalleryBO(attach);
         if (photoModel != null) {
