@@ -34,7 +34,7 @@ class ImageGalleryCallback2(private val activity: TeamChatActivity,
                 val imageMessage = imageAttachments[i] as IMMessage
                 val imageAttachment = imageMessage.attachment as ImageAttachment
                 if (message.isTheSame(imageMessage)) {
-                    intent.putExtra("HAS_CLICK_POSITION", i)
+                    intent.putExtra("HAS_CLICK_POSITION", list.size)
                 }
                 val groupPicModel = activity.parser2PhotoGalleryBO(imageAttachment)
                 if (groupPicModel != null) {
