@@ -26,9 +26,12 @@ class MemberItemClickListener implements TeamMemberRViewAdapter.OnAddClickListen
             this.val$activity.onShareClick();
             return;
         }
-        // The avatar click is only tracked when the item and its user info are non-null.
+        // The avatar click is tracked and the profile opened only when the item and its user info
+        // are non-null.
         if (!(this.val$memberList.get(position) == null || ((ReturnMemberListBO) this.val$memberList.get(position)).getUserInfo() == null)) {
             EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), this.val$activity.getTag(), "头像", String.valueOf(this.val$activity.groupId), String.valueOf(((ReturnMemberListBO) this.val$memberList.get(position)).getUserInfo().getId()));
+        } else {
+            return;
         }
         Intent TeamHomeIntent = new Intent();
         TeamHomeIntent.putExtra("USER_ID", ((ReturnMemberListBO) this.val$memberList.get(position)).getUserInfo().getId());
