@@ -57,7 +57,7 @@ class MemberListCallback extends BaseObserver<MemberBean> {
             list.addAll(bean.getReturnMemberList());
         }
 
-        // An empty combined list shows status 1 without clearing existing rows.
+        // An empty combined list on refresh shows status 1 without clearing existing rows.
         if (list.size() > 0) {
             if (loadType == 0) {
                 activity.adapter.setNewData(list);
@@ -66,7 +66,7 @@ class MemberListCallback extends BaseObserver<MemberBean> {
             }
 
             activity.loadingLayout.setStatus(0);
-        } else {
+        } else if (loadType == 0) {
             activity.loadingLayout.setStatus(1);
         }
 
