@@ -41,7 +41,9 @@ public final class MyGroupSelectCallback extends BaseObserver<MyGroupBean> {
             activity.getMAdapter().loadMoreComplete();
         }
         // Stores the id of the last loaded group as the cursor for the next page request.
-        activity.mTailID = ((GroupData)activity.getMAdapter().getData().get(activity.getMAdapter().getData().size() - 1)).getGroupInfo().getId();
+        if (!activity.getMAdapter().getData().isEmpty()) {
+            activity.mTailID = ((GroupData)activity.getMAdapter().getData().get(activity.getMAdapter().getData().size() - 1)).getGroupInfo().getId();
+        }
     }
 
 }
