@@ -248,6 +248,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public String getTag() {
+        TAG = "新的群封面";
         if (teamType == 3) {
             if (null != viewPager) {
                 if (viewPager.getCurrentItem() == 0) {
@@ -300,7 +301,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
                 }
                 Fragment dataFragment = fragments.get(2);
                 if (dataFragment != null && dataFragment.isAdded()) {
-                    getSupportFragmentManager().putFragment(outState, "teamerDataFragment", dataFragment);
+                    getSupportFragmentManager().putFragment(outState, "teamContractDetailFragment", dataFragment);
                 }
 
             }
@@ -634,7 +635,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
                 if (dynamicFragment != null) {
                     fragments.add(dynamicFragment);
                 } else {
-                    fragments.add(new BlankFragment());
+                    fragments.add(new TeamFoundFragment());
                 }
                 Fragment dataFragment = getSupportFragmentManager().getFragment(savedInstanceState, "teamContractDetailFragment");
                 if (dataFragment != null) {
