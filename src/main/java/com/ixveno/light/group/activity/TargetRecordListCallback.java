@@ -54,6 +54,9 @@ class TargetRecordListCallback extends BaseObserver<TargetRecordListBean> {
                 activity.loadingLayout.setStatus(0);
             } else {
                 activity.isLoadEnd = true;
+                if (this.page == 0L) {
+                    activity.adapter.setNewData(null);
+                }
                 activity.loadingLayout.setStatus(1);
             }
             // loadMoreEnd(false) stops further load-more requests.
