@@ -24,10 +24,10 @@ class TeamClockOptionsListener implements OnOptionsSelectChangeListener {
     // Only the days picker updates the rule label. options1 indexes options, whose entries must be
     // strings.
     if (showDays) {
-      activity.ruleTv.setVisibility(View.VISIBLE);
       TextView ruleTextView = activity.ruleTv;
       // ruleTv stays null until the custom layout has been built.
       if (ruleTextView != null) {
+        ruleTextView.setVisibility(View.VISIBLE);
         //改变tvRules值
         ruleTextView.setTextColor(activity.getResources().getColor(R.color.color_blue));
         ruleTextView.setText(activity.buildLeastLearnText((String) this.options.get(options1)));
