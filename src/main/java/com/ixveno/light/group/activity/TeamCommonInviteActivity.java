@@ -190,7 +190,7 @@ public class TeamCommonInviteActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MainThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+        MainThreadUtils.getMainHandler().removeCallbacksAndMessages(this);
     }
 
     @Override
