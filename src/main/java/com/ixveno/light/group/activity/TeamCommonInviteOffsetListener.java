@@ -33,7 +33,7 @@ class TeamCommonInviteOffsetListener implements AppBarLayout.OnOffsetChangedList
             activity.teamNameView.setVisibility(View.GONE);
             activity.titleView.setAlpha(1.0F);
         } else if (Math.abs(verticalOffset) > distanceChange) {
-            int alpha = 255 * Math.abs(verticalOffset) / distanceChange;
+            float alpha = (Math.abs(verticalOffset) - distanceChange) / (float) distanceChange;
             activity.backArrowView.setImageResource(R.drawable.back_black_icon);
             activity.teamTypeLayout.setVisibility(View.GONE);
             activity.teamNameView.setVisibility(View.GONE);
