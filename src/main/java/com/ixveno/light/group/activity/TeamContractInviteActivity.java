@@ -122,11 +122,11 @@ public class TeamContractInviteActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // This clears every pending callback and message on the shared main handler, not only the
-        // ones posted by this screen.
+        // This clears only the pending callbacks and messages on the shared main handler that
+        // carry this screen as their token.
         if(MainThreadUtils.getMainHandler()!=null)
         {
-            MainThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+            MainThreadUtils.getMainHandler().removeCallbacksAndMessages(this);
         }
         super.onDestroy();
         // The timer is cancelled so later ticks cannot write to the views of a destroyed screen.
