@@ -79,6 +79,8 @@ public final class TeamCoverUploadCallback extends BaseObserver<GroupCoverRespBe
             .into((RCImageView) activity.findViewById(ViewIds.iv_team_avatar));
       }
 
+    } else {
+      activity.showToast(R.string.error_upload_picture_fail, false);
     }
   }
 }
