@@ -292,7 +292,7 @@ public class TeamDataActivity extends BaseActivity {
 			}
 		} else if (requestCode == 222 ) {
 			nickname = data.getStringExtra("team_nickname");
-			if (!TextUtils.isEmpty(teamName)) {
+			if (!TextUtils.isEmpty(nickname)) {
 				nameTv.setText(nickname);
 			}
 		} else if (requestCode == 1) {
