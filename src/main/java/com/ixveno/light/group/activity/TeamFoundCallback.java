@@ -3,6 +3,7 @@ package com.ixveno.light.group.activity;
 import com.ixveno.light.group.bean.TeamFoundBean;
 import com.ixveno.lightlibrary.http.BaseObserver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,6 +44,9 @@ class TeamFoundCallback extends BaseObserver<TeamFoundBean> {
             fragment.memberAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
             // An empty page ends load-more even when isEnd is false.
+            if (pageIndex == 0) {
+                fragment.memberAdapter.setNewData(new ArrayList<TeamFoundBean.MemberListBO>());
+            }
             fragment.memberAdapter.getLoadMoreModule().loadMoreEnd(true);
         }
         // isEnd also ends load-more after a non-empty page.
