@@ -50,8 +50,10 @@ class TeamMemberListCallback extends BaseObserver<TeamMemberListResponseBean> {
                 TeamMemberListResponseBean.AnnouncementBO announcement = o.getAnnouncement();
                 // The response's member count overwrites the count inside groupInfo before
                 // binding.
-                this.val$activity.groupInfo.setMemberCount(memberCount);
-                this.val$activity.bindGroupInfo(this.val$activity.groupInfo, memberList, announcement);
+                if (this.val$activity.groupInfo != null) {
+                    this.val$activity.groupInfo.setMemberCount(memberCount);
+                    this.val$activity.bindGroupInfo(this.val$activity.groupInfo, memberList, announcement);
+                }
                 if (this.val$activity.groupInfo != null) {
                     // Group type 3 takes priority over teamType. teamType 2 or 3 sets the other
                     // tags, and any other value leaves the static TAG as it was.
@@ -87,8 +89,10 @@ class TeamMemberListCallback extends BaseObserver<TeamMemberListResponseBean> {
         ArrayList<ReturnMemberListBO> memberList = (ArrayList) o.getMemberList();
         this.val$activity.groupInfo = o.getGroupInfo();
         TeamMemberListResponseBean.AnnouncementBO announcement = o.getAnnouncement();
-        this.val$activity.groupInfo.setMemberCount(memberCount);
-        this.val$activity.bindGroupInfo(this.val$activity.groupInfo, memberList, announcement);
+        if (this.val$activity.groupInfo != null) {
+            this.val$activity.groupInfo.setMemberCount(memberCount);
+            this.val$activity.bindGroupInfo(this.val$activity.groupInfo, memberList, announcement);
+        }
         if (this.val$activity.groupInfo != null) {
             if (this.val$activity.groupInfo.getType() == 3) {
                 TeamDataActivity.TAG = "契约群群资料页";
