@@ -163,6 +163,9 @@ public class TeamMembershipListActivity extends BaseActivity implements SwipeRef
             // Offline: stops the spinner and switches the empty layout's status, with no request
             // sent.
             loadingLayout.setStatus(3);
+            if (id != 0) {
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             showToast(R.string.err_network_not_available, false);
             return;
         }
