@@ -98,10 +98,10 @@ public class TeamUpdateNameActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Passing null removes every pending callback and message on the shared main handler,
-        // including ones posted by other screens.
+        // Removes only pending callbacks and messages on the shared main handler whose token is
+        // this screen, leaving ones posted by other screens.
         if (MainThreadUtils.getMainHandler() != null)
-            MainThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+            MainThreadUtils.getMainHandler().removeCallbacksAndMessages(this);
     }
 
     @Override
