@@ -42,6 +42,9 @@ class MyGroupsCallback extends BaseObserver<MyGroupBean> {
         if (null != list && list.size() > 0) {
             for (GroupData data : list) {
                 GroupInfo info = data.getGroupInfo();
+                if (info == null) {
+                    continue;
+                }
 
                 GroupInfoBO groupBO = new GroupInfoBO();
 
@@ -54,24 +57,26 @@ class MyGroupsCallback extends BaseObserver<MyGroupBean> {
                 groupBO.setMemberList(info.getMemberList());
                 groupBO.setMemberCount((int) data.getMemberCount());
 
-                GoalBO goalBO = new GoalBO();
+                if (info.getRule() != null) {
+                    GoalBO goalBO = new GoalBO();
 
-                ClockInTimeBO clockInTimeBO = new ClockInTimeBO();
-                clockInTimeBO.setDesc(info.getRule().getEarlyClockInTime().getDesc());
+                    ClockInTimeBO clockInTimeBO = new ClockInTimeBO();
+                    clockInTimeBO.setDesc(info.getRule().getEarlyClockInTime().getDesc());
 
-                goalBO.setEarlyClockInTime(clockInTimeBO);
+                    goalBO.setEarlyClockInTime(clockInTimeBO);
 
-                ClockInTimeBO clockInTimeBO1 = new ClockInTimeBO();
-                clockInTimeBO1.setDesc(info.getRule().getLateClockInTime().getDesc());
+                    ClockInTimeBO clockInTimeBO1 = new ClockInTimeBO();
+                    clockInTimeBO1.setDesc(info.getRule().getLateClockInTime().getDesc());
 
-                goalBO.setLateClockInTime(clockInTimeBO1);
+                    goalBO.setLateClockInTime(clockInTimeBO1);
 
-                ClockInTimeBO timeBO = new ClockInTimeBO();
-                timeBO.setDesc(info.getRule().getLeastLearningDuration().getDesc());
+                    ClockInTimeBO timeBO = new ClockInTimeBO();
+                    timeBO.setDesc(info.getRule().getLeastLearningDuration().getDesc());
 
-                goalBO.setLeastLearningDuration(timeBO);
+                    goalBO.setLeastLearningDuration(timeBO);
 
-                groupBO.setNewGoal(goalBO);
+                    groupBO.setNewGoal(goalBO);
+                }
 
                 if (info != null) {
                     GroupDataBO re = new GroupDataBO();
