@@ -39,6 +39,9 @@ class MyGroupsCallback extends BaseObserver<MyGroupBean> {
         if (list != null && list.size() > 0) {
             for (GroupData bean : list) {
                 GroupInfo info = bean.getGroupInfo();
+                if (info == null) {
+                    continue;
+                }
                 // Only id, avatar, name, description, team id, type, members, member count and the three rule
                 // descriptions are copied. getRule() and its three times must be non-null.
                 GroupInfoBO infoBO = new GroupInfoBO();
