@@ -80,7 +80,7 @@ class CustomTeamChatAdapter(mContext: BaseActivity, data: MutableList<CustomTeam
                 loadThumbnailImage(
                     bo,
                     imageView,
-                    video.url,
+                    video.cover?.url,
                     false,
                     video.cover?.isGif!!
                 )
