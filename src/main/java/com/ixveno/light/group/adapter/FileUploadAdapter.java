@@ -66,7 +66,7 @@ public final class FileUploadAdapter extends BaseAdapter<FileBO, BaseViewHolder>
         } else if (height > 0 && width / height >= 3) {
             return imageBO.getUrl() + OssImageUtils.getImageResizeStyle(height, height, 90);
         } else {
-            return imageBO.getUrl() + OssImageUtils.getVideoSnapshot(160, 160);
+            return imageBO.getUrl() + OssImageUtils.getSimpleResizeStyle(160, 160);
         }
     }
 }
