@@ -32,17 +32,23 @@ public class RankAdapter extends BaseQuickAdapter<RankBean.RankListBO, BaseViewH
         // value is shown as text.
         if (item.getRank().equals("1")) {
             helper.setBackgroundResource(R.id.tv_rank_number, R.drawable.friends_top_1);
+            helper.setText(R.id.tv_rank_number, "");
         } else if (item.getRank().equals("2")) {
             helper.setBackgroundResource(R.id.tv_rank_number, R.drawable.friends_top_2);
+            helper.setText(R.id.tv_rank_number, "");
         } else if (item.getRank().equals("3")) {
             helper.setBackgroundResource(R.id.tv_rank_number, R.drawable.friends_top_3);
+            helper.setText(R.id.tv_rank_number, "");
         } else {
+            helper.setBackgroundResource(R.id.tv_rank_number, 0);
             helper.setText(R.id.tv_rank_number, item.getRank() + "");
         }
         ImageLoadUtils.loadCircleImageView(activity, item.getAvatar(), (ImageView) helper.getView(R.id.iv_avatar));
         // With more than three rows, the last row hides divider3.
         if (getData().size() > 3 && helper.getAdapterPosition() == getData().size() - 1) {
             helper.getView(R.id.divider3).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.divider3).setVisibility(View.VISIBLE);
         }
         // Listeners are rebuilt on each bind so they carry the item now in this holder.
         helper.getView(R.id.iv_avatar).setOnClickListener(new RankMemberHomeListener(this, item));
