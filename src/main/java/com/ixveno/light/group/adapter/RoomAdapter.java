@@ -25,6 +25,8 @@ import com.ixveno.lightlibrary.widget.CircleImageView;
 import com.ixveno.lightlibrary.widget.rclayout.RCImageView;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Room cards: cover, owner avatar, member count, up to three viewer avatars, and a pulsing live
@@ -33,6 +35,7 @@ import java.util.List;
 public class RoomAdapter extends BaseQuickAdapter<TeamStudyRoomBean.RoomListBO, BaseViewHolder> implements LoadMoreModule, UpFetchModule {
     private Context context;
     private final Drawable roomerHeadBg;
+    private final Map<View, ObjectAnimator[]> runningAnimators = new WeakHashMap<>();
 
     public RoomAdapter(Context activity, @Nullable List<TeamStudyRoomBean.RoomListBO> data) {
         super(R.layout.timinglibrary_recycle_item_live_room, data);
@@ -59,9 +62,15 @@ public class RoomAdapter extends BaseQuickAdapter<TeamStudyRoomBean.RoomListBO, 
         ivSee1.setVisibility(View.INVISIBLE);
         ivSee2.setVisibility(View.INVISIBLE);
         ivSee3.setVisibility(View.INVISIBLE);
-        // New animators start on every bind. The tag fades from 0 to 1 in 1500 ms and restarts;
+        // Each bind cancels the holder's previous animators and starts new ones. The tag fades from 0 to 1 in 1500 ms and restarts;
         // the wave runs separate X and Y animators with equal duration and interpolation so both
         // axes scale 1 to 1.2 to 1 together.
+        ObjectAnimator[] oldAnimators = runningAnimators.get(helper.itemView);
+        if (oldAnimators != null) {
+            for (ObjectAnimator old : oldAnimators) {
+                old.cancel();
+            }
+        }
         ObjectAnimator living = ObjectAnimator.ofFloat(helper.getView(R.id.iv_living_tag), "alpha", 0.0f, 1f).setDuration(1500L);
         living.setRepeatCount(ValueAnimator.INFINITE);
         living.setInterpolator(new LinearInterpolator());
@@ -76,6 +85,7 @@ public class RoomAdapter extends BaseQuickAdapter<TeamStudyRoomBean.RoomListBO, 
         animator2.setRepeatCount(ValueAnimator.INFINITE);
         animator2.setInterpolator(new LinearInterpolator());
         animator2.start();
+        runningAnimators.put(helper.itemView, new ObjectAnimator[]{living, animator, animator2});
         // Concatenated to a String because setText with an int would be read as a resource id.
         tvNum.setText(item.getMemberCount() + "");
         tvRoomName.setText(item.getRoomName());
