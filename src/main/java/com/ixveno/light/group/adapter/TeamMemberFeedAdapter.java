@@ -117,12 +117,17 @@ public class TeamMemberFeedAdapter extends BaseMultiItemQuickAdapter<TeamFoundBe
 
                 // Duration matches the 20-second period used for the phase above, so the ring
                 // keeps turning at the same speed the phase assumes.
+                Object prevCircleAnimator = ivProcess.getTag(R.id.iv_learning_process);
+                if (prevCircleAnimator instanceof ObjectAnimator) {
+                    ((ObjectAnimator) prevCircleAnimator).cancel();
+                }
                 ObjectAnimator bg_circle_iv_roadAna = ObjectAnimator.ofFloat(ivProcess, "rotation", angle, angle + 359).setDuration(20000);
                 // 无限循环
                 bg_circle_iv_roadAna.setRepeatCount(ValueAnimator.INFINITE);
                 // 匀速
                 bg_circle_iv_roadAna.setInterpolator(new LinearInterpolator());
                 bg_circle_iv_roadAna.start();
+                ivProcess.setTag(R.id.iv_learning_process, bg_circle_iv_roadAna);
                 break;
             case 2:       // 正在睡眠
                 if (item.getLearningState() != null) {
