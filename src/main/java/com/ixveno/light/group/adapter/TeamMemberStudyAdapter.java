@@ -66,12 +66,12 @@ public class TeamMemberStudyAdapter extends BaseAdapter<Object, BaseViewHolder> 
             AnimationUtils2.dotAnimation(helper.getView(R.id.dot));
             ImageBO imageBO = bean.getRoomCove();
             // loading image
-            ImageLoadUtils.loadImageView(getContext(), OssImageUtils.getWebp(imageBO.getUrl()), ((ImageView) helper.getView(R.id.iv_cover)));
+            ImageLoadUtils.loadImageView(getContext(), imageBO == null ? null : OssImageUtils.getWebp(imageBO.getUrl()), ((ImageView) helper.getView(R.id.iv_cover)));
             // A cover of unknown size falls back to a blurred image. Otherwise a strip of height ×
             // 90 / 131 is cut, for example 1310 → 900. A height of 1 gives 90 / 131 = 0, which
             // also takes the blurred path.
             if (imageBO == null || imageBO.getWidth() <= 0 || imageBO.getHeight() <= 0 || bean.getRoomCove().getHeight() * 90 / 131 <= 0) {
-                ImageLoadUtils.loadImageView(getContext(), OssImageUtils.getBlurImage(imageBO.getUrl(), 20, 20), ((ImageView) helper.getView(R.id.iv_cover2)));
+                ImageLoadUtils.loadImageView(getContext(), imageBO == null ? null : OssImageUtils.getBlurImage(imageBO.getUrl(), 20, 20), ((ImageView) helper.getView(R.id.iv_cover2)));
             } else {
                 ImageLoadUtils.loadImageView(getContext(), OssImageUtils.getSpCardImage(imageBO.getUrl(), 0, imageBO.getHeight() * 90 / 131, 10, 10), ((ImageView) helper.getView(R.id.iv_cover2)));
             }
