@@ -222,7 +222,7 @@ public class TeamService2 extends BaseCall<GroupApi> {
         // failure, and nothing here retries.
         apiService.readGroupRecord(groupId)
                 .compose(schedulersTransformer())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
     }
 
     /**
