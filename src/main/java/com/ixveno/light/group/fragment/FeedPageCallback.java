@@ -35,7 +35,9 @@ class FeedPageCallback extends BaseObserver<FollowResponseBean> {
             }
         } else {
             // 加载更多
-            this.teamFragment.diaryAdapter.addData(followFeedList);
+            if (followFeedList != null) {
+                this.teamFragment.diaryAdapter.addData(followFeedList);
+            }
         }
 
         if (followResponseBean.isEnd()) {
