@@ -202,6 +202,7 @@ public class TeamClockDetailFragment extends LazyLoadFragment {
         if (goal != null) {
             ClockInTimeBO earlyClockInTime = goal.getEarlyClockInTime();
             if (earlyClockInTime != null) {
+                getUpLayout.setVisibility(View.VISIBLE);
                 // Each status view starts disabled with no background. Only the "today, not
                 // failed, not done" branch enables it and gives it the blue button look.
                 getUpStatusView.setEnabled(false);
@@ -237,6 +238,7 @@ public class TeamClockDetailFragment extends LazyLoadFragment {
 
             ClockInTimeBO lateClockInTime = goal.getLateClockInTime();
             if (lateClockInTime != null) {
+                sleepLayout.setVisibility(View.VISIBLE);
                 sleepStatusView.setEnabled(false);
                 sleepStatusView.setBackgroundResource(0);
                 if (!isToday) {
@@ -267,6 +269,7 @@ public class TeamClockDetailFragment extends LazyLoadFragment {
 
             ClockInTimeBO leastLearningDuration = goal.getLeastLearningDuration();
             if (leastLearningDuration != null) {
+                learningLayout.setVisibility(View.VISIBLE);
                 learningStatusView.setEnabled(false);
                 learningStatusView.setBackgroundResource(0);
                 // The time text is built from the long value converted to hours, not from getDesc.
