@@ -207,6 +207,9 @@ public class TeamContractDetailFragment extends LazyLoadFragment {
 
         // Every known status branch replaces this value before it is used.
         String continueTimeString = getString(R.string.contract_start);
+        normalView.setVisibility(View.GONE);
+        failureView.setVisibility(View.GONE);
+        succeedView.setVisibility(View.GONE);
 
         // In the waiting state, rows are shown as not started and disabled, and the countdown runs
         // with the contract_start text.
@@ -503,13 +506,13 @@ public class TeamContractDetailFragment extends LazyLoadFragment {
         ArrayList<TeamInvitedMessageAttachment.ClockInfor> clockInfors = new ArrayList<>();
         if (newGoal != null) {
             if (newGoal.getEarlyClockInTime() != null) {
-                clockInfors.add(new TeamInvitedMessageAttachment.ClockInfor("早起打卡", goal.getEarlyClockInTime().getDesc()));
+                clockInfors.add(new TeamInvitedMessageAttachment.ClockInfor("早起打卡", newGoal.getEarlyClockInTime().getDesc()));
             }
             if (newGoal.getLateClockInTime() != null) {
-                clockInfors.add(new TeamInvitedMessageAttachment.ClockInfor("睡觉打卡", goal.getLateClockInTime().getDesc()));
+                clockInfors.add(new TeamInvitedMessageAttachment.ClockInfor("睡觉打卡", newGoal.getLateClockInTime().getDesc()));
             }
             if (newGoal.getLeastLearningDuration() != null) {
-                clockInfors.add(new TeamInvitedMessageAttachment.ClockInfor("至少学习", DateTimeUtils.getClockFormat(goal.getLeastLearningDuration().getDesc())));
+                clockInfors.add(new TeamInvitedMessageAttachment.ClockInfor("至少学习", DateTimeUtils.getClockFormat(newGoal.getLeastLearningDuration().getDesc())));
             }
             //分享的消息（贴片消息）
             ForwardShareInfo shareInfo = ForwardDataBuilder.teamContractFormatForwardData(((NewTeamActivity) activity).getCurrentGroupID(),
@@ -548,6 +551,7 @@ public class TeamContractDetailFragment extends LazyLoadFragment {
         // The server's remaining-time string is converted to seconds, and that count is handed to
         // the consumer. The consumer updates the text on each tick.
         long secondsRemaining = DateTimeUtils.parseRemainderTime(remainderTime);
+        disposeCountdown();
         // The first tick fires immediately, then once per second on a background scheduler.
         // observeOn moves delivery to the main thread because the consumer writes to views. The
         // returned Disposable is kept so onDestroy can stop the ticks.
