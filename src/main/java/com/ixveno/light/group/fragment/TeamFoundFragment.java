@@ -199,7 +199,7 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
         if (bo != null && bo.getBuilderInfo() != null && diaryAdapter != null) {
             diaryAdapter.setGroupBuilderId(bo.getBuilderInfo().getId());
         }
-        if (bo.getAnnouncement() != null) {
+        if (bo != null && bo.getAnnouncement() != null) {
             String announcement =  bo.getAnnouncement().getContent();
             if (!TextUtils.isEmpty(announcement)) {
                 List<UserBean> datas = videoAdapter.getData();
@@ -274,7 +274,7 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
         int currentPoisition = DiaryVideoUtils.getDiaryPosition(diaryAdapter, diaryId);
         StudyDiaryBO diaryBO = DiaryVideoUtils.getDiaryData(diaryAdapter, currentPoisition);
         if (diaryBO != null) {
-            diaryBO.setCurrentIsShare(true);
+            diaryBO.setCurrentIsLike(true);
             // The like flag and count change here only when the host activity is not the top
             // activity.
             if (BaseApplication.app.getTopActivity().hashCode() != getActivity().hashCode()) {
