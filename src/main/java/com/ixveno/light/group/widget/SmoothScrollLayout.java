@@ -72,10 +72,19 @@ public class SmoothScrollLayout extends FrameLayout {
 
     }
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacksAndMessages(null);
+        if (adapter.getItemCount() > 0) {
+            handler.sendEmptyMessageDelayed(0, 1500);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops pending ticks so the loop stops. Re-attaching does not restart it, and setData
-        // will not either once the adapter has items.
+        // Drops pending ticks so the loop stops. Re-attaching restarts it through
+        // onAttachedToWindow when the adapter has items.
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -174,7 +183,7 @@ public class SmoothScrollLayout extends FrameLayout {
     public void setData(List<ContractBarrageBean.ResultListBean> data) {
         // Only the first non-empty list is accepted. Later calls are ignored while items exist. An
         // empty list leaves the count at 0, so a later call can still load.
-        if (adapter != null && adapter.getItemCount() == 0) {
+        if (adapter != null && adapter.getItemCount() == 0 && data != null) {
             adapter.setList(data);
             if (data != null && data.size() > 0) {
                 // Starts the loop only when there is something to scroll.
