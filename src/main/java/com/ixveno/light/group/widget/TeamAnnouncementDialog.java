@@ -179,6 +179,7 @@ public final class TeamAnnouncementDialog extends AppCompatDialog {
     public final void show(String mTeamAnnouncement, long mAnnouncementPostTime, String mBuilderName, String mBuilderAvatar, int mBuildID, int mGroupID, boolean mIsBuilder, String mTeamID, String mPageSource) {
         setData(mTeamAnnouncement, mAnnouncementPostTime, mBuilderName, mBuilderAvatar, mBuildID, mGroupID, mIsBuilder, mTeamID, mPageSource);
         show();
+        updateData(mTeamAnnouncement, mAnnouncementPostTime);
     }
 
     public final void updateData(String mTeamAnnouncement, long mAnnouncementPostTime) {
