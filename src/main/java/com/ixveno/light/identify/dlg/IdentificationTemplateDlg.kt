@@ -74,10 +74,9 @@ class IdentificationTemplateDlg(context: Context) : BaseTimingDialog(context, tr
         // 获取系统剪贴板
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // 创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）
-        val clip = ClipData.newPlainText("", "委托书&承诺书")
-        // The raw template is added as a second item after the fixed title text, so its HTML tags
-        // and entities are copied unrendered.
-        clip.addItem(ClipData.Item("", template))
+        // The fixed title is the clip label; the item carries the rendered template as plain text
+        // and the original markup as its HTML form.
+        val clip = ClipData.newHtmlText("委托书&承诺书", Html.fromHtml(template).toString(), template)
         // 把数据集设置（复制）到剪贴板
         clipboard.setPrimaryClip(clip)
         BaseApplication.app.showToast("复制成功", true)
