@@ -16,13 +16,13 @@ public final class DecimalInputFilter implements InputFilter {
     private final Regex regex;
 
     /**
-     * The candidate text is dest with the whole source inserted at dstart. Returning "" drops the
+     * The candidate text is dest with dstart..dend replaced by source start..end. Returning "" drops the
      * edit, and returning the source keeps it.
      */
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         StringBuilder result = new StringBuilder((CharSequence)String.valueOf(dest));
         CharSequence inserted = new StringBuilder((CharSequence)String.valueOf(source));
-        result = result.insert(dstart, inserted);
+        result = result.replace(dstart, dend, String.valueOf(source.subSequence(start, end)));
         Intrinsics.checkExpressionValueIsNotNull(result, "result");
         CharSequence filtered;
         if (!this.regex.matches((CharSequence)result)) {
