@@ -58,6 +58,7 @@ public class JzvdStdList extends JzvdStd {
 
 	public JzvdStdList(Context context) {
 		super(context);
+		this.context = context;
 	}
 
 	public JzvdStdList(Context context, AttributeSet attrs) {
