@@ -44,6 +44,7 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
 
 	public VerticalFullScreenJzvdStd(Context context) {
         super(context);
+		this.context = context;
     }
 
     public VerticalFullScreenJzvdStd(Context context, AttributeSet attrs) {
@@ -83,7 +84,7 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
 
     public void jzShowToast(String str) {
 		if (!Jzvd.WIFI_TIP_DIALOG_SHOWED && !wifiToastShown) {
-			wifiToastShown = false;
+			wifiToastShown = true;
 			((BaseActivity) context).showToast(str,false);
 		}
     }
@@ -208,7 +209,7 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
             case 0:
             case 1:
                 setAllControlsVisiblity(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
-                if (((Jzvd) this).state != 1 || ((Jzvd) this).state != Jzvd.STATE_PLAYING) {
+                if (((Jzvd) this).state != 1 && ((Jzvd) this).state != Jzvd.STATE_PLAYING) {
                     ((Jzvd) this).bottomContainer.setVisibility(View.GONE);
                 }
                 updateStartImage();
