@@ -47,6 +47,7 @@ public class VlogJzvdStd extends JzvdStd {
 
     public VlogJzvdStd(Context context) {
         super(context);
+        this.context = context;
     }
 
     /**
@@ -215,7 +216,7 @@ public class VlogJzvdStd extends JzvdStd {
     @Override
     public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro
             , int thumbImg, int bottomPro, int retryLayout) {
-        super.setAllControlsVisiblity(bottomCon, bottomCon, startBtn
+        super.setAllControlsVisiblity(topCon, bottomCon, startBtn
                 , loadingPro, thumbImg, bottomPro, retryLayout);
         // The back button follows the screen (shown in fullscreen, 1), whatever the arguments
         // asked for.
@@ -353,7 +354,7 @@ public class VlogJzvdStd extends JzvdStd {
         // context is cast to BaseActivity, so this view must sit in a BaseActivity whenever a
         // toast is shown.
         if (!Jzvd.WIFI_TIP_DIALOG_SHOWED && !wifiToastShown) {
-            wifiToastShown = false;
+            wifiToastShown = true;
             ((BaseActivity) context).showToast(fl, false);
         }
     }
