@@ -72,7 +72,9 @@ class ChatRoomMessagesObserver implements Observer<List<ChatRoomMessage>> {
                         // views.
                         activity.livePlayer.setmIsLiveEnd(true);
                         ((Jzvd) activity.livePlayer).textureViewContainer.removeAllViews();
-                        ((Jzvd) activity.livePlayer).mediaInterface.release();
+                        if (((Jzvd) activity.livePlayer).mediaInterface != null) {
+                            ((Jzvd) activity.livePlayer).mediaInterface.release();
+                        }
                         cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
                         ((Jzvd) activity.livePlayer).bottomContainer.setVisibility(View.GONE);
                         activity.livePlayer.liveErrorLayout.setVisibility(View.GONE);
@@ -102,9 +104,9 @@ class ChatRoomMessagesObserver implements Observer<List<ChatRoomMessage>> {
                             if (((Jzvd) activity.livePlayer).mediaInterface != null) {
                                 ((Jzvd) activity.livePlayer).mediaInterface.release();
                             }
+                            activity.livePlayer.liveErrorLayout.setVisibility(View.VISIBLE);
+                            activity.livePlayer.liveErrorTitle.setText("主讲人的网络异常，加载失败");
                         }
-                        activity.livePlayer.liveErrorLayout.setVisibility(View.VISIBLE);
-                        activity.livePlayer.liveErrorTitle.setText("主讲人的网络异常，加载失败");
                     }
                 }
             }
