@@ -12,7 +12,7 @@ class LiveBuyDetailsCallback extends BaseObserver<SpLiveDetailsBean> {
     public void onError(int code, String callBackMsg) {
         this.activity.dismissLoading();
         this.activity.adapter.loadMoreFail();
-        this.activity.shareView.setVisibility(View.VISIBLE);
+        this.activity.shareView.setVisibility(this.activity.liveDetails != null ? View.VISIBLE : View.GONE);
         if (code == 0) {
             this.activity.showToast("获取数据失败", false);
         } else {
@@ -23,8 +23,10 @@ class LiveBuyDetailsCallback extends BaseObserver<SpLiveDetailsBean> {
 
     @Override
     public void onSuccess(SpLiveDetailsBean baseBean) {
+        this.activity.dismissLoading();
         if (baseBean.getLive() != null) {
             this.activity.liveDetails = baseBean.getLive();
+            this.activity.shareView.setVisibility(View.VISIBLE);
             // hasLoaded mirrors the paid flag, and the pay bar shows only for unpaid lives. A
             // response without a live changes nothing.
             this.activity.hasLoaded = this.activity.liveDetails.isPay();
