@@ -158,10 +158,12 @@ class LiveCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
 
     private fun uploadLabel() {
         if (selectedList.isEmpty()) {
+            tv_label.text = ""
+            checkCreateEnable()
             return
         }
-        // Only the first tag is shown. An empty list leaves the label and the button state
-        // unchanged.
+        // Only the first tag is shown. An empty list clears the label and updates the button
+        // state.
         val tag = selectedList[0]
         tv_label.text = tag.name
         checkCreateEnable()
