@@ -520,6 +520,7 @@ class LiveOpenActivity : BaseActivity(),
         // For example, 3725000 ms ago gives 3725 s, shown as 01:02:05. With 0 or less, only the
         // blinking dot starts.
         if (mStartTime > 0) {
+            disposable?.dispose()
             disposable = Observable
                 .interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -611,6 +612,7 @@ class LiveOpenActivity : BaseActivity(),
         findViewById<ImageView>(ViewIds.iv_close).setOnClickListener(clickListener)
         findViewById<ImageView>(ViewIds.iv_comment).setOnClickListener(clickListener)
         setAudience("0")
+        disposable?.dispose()
         // This timer treats mStartTime as elapsed seconds and adds one per tick. The interval
         // starts at 0, so the first tick fires at once: from 0 the label shows 00:00:01, and 3725
         // shows 01:02:05.
@@ -721,6 +723,10 @@ class LiveOpenActivity : BaseActivity(),
      * teardown.
      */
     override fun onDestroy() {
+        disposable?.dispose()
+        registerObservers(false)
+        registerObserversMessage(false)
+        NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(observer, false)
         unregisterReceiver(broadcastReceiver)
         AliRtcLiveManager.getInstance().destory()
         super.onDestroy()
@@ -816,9 +822,11 @@ class LiveOpenActivity : BaseActivity(),
             }
 
             override fun onFailed(code: Int) {
+                BaseApplication.app.showToast("消息发送失败", false)
             }
 
             override fun onException(exception: Throwable?) {
+                BaseApplication.app.showToast("消息发送失败", false)
             }
         })
         // The input is cleared and the message is shown in the list right away, without waiting
