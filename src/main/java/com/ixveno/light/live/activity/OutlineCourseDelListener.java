@@ -25,7 +25,7 @@ public final class OutlineCourseDelListener implements CourseDelListener {
             // Courses are matched by course id rather than by object identity, so any copy of the
             // course matches.
             if (Intrinsics.areEqual(liveCourse.getCourse_id(), course.getCourse_id())) {
-                this.outline.activity.getMEdit().remove(course);
+                courses.remove();
             }
         }
 
