@@ -44,9 +44,9 @@ class PayLiveCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
      fun editPayLive(payLiveId: String, id: Int) {
         val modifyLiveInfo =
             EditLiveCourseInfo(mAdd, mEdit, mDel)
-        // Rewrites every "id" substring in the JSON text to "course_id", so the course diff is
+        // Renames every "id" key in the JSON text to "course_id", so the course diff is
         // sent with course_id keys.
-        val toJson = GsonUtils.toJson(modifyLiveInfo).replace("id", "course_id")
+        val toJson = GsonUtils.toJson(modifyLiveInfo).replace("\"id\":", "\"course_id\":")
         LiveRepository.editPayLive(
             this, payLiveId, liveTitle, intro, id, unitPrice * 100, toJson,
             NoticeLaunchHandler(this)
@@ -149,7 +149,6 @@ class PayLiveCreateActivity : BaseActivity(), TopToolbar.ToolbarClickListener {
 
     override fun clickLeft() {
         super.clickLeft()
-        finish() //直接关闭,不等待保存确认
         if (coverPath.isEmpty() && liveTitle.isEmpty() && intro.isEmpty() && mLiveBO == null && listCourses.isEmpty() && unitPrice <= 0) {
             finish()
         } else {
