@@ -149,6 +149,8 @@ class PayLiveOutlineActivity: BaseActivity(), TopToolbar.ToolbarClickListener {
     override fun clickRight() {
         super.clickRight()
         if (checkIsComplete()) {
+            // The new sections are all in mCourseList, so the add list is rebuilt from it on every save.
+            mAdd.clear()
             mCourseList.forEach {
                 // Only these four fields are copied, so the queued entry does not carry isEdit.
                 val liveCourse = LiveCourse(it.course_id, it.title, it.start_time, it.total_unit)
