@@ -377,6 +377,7 @@ public class SpLiveActivity extends BaseActivity implements
         // While isNewIntentPending is true, onResume leaves the player alone and the reload
         // started from onNewIntent decides playback.
         if (isNewIntentPending) {
+            isNewIntentPending = false;
         } else {
             isNewIntentPending = false;
 
@@ -846,6 +847,7 @@ public class SpLiveActivity extends BaseActivity implements
         }
         if (closeCountdownMinutes <= 0) {
             finish();
+            return;
         }
         ChatRoomTipAttachment attachment = new ChatRoomTipAttachment();
         String content = closeCountdownMinutes + "分钟后页面将被系统关闭";
