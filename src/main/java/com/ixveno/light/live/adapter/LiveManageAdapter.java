@@ -51,6 +51,8 @@ public final class LiveManageAdapter extends BaseAdapter<MyLiveBean.MyLiveBO, Ba
             if (state != null && state.intValue() == 2) {
                 helper.setText(R.id.tv_status, "\u672a\u8fc7\u5ba1").setTextColorRes(R.id.tv_status, R.color.c_F25C38)
                         .setGone(R.id.tv_edit, false);
+            } else {
+                helper.setText(R.id.tv_status, "").setGone(R.id.tv_edit, false);
             }
         } else {
             helper.setText(R.id.tv_status, "\u5ba1\u6838\u4e2d").setTextColorRes(R.id.tv_status, R.color.c_5AC3BE)
