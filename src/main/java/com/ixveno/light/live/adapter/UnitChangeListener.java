@@ -35,7 +35,9 @@ final class UnitChangeListener extends Lambda implements Function1 {
         if (!Intrinsics.areEqual(String.valueOf($it.getTotal_unit()), unit)) {
             ((LiveCourse) this$0.getData().get($helper.getAdapterPosition())).setEdit(1);
         }
-        ((LiveCourse) this$0.getData().get($helper.getAdapterPosition())).setTotal_unit(Integer.parseInt(unit));
+        if (unit.length() > 0) {
+            ((LiveCourse) this$0.getData().get($helper.getAdapterPosition())).setTotal_unit(Integer.parseInt(unit));
+        }
         // Hides the empty-duration error once text exists.
         $helper.setGone(R.id.tv_duration_empty_err, unit.length() > 0);
         // The change callback fires only when checkCourse passes.
