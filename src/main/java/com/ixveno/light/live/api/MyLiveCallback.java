@@ -20,6 +20,9 @@ public final class MyLiveCallback extends BaseObserver<MyLiveBean> {
    public void onError(int code, String message) {
       super.onError(code, message);
       Function0 onComplete = this.onComplete;
+      if (onComplete != null) {
+         onComplete.invoke();
+      }
    }
 
    @Override
