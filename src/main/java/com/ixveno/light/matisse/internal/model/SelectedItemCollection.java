@@ -82,6 +82,10 @@ public class SelectedItemCollection {
     }
 
     public boolean remove(Item item) {
+        int index = items.indexOf(item);
+        if (index >= 0 && index < preCount) {
+            preCount--;
+        }
         return items.remove(item);
     }
 
