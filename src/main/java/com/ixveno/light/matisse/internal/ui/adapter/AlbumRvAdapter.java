@@ -57,6 +57,8 @@ public class AlbumRvAdapter extends RecyclerView.Adapter<AlbumRvAdapter.AlbumHol
         if (album.getCoverUri() != null) {
             SelectionSpec.getInstance().imageEngine.loadThumbnail(holder.itemView.getContext(),
                     holder.cover.getLayoutParams().width, holder.cover, album.getCoverUri());
+        } else {
+            holder.cover.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(v -> {
             if (callback != null) {
