@@ -187,9 +187,9 @@ public class MatisseActivity extends BaseActivity implements AlbumCollection.Alb
                 finish();
             }
         } else if (requestCode == CROP_REQUEST_CODE) {
-            // A crop result is used only when crop is enabled with a positive ratio. Otherwise it
-            // is ignored and the screen stays open.
-            if (!selectionSpec.cropEnabled || selectionSpec.cropRatio <= 0) return;
+            // A crop result is used only when crop is enabled, the same rule onClick uses to start
+            // the crop. Otherwise it is ignored and the screen stays open.
+            if (!selectionSpec.cropEnabled) return;
             ArrayList<Item> selected = selectedItemCollection.asArrayList();
             // The crop was started from the first selected item, so that item receives the cropped
             // file path.
