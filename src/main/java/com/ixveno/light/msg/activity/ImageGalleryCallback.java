@@ -41,9 +41,9 @@ class ImageGalleryCallback implements IMUtils.DataCallback {
                 IMMessage msg = msgs.get(i);
                 ImageAttachment attachment = (ImageAttachment) msg.getAttachment();
                 // Matched with isTheSame, not by reference; the stored position is the index in
-                // msgs.
+                // photoList.
                 if (msg.isTheSame(message)) {
-                    intent.putExtra("HAS_CLICK_POSITION", i);
+                    intent.putExtra("HAS_CLICK_POSITION", photoList.size());
                 }
                 PhotoGalleryBO photo = activity.buildPhotoGalleryBO(attachment);
                 if (photo != null) {
