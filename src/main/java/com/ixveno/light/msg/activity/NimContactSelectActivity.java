@@ -132,7 +132,15 @@ public class NimContactSelectActivity extends BaseActivity {
 
     /** The confirm button counts the picked members; the picked row scrolls to its end. */
     final void arrangeSelected() {
-        int count = option.isSelectedAll ? contactAdapter.getCount() : selectedAdapter.getCount();
+        int count = selectedAdapter.getCount();
+        if (option.isSelectedAll) {
+            count = 0;
+            for (int i = 0; i < contactAdapter.getCount(); i++) {
+                if (contactAdapter.getItem(i) instanceof ContactItem) {
+                    count++;
+                }
+            }
+        }
         confirmButton.setText(count > 0 ? "确定(" + count + ")" : "确定");
         selectedScrollView.post(new ScrollRunnable(this, selectedScrollView.getChildAt(0).getWidth(), 0));
     }
