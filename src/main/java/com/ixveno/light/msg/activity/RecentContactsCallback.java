@@ -22,9 +22,11 @@ class RecentContactsCallback extends RequestCallbackWrapper<List<RecentContact>>
     }
 
     //只保留点对点聊天
-    for (RecentContact rc : recents) {
-      if (rc.getSessionType() == SessionTypeEnum.P2P) {
-        activity.recentContacts.add(rc);
+    if (recents != null) {
+      for (RecentContact rc : recents) {
+        if (rc.getSessionType() == SessionTypeEnum.P2P) {
+          activity.recentContacts.add(rc);
+        }
       }
     }
     // The adapter may not exist yet; the filtered list is still kept on the activity.
