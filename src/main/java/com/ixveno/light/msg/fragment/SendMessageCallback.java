@@ -1,6 +1,7 @@
 package com.ixveno.light.msg.fragment;
 
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.ixveno.light.greet.GreetModel;
@@ -56,6 +57,7 @@ class SendMessageCallback implements RequestCallback<Void> {
 
     @Override
     public void onException(Throwable exception) {
+        fragment.sendFailWithBlackList(ResponseCode.RES_EXCEPTION, resendMessage);
     }
 
 }
