@@ -81,6 +81,8 @@ public class FileListAdapter extends BaseQuickAdapter<FileBO, BaseViewHolder> im
             }
             if (!StringUtils.isEmpty(file.getName())) {
                 nameTv.setText(file.getName());
+            } else {
+                nameTv.setText("");
             }
 
             // postTime is epoch milliseconds. Today shows the time only, yesterday a fixed string,
