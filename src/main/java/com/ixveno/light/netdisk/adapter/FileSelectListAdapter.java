@@ -114,6 +114,8 @@ public class FileSelectListAdapter extends BaseAdapter<FileBO, BaseViewHolder> {
             }
             if (!StringUtils.isEmpty(file.getName())) {
                 nameTv.setText(file.getName());
+            } else {
+                nameTv.setText("");
             }
 
             Date date = new Date(file.getPostTime());
