@@ -160,6 +160,8 @@ public class FileSingleSelectAdapter extends BaseMultiItemQuickAdapter<MultiFile
             }
             if (!StringUtils.isEmpty(file.getName())) {
                 nameTv.setText(file.getName());
+            } else {
+                nameTv.setText("");
             }
 
             Date date = new Date(file.getPostTime());
