@@ -182,7 +182,7 @@ public class FileDirListActivity extends BaseMvpActivity<FileDirListPresenterImp
             if (!StringUtils.isEmpty(dirName)) {
                 titleText.setText(dirName);
             } else {//从网盘第一级进来的
-                titleText.setText(R.string.str_team_file);
+                titleText.setText(R.string.str_my_netdisk);
             }
             rightText.setVisibility(View.GONE);
             footerLayout.setVisibility(View.GONE);
