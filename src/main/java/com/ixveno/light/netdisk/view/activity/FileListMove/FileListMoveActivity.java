@@ -329,7 +329,8 @@ public class FileListMoveActivity extends BaseMvpActivity<FileListMovePresenter>
 
     @Override
     public void onLoadMore() {
-        if (isEnd) {
+        // The group list comes in one request, so there is nothing further to page in group mode.
+        if (isEnd || groupId != 0) {
             adapter.getLoadMoreModule().loadMoreEnd();
         }
         else {
@@ -338,7 +339,10 @@ public class FileListMoveActivity extends BaseMvpActivity<FileListMovePresenter>
             // 获取列表
             List<FileBO> fileBOList = new ArrayList<>();
             for(MultiFileBo multiFileBo : lastList) {
-                fileBOList.add(multiFileBo.getFileBO());
+                // The blank trailer row has no name and no usable id.
+                if(!TextUtils.isEmpty(multiFileBo.getFileBO().getName())) {
+                    fileBOList.add(multiFileBo.getFileBO());
+                }
             }
 
             // With no rows there is no anchor id, so no request is made.
