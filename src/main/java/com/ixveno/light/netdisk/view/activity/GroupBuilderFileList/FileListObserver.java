@@ -27,6 +27,7 @@ class FileListObserver extends BaseObserver<FileListBean> {
         super.onError(e);
         e.printStackTrace();
         ((FileListView) presenter.view).showToast(R.string.err_query_file_list, false);
+        ((FileListView) presenter.view).stopRefresh();
     }
 
     @Override
