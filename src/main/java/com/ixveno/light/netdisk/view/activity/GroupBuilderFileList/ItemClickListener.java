@@ -29,8 +29,8 @@ class ItemClickListener extends NoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View v) {
-        // Any exception, such as a missing tag or a tag that is not a FileBO, makes the tap do
-        // nothing.
+        // Any exception, such as a missing tag or a tag that is not a FileBO, is logged and the
+        // tap does nothing more.
         try {
             FileBO fileInfo = (FileBO) v.getTag();
             // The folder match is case-sensitive, unlike the video and image checks below.
@@ -87,6 +87,7 @@ class ItemClickListener extends NoDoubleClickListener {
                 }
             }
         } catch (Exception e) {
+            Log.e("文件操作", "onNoDoubleClick: failed to open item", e);
         }
     }
 }
