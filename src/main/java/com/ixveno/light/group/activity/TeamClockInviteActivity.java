@@ -181,9 +181,9 @@ public class TeamClockInviteActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This clears every pending callback and message on the shared main handler, so nothing
-        // queued runs against this page after it is gone.
-        MainThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+        // This clears only the pending callbacks and messages on the shared main handler that
+        // carry this page as their token.
+        MainThreadUtils.getMainHandler().removeCallbacksAndMessages(this);
     }
 
     @Override
