@@ -315,10 +315,10 @@ public class TeamCreatorClockActivity extends BaseActivity {
         // Paired with registerCloseReceiver in onCreate.
         if (closeReceiver != null)
             unregisterReceiver(closeReceiver);
-        // Removes every pending callback and message on MainThreadUtils' main handler, so nothing
-        // queued there runs after this screen is destroyed.
+        // Removes only the pending callbacks and messages on MainThreadUtils' main handler whose
+        // token is this screen, leaving ones posted by other screens.
         if (MainThreadUtils.getMainHandler() != null)
-            MainThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+            MainThreadUtils.getMainHandler().removeCallbacksAndMessages(this);
         super.onDestroy();
     }
 
