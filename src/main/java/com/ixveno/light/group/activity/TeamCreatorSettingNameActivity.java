@@ -82,10 +82,10 @@ public class TeamCreatorSettingNameActivity extends BaseActivity {
             unregisterReceiver(closeReceiver);
         }
 
-        // Passing null clears every pending callback and message on the shared main handler,
-        // including any posted by other screens.
+        // Clears only the pending callbacks and messages on the shared main handler whose token
+        // is this screen, leaving any posted by other screens.
         if (MainThreadUtils.getMainHandler() != null) {
-            MainThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+            MainThreadUtils.getMainHandler().removeCallbacksAndMessages(this);
         }
 
         super.onDestroy();
