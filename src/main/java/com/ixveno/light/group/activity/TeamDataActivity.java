@@ -347,8 +347,8 @@ public class TeamDataActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		// A null token removes every pending callback and message on this handler.
-		MainThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+		// Only pending callbacks and messages whose token is this screen are removed.
+		MainThreadUtils.getMainHandler().removeCallbacksAndMessages(this);
 		// The receiver is registered in onCreate, so it is unregistered here once.
 		if (updateReceiver != null) {
 			unregisterReceiver(updateReceiver);
