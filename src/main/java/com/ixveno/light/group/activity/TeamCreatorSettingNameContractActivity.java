@@ -78,7 +78,7 @@ public class TeamCreatorSettingNameContractActivity extends BaseActivity {
         }
 
         if (MainThreadUtils.getMainHandler() != null) {
-            MainThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+            MainThreadUtils.getMainHandler().removeCallbacksAndMessages(this);
         }
 
         super.onDestroy();
