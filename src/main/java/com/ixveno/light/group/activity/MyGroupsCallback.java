@@ -33,6 +33,9 @@ class MyGroupsCallback extends BaseObserver<MyGroupBean> {
             for (int i = 0; i < groups.size(); i++) {
                 GroupData groupData = groups.get(i);
                 GroupInfo groupInfo = groupData.getGroupInfo();
+                if (groupInfo == null) {
+                    continue;
+                }
                 GroupInfoBO group = new GroupInfoBO();
                 group.setId(groupInfo.getId());
                 group.setAvatarFile(groupInfo.getAvatarFile());
