@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import com.ixveno.lightlibrary.R;
+
 /**
  * 属性动画工具类，需要API-11及以上
  */
@@ -19,12 +21,17 @@ public class AnimationUtils2 {
     }
 
     public static void dotAnimation(View view, long duration) {
-        // Pulses alpha 0 to 1 to 0 and repeats indefinitely. The animator is not kept, so nothing
-        // here stops it.
+        // Pulses alpha 0 to 1 to 0 and repeats indefinitely. The animator is kept in the view's
+        // tag, so a later call on the same view (a rebound holder) cancels the earlier one.
+        Object previous = view.getTag(R.id.dot);
+        if (previous instanceof ObjectAnimator) {
+            ((ObjectAnimator) previous).cancel();
+        }
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view,"alpha",0,1,0).setDuration(duration);
         objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
+        view.setTag(R.id.dot, objectAnimator);
     }
 
     /**
