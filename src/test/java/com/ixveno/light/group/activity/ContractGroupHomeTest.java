@@ -202,6 +202,31 @@ public class ContractGroupHomeTest extends AppTest {
         assertEquals(poster, forwarded(home).getMiniProgramImageUrl());
     }
 
+    @Test
+    public void aPullAfterTheContractEndedShowsItsResultInsteadOfTheCountdown() {
+        UserApiArea.User me = signIn("阿青");
+        UserApiArea.User zhou = StubServer.userApi.addUser("老周");
+        GroupArea.Group group = StubServer.group.putGroup(3, zhou, "考研冲刺");
+        StubServer.group.addMember(group, me);
+        group.amount = 5000;
+        group.startTime = System.currentTimeMillis() + 86_400_000L;
+        group.endTime = group.startTime + 7 * 86_400_000L;
+        opened = GroupManageTest.opened(group, NewTeamActivity.class);
+        NewTeamActivity home = opened.get();
+        ((ViewPager) home.findViewById(R.id.vp_groups)).setCurrentItem(2);
+        View countdown = home.findViewById(R.id.normal_view);
+        View failed = home.findViewById(R.id.failure_view);
+        Await.until(() -> ((TextView) home.findViewById(R.id.tv_start_time)).getText().toString().startsWith("距契约开始"));
+        Await.until(() -> !home.refreshLayout.isRefreshing());
+
+        // the contract ends without my day done, and the user pulls the home down
+        group.endTime = System.currentTimeMillis() - 86_400_000L;
+        group.startTime = group.endTime - 7 * 86_400_000L;
+        home.onRefresh();
+        Await.until(() -> failed.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, countdown.getVisibility());
+    }
+
     /** What the next forwarding screen that the home starts is given to share. */
     private static ForwardShareInfo forwarded(NewTeamActivity home) {
         Await.until(() -> shadowOf(home).peekNextStartedActivity() != null);
