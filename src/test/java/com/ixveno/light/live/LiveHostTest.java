@@ -1,6 +1,7 @@
 package com.ixveno.light.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,6 +151,38 @@ public class LiveHostTest extends AppTest {
 
         DiaryScreens.tapAgain(main.findViewById(R.id.el_create_live));
         assertEquals(LiveCreateActivity.class.getName(), Screens.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void allTagsRemovedInTheTagPickerClearTheLabelAndTheLiveCannotStart() throws IOException {
+        verifiedUser();
+        File cover = folder.newFile("cover.jpg");
+        Files.write(cover.toPath(), new byte[20_000]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        LiveGuideActivity guide = Robolectric.buildActivity(LiveGuideActivity.class).setup().get();
+        guide.findViewById(R.id.tv_open_live).performClick();
+        Await.until(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        LiveCreateActivity create = Robolectric.buildActivity(LiveCreateActivity.class,
+                shadowOf(guide).getNextStartedActivity()).setup().get();
+        create.findViewById(R.id.imageSelector).performClick();
+        Intent picker = shadowOf(create).getNextStartedActivity();
+        shadowOf(create).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(android.net.Uri.fromFile(cover))))
+                .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(cover.getPath()))));
+        ((EditText) create.findViewById(R.id.et_title)).setText("每晚英语跟读");
+        create.findViewById(R.id.tv_label).performClick();
+        Intent tags = shadowOf(create).getNextStartedActivity();
+        shadowOf(create).receiveResult(tags, Activity.RESULT_OK, new Intent().putExtra("EDIT_TAG_SELECTED",
+                new ArrayList<>(Collections.singletonList(new TagsBean.TagModel("17", "英语")))));
+        assertTrue(create.findViewById(R.id.tv_start_live).isEnabled());
+
+        // the picker opened again and confirmed with its one tag unticked
+        DiaryScreens.tapAgain(create.findViewById(R.id.tv_label));
+        Intent again = shadowOf(create).getNextStartedActivity();
+        shadowOf(create).receiveResult(again, Activity.RESULT_OK, new Intent().putExtra("EDIT_TAG_SELECTED", new ArrayList<TagsBean.TagModel>()));
+        assertEquals("", ((TextView) create.findViewById(R.id.tv_label)).getText().toString());
+        assertFalse(create.findViewById(R.id.tv_start_live).isEnabled());
     }
 
     /** A signed-in user whose identity check has passed, as the main screen learns it at start. */
