@@ -68,6 +68,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -324,6 +325,88 @@ public class PayLiveTest extends AppTest {
     }
 
     @Test
+    public void aSessionRenamedInARefusedSeriesIsSentWithItsNewTitle() throws Exception {
+        UserApiArea.User me = verifiedUser();
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "安卓开发", cover(), 500, "2030-06-01 20:00");
+        PayLiveCreateActivity edit = editRefused(payLive);
+
+        edit.findViewById(R.id.cl_pay_live_outline).performClick();
+        Intent outlineScreen = shadowOf(edit).peekNextStartedActivity();
+        PayLiveOutlineActivity outline = next(edit, PayLiveOutlineActivity.class);
+        Screens.await(outline, payLive.courses.get(0).title);
+        ((EditText) row(outline.findViewById(R.id.rv_outline), 0).findViewById(R.id.et_live_title)).setText("Android入门");
+        save(edit, outlineScreen, outline);
+
+        DiaryScreens.tapAgain(edit.findViewById(R.id.tv_create));
+        Await.until(edit::isFinishing);
+        assertEquals("Android入门", payLive.courses.get(0).title);
+    }
+
+    @Test
+    public void aSessionAddedToARefusedSeriesWhoseOutlineIsSavedTwiceIsAddedOnce() throws Exception {
+        UserApiArea.User me = verifiedUser();
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "高数期末冲刺", cover(), 500, "2030-06-01 20:00");
+        PayLiveCreateActivity edit = editRefused(payLive);
+
+        edit.findViewById(R.id.cl_pay_live_outline).performClick();
+        Intent outlineScreen = shadowOf(edit).peekNextStartedActivity();
+        PayLiveOutlineActivity outline = next(edit, PayLiveOutlineActivity.class);
+        Screens.await(outline, payLive.courses.get(0).title);
+        View add = outline.findViewById(R.id.dct_add);
+        Await.until(() -> add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        View course = row(outline.findViewById(R.id.rv_outline), 1);
+        ((EditText) course.findViewById(R.id.et_live_title)).setText("级数");
+        Await.until(() -> {
+            course.findViewById(R.id.et_live_starttime).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        course.findViewById(R.id.et_course_num).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        save(edit, outlineScreen, outline);
+        // the outline opened again and saved as it is
+        DiaryScreens.tapAgain(edit.findViewById(R.id.cl_pay_live_outline));
+        Intent againScreen = shadowOf(edit).peekNextStartedActivity();
+        PayLiveOutlineActivity again = next(edit, PayLiveOutlineActivity.class);
+        save(edit, againScreen, again);
+
+        DiaryScreens.tapAgain(edit.findViewById(R.id.tv_create));
+        Await.until(edit::isFinishing);
+        assertEquals(Arrays.asList("高数期末冲刺·1", "级数"),
+                payLive.courses.stream().map(each -> each.title).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aSessionDeletedAfterTheSessionsWereRenamedIsGone() throws Exception {
+        UserApiArea.User me = verifiedUser();
+        LiveArea.PayLive payLive = StubServer.live.openPayLive(me, "考研政治", cover(), 500,
+                "2030-06-01 20:00", "2030-06-08 20:00", "2030-06-15 20:00");
+        PayLiveCreateActivity edit = editRefused(payLive);
+
+        edit.findViewById(R.id.cl_pay_live_outline).performClick();
+        Intent outlineScreen = shadowOf(edit).peekNextStartedActivity();
+        PayLiveOutlineActivity outline = next(edit, PayLiveOutlineActivity.class);
+        Screens.await(outline, payLive.courses.get(0).title);
+        RecyclerView list = outline.findViewById(R.id.rv_outline);
+        for (int i = 0; i < 3; i++) {
+            ((EditText) row(list, i).findViewById(R.id.et_live_title)).setText("第" + (i + 1) + "讲");
+        }
+        save(edit, outlineScreen, outline);
+        // the outline opened again and its first session deleted
+        DiaryScreens.tapAgain(edit.findViewById(R.id.cl_pay_live_outline));
+        Intent againScreen = shadowOf(edit).peekNextStartedActivity();
+        PayLiveOutlineActivity again = next(edit, PayLiveOutlineActivity.class);
+        row(again.findViewById(R.id.rv_outline), 0).findViewById(R.id.tv_delete).performClick();
+        save(edit, againScreen, again);
+
+        DiaryScreens.tapAgain(edit.findViewById(R.id.tv_create));
+        Await.until(edit::isFinishing);
+        assertEquals(Arrays.asList("第2讲", "第3讲"),
+                payLive.courses.stream().map(each -> each.title).collect(Collectors.toList()));
+    }
+
+    @Test
     public void theOutlineOfARefusedSeriesOfElevenSessionsListsEachOnce() {
         UserApiArea.User me = verifiedUser();
         String[] starts = new String[11];
@@ -411,6 +494,13 @@ public class PayLiveTest extends AppTest {
         PayLiveDetailActivity detail = next(notices, PayLiveDetailActivity.class);
         TextView seriesTitle = detail.findViewById(R.id.tv_title_live);
         Await.until(() -> "线性代数串讲".contentEquals(seriesTitle.getText()));
+    }
+
+    /** A cover at the OSS stand-in: its file id. */
+    private static String cover() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(160, 112, BufferedImage.TYPE_INT_RGB), "png", png);
+        return StubServer.oss.putFile("covers/math.png", png.toByteArray(), "image/png");
     }
 
     private static UserApiArea.User verifiedUser() {
