@@ -30,8 +30,14 @@ final class TotalPeriodWatcher extends Lambda implements Function1 {
     }
 
     public final void invoke(String it) {
-        // Empty text counts as 0. Non-digits or numbers beyond int range make parseInt throw.
-        activity.setTotalPeriod(it.length() > 0 ? Integer.parseInt(it) : 0);
+        // Empty text counts as 0. Non-digits or numbers beyond int range also count as 0.
+        int totalPeriod;
+        try {
+            totalPeriod = it.length() > 0 ? Integer.parseInt(it) : 0;
+        } catch (NumberFormatException e) {
+            totalPeriod = 0;
+        }
+        activity.setTotalPeriod(totalPeriod);
         TextView errorView;
         if (activity.getTotalPeriod() == 0) {
             errorView = (TextView) activity._$_findCachedViewById(ViewIds.tv_total_period_err);
