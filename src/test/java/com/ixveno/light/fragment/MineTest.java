@@ -94,6 +94,19 @@ public class MineTest extends AppTest {
     }
 
     @Test
+    public void aForwardInMyDiariesShowsTheLikesOfTheForwardedDiary() throws Exception {
+        UserApiArea.User me = signIn("小明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        stubserver.DiaryArea.Diary source = StubServer.diary.addDiary(author.id, 2, "被转发的日记");
+        source.likedBy.add(author.id);
+        source.likedBy.add(me.id);
+        StubServer.diary.addDiary(me.id, 10, "转发一篇好日记").forwardOf = source.id;
+        MyDiaryAndVlogActivity mine = DiaryScreens.start(MinePage.tap(MinePage.open(me), R.id.cl_my_diary));
+
+        Await.until(() -> DiaryScreens.find(mine.diaryList, "2个赞") != null);
+    }
+
+    @Test
     public void paidContentListsMyPassedAlbumsByTitleAndCountsThemOnTheTab() throws Exception {
         UserApiArea.User me = signIn("小明");
         StubServer.album.addAlbum(me, 3, "素描入门");
