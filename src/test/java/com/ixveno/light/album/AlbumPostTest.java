@@ -139,6 +139,23 @@ public class AlbumPostTest extends AppTest {
     }
 
     @Test
+    public void anUpdateFrequencyWithTooManyDigitsShowsItsErrorInsteadOfCrashingTheCreateScreen() {
+        UserApiArea.User me = signIn("新专辑作者");
+        me.auditStatus = 1;
+        UserRequestManager.obtain().getAuthStatus();
+        Await.until(() -> SpUtils.getInt("SP_AUTH_STATUS", "SP_AUTH_STATUS", 0) == 1);
+        Activity host = AlbumTests.host();
+        PayCreateGuideActivity.launch(host);
+        PayCreateGuideActivity guide = AlbumTests.next(host, PayCreateGuideActivity.class);
+        guide.findViewById(R.id.cl_album).performClick();
+        AlbumCreateActivity create = AlbumTests.next(guide, AlbumCreateActivity.class);
+
+        ((BlankTextView) create.findViewById(R.id.bt_update_frequency)).getCenterTextView().setText("99999999999");
+        assertEquals(View.VISIBLE, create.findViewById(R.id.tv_update_err).getVisibility());
+        assertTrue(!create.findViewById(R.id.tv_create).isEnabled());
+    }
+
+    @Test
     public void anArticleWrittenInTheEditorIsPostedToTheImageTextAlbum() {
         UserApiArea.User me = signIn("图文作者");
         AlbumArea.Album album = StubServer.album.addAlbum(me, 1, "高效笔记法");
