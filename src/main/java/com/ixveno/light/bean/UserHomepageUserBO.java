@@ -56,15 +56,15 @@ public class UserHomepageUserBO extends CommonUserBO {
      * regTime and avatarID start at 0 and keep that value until set.
      */
     private long regTime=0;
-    private int avatarID = 0;
+    private long avatarID = 0;
 
     private StatusInfoBean statusInfo;
 
-    public int getAvatarID() {
+    public long getAvatarID() {
         return avatarID;
     }
 
-    public void setAvatarID(int avatarID) {
+    public void setAvatarID(long avatarID) {
         this.avatarID = avatarID;
     }
 
