@@ -1,9 +1,12 @@
 package com.ixveno.light.group.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.ixveno.light.AppTest;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +92,21 @@ public class GroupBatchTest extends AppTest {
         Await.until(upload::isFinishing);
         assertEquals(List.of("讲义.pdf"), names(english));
         assertEquals(List.of("讲义.pdf"), names(early));
+    }
+
+    @Test
+    public void theChooserOpensForAUserWhoHasCreatedNoGroup() {
+        signIn("阿青");
+
+        TeamMessageSendActivity send = open(R.id.cl_message, TeamMessageSendActivity.class);
+        send.findViewById(R.id.cl_choose).performClick();
+        TeamSelectActivity select = Creating.next(send, TeamSelectActivity.class);
+
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Await.until(() -> !loading.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(select.isFinishing());
+        assertEquals(0, select.getMAdapter().getData().size());
     }
 
     /** Opens one of the tools from "my groups". */
