@@ -187,7 +187,7 @@ public class LiveJzvdStd extends JzvdStd {
     public void jzShowToast(String context) {
         if (!Jzvd.WIFI_TIP_DIALOG_SHOWED) {
             if (!wifiToastShown) {
-                wifiToastShown = false;
+                wifiToastShown = true;
                 ((BaseActivity) getContext()).showToast(context, false);
             }
         }
