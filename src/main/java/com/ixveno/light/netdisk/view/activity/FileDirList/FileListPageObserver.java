@@ -28,6 +28,7 @@ class FileListPageObserver extends BaseObserver<FileListBean> {
         e.printStackTrace();
 
         ((FileDirListView) presenter.view).showToast(R.string.err_query_file_list, false);
+        ((FileDirListView) presenter.view).stopRefresh();
     }
 
     @Override
