@@ -26,6 +26,7 @@ class FileListObserver extends BaseObserver<FileListBean> {
         e.printStackTrace();
 
         ((FileDirListView) presenter.view).showToast(R.string.err_query_file_list, false);
+        ((FileDirListView) presenter.view).stopRefresh();
     }
 
     /**
