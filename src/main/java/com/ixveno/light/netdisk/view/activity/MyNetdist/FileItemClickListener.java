@@ -1,6 +1,7 @@
 package com.ixveno.light.netdisk.view.activity.MyNetdist;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -26,8 +27,8 @@ class FileItemClickListener extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         try {
-            // A null tag, or one that is not a FileBO, ends in the catch below and the tap does
-            // nothing.
+            // A null tag, or one that is not a FileBO, ends in the catch below: it is logged and the
+            // tap does nothing more.
             FileBO file = (FileBO)v.getTag();
             if("folder".equals(file.getType())){
                 Intent intent = new Intent();
@@ -71,7 +72,7 @@ class FileItemClickListener extends NoDoubleClickListener {
                 RouterUtils.open(activity, "ACTIVITY_FILE_VIEW_WEB", extras);
             }
         } catch (Exception e){
-
+            Log.e("文件操作", "onNoDoubleClick: failed to open item", e);
         }
     }
 }
