@@ -1,6 +1,7 @@
 package com.ixveno.light.netdisk.view.activity.GroupDirFileList;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -29,7 +30,7 @@ class ItemClickListener extends NoDoubleClickListener {
     public void onNoDoubleClick(View v) {
 
         // The row's tag must hold a FileBO. Any exception, such as a missing or wrong tag, is
-        // swallowed and the tap does nothing.
+        // logged and the tap does nothing more.
         try {
             FileBO bo = (FileBO) v.getTag();
 
@@ -86,7 +87,7 @@ class ItemClickListener extends NoDoubleClickListener {
                 RouterUtils.open( activity, "ACTIVITY_FILE_VIEW_WEB", parameters );
             }
         } catch ( Exception e ) {
-
+            Log.e("文件操作", "onNoDoubleClick: failed to open item", e);
         }
     }
 }
