@@ -1,5 +1,6 @@
 package com.ixveno.light.netdisk.view.activity.GroupFileListMove;
 
+import android.util.Log;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -25,8 +26,8 @@ class FileItemClickListener extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         try {
-            // Expects each item view's tag to hold its FileBO. A failure here is caught and the
-            // tap does nothing.
+            // Expects each item view's tag to hold its FileBO. A failure here is caught, logged and
+            // the tap does nothing more.
             FileBO bean = (FileBO) v.getTag();
             // The "folder" check is case-sensitive, unlike the video and image checks.
             if ("folder".equals(bean.getType())) {
@@ -72,7 +73,7 @@ class FileItemClickListener extends NoDoubleClickListener {
                 RouterUtils.open(activity, "ACTIVITY_FILE_VIEW_WEB", params);
             }
         } catch (Exception e) {
-
+            Log.e("文件操作", "onNoDoubleClick: failed to open item", e);
         }
     }
 }
