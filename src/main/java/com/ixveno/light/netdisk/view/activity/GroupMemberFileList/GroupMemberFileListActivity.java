@@ -2,6 +2,7 @@ package com.ixveno.light.netdisk.view.activity.GroupMemberFileList;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -201,7 +202,7 @@ public class GroupMemberFileListActivity extends BaseMvpActivity<GroupFileListPr
      * 导航至文件预览用的 Activity
      **/
     public static void navToFilePreviewActivity(Context context, FileBO fileBO, int groupId, int teamType, String teamId) {
-        // Any exception here, including one from a null fileBO, is swallowed, and the click then
+        // Any exception here, including one from a null fileBO, is logged, and the click then
         // opens nothing.
         try {
             // The folder check is case-sensitive; the video and image checks are not.
@@ -254,6 +255,7 @@ public class GroupMemberFileListActivity extends BaseMvpActivity<GroupFileListPr
                 RouterUtils.open(context, "ACTIVITY_FILE_VIEW_WEB", params);
             }
         } catch (Exception e) {
+            Log.e("文件操作", "navToFilePreviewActivity: failed to open item", e);
         }
     }
 
