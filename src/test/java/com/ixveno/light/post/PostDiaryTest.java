@@ -198,4 +198,22 @@ public class PostDiaryTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("用户协议", agreement.getStringExtra("ACTIVITY_TITLE"));
     }
+
+    @Test
+    public void aPictureTakenOutInThePickerAndPickedAgainLetsThePickerGoOn() {
+        signIn("阿明");
+        PictureEditorActivity editor = DiaryScreens.pickPhoto(DiaryScreens.openPostScreen(), 400, 400);
+        editor.findViewById(R.id.btn_next).performClick();
+        Await.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        PostDynamicsActivity withPhoto = DiaryScreens.start(shadowOf(editor).getNextStartedActivity());
+        RecyclerView photos = withPhoto.findViewById(R.id.photo_recyclerview);
+        DiaryScreens.clickItem(photos, photos.getAdapter().getItemCount() - 1); // the add tile after the photo
+        com.ixveno.light.matisse.ui.MatisseActivity picker = DiaryScreens.start(shadowOf(withPhoto).getNextStartedActivity());
+        Await.until(() -> picker.findViewById(R.id.media_thumbnail) != null);
+        assertEquals(false, picker.findViewById(R.id.tv_next).isEnabled());
+
+        picker.findViewById(R.id.check_view).performClick(); // takes the photo out
+        picker.findViewById(R.id.check_view).performClick(); // and picks it again
+        Await.until(() -> picker.findViewById(R.id.tv_next).isEnabled());
+    }
 }
