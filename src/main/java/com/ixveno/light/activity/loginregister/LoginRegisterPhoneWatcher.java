@@ -38,6 +38,7 @@ class LoginRegisterPhoneWatcher implements TextWatcher {
                     // Clearing the Editable runs this watcher again with empty text, which
                     // disables the button.
                     s.clear();
+                    textLength = 0;
                 }
             }
 
