@@ -21,6 +21,7 @@ class PhoneInputWatcher2 implements TextWatcher {
                 String first = phone.substring(0, 1);
                 if (!first.equals("1") || first.equals("0")) {
                     s.clear();
+                    currentLength = 0;
                 }
             }
 
