@@ -1,10 +1,12 @@
 package com.ixveno.light.activity.loginregister;
 
+import static com.ixveno.light.Screens.item;
 import static com.ixveno.light.Screens.next;
 import static com.ixveno.light.Screens.open;
 import static com.ixveno.light.activity.loginregister.LoginFlow.phoneScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -84,5 +86,20 @@ public class PasswordLoginTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next(reset).getComponent().getClassName());
         assertEquals("newpass1", user.password);
         assertEquals(user.id, BaseApplication.app.getUid());
+    }
+
+    @Test
+    public void withAnAreaCodeAbroadPhoneAndPasswordTurnOnTheLoginButton() {
+        UserApiArea.User user = StubServer.userApi.addUser("香港用户");
+        PasswordIntoActivity screen = passwordScreen(user.phone);
+        screen.findViewById(R.id.rl_area_code).performClick();
+        CountryCodeActivity countries = open(CountryCodeActivity.class, next(screen));
+        item(countries.findViewById(R.id.country_lvcountry), R.id.title, "中国香港").performClick();
+        shadowOf(screen).receiveResult(countries.getIntent(), shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("61234567");
+        ((EditText) screen.findViewById(R.id.et_password)).setText("secret66");
+
+        assertTrue(screen.findViewById(R.id.tv_login_verify).isEnabled());
     }
 }
