@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.DiaryScreens;
@@ -134,6 +135,21 @@ public class SponsorTest extends AppTest {
         assertEquals(View.GONE, create.findViewById(R.id.cl_balance_pay).getVisibility());
         LiveRoomTests.click(packages, 0); // 36.00, which it covers
         assertEquals(View.VISIBLE, create.findViewById(R.id.cl_balance_pay).getVisibility());
+    }
+
+    @Test
+    public void aPackagePickedStaysPickedWhenThePageResumes() {
+        UserApiArea.User me = signIn("赞助人");
+        StudyRoomCreateActivity create = sponsorPage(new LiveArea.RoomProduct(22, "24座·6小时", 7200, 24, 6));
+        LiveRoomTests.click(create.findViewById(R.id.rv_combo), 1);
+        assertEquals("72.00", ((TextView) create.findViewById(R.id.tv_cost)).getText().toString());
+
+        // back from a pay app, with the page's products asked for again
+        StubServer.wallet.wallet(me.id).rmb_balance = 5000;
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(create);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(create);
+        Await.until(() -> "50.00".equals(((TextView) create.findViewById(R.id.tv_t_coin_balance)).getText().toString()));
+        assertEquals("72.00", ((TextView) create.findViewById(R.id.tv_cost)).getText().toString());
     }
 
     @Test
