@@ -18,10 +18,11 @@ public final class SearchPresenterImpl extends MvpPresenter<SearchView> implemen
         Intrinsics.checkParameterIsNotNull(searchType, "searchType");
         Intrinsics.checkParameterIsNotNull(keywords, "keywords");
 
-        // When offline, failure is reported to the view before the request is sent.
+        // When offline, failure is reported to the view and no request is sent.
         if (!SystemUtils.isNetworkAvailable()) {
             mProxyView.dismissLoading();
             mProxyView.requestFail(searchType);
+            return;
         }
         if (firstPage == 1) {
             mProxyView.showLoading();
@@ -40,6 +41,7 @@ public final class SearchPresenterImpl extends MvpPresenter<SearchView> implemen
         if (!SystemUtils.isNetworkAvailable()) {
             mProxyView.dismissLoading();
             mProxyView.requestFail(searchType);
+            return;
         }
 
         if (firstPage == 1) {
