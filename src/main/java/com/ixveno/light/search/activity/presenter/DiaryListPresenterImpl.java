@@ -11,11 +11,12 @@ public class DiaryListPresenterImpl extends MvpPresenter<DiaryListView> implemen
     @Override
     public void getDiaryList(String type, int uid, int month,
                              String timeType, String startTime) {
-        // When offline, the view is told to dismiss loading and report failure before the request
-        // is sent.
+        // When offline, the view is told to dismiss loading and report failure, and no request is
+        // sent.
         if (!SystemUtils.isNetworkAvailable()) {
             mProxyView.dismissLoading();
             mProxyView.requestFail();
+            return;
         }
         // month is sent to the server and is also handed to the callback as its page.
         SearchRepository.obtain().getDiaryList(type, uid, month, timeType, startTime, new DiaryListCallback(this, month));
