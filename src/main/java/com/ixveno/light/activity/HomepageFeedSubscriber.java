@@ -14,6 +14,7 @@ import java.util.List;
  */
 class HomepageFeedSubscriber extends BaseObserver<CommonHomepageMainBean> {
 	final UserHomePageActivity activity;
+	private boolean reachedEnd;
 
 	HomepageFeedSubscriber(UserHomePageActivity activity) {
 		this.activity = activity;
@@ -27,7 +28,7 @@ class HomepageFeedSubscriber extends BaseObserver<CommonHomepageMainBean> {
 	public void onComplete() {
 		super.onComplete();
 
-		if (activity.vlogAdapter != null) {
+		if (activity.vlogAdapter != null && !reachedEnd) {
 			activity.vlogAdapter.loadMoreComplete();
 		}
 
@@ -77,6 +78,7 @@ class HomepageFeedSubscriber extends BaseObserver<CommonHomepageMainBean> {
 				activity.vlogCursor = dynamicList.get(dynamicList.size() - 1).getId();
 			}
 
+			reachedEnd = activity.likeFirstLoad;
 			if (activity.likeFirstLoad) {
 				activity.vlogAdapter.loadMoreEnd(true);
 			}
