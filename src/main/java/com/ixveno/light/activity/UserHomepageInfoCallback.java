@@ -64,4 +64,11 @@ class UserHomepageInfoCallback extends BaseObserver<UserHomepageInfoBean> {
         activity.stopRefresh();
         activity.dismissLoading();
     }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        activity.stopRefresh();
+        activity.dismissLoading();
+    }
 }
