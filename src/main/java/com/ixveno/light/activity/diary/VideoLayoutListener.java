@@ -19,14 +19,14 @@ class VideoLayoutListener implements VlogJzvdStd.OrientationChangeListener {
 
     @Override
     public void change() {
-        // Skipped when there is no player or its textureView is null.
+        // Skipped when there is no player, its textureView is null or the video size is not known.
         if (activity.videoPlayer == null || ((Jzvd) activity.videoPlayer)
-                .textureView == null) {
+                .textureView == null || activity.videoPlayer.textureView.currentVideoWidth <= 0) {
             return;
         }
         int width = ScreenUtils.getWidth(activity);
         // Keeps aspect ratio at screen width: 1920x1080 video on a 1080 px screen gives 1080 *
-        // 1080 / 1920 = 607. Multiplying first limits truncation; videoWidth must be nonzero.
+        // 1080 / 1920 = 607. Multiplying first limits truncation.
         int height = activity.videoPlayer.textureView.currentVideoHeight * width / activity.videoPlayer.textureView.currentVideoWidth;
         ViewGroup.LayoutParams layoutParams2 = activity.videoPlayer.textureViewContainer.getLayoutParams();
         // The container's parent must be a RelativeLayout, or this cast throws.
