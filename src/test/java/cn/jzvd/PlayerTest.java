@@ -92,7 +92,8 @@ public class PlayerTest {
         assertEquals(View.VISIBLE, player.thumbView.getVisibility());
 
         // Robolectric draws nothing, so hand the texture view its surface as the system does.
-        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(1), 320, 180);
+        player.textureView.setSurfaceTexture(new SurfaceTexture(1));
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(player.textureView.getSurfaceTexture(), 320, 180);
         playUntil(() -> reported.contains("completed") && reported.contains("progress of 1000"));
         assertEquals("ready", reported.get(0));
         assertFalse(reported.contains("error"));

@@ -102,7 +102,8 @@ public class MediaViewersTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // Robolectric draws nothing, so hand the texture view its surface as the system does.
-        player.videoView.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(1), 320, 180);
+        player.videoView.textureView.setSurfaceTexture(new SurfaceTexture(1));
+        player.videoView.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(player.videoView.textureView.getSurfaceTexture(), 320, 180);
         long end = System.currentTimeMillis() + 30_000;
         while (player.videoView.state < Jzvd.STATE_AUTO_COMPLETE && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

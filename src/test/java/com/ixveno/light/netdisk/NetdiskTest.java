@@ -166,7 +166,8 @@ public class NetdiskTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // Robolectric draws nothing, so hand the texture view its surface as the system does.
-        video.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(1), 320, 180);
+        video.textureView.setSurfaceTexture(new SurfaceTexture(1));
+        video.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(video.textureView.getSurfaceTexture(), 320, 180);
         AlbumTests.playUntil(() -> video.state >= Jzvd.STATE_AUTO_COMPLETE);
         assertEquals(Jzvd.STATE_AUTO_COMPLETE, video.state);
         Jzvd.releaseAllVideos();
