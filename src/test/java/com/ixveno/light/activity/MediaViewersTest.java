@@ -2,6 +2,7 @@ package com.ixveno.light.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -19,6 +20,7 @@ import com.ixveno.light.bean.PhotoGalleryBO;
 import com.ixveno.light.webview.JsBridge;
 import com.ixveno.light.webview.X5WebView;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.ResourceIds;
 import com.ixveno.lightlibrary.common.StoragePaths;
 import com.ixveno.lightlibrary.util.RouterUtils;
 
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -73,6 +76,30 @@ public class MediaViewersTest extends AppTest {
         Await.until(saved::exists);
         Await.until(() -> saved.length() == picture.length);
         assertArrayEquals(picture, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void anImageTheServerDoesNotHaveIsNotSavedAndTheUserIsTold() throws Exception {
+        signIn("小明");
+        ArrayList<PhotoGalleryBO> photos = new ArrayList<>();
+        PhotoGalleryBO photo = new PhotoGalleryBO();
+        photo.setImageUrl(OssArea.objectUrl("pics/gone.jpg"));
+        photos.add(photo);
+        HelpActivity from = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        PhotoGalleryActivity.launch(from, photos, 0);
+        PhotoGalleryActivity gallery = Robolectric.buildActivity(PhotoGalleryActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+
+        StoragePaths.initDirectory();
+        ViewGroup pager = gallery.findViewById(R.id.photo_gallery_vp);
+        pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.photo_gallery_item_iv).performLongClick();
+        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Thread.sleep(2100); // ToastHelper drops a toast within 2 s (real time) of the last one, whichever test showed it
+        actions.getContentView().findViewById(R.id.save_image_popupwindow_tv).performClick();
+        Await.until(() -> ShadowToast.getLatestToast() != null
+                && "保存失败".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(ResourceIds.toast_tv)).getText().toString()));
+        assertFalse(new File(StoragePaths.SYSTEM_CAMERA_PATH, "gone.jpg").exists());
     }
 
     /** One second of silence as 8 kHz 16-bit PCM: Robolectric decodes no video, and the player takes the same path. */
