@@ -54,6 +54,10 @@ final class ShareImageCallback implements okhttp3.Callback {
             String fileName = System.currentTimeMillis() + ".png";
             File file = new File(StoragePaths.SYSTEM_CAMERA_PATH, fileName);
             is = response.body().byteStream();
+            // An error answer is no image: nothing is saved or shared.
+            if (!response.isSuccessful()) {
+                return;
+            }
 
             fos = new FileOutputStream(file);
             while ((len = is.read(buf)) != -1) {
