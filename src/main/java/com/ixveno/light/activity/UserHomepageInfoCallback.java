@@ -68,7 +68,7 @@ class UserHomepageInfoCallback extends BaseObserver<UserHomepageInfoBean> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        activity.stopRefresh();
-        activity.dismissLoading();
+        // Called directly so the refresh and loading stop on error too.
+        onComplete();
     }
 }

@@ -8,7 +8,6 @@ import com.ixveno.lightlibrary.http.BaseCall;
 import com.ixveno.lightlibrary.http.BaseObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -75,15 +74,7 @@ public class HeartBeatManager extends BaseCall<IntercomService> {
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object result) {
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) {
-                    }
-                });
+                .subscribe(result -> {}, throwable -> {});
     }
 
     /**

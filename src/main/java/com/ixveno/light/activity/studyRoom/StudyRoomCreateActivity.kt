@@ -507,9 +507,7 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
         // A reload on resume only refreshes the cost rows and the wallet balance.
         if (reload) {
             updateCostView()
-            product.wallet_info?.let {
-                if (it.rmb_balance >= 0) findViewById<TextView>(ViewIds.tv_t_coin_balance).text = mDf.format(it.rmb_balance.div(100f))
-            }
+            showWalletBalance(product)
             return
         }
 
@@ -549,8 +547,12 @@ class StudyRoomCreateActivity : BaseMvpActivity<StudyRoomPayPresenter>(), StudyR
             val channels = parsePayPower(it)
             changePayModeView(channels)
         }
+        showWalletBalance(product)
+    }
+
+    private fun showWalletBalance(product: RoomProductBO) {
         product.wallet_info?.let {
-            // A negative balance returns from setData and leaves the balance text as it was.
+            // A negative balance leaves the balance text as it was.
             if (it.rmb_balance < 0) return
             findViewById<TextView>(ViewIds.tv_t_coin_balance).text = mDf.format(it.rmb_balance.div(100f))
         }

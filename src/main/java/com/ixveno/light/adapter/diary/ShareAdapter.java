@@ -189,13 +189,12 @@ public class ShareAdapter extends CommonAdapter {
                 StudyDiaryBO sourceDiary = diary.getFeedData();
                 // If the shared source is missing, only the deleted label is shown. Everything
                 // else was already hidden above.
+                holder.getView(R.id.ll_study_diary).setBackgroundColor(Color.parseColor("#f7f7f7"));
                 if (sourceDiary == null) {
                     tv_share_diary_del.setVisibility(View.VISIBLE);
-                    holder.getView(R.id.ll_study_diary).setBackgroundColor(Color.parseColor("#f7f7f7"));
                     holder.getView(R.id.ll_study_diary).setOnClickListener(null);
                     return;
                 }
-                holder.getView(R.id.ll_study_diary).setBackgroundColor(Color.parseColor("#f7f7f7"));
                 bindAlbumAd(sourceDiary, shareAlbumViewInner);
                 shareAlbumViewInner.setTag(R.id.viewHolder, holder);
                 shareAlbumViewInner.setOnClickListener(clickListener);

@@ -53,8 +53,6 @@ class TeamMemberListCallback extends BaseObserver<TeamMemberListResponseBean> {
                 if (this.val$activity.groupInfo != null) {
                     this.val$activity.groupInfo.setMemberCount(memberCount);
                     this.val$activity.bindGroupInfo(this.val$activity.groupInfo, memberList, announcement);
-                }
-                if (this.val$activity.groupInfo != null) {
                     // Group type 3 takes priority over teamType. teamType 2 or 3 sets the other
                     // tags, and any other value leaves the static TAG as it was.
                     if (this.val$activity.groupInfo.getType() == 3) {
@@ -92,8 +90,6 @@ class TeamMemberListCallback extends BaseObserver<TeamMemberListResponseBean> {
         if (this.val$activity.groupInfo != null) {
             this.val$activity.groupInfo.setMemberCount(memberCount);
             this.val$activity.bindGroupInfo(this.val$activity.groupInfo, memberList, announcement);
-        }
-        if (this.val$activity.groupInfo != null) {
             if (this.val$activity.groupInfo.getType() == 3) {
                 TeamDataActivity.TAG = "契约群群资料页";
             } else if (this.val$activity.teamType == 2) {

@@ -25,8 +25,6 @@ import com.ixveno.lightlibrary.widget.CircleImageView;
 import com.ixveno.lightlibrary.widget.rclayout.RCImageView;
 
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Room cards: cover, owner avatar, member count, up to three viewer avatars, and a pulsing live
@@ -35,7 +33,6 @@ import java.util.WeakHashMap;
 public class RoomAdapter extends BaseQuickAdapter<TeamStudyRoomBean.RoomListBO, BaseViewHolder> implements LoadMoreModule, UpFetchModule {
     private Context context;
     private final Drawable roomerHeadBg;
-    private final Map<View, ObjectAnimator[]> runningAnimators = new WeakHashMap<>();
 
     public RoomAdapter(Context activity, @Nullable List<TeamStudyRoomBean.RoomListBO> data) {
         super(R.layout.timinglibrary_recycle_item_live_room, data);
@@ -65,9 +62,9 @@ public class RoomAdapter extends BaseQuickAdapter<TeamStudyRoomBean.RoomListBO, 
         // Each bind cancels the holder's previous animators and starts new ones. The tag fades from 0 to 1 in 1500 ms and restarts;
         // the wave runs separate X and Y animators with equal duration and interpolation so both
         // axes scale 1 to 1.2 to 1 together.
-        ObjectAnimator[] oldAnimators = runningAnimators.get(helper.itemView);
-        if (oldAnimators != null) {
-            for (ObjectAnimator old : oldAnimators) {
+        Object oldAnimators = helper.itemView.getTag(R.id.iv_living_tag);
+        if (oldAnimators instanceof ObjectAnimator[]) {
+            for (ObjectAnimator old : (ObjectAnimator[]) oldAnimators) {
                 old.cancel();
             }
         }
@@ -85,7 +82,7 @@ public class RoomAdapter extends BaseQuickAdapter<TeamStudyRoomBean.RoomListBO, 
         animator2.setRepeatCount(ValueAnimator.INFINITE);
         animator2.setInterpolator(new LinearInterpolator());
         animator2.start();
-        runningAnimators.put(helper.itemView, new ObjectAnimator[]{living, animator, animator2});
+        helper.itemView.setTag(R.id.iv_living_tag, new ObjectAnimator[]{living, animator, animator2});
         // Concatenated to a String because setText with an int would be read as a resource id.
         tvNum.setText(item.getMemberCount() + "");
         tvRoomName.setText(item.getRoomName());
