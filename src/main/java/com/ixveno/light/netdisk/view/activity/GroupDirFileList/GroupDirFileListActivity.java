@@ -197,6 +197,9 @@ public class GroupDirFileListActivity extends BaseMvpActivity<GroupDirFileListPr
         // While selectMode is set, every newly loaded page joins the selection, so a full
         // selection still covers files loaded later.
         if ( selectMode ) {
+            if (tailId == 0) {
+                selectedFiles.clear();
+            }
             selectedFiles.addAll( fileBOArrayList );
             adapter.setHasSelectedFileList(selectedFiles);
             updateSelectionView(selectedFiles.size());
