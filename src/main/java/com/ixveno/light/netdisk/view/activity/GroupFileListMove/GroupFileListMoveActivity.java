@@ -207,6 +207,11 @@ public class GroupFileListMoveActivity extends BaseMvpActivity<GroupFileListMove
     public void onRefresh() {
         // A tailId of 0 marks a first-page request. The success callback then replaces the list
         // instead of appending.
+        if (adapter.getLoadMoreModule().isLoading()) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         tailId = 0;
         mvpPresenter.getFileFolderList(groupId, dirId, tailId);
     }
@@ -259,6 +264,7 @@ public class GroupFileListMoveActivity extends BaseMvpActivity<GroupFileListMove
         }
         if(null != adapter) {
             adapter.getLoadMoreModule().loadMoreComplete();
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 }
