@@ -29,7 +29,8 @@ class MkdirSubscriber extends BaseObserver<FileMkDirBean> {
     public void onError(Throwable e) {
         super.onError(e);
         e.printStackTrace();
-        // Unlike the other subscribers, this error path does not call onComplete.
+        // Like the other subscribers, this error path calls onComplete.
+        onComplete();
         presenter.view.showToast(R.string.error_file_dir_make_fail, false);
     }
 
