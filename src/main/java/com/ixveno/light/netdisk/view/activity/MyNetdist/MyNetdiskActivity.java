@@ -240,8 +240,12 @@ public class MyNetdiskActivity extends BaseMvpActivity<MyNetdiskPresenterImpl>
 
         // The selection is extended before the adapter receives the page.
         if (isSelectMode) {
+            if (lastId == 0) {
+                selectedFiles.clear();
+            }
             selectedFiles.addAll(resultData);
             adapter.setHasSelectedFileList(selectedFiles);
+            updateSelectCount(selectedFiles.size());
         }
 
         // lastId 0 marks a first-page answer, which replaces the list instead of being appended.
