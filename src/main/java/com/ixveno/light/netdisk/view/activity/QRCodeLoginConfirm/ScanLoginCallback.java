@@ -33,6 +33,7 @@ class ScanLoginCallback extends BaseObserver<BaseBean> {
         // A null body and a false result both count as failure. The server message is shown when
         // present, else the generic code error.
         if (baseBean == null || !baseBean.isResult()) {
+            this.presenter.view.dismissLoading();
             if (baseBean == null || StringUtils.isEmpty(baseBean.getErrorMsg())) {
                 this.presenter.view.showToast(R.string.err_scan_net_disk_login_code, false);
             } else {
