@@ -103,20 +103,20 @@ public class QRCodeLoginPrepareActivity extends BaseMvpActivity<ScanLoginPresent
         // The confirm page reads these back as "CODE" and "type".
         Intent intent = new Intent();
         intent.putExtra("CODE", code);
-        intent.putExtra("type", type);
+        intent.putExtra("type", PAN_WEB);
         intent.setClass(this, QRCodeLoginConfirmActivity.class);
         startActivity(intent);
     }
 
     /**
-     * Same hand-off as scanWebLoginSuccess. The type comes from this page's intent, not from the
-     * scanned "t" value.
+     * Same hand-off as scanWebLoginSuccess. The type follows the scanned "t" value, not this
+     * page's intent.
      */
     @Override
     public void scanWebClientLoginSuccess(String code) {
         Intent intent = new Intent();
         intent.putExtra("CODE", code);
-        intent.putExtra("type", type);
+        intent.putExtra("type", WEB_CLIENT);
         intent.setClass(this, QRCodeLoginConfirmActivity.class);
         startActivity(intent);
     }
