@@ -26,6 +26,7 @@ class WebClientScanCallback extends BaseObserver<BaseBean> {
 
     public void onError(Throwable e) {
         super.onError(e);
+        this.presenter.view.dismissLoading();
         this.presenter.view.showToast(R.string.err_scan_net_disk_login_code, false);
     }
 
