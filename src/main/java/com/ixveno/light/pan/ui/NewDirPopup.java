@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ixveno.light.R;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Full-screen dimmed dialog for naming a new folder; the confirm listener reads the name through
@@ -61,9 +62,19 @@ public class NewDirPopup extends PopupWindow {
 
         // The delay gives the popup time to be shown before the keyboard opens; the task runs
         // once.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
+        final TimerTask showKeyboardTask = new ShowKeyboardTask(this, context);
         // 延迟500毫秒后弹出软键盘
-        timer.schedule(new ShowKeyboardTask(this, context), 500);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    showKeyboardTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 500);
 
     }
 
