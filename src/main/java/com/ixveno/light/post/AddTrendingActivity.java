@@ -62,6 +62,7 @@ public class AddTrendingActivity extends BaseActivity {
     List<HotTopicBO.HotTopicBean> hotTopicList;
     String topicId;
     String content;
+    private boolean dataInitialized;
 
     /**
      * PARAMS_JSON overrides the bundle's TRENDING_DATA when both exist. Nothing is prefilled
@@ -155,9 +156,9 @@ public class AddTrendingActivity extends BaseActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (hasFocus) {
-            // This runs on every focus gain, so returning to the window resets the text to the
-            // intent's content.
+        if (hasFocus && !dataInitialized) {
+            // This runs only on the first focus gain, so returning to the window keeps the text.
+            dataInitialized = true;
             initData();
         }
     }
