@@ -44,8 +44,9 @@ final class PayContentAdapterProvider extends Lambda<BaseAdapter<PayContentListB
                     helper.setText(R.id.tv_purchase_num, String.valueOf(item.getPerson_buy()));
                     view = helper.getView(R.id.check_pay_content);
                     AppCompatCheckBox check_pay_content = (AppCompatCheckBox) view;
-                    // The box starts from the item's checked flag, and the listener below is
-                    // attached only afterwards, so this call does not reach it.
+                    // The box starts from the item's checked flag; any earlier listener is cleared
+                    // and the one below is attached only afterwards, so this call reaches none.
+                    check_pay_content.setOnCheckedChangeListener(null);
                     check_pay_content.setChecked(item.isChecked());
                     // A listener is made per bind so it refers to this row's item and holder.
                     check_pay_content.setOnCheckedChangeListener(new PayContentCheckListener(item, this, helper));
