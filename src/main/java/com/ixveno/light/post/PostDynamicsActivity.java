@@ -490,7 +490,7 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
      */
     private void handleIntent(Intent intent) {
         if (intent != null) {
-            uploadBean.setPageSource(getIntent().getStringExtra("STATISTICS_PAGE_NAME"));
+            uploadBean.setPageSource(intent.getStringExtra("STATISTICS_PAGE_NAME"));
             handleImageList(intent);
             handleVideoItem(intent);
             restoreContent(intent);
@@ -900,7 +900,7 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
                     continue;
                 }
                 if (multiSticker.getStickerBelong() == StickerBelong.Title) {
-                    titleStickerBuffer.append(multiSticker.getStickerPosition());
+                    titleStickerBuffer.append(multiSticker.getStickerPosition() + ",");
                     continue;
                 }
             } else if (sticker instanceof MarkSticker) {
@@ -1059,6 +1059,10 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
 
             NvsStreamingContext context = NvsStreamingContext.getInstance();
             NvsAVFileInfo avFileInfo = context.getAVFileInfo(videoPath);
+            if (avFileInfo == null) {
+                showToast("视频已损坏", false);
+                return false;
+            }
             NvsSize dimension = avFileInfo.getVideoStreamDimension(0);
             int resolutionType = 2;
             // If the stream size is unknown, resolution type 2 is used.
@@ -1072,6 +1076,9 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
             // The frame is written next to the video with the extension swapped, e.g. "/a/b.mp4"
             // becomes "/a/b.jpg".
             String coverPath = videoPath.replace(".mp4", ".jpg");
+            if (coverPath.equals(videoPath)) {
+                coverPath = videoPath + ".jpg";
+            }
             FileUtil2.saveBitmap2File(coverBitmap, coverPath);
             if (TextUtils.isEmpty(coverPath) || !new File(coverPath).exists()) {
                 showToast("视频已损坏", false);
