@@ -74,6 +74,9 @@ public class VideoClipActivity extends BaseActivity {
         audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
 
         parseIntent();
+        if (TextUtils.isEmpty(videoPath)) {
+            return;
+        }
 
         initData();
 
@@ -208,9 +211,8 @@ public class VideoClipActivity extends BaseActivity {
         streamingContext.setPlaybackCallback(new NvsStreamingContext.PlaybackCallback() {
             @Override
             public void onPlaybackStopped(NvsTimeline timeline) {
-                // Each stop restarts playback of the selected range, so the preview keeps playing.
+                // A stop only clears the seeking flag; playback restarts from scroll, touch-up or resume.
                 seeking = false;
-                playVideo();
             }
 
             @Override
@@ -357,6 +359,9 @@ public class VideoClipActivity extends BaseActivity {
         long inPoint = 0;
         long outPoint = timeline.getDuration();
         ClipRange clipRange = thumbnailView.getClipRange();
+        if (clipRange == null) {
+            return;
+        }
         // A handle left at 0 or at the strip start keeps inPoint at 0. The right handle likewise
         // keeps outPoint at the full duration.
         if (clipRange.getLeftX() != 0 && clipRange.getLeftX() != clipRange.getStartX()) {
@@ -374,9 +379,9 @@ public class VideoClipActivity extends BaseActivity {
         NvsTimeline timeline = this.timeline;
         // The cover is the frame at the trim-in point.
         Bitmap bitmap = streamingContext.grabImageFromTimeline(timeline, inPoint, timeline.getVideoRes().imagePAR);
-        // The cover file name replaces ".mp4" in the video path with the current millis plus
-        // ".jpg", e.g. a.mp4 becomes a<millis>.jpg.
-        String imagePath = videoPath.replace(".mp4", System.currentTimeMillis() + ".jpg");
+        // The cover file name replaces the extension of the video path with the current millis
+        // plus ".jpg", e.g. a.mp4 becomes a<millis>.jpg.
+        String imagePath = videoPath.replaceFirst("\\.[^./]*$", "") + System.currentTimeMillis() + ".jpg";
         FileUtil2.saveBitmap2File(bitmap, imagePath);
         selectedItem.setCoverPath(imagePath);
 
@@ -436,7 +441,7 @@ public class VideoClipActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (streamingContext != null) {
-            // The callback goes first, or this stop and any later one restart this preview.
+            // The callback goes first, so this stop reports to no one.
             // Playback is stopped before the cached resources are cleared.
             streamingContext.setPlaybackCallback(null);
             streamingContext.stop();
@@ -464,6 +469,9 @@ public class VideoClipActivity extends BaseActivity {
         super.onResume();
         if (audioManager != null) {
             audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        }
+        if (thumbnailView != null) {
+            playVideo();
         }
     }
 }
