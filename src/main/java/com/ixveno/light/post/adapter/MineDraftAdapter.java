@@ -124,7 +124,7 @@ public final class MineDraftAdapter extends BaseQuickAdapter<DraftBean, BaseView
         } else {
             AddTopicBO addTopicBO = JsonUtils.toBean(item.getTopicBO(), AddTopicBO.class);
             if (addTopicBO != null && !TextUtils.isEmpty(addTopicBO.getContent())) {
-                content = "#" + addTopicBO.getContent() + item.getContent();
+                content = "#" + addTopicBO.getContent() + (item.getContent() != null ? item.getContent() : "");
             } else {
                 content = item.getContent();
             }
