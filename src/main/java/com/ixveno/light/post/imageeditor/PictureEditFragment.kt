@@ -211,7 +211,7 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
      */
     private fun isRationChanged(): Boolean {
         //变过比例 或者 宽+高改变过  需要裁切
-        return mRation != -1f && (mRotate != -2f || mSourceWidth != mFirstImageWidth || mSourceHeight != mFirstImageHeight)
+        return mRation != -1f && (mRation != -2f || mSourceWidth != mFirstImageWidth || mSourceHeight != mFirstImageHeight)
     }
 
     // 第一次加载进去的图片  根据当前比例适当调整大小
