@@ -37,6 +37,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.picture_edit_activity.*
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -92,6 +93,11 @@ class PictureEditorActivity : BaseActivity(),
      * 当前viewpager指示的编辑current位置
      */
     private var currentPosition = 0
+
+    /**
+     * 生成编辑结果的协程
+     */
+    private var nextJob: Job? = null
 
     /**
      * popupWindow
@@ -239,7 +245,7 @@ class PictureEditorActivity : BaseActivity(),
 
         pictureEditorModel.stickerList.observe(this, Observer { sticker ->
             if (sticker != null) {
-                adapter.setNewData(sticker.apply {
+                adapter.setNewData(sticker.toMutableList().apply {
                     add(TextSpec("方向", R.drawable.left_top))
                     add(TextSpec("滤镜", R.drawable.filter))
                     add(TextSpec("裁剪", R.drawable.faili))
@@ -380,9 +386,14 @@ class PictureEditorActivity : BaseActivity(),
         showLoading()
 
         // 在主线程启动协程生成编辑结果
-        GlobalScope.launch(Dispatchers.Main) {
+        nextJob = GlobalScope.launch(Dispatchers.Main) {
             nextLaunchContinuation(this@PictureEditorActivity)
         }
+    }
+
+    override fun onDestroy() {
+        nextJob?.cancel()
+        super.onDestroy()
     }
 
 
@@ -390,7 +401,12 @@ class PictureEditorActivity : BaseActivity(),
      * 点击返回栏左边按钮
      */
     override fun finishDialog() {
-        finish()
+        finishPopupWindow.showAtLocation(
+            rootView,
+            Gravity.CENTER,
+            0,
+            0
+        )
     }
 
     /**
@@ -438,7 +454,7 @@ class PictureEditorActivity : BaseActivity(),
                 seleted = !isFirst
             }
 
-            adapter.notifyItemChanged(2)
+            adapter.notifyItemChanged(adapter.itemCount - 1)
         }
     }
 
@@ -458,15 +474,15 @@ class PictureEditorActivity : BaseActivity(),
 
         // A null filter means no filter, so the filter entry is shown unselected.
         colorFilter?.apply {
-            adapter.data[1].apply {
+            adapter.data[adapter.data.size - 2].apply {
                 seleted = true
             }
-            adapter.notifyItemChanged(1)
+            adapter.notifyItemChanged(adapter.data.size - 2)
         } ?: kotlin.run {
-            adapter.data[1].apply {
+            adapter.data[adapter.data.size - 2].apply {
                 seleted = false
             }
-            adapter.notifyItemChanged(1)
+            adapter.notifyItemChanged(adapter.data.size - 2)
         }
 
     }
