@@ -159,13 +159,14 @@ object PostUploadManager {
     }
 
     /**
-     * Both checks run independently. If both flags are set, two dialogs open and unDealtType ends
-     * as 2.
+     * Shows at most one prompt per call. A pending diary draft goes first, and a pending vlog edit
+     * is prompted on a later check.
      */
     fun showLastUnDealtPopupWindow() {
         if (SpUtils.getLong("sp_my_post_dairy_data", "SP_diary_abort_draft_id", -1) != -1L) {
             unDealtType = 1
             buildUndealtDialog().show()
+            return
         }
         val uid = BaseApplication.app.uid
         if (SpUtils.getBoolean("sp_vlog_edit_abort", "sp_vlog_edit_abort$uid", false)) {
