@@ -48,9 +48,9 @@ public final class MultiBorderText {
                     x = this.paddingOptions.getHorizontalPadding();
                     break;
                 case CENTER:
-                    // Centers within the full box width from getWidth, using only this line's text
-                    // width.
-                    x = ((float) this.getWidth() - textWidth) / 2;
+                    // Centers within the full box width from getWidth, using this line's text
+                    // width plus its icon width and icon padding when an icon id is set.
+                    x = ((float) this.getWidth() - textWidth - (item.getStickerDrawableOptions().getDrawableResId() != 0 ? item.getStickerDrawableOptions().getDrawableW() + item.getStickerDrawableOptions().getDrawablePadding() : 0f)) / 2;
                     break;
                 default:
                     x = this.paddingOptions.getHorizontalPadding();
