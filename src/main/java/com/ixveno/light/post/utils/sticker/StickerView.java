@@ -80,6 +80,7 @@ public class StickerView extends FrameLayout {
     private float oldDistance;
     private float oldRotation;
     private long lastClickTime;
+    private StickerItem lastClickedSticker;
     private final int touchSlop;
 
     public StickerView(Context context) {
@@ -174,14 +175,11 @@ public class StickerView extends FrameLayout {
             addSticker(sticker);
             return;
         }
-        float[] bounds = currentSticker.getMappedBoundPoints();
-        float oldWidth = (float) Math.hypot(bounds[2] - bounds[0], bounds[3] - bounds[1]);
-        PointF center = currentSticker.getMappedPoint();
-        float scale = oldWidth / Math.max(1, sticker.getWidth());
-        sticker.getMatrix().reset();
-        sticker.getMatrix().postScale(scale, scale);
-        sticker.getMatrix().postTranslate(center.x - sticker.getWidth() * scale / 2,
-                center.y - sticker.getHeight() * scale / 2);
+        float scale = (float) currentSticker.getWidth() / Math.max(1, sticker.getWidth());
+        sticker.getMatrix().set(currentSticker.getMatrix());
+        sticker.getMatrix().preTranslate(currentSticker.getWidth() / 2f, currentSticker.getHeight() / 2f);
+        sticker.getMatrix().preScale(scale, scale);
+        sticker.getMatrix().preTranslate(-sticker.getWidth() / 2f, -sticker.getHeight() / 2f);
         stickers.set(stickers.indexOf(currentSticker), sticker);
         currentSticker = sticker;
         invalidate();
@@ -363,15 +361,16 @@ public class StickerView extends FrameLayout {
         if (mode == MODE_DRAG && currentSticker != null && onStickerOperationListener != null) {
             if (!moved) {
                 onStickerOperationListener.onStickerClicked(currentSticker, new PointF(downX, downY));
-                if (now - lastClickTime < DOUBLE_TAP_TIMEOUT) {
+                if (lastClickedSticker == currentSticker && now - lastClickTime < DOUBLE_TAP_TIMEOUT) {
                     onStickerOperationListener.onStickerDoubleTapped(currentSticker);
                 }
+                lastClickTime = now;
+                lastClickedSticker = currentSticker;
             } else {
                 onStickerOperationListener.onStickerDragFinished(currentSticker);
             }
         }
         mode = MODE_NONE;
-        lastClickTime = now;
         invalidate();
     }
 
