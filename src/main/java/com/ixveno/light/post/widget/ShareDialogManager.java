@@ -122,6 +122,15 @@ public class ShareDialogManager {
             friendTv.setText(context.getResources().getString(R.string.push_success_share_to_friend));
         }
 
+        // The earlier sheet's host window may be gone already, in which case dismiss throws; the
+        // failure is only logged.
+        if (dialog != null && dialog.isShowing()) {
+            try {
+                dialog.dismiss();
+            } catch (Exception ignore) {
+                ignore.printStackTrace();
+            }
+        }
         dialog = new Dialog(context, R.style.BaseDialog);
         dialog.setContentView(popupView);
         Window window = dialog.getWindow();
@@ -182,7 +191,12 @@ public class ShareDialogManager {
 
         // The sheet closes itself through hideWindow 4000 ms after showing, even mid-choice. new
         // Handler() needs a Looper on the calling thread, so call this from the main thread.
-        new Handler().postDelayed(() -> hideWindow(), 4000);
+        final Dialog shownDialog = dialog;
+        new Handler().postDelayed(() -> {
+            if (dialog == shownDialog) {
+                hideWindow();
+            }
+        }, 4000);
     }
 
 
