@@ -80,6 +80,9 @@ public final class AnsweringRoomListActivity extends BaseMvpActivity<AnsweringRo
 
 			this.tailId = kotlin.collections.CollectionsKt.last(listBean.getList()).getQuestionRoomID();
 		} else {
+			if(isNew) {
+				this.getMAdapter().setNewData(listBean.getList());
+			}
 			this.endReached = true;
 		}
 
