@@ -46,12 +46,9 @@ public final class QaAndCommonAnswerActivity extends BaseActivity {
 
          public final void invoke(CharSequence it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            EditText inputView = (EditText)QaAndCommonAnswerActivity.this._$_findCachedViewById(ViewIds.et_input);
-            Intrinsics.checkExpressionValueIsNotNull(inputView, "et_input");
-            int selectionStart = inputView.getSelectionStart();
             TextView confirmView = (TextView)QaAndCommonAnswerActivity.this._$_findCachedViewById(ViewIds.tv_confirm);
             Intrinsics.checkExpressionValueIsNotNull(confirmView, "tv_confirm");
-            confirmView.setActivated(selectionStart > 0);
+            confirmView.setActivated(it.length() > 0);
             TextView wordNumView = (TextView)QaAndCommonAnswerActivity.this._$_findCachedViewById(ViewIds.tv_word_num);
             Intrinsics.checkExpressionValueIsNotNull(wordNumView, "tv_word_num");
             StringBuilder builder = new StringBuilder();
