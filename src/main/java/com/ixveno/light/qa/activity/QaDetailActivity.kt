@@ -50,10 +50,11 @@ class QaDetailActivity : BaseActivity() {
             it.emptyTextSize = 12
             it.emptyTextColor = R.color.color_999999
         }
-        // Paging always continues the unanswered list, with isInit false so no loading dialog is
+        // Paging continues the unanswered list, then the answered list, with no loading dialog
         // shown.
         adapter.loadMoreModule?.setOnLoadMoreListener {
-            requestNotAnswerList(false)
+            if (!mIsNotAnswerEnd) requestNotAnswerList(false)
+            else requestAnsweredList()
         }
         adapter.setOnItemClickListener { _, _, position ->
             QaDetailListActivity.Companion.launch(this, adapter.data[position] as QaInfoBO)
@@ -125,6 +126,11 @@ class QaDetailActivity : BaseActivity() {
         requestRoomInfo()
     }
 
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun getTag(): String {
         return "答疑详情页"
     }
@@ -140,10 +146,12 @@ class QaDetailActivity : BaseActivity() {
             dismissLoading()
             mAnsweredPage++
             if (it.is_end) {
-                mQaAdapter.loadMoreEnd(true)
+                mQaAdapter.loadMoreComplete()
                 mIsNotAnswerEnd = true
                 // Reset so a later reload starts from the first page.
                 mAnsweredPage = 1
+                // An empty list offers no load-more, so the answered list is asked for here.
+                if (mQaAdapter.data.isEmpty()) requestAnsweredList()
             } else mQaAdapter.loadMoreComplete()
         }, {
             // A failed first page leaves the empty layout visible.
@@ -155,8 +163,8 @@ class QaDetailActivity : BaseActivity() {
 
     fun requestAnsweredList() {
         QaRepository.getQaAnsweredList(mRoomId, mNotAnswerPage, {
-            if (mNotAnswerPage == 1) mQaAdapter.setNewData(it.list)
-            else mQaAdapter.addData(it.list)
+            // The answered askers follow the unanswered ones, so every page is appended.
+            mQaAdapter.addData(it.list)
             dismissLoading()
             mNotAnswerPage++
             if (it.is_end) {
