@@ -1,5 +1,6 @@
 package com.ixveno.light.qa.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,9 +44,10 @@ public final class QuestionHistoryAdapter extends BaseQuickAdapter<RelatedQuesti
 
         StatefulHeadView ivAvatar = helper.getView(R.id.iv_avatar);
         StudyDiaryUserBO spUser = item.getSpUser();
+        ivAvatar.setVisibility(spUser == null ? View.INVISIBLE : View.VISIBLE);
         // Every avatar size is 30dp converted to pixels for this screen. No status text is shown,
         // but the verify sign is.
-        ivAvatar.setParams(StatefulHeadView.StatefulHeadBuilder
+        if (spUser != null) ivAvatar.setParams(StatefulHeadView.StatefulHeadBuilder
                 .init(spUser.id)
                 .centerImgUrl(spUser.avatar)
                 .centerImgWidth(ScreenUtils.dip2px(activity, 30.0F))
