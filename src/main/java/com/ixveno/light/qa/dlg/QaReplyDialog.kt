@@ -137,6 +137,7 @@ class QaReplyDialog(var mActivity: BaseActivity) : BaseDialog(mActivity, true, n
 
     fun show(qaInfoDetailBO: QaInfoDetailBO, answerSuccess: (QaAnswerBO) -> Unit) {
         show()
+        rv_answer.adapter = adapter
         mAnswerSuccess = answerSuccess
         // The list and question text reload only when a different question is passed; the success
         // callback is replaced on every call.
