@@ -124,7 +124,7 @@ public class JPushReceiver extends JPushMessageReceiver {
 				context.startActivity(intent);
 			}
 		} catch (Exception e) {
-
+			Log.e("JIGUANG-PUSH_MESSAGE", "[onNotifyMessageOpened] failed to open notification", e);
 		}
 	}
 
