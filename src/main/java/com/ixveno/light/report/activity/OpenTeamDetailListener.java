@@ -30,6 +30,7 @@ public final class OpenTeamDetailListener
     public void onNoDoubleClick(View v) {
         if (SystemUtils.isNetworkAvailable() == false) {
             this.activity.showToast(R.string.network_is_not_available, false);
+            return;
         }
 
         // With no group info loaded, the click does nothing.
