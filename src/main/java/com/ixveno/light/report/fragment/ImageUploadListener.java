@@ -35,7 +35,10 @@ public final class ImageUploadListener implements FileListCallback {
         // A null id list throws here, before anything is posted to the list view.
         Intrinsics.checkParameterIsNotNull(ids, "ids");
         // hand the uploaded ids over on the list view's thread
-        ((RecyclerView) this.fragment._$_findCachedViewById(ViewIds.rv_image)).post(new JoinAndInvokeTask(this, ids));
+        RecyclerView imageList = (RecyclerView) this.fragment._$_findCachedViewById(ViewIds.rv_image);
+        if (imageList != null) {
+            imageList.post(new JoinAndInvokeTask(this, ids));
+        }
     }
 
     /**
