@@ -16,7 +16,7 @@ public class AliRtcEngine {
     }
 
     public enum AliRtcVideoTrack {
-        AliRtcVideoTrackCamera
+        AliRtcVideoTrackCamera, AliRtcVideoTrackScreen
     }
 
     public enum AliRtcNetworkQuality {

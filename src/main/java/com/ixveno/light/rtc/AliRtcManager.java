@@ -355,8 +355,11 @@ public class AliRtcManager {
         aliVideoCanvas_1.mirrorMode = AliRtcEngine.AliRtcRenderMirrorMode.AliRtcRenderMirrorModeAllDisable;
         layout.setOnClickListener(new SafeClickListener(this, uid));
 
-        // The SDK user id is the decimal string of uid, e.g. 42 becomes "42".
-        int code = engine.setRemoteViewConfig(aliVideoCanvas_1, uid + "", AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera);
+        // The SDK user id is the decimal string of uid, e.g. 42 becomes "42". A view shows one
+        // track: the shared screen when that is the track given, else the camera.
+        AliRtcEngine.AliRtcVideoTrack track = aliRtcVideoTrack == AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackScreen
+                ? AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackScreen : AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera;
+        int code = engine.setRemoteViewConfig(aliVideoCanvas_1, uid + "", track);
 
         Log.e("AliRtcManager", "setupRemoteVideo uid =" + uid + " code=" + code);
         return this;
