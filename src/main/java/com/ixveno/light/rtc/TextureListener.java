@@ -32,8 +32,8 @@ class TextureListener implements ALI_RTC_INTERFACE.AliTextureObserver {
             // A request set during the read waits for the next frame.
             boolean capturing = manager.capturing;
             boolean uploading = manager.uploading;
-            manager.capturing = false;
-            manager.uploading = false;
+            if (capturing) manager.capturing = false;
+            if (uploading) manager.uploading = false;
             GlBitmapReader.glReadBitmap (textureId, verticalFlipMatrix, readBitmapTransformMatrix,960,540,false, manager.readBitmapListener, capturing, uploading);
         }
         return textureId;
