@@ -127,7 +127,7 @@ class SearchDiaryFragment : LazyLoadFragment() {
                     headerView?.visibility = View.GONE
                 }
                 mAdapter.setNewData(
-                    searchResultBean.getFeedList() as MutableList<Any>
+                    searchResultBean.getFeedList() as MutableList<Any>? ?: mutableListOf()
                 )
             } else if (searchResultBean.getFeedList() != null && searchResultBean.getFeedList().size != 0) {
                 mAdapter.addData(searchResultBean.getFeedList())
@@ -181,8 +181,8 @@ class SearchDiaryFragment : LazyLoadFragment() {
     }
 
     fun deleteSuccess(diaryId: Long) {
-        for ((index, obj) in mAdapter.data.withIndex()) {
-            if ((obj as StudyDiaryBO).id == diaryId) {
+        for (index in mAdapter.data.indices.reversed()) {
+            if ((mAdapter.data[index] as StudyDiaryBO).id == diaryId) {
                 mAdapter.remove(index)
             }
         }
