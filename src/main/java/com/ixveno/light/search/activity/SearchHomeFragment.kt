@@ -417,6 +417,7 @@ class SearchHomeFragment : LazyLoadFragment() {
         } else {
             // Ticks immediately and then once per second, delivered on the main thread so adapter
             // updates are made there.
+            stopTimer()
             mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(NotifyItemsConsumer<Any>(this, range))
