@@ -35,7 +35,7 @@ public final class SearchCallback extends BaseObserver<SearchResultBean> {
             // A null response counts as empty for every type.
             boolean userEmpty = t == null || t.getUserList() == null || t.getUserList().isEmpty();
             boolean groupEmpty = t == null || t.getGroupList() == null || t.getGroupList().isEmpty();
-            boolean feedEmpty = t == null || t.getGroupList() == null || t.getGroupList().isEmpty();
+            boolean feedEmpty = t == null || t.getFeedList() == null || t.getFeedList().isEmpty();
             String type = this.searchType;
             // The hash picks a branch and equals confirms it; for example, "all" hashes to 96673.
             // Any other type leaves dismissLayout false, so loading is dismissed.
