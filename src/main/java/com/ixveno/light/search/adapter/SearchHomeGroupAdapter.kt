@@ -122,7 +122,7 @@ class SearchHomeGroupAdapter : BaseAdapter<GroupDataBO, BaseViewHolder>(R.layout
         ImageLoadUtils.loadImageView(context, avatar, helper.getView<ImageView>(R.id.riv_group))
 
         helper.setText(R.id.tv_group_name, groupInfo.name)
-                .setText(R.id.tv_group_type, typeName)
+                .setText(R.id.tv_group_type, if (typeName != 0) context.getString(typeName) else "")
 
         val imgViews = listOf(helper.getView<ImageView>(R.id.iv_member1),
                 helper.getView<ImageView>(R.id.iv_member2), helper.getView<ImageView>(R.id.iv_member3),
