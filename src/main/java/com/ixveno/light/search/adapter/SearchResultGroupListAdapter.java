@@ -42,10 +42,14 @@ public final class SearchResultGroupListAdapter extends BaseAdapter<GroupDataBO,
 
         GroupInfoBO groupInfo = groupDetailInfoBean.getGroupInfo();
         GroupInfoBO groupInfo2 = groupDetailInfoBean.getGroupInfo();
-        // groupType is copied from type before initData, so the card is initialised with it.
-        groupInfo.setGroupType(groupInfo2.getType());
-
-        groupCardView.initData(groupDetailInfoBean);
+        // groupType is copied from type before initData, so the card is initialised with it. With
+        // no group info the card is left empty.
+        if (groupInfo != null) {
+            groupInfo.setGroupType(groupInfo2.getType());
+            groupCardView.initData(groupDetailInfoBean);
+        } else {
+            groupCardView.removeAllViews();
+        }
         StatefulHeadView avatarView = helper.getView(R.id.iv_avatar);
         // If the item, its group info or its builder info is missing, the avatar falls back to ID
         // 0, a null image URL, null status and unverified.
