@@ -119,6 +119,8 @@ public final class SearchResultUserListAdapter extends BaseAdapter<StudyDiaryUse
             } else {
                 bindingUrlImageView4.setVisibility(8);
             }
+        } else {
+            bindingUrlImageView4.setVisibility(8);
         }
     }
 
