@@ -112,7 +112,9 @@ public class SearchHeadView extends ConstraintLayout implements View.OnClickList
             tvSearch.setClickable(true);
         }
 
-        searchTextListener.onSearchText(editable != null ? editable.toString() : "");
+        if (searchTextListener != null) {
+            searchTextListener.onSearchText(editable != null ? editable.toString() : "");
+        }
     }
 
     /**
