@@ -23,7 +23,7 @@ class ApkDownloadFailedListener implements FileDownloader.DownloadFailedListener
         service.downloadState = UpgradeService.PAUSE_DOWNLOAD;
 
         // Saved as a whole percent, e.g. 600 of 2400 bytes gives 25.
-        int p=(int) ((downloadedSize * 100) / totalSize);
+        int p=totalSize > 0 ? (int) ((downloadedSize * 100) / totalSize) : 0;
         SpUtils.saveInt("SP_APK","SP_CURRENT_PROGRESS",p);
         Log.v("zwp","123456"+p);
     }
