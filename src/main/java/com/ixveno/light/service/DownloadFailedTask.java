@@ -24,7 +24,7 @@ class DownloadFailedTask implements Runnable {
     @Override
     public void run() {
         final DownloadProgressBO progressBO = new DownloadProgressBO();
-        progressBO.setProgress((int) ((downloadedSize * 100) / totalSize));
+        progressBO.setProgress(totalSize > 0 ? (int) ((downloadedSize * 100) / totalSize) : 0);
         progressBO.setFail(true);
         progressBO.setEnd(false);
         EventBusHelper.post(new EventMessage<>(7001, progressBO));
