@@ -53,11 +53,14 @@ class DownloadSucceedTask implements Runnable {
         SpUtils.saveInt("SP_APK","SP_CURRENT_PROGRESS",100);
         if (listener.service.versionInfo != null) {
             Log.v("zwp", "latestVersionInfo.getImportance()" + listener.service.versionInfo.getImportance());
-            // For "normal" importance the dialog shows once per version code; a repeat returns
-            // here, before the download flags below are reset.
+            // For "normal" importance the dialog shows once per version code; a repeat marks the
+            // service idle and returns here.
             if ("normal".equals(listener.service.versionInfo.getImportance())) {
-                if (listener.service.versionInfo.getVersioncode() == SpUtils.getInt("SP_APK","SP_VERSION_CODE", 0) )
+                if (listener.service.versionInfo.getVersioncode() == SpUtils.getInt("SP_APK","SP_VERSION_CODE", 0) ) {
+                    listener.service.isAutoDownloading = false;
+                    listener.service.downloadState = UpgradeService.NO_DOWNLOAD;
                     return;
+                }
 
                 //记录当前记录的版本号，防止重复弹框
                 SpUtils.saveInt("SP_APK","SP_VERSION_CODE",listener.service.versionInfo.getVersioncode());
