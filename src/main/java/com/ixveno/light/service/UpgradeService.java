@@ -179,7 +179,7 @@ public class UpgradeService extends Service {
             sendBroadcast(intent);
         } else {
             //非强制更新，点了取消，如果当前的网络条件符合，自动下载开始。
-            if (versionInfo != null && SystemUtils.isWifiConnected()) {
+            if (versionInfo != null && SystemUtils.isWifiConnected() && !isAutoDownloading) {
                 startAutoDownload();
             }
         }
@@ -248,6 +248,7 @@ public class UpgradeService extends Service {
         }
 
         notification = new NotificationCompat.Builder(getApplicationContext(), "1000000")
+                .setSmallIcon(getApplicationInfo().icon)
                 .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, SettingActivity.class), PendingIntent.FLAG_UPDATE_CURRENT))
                 .build();
 
@@ -304,6 +305,12 @@ public class UpgradeService extends Service {
                 startActivity(i);
             }
         } catch (Exception ex) {
+            Log.e("UpgradeService", "installApk", ex);
+            DownloadProgressBO progress = new DownloadProgressBO();
+            progress.setProgress(0);
+            progress.setEnd(false);
+            progress.setFail(true);
+            EventBusHelper.post(new EventMessage<DownloadProgressBO>(7002, progress));
         }
     }
 }
