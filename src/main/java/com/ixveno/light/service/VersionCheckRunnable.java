@@ -30,7 +30,7 @@ class VersionCheckRunnable implements Runnable {
         upgradeService.versionInfo = upgradeService.versionRepository.getLatestVersionInfo();
         {
             Intent intent = new Intent();
-            intent.setAction("lightBROADCAST_CHECK_VERSION_SUCCEED");
+            intent.setAction(upgradeService.versionInfo != null ? "lightBROADCAST_CHECK_VERSION_SUCCEED" : "lightBROADCAST_CHECK_VERSION_FAILED");
             upgradeService.sendBroadcast(intent);
         }
 
