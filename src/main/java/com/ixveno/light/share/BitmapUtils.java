@@ -18,7 +18,7 @@ import java.net.URL;
 public class BitmapUtils
 {
 	/**
-	 * Set by each setImageBitmap call. ImageLoadTask reads it only when its download finishes.
+	 * Set by each setImageBitmap call. ImageLoadTask keeps its own url for naming the saved file.
 	 */
 	private static String currentUrl;
 	public static final String PATH = "/timing/";
@@ -129,9 +129,12 @@ public class BitmapUtils
              }
 			try {
 				FileOutputStream out = new FileOutputStream(file);
-				out.write(baos.toByteArray());
-				out.flush();
-				out.close();
+				try {
+					out.write(baos.toByteArray());
+					out.flush();
+				} finally {
+					out.close();
+				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 				return "";
@@ -163,11 +166,14 @@ public class BitmapUtils
 	    File myCaptureFile = new File(dir, fileName);
 	    try {
 	      FileOutputStream out=new FileOutputStream(myCaptureFile);
+	      try {
 	        if(null!=bm){
 	            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
 	            out.flush();
-	            out.close();
 	        }
+	      } finally {
+	        out.close();
+	      }
 	     } catch (FileNotFoundException e) {
 	        e.printStackTrace();
 	    } catch (IOException e) {
@@ -202,9 +208,12 @@ public class BitmapUtils
 	
 	static class ImageLoadTask extends AsyncTask<String, Void, Bitmap> {
 
+		private String url;
+
 		@Override
 		protected Bitmap doInBackground(String... urls)
 		{
+			url = urls[0];
 			return getBitmapByUrl(urls[0]);
 		}
 
@@ -215,7 +224,7 @@ public class BitmapUtils
 			if(null!=result)
 			{
 			    saveImage(result,Environment.getExternalStorageDirectory()+PATH, 
-					    getFileName(currentUrl));
+					    getFileName(url));
 			}
 		}
 
