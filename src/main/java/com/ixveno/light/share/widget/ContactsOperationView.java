@@ -217,6 +217,11 @@ public class ContactsOperationView extends FrameLayout {
             ScreenUtils.hideView(recentChatCard);
             ScreenUtils.hideView(recentChatTitle);
         }
+        ScreenUtils.showView(momentShare);
+        ScreenUtils.showView(wechatShare);
+        ScreenUtils.showView(qqShare);
+        ScreenUtils.showView(qzoneShare);
+        ScreenUtils.showView(weiboShare);
 
         switch (forwardingType) {
             case 1:
@@ -260,8 +265,8 @@ public class ContactsOperationView extends FrameLayout {
             case 11:
                 ScreenUtils.showView(thirdPartyCard);
                 ScreenUtils.hideView(extraView);
-                // Cases 10, 11 and 12 change single share buttons, and no case shows them again.
-                // Buttons hidden by an earlier type stay hidden after the type changes.
+                // Cases 10, 11 and 12 change single share buttons, and all buttons are shown again
+                // before the switch, so buttons hidden by an earlier type reappear after the type changes.
                 ScreenUtils.showView(momentShare);
                 ScreenUtils.hideView(wechatShare);
                 ScreenUtils.hideView(qqShare);
