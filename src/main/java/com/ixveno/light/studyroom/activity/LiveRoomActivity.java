@@ -646,7 +646,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     }
 
     final void openAnswerRoom() {
-        if(userRole != 3){
+        if(userRole == 3){
             leaveIfAudience();
         }
 
@@ -1087,10 +1087,15 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
 
         registerMessageObserver(false);
 
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(authStatusObserver, false);
+
         // In float mode the channel, the RTC manager and the shared panel stay alive after this
         // activity is destroyed.
         if(!BaseApplication.isFloat){
             AliRtcManager.getInstance().leaveChannel();
+            if (MessageListHolder.messageListPanel != null) {
+                MessageListHolder.messageListPanel.onDestroy();
+            }
             MessageListHolder.messageListPanel = null;
             if(userRole == 1||userRole == 2){
                 saveDkDuration();
