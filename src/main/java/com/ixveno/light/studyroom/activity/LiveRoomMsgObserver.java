@@ -79,7 +79,7 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                                             textView.setText((String) remoteExtension.get("msg"));
                                         }
                                         if (owner.tipDialog != null && owner.tipDialog.isShowing()) {
-                                            return;
+                                            continue;
                                         }
                                         if (owner.popupWindow != null && owner.popupWindow.isShowing()) {
                                             owner.popupWindow.dismiss();
