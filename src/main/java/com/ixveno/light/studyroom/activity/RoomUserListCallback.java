@@ -3,6 +3,7 @@ package com.ixveno.light.studyroom.activity;
 import com.ixveno.light.studyroom.bean.RoomUserBean;
 import com.ixveno.lightlibrary.http.BaseObserver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class RoomUserListCallback extends BaseObserver<RoomUserBean> {
@@ -16,7 +17,10 @@ class RoomUserListCallback extends BaseObserver<RoomUserBean> {
     @Override
     public void onSuccess(RoomUserBean roomUserBean) {
         List<RoomUserBean.RoomUseBO> temp = roomUserBean.getUserList();
-        if (temp != null && temp.size() > 0) {
+        if (temp == null) {
+            temp = new ArrayList<>();
+        }
+        {
             activity.mcCount = temp.size();
             activity.mcList.clear();
             int count;
