@@ -6,7 +6,7 @@ import com.ixveno.lightlibrary.BaseApplication;
 
 /**
  * The host's invite: on success the loading clears and the share goes to the forward page.
- * An error shows the share-failed toast and leaves the loading up: the request's bridge
+ * An error clears the loading and shows the share-failed toast: the request's bridge
  * (ShareLiveCallback) never calls onComplete.
  */
 class ShareFailCallback implements ResultCallback<ShareLiveRoomBean> {
@@ -29,6 +29,7 @@ class ShareFailCallback implements ResultCallback<ShareLiveRoomBean> {
 
     @Override
     public void onError(Throwable error) {
+        owner.activity.dismissLoading();
         BaseApplication.app.showToast(owner.activity.getResources().getString(R.string.share_fail), false);
     }
 }
