@@ -34,8 +34,9 @@ class SnapshotListener implements GlBitmapReader.ReadBitmapListener {
                     list.add(filePath);
                     // slow the capture down by 5 seconds for every 300 stored snapshots
                     if (BaseApplication.mBitmaps.size() > 300) {
-                        int size = BaseApplication.mBitmaps.size() / 300;
-                        activity. intervalSeconds += size * 5;
+                        if (BaseApplication.mBitmaps.size() % 300 == 1) {
+                            activity. intervalSeconds += 5;
+                        }
 
                         // The capture is rescheduled only when the value differs from the last one
                         // applied.
@@ -54,10 +55,9 @@ class SnapshotListener implements GlBitmapReader.ReadBitmapListener {
                 }
             }
         } else {
-            tempPath = StoragePaths.TIMING_TEMP + File.separator + fileName;
             // The share starts only if the save succeeded.
             if (GlBitmapReader.saveBitmap(bitmap, activity.roomAlias, fileName) != null) {
-                activity.  startWeChatShare(tempPath);
+                activity.  startWeChatShare(filePath);
             }
         }
     }
