@@ -16,7 +16,7 @@ class UserInfoCallback implements ResultCallback<RoomUserInfo> {
 
     @Override
     public void onComplete() {
-        // onError does nothing, so the loading indicator is cleared here or in onSuccess.
+        // The loading indicator is cleared here, in onSuccess or in onError.
         presenter.activity.dismissLoading();
     }
 
@@ -60,6 +60,6 @@ class UserInfoCallback implements ResultCallback<RoomUserInfo> {
 
     @Override
     public void onError(Throwable t) {
-
+        presenter.activity.dismissLoading();
     }
 }
