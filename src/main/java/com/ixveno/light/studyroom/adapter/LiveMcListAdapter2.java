@@ -148,7 +148,7 @@ public class LiveMcListAdapter2 extends BaseQuickAdapter<RoomUserBean.RoomUseBO,
             mic_params.width = dip15Px;
             mic_params.height = dip15Px;
             mic_params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-            mic_params.bottomMargin = dip5Px;
+            mic_params.rightMargin = dip5Px;
             mic_params.bottomMargin = dip4Px;
             iv_mic_mc_live_romm_item.setLayoutParams(mic_params);
 
