@@ -48,6 +48,8 @@ public class LiveRoomAudienceListAdapter extends BaseQuickAdapter<LiveRoomUserBO
                     iv_avatar);
             iv_avatar.setOnClickListener(new LiveRoomAudienceClickListener(this, item));
 
+        } else {
+            iv_avatar.setImageDrawable(null);
         }
 
         // Prefixing "" makes the result a String. A null name would show as "null".
