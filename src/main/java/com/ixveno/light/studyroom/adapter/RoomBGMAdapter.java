@@ -121,6 +121,7 @@ public class RoomBGMAdapter extends BaseQuickAdapter<MusicTypeListBean.MusicList
                         playMusic(musicUrl, iv_status);
                     }
                 } else {
+                    if (playingView != iv_status) resumePosition = -1;
                     playMusic(musicUrl, iv_status);
                 }
                 // Remembers which row's icon belongs to the running preview.
@@ -204,6 +205,7 @@ public class RoomBGMAdapter extends BaseQuickAdapter<MusicTypeListBean.MusicList
             if (resumePosition != -1) {
                 mediaPlayer.start();
                 resumePosition = -1;
+                imageView.setImageResource(R.drawable.video_bgm_pause);
             } else {
                 // The status icon stays hidden while preparing and comes back in the prepared
                 // listener.
@@ -245,6 +247,7 @@ public class RoomBGMAdapter extends BaseQuickAdapter<MusicTypeListBean.MusicList
                     mediaPlayer.prepareAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    imageView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -253,6 +256,7 @@ public class RoomBGMAdapter extends BaseQuickAdapter<MusicTypeListBean.MusicList
 
     private void pauseMusic() {
         mediaPlayer.pause();
+        resumePosition = mediaPlayer.getCurrentPosition();
         if (playingView != null) playingView.setImageResource(R.drawable.video_bgm_start);
     }
 }
