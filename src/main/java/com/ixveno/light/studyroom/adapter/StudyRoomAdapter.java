@@ -31,7 +31,7 @@ public final class StudyRoomAdapter extends BaseAdapter<DialogOngoingStudyRoomBO
          // Missing sponsor info or avatar gives a null avatarUrl instead of throwing.
          ImageBO avatar = spInfo != null ? spInfo.getAvatar() : null;
          String avatarUrl = avatar != null ? avatar.getUrl() : null;
-         ImageLoadUtils.loadImageView(context, avatarUrl + OssImageUtils.getSmallUserAvatarResizeStyle(), (ImageView)helper.getView(R.id.riv_support_avatar));
+         ImageLoadUtils.loadImageView(context, avatarUrl != null ? avatarUrl + OssImageUtils.getSmallUserAvatarResizeStyle() : null, (ImageView)helper.getView(R.id.riv_support_avatar));
          UserBean.UserBO supportInfo = bo.getSp_info();
          helper.setText(R.id.iv_support_name, supportInfo != null ? supportInfo.getNickname() : null);
          helper.setText(R.id.tv_room_name, bo.getName());
