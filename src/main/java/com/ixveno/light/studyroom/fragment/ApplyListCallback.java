@@ -27,7 +27,7 @@ class ApplyListCallback extends BaseObserver<ApplyListRespBean> {
         // response page goes from 1 to 2.
         fragment.page++;
         if (fragment.loadEnd)
-            fragment.adapter.getLoadMoreModule().setEnableLoadMore(true);
+            fragment.adapter.getLoadMoreModule().loadMoreEnd();
     }
 
 
