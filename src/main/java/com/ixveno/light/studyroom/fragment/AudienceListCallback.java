@@ -30,7 +30,7 @@ class AudienceListCallback extends BaseObserver<LiveRoomUserListBean> {
             fragment.adapter.addData(responseBean.getList());
         }
         if (fragment.hasLoaded) {
-            fragment.adapter.getLoadMoreModule().setEnableLoadMore(true);
+            fragment.adapter.getLoadMoreModule().setEnableLoadMore(false);
             String endText = responseBean.getContent();
             if (!StringUtils.isEmpty(endText)) {
                 fragment.endText.setText(endText);
