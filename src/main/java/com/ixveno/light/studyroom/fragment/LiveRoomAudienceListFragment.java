@@ -97,10 +97,13 @@ public class LiveRoomAudienceListFragment extends LazyLoadFragment implements On
     }
     //加载观众列表
     private void loadVisitors(long time) {
-        // When offline, a toast is shown and no request is sent; the load-more state is left as it
-        // was.
+        // When offline, a toast is shown and no request is sent; a pending load-more is marked as
+        // failed.
         if (!SystemUtils.isNetworkAvailable()) {
             showToast(R.string.err_network_not_available, false);
+            if (time != 0) {
+                adapter.getLoadMoreModule().loadMoreFail();
+            }
             return;
         }
         LiveRoomApi.obtain().getVisitorList(roomChannel, time, new AudienceListCallback(this));
