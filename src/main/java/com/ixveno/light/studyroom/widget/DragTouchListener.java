@@ -32,16 +32,17 @@ class DragTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 studyRoom.dragging = true;
-                // Deltas are taken from the previous event, not the press start. The int cast
-                // drops fractions, so a move from 100.0 to 103.7 shifts the window 3px.
+                // Deltas are taken from the last applied position, not the press start. The int cast
+                // drops fractions, so a move from 100.0 to 103.7 shifts the window 3px and the
+                // remaining 0.7px carries into the next event.
                 float transX = event.getRawX() - studyRoom.touchX;
                 float transY = event.getRawY() - studyRoom.touchY;
                 studyRoom.layoutParams.x += (int) transX;
                 studyRoom.layoutParams.y += (int) transY;
                 studyRoom.windowManager.updateViewLayout(studyRoom.floatView, studyRoom.layoutParams);
                 // 更新悬浮球控件位置，将触摸坐标移动到前一次触摸的坐标，实现拖动
-                studyRoom.touchX = event.getRawX();
-                studyRoom.touchY = event.getRawY();
+                studyRoom.touchX += (int) transX;
+                studyRoom.touchY += (int) transY;
                 break;
             case MotionEvent.ACTION_UP:
                 // screenWidth is set to 2dp in pixels (6px at 3x density) and used as the click
