@@ -30,7 +30,7 @@ class EmojiClickListener implements View.OnClickListener {
         int selectionEnd = owner.editText.getSelectionEnd();
         if (emojiRes == R.drawable.common_emoji_delete_btn) {
             // Nothing to delete with empty text or the caret at 0.
-            if (!TextUtils.isEmpty(owner.editText.getText()) && selectionStart > 0) {
+            if (!TextUtils.isEmpty(owner.editText.getText()) && Math.max(selectionStart, selectionEnd) > 0) {
                 if (selectionEnd == selectionStart) {
                     // A caret-only delete sends a DEL key, so the editor removes a whole emoji,
                     // both chars of a surrogate pair, as a key press would.
