@@ -370,13 +370,13 @@ public class EmojiInputPopup extends PopupWindow {
 
     void updateSendButton(EditText editText) {
         // Enabled only when the text has non-blank characters; whitespace alone disables it. The
-        // disabled colour is the same as the dark theme's initial colour.
+        // disabled colour is the same as the current theme's initial colour.
         if (!TextUtils.isEmpty(StringUtil.removeBlanks(editText.getText().toString()))) {
             sendButton.setEnabled(true);
             sendButton.setTextColor(Color.parseColor("#3195fa"));
         } else {
             sendButton.setEnabled(false);
-            sendButton.setTextColor(Color.parseColor("#1affffff"));
+            sendButton.setTextColor(Color.parseColor(lightTheme ? "#33000000" : "#1affffff"));
         }
     }
 
