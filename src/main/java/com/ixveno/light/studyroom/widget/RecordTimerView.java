@@ -139,9 +139,9 @@ public class RecordTimerView extends View {
         arcPaint.setStrokeCap(Paint.Cap.BUTT);
         arcPaint.setColor(Color.argb(255, 255, 255, 255));
         arcPaint.setMaskFilter(new BlurMaskFilter(1, BlurMaskFilter.Blur.NORMAL));
-        // Scaled by defaultMax. For example, progress 25 gives 90 degrees, drawn clockwise from
+        // Scaled by max. For example, progress 25 of 100 gives 90 degrees, drawn clockwise from
         // startAngle -90 (twelve o'clock).
-        sweepAngle = progress * 360.0f / defaultMax * 1.0f;
+        sweepAngle = progress * 360.0f / max * 1.0f;
 
 
         canvas.drawArc(oval, startAngle, sweepAngle, false, arcPaint);
@@ -153,7 +153,7 @@ public class RecordTimerView extends View {
         this.max = max;
     }
 
-    private int max;
+    private int max = defaultMax;
 
     public void setProgress(int progress) {
         this.progress = progress;
