@@ -20,6 +20,7 @@ public class RoomLayout extends ViewGroup {
     private boolean clickable;
     public RoomLayout(Context context) {
         super(context);
+        gestureDetector = new GestureDetector(context, gestureListener);
     }
 
     /**
