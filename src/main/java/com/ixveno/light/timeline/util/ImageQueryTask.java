@@ -32,14 +32,17 @@ final class ImageQueryTask implements Runnable {
         String[] projection = new String[]{
                 MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.DATE_ADDED,
-                MediaStore.Images.Media.DATA};
+                MediaStore.Images.Media.DATA,
+                MediaStore.Images.Media._ID};
         String[] selectionArgs = new String[]{"image/jpeg", "image/png", "image/jpg"};
 
         Cursor query = activity.getContentResolver().query(
                 IMAGE_URI,
                 projection,
-                null,
-                null,
+                MediaStore.Images.Media.MIME_TYPE + "=? or "
+                        + MediaStore.Images.Media.MIME_TYPE + "=? or "
+                        + MediaStore.Images.Media.MIME_TYPE + "=?",
+                selectionArgs,
                 null
         );
         if (query != null) {
@@ -47,7 +50,7 @@ final class ImageQueryTask implements Runnable {
                 int i_data = query.getColumnIndex(MediaStore.Images.Media.DATA);
                 int i_date = query.getColumnIndex(MediaStore.Images.Media.DATE_ADDED);
                 int massDataPath = query.getColumnIndex(MediaStore.Video.Media.DATA);
-                int i_id = query.getColumnIndex(MediaStore.Images.Media._ID);
+                int i_id = query.getInt(query.getColumnIndex(MediaStore.Images.Media._ID));
                 String imagePath = query.getString(i_data);
                 // DATE_ADDED is in seconds; multiplied to milliseconds.
                 Long date = query.getLong(i_date) * 1000;
