@@ -790,8 +790,8 @@ object TimelineStickerUtil {
     }
 
     /**
-     * Each `?: return` leaves the whole method, not just the lambda. If one add fails, the
-     * remaining captions, compound captions and stickers are not restored.
+     * Each `?: return@forEach` skips only the item whose add failed; the remaining captions,
+     * compound captions and stickers are still restored.
      */
     private fun restoreTimelineItems(inPoint: Long, refurbish: Boolean = false) {
         //将与该时间点相交的字幕和贴纸重新添加到时间线，refurbish 为 true 时全部添加
@@ -807,7 +807,7 @@ object TimelineStickerUtil {
                 info.inPoint,
                 info.outPoint - info.inPoint,
                 null
-            ) ?: return
+            ) ?: return@forEach
             TimelineUtil.updateCaptionAttribute(caption, info, timeLine)
             //将info绑定到对应的item中
             bindCaptionToBean(info, caption)
@@ -823,7 +823,7 @@ object TimelineStickerUtil {
                 info.inPoint,
                 info.outPoint - info.inPoint,
                 info.captionStyleUuid
-            ) ?: return
+            ) ?: return@forEach
             TimelineUtil.updateCompoundCaptionAttribute(caption, info, timeLine)
             //将info绑定到对应的item中
             bindCompoundCaptionToBean(info, caption)
@@ -837,7 +837,7 @@ object TimelineStickerUtil {
             }
         }.forEach { info ->
             val sticker = timeLine.addAnimatedSticker(info.inPoint, info.outPoint - info.inPoint, info.id)
-                ?: return
+                ?: return@forEach
             applyStickerAttribute(sticker, info)
             //将info绑定到对应的item中
             bindStickerToBean(info, sticker)
