@@ -29,11 +29,10 @@ public class TransitionFilters {
      */
     static HashMap<String, String> loadTransitionMap(Context context) {
         HashMap<String, String> map = new HashMap<>();
-        try
+        try (InputStream inputStream = context.getAssets().open("transition/transition_info.json");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream)))
         {
-            InputStream inputStream = context.getAssets().open("transition/transition_info.json");
             StringBuilder builder = new StringBuilder();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             String jsonStr = null;
             while ((jsonStr = reader.readLine()) != null)
             {
