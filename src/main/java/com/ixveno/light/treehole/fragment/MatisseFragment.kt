@@ -303,11 +303,14 @@ class MatisseFragment : BaseBottomSheetFragment1(),
         // 设置返回按钮和标题
         changeToolBar(fragmentCode)
 
-        // Every child must be a BaseFragment, because its tag comes from that cast. The tag lookup
-        // stops a second copy being added when the manager already holds one.
+        // Every child must be a BaseFragment, because its tag comes from that cast. A child that
+        // the manager restored under the same tag is removed when the new instance is added.
         currentFragment?.let { fragment ->
-            if (!fragment.isAdded && childFragmentManager.findFragmentByTag((fragment as BaseFragment).getFragmentTag()) == null) {
-                childFragmentManager.beginTransaction()
+            if (!fragment.isAdded) {
+                val stale = childFragmentManager.findFragmentByTag((fragment as BaseFragment).getFragmentTag())
+                val transaction = childFragmentManager.beginTransaction()
+                if (stale != null && stale !== fragment) transaction.remove(stale)
+                transaction
                     .add(R.id.fragment_container, fragment, (fragment as BaseFragment).getFragmentTag())
                     .commit() // 首次添加Fragment
             } else {
