@@ -230,6 +230,9 @@ public final class VideoEditFragment extends LazyLoadFragment {
 
     private NvsSize getVideoSize() {
         NvsAVFileInfo fileInfo = this.getMStreamingContext().getAVFileInfo(this.mVideoPath);
+        if (fileInfo == null) {
+            return null;
+        }
         NvsSize videoSize = fileInfo.getVideoStreamDimension(0);
         int videoRotation = fileInfo.getVideoStreamRotation(0);
         boolean rotated;
@@ -663,6 +666,12 @@ public final class VideoEditFragment extends LazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        NvsStreamingContext context = this.getMStreamingContext();
+        if (context != null) {
+            context.setPlaybackCallback2(null);
+            context.setStreamingEngineCallback(null);
+            context.setPlaybackCallback(null);
+        }
         _$_clearFindViewByIdCache();
     }
 }
