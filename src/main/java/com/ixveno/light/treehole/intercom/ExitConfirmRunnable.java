@@ -1,5 +1,6 @@
 package com.ixveno.light.treehole.intercom;
 
+import android.view.Gravity;
 import com.ixveno.lightlibrary.widget.TipPopupWindow;
 
 /**
@@ -17,6 +18,6 @@ class ExitConfirmRunnable implements Runnable {
 
    @Override
    public void run() {
-      (new TipPopupWindow(this.activity, this.message, new DismissClickListener(this))).showAtLocation(this.activity.binding.getRoot(), 0, 0, 17);
+      (new TipPopupWindow(this.activity, this.message, new DismissClickListener(this))).showAtLocation(this.activity.binding.getRoot(), Gravity.CENTER, 0, 0);
    }
 }
