@@ -316,7 +316,7 @@ public class IntercomActivity extends BaseActivity
 
     /**
      * imChannelMsg and swAndImActionProcess both receive every EventMessage and each picks its own
-     * codes. On code 90000010, wallView must already be assigned.
+     * codes. On code 90000010, the message is dropped while wallView is not assigned.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void imChannelMsg(EventMessage eventMsg) {
@@ -333,7 +333,7 @@ public class IntercomActivity extends BaseActivity
                 case 90000010:
                     //弹幕
                     Map map = (Map) eventMsg.getData();
-                    if (map != null) {
+                    if (map != null && wallView != null) {
                         wallView.postMessage(map);
                     }
                     break;
@@ -379,7 +379,7 @@ public class IntercomActivity extends BaseActivity
             // 1 is AudioManager.AUDIOFOCUS_REQUEST_GRANTED, so true means focus was obtained.
             return result == 1;
         } else {
-            return audioManager.abandonAudioFocus(null) == 1;
+            return audioManager.abandonAudioFocus(audioFocusListener2) == 1;
         }
     }
 
@@ -791,7 +791,7 @@ public class IntercomActivity extends BaseActivity
                 }
                 transaction.addToBackStack(null);
                 matisseFragment = new MatisseFragment();
-                matisseFragment.show(getSupportFragmentManager(), "matisse");
+                matisseFragment.show(transaction, "matisse");
                 break;
             default:
                 showToast(actionModel.getmMsg(), actionModel.isSuccess());
