@@ -33,6 +33,10 @@ public class NvsVideoFrameRetriever {
         return frameAt(path, time);
     }
 
+    /** Each read above frees its own decoder, so nothing is held between calls. */
+    public void release() {
+    }
+
     /**
      * A still image is decoded whole; for a video the frame at the sync point nearest time (µs).
      */

@@ -284,6 +284,7 @@ class IntercomRecordActivity : BaseActivity(), NvsStreamingContext.CaptureDevice
                 // Frame height matches the preview view's height.
                 val bitmap = videoFrameRetriever.getFrameAtTimeWithCustomVideoFrameHeight(time,
                                                                                           liveWindow.height)
+                videoFrameRetriever.release()
                 if (bitmap != null) {
                     mPostImagePop.show(bitmap)
                     // Launched on IO only after a bitmap was obtained.
