@@ -226,8 +226,17 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
         loadBlurImageUrl();
         observeRoomInfo();
         // The RTC manager keeps this view model as its party listener, so callbacks reach it after
-        // construction.
+        // construction until it is cleared, and after that while the call goes on in the floating
+        // window.
         AliRtcManager.getInstance().setOnPartyListener(this);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (!BaseApplication.isIntercomFloat) {
+            AliRtcManager.getInstance().setOnPartyListener(null);
+        }
     }
 
     @BindingAdapter("sw_connect_status_src")
