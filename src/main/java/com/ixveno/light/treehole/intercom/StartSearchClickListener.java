@@ -6,6 +6,7 @@ import java.util.Timer;
 
 final class StartSearchClickListener implements View.OnClickListener {
     final IntercomChannelActivity activity;
+    private Timer searchTimer;
 
     StartSearchClickListener(IntercomChannelActivity intercomChannelActivity) {
         this.activity = intercomChannelActivity;
@@ -24,8 +25,11 @@ final class StartSearchClickListener implements View.OnClickListener {
         this.activity.isWaitingPushMsg = true;
         IntercomChannelActivity intercomChannelActivity = this.activity;
         intercomChannelActivity.pagingTimerTask = new SearchTimerTask(this);
-        // Each click creates a new Timer and fires after 2000 ms.
-        new Timer().schedule(this.activity.pagingTimerTask, 2000L);
+        // Clicks share one Timer, created on first use; the task fires after 2000 ms.
+        if (this.searchTimer == null) {
+            this.searchTimer = new Timer();
+        }
+        this.searchTimer.schedule(this.activity.pagingTimerTask, 2000L);
         this.activity.searchChannel(1);
     }
 }
