@@ -33,7 +33,7 @@ final class ChannelRectMapper<T, R> implements Function {
             return pair;
         }
 
-        return null;
+        return new Pair<>(view.createAnUnIntersectRect(), "");
     }
 
     ChannelRectMapper(FMCircleView view, List channels) {
