@@ -84,7 +84,7 @@ public class CircleProgressBar extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthSize = (int) (2 * radius + 2 * strokeWidth);
         int heightSize = (int) (2 * radius + 2 * strokeWidth);
-        setMeasuredDimension(getDefaultSize(widthSize, widthMeasureSpec), getDefaultSize(heightSize, widthMeasureSpec));
+        setMeasuredDimension(getDefaultSize(widthSize, widthMeasureSpec), getDefaultSize(heightSize, heightMeasureSpec));
     }
 
     @Override
