@@ -188,6 +188,7 @@ public final class FMCircleView extends View {
                     return true;
                 }
             }
+            index = -1;
             return true;
         }
         if (action != null && action == MotionEvent.ACTION_UP) {
@@ -245,6 +246,30 @@ public final class FMCircleView extends View {
         ObjectAnimator animator = this.objectAnimator;
         if (animator != null) {
             animator.cancel();
+        }
+        Disposable disposable = this.intervalDispose;
+        if (disposable != null) {
+            disposable.dispose();
+            this.intervalDispose = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.intervalDispose != null && this.intervalDispose.isDisposed()) {
+            startBreath();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.intervalDispose != null) {
+            if (this.objectAnimator != null) {
+                this.objectAnimator.cancel();
+            }
+            this.intervalDispose.dispose();
         }
     }
 
