@@ -185,7 +185,21 @@ public class IntercomRuleView extends View {
     }
 
     /**
-     * Frees the cropped bitmap and the tracker. Both are created only once, in the constructor.
+     * Recreates the cropped bitmap and the tracker if they were freed on a previous detach.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (velocityTracker==null){
+            velocityTracker=VelocityTracker.obtain();
+        }
+        if (croppedBitmap==null){
+            croppedBitmap = getCroppedBitmap(getTransparentBitmap(panelWidth, height, 1, 50),path);
+        }
+    }
+
+    /**
+     * Frees the cropped bitmap and the tracker. Both are recreated when the view is attached again.
      */
     @Override
     protected void onDetachedFromWindow() {
@@ -254,7 +268,7 @@ public class IntercomRuleView extends View {
                 }
                 if (listener!=null){
                     if (flinging){
-                        listener.finishMove(currentY - startY < 0,true);
+                        listener.finishMove(scrollUp,true);
                         flinging =false;
                     }else {
                         // stop is true after a fling; otherwise it is true only if the whole drag
@@ -262,6 +276,7 @@ public class IntercomRuleView extends View {
                         listener.finishMove(currentY - startY < 0,Math.abs(currentY-pressY)>80);
                     }
                 }
+                flinging =false;
                 currentY=0;
                 startY=0;
         }
