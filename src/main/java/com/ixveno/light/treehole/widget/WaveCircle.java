@@ -1,5 +1,7 @@
 package com.ixveno.light.treehole.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -114,11 +116,19 @@ public final class WaveCircle {
             factorAnim.start();
         }
 
-        ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(this, "alpha", new float[]{0.5F, 0.01F}).setDuration(5000L);
+        final ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(this, "alpha", new float[]{0.5F, 0.01F}).setDuration(5000L);
         Intrinsics.checkExpressionValueIsNotNull(alphaAnim, "alphaAnim");
-        // -1 repeats the fade from 0.5 to 0.01 forever. The animator isn't stored, so nothing here
-        // cancels it.
+        // -1 repeats the fade from 0.5 to 0.01 until the factor animator ends, which cancels it.
         alphaAnim.setRepeatCount(-1);
         alphaAnim.start();
+        ObjectAnimator waveAnim = this.animator;
+        if(waveAnim != null) {
+            waveAnim.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    alphaAnim.cancel();
+                }
+            });
+        }
     }
 }
