@@ -68,6 +68,7 @@ class PostVlogActivity : BaseActivity() {
             // The draft for the current timeline id is deleted when the user confirms leaving
             // without saving.
             DraftHelper.delete(TimelineData.instance().id)
+            draftDeleted = true
             finish()
         }
     }
@@ -135,7 +136,7 @@ class PostVlogActivity : BaseActivity() {
         iv_top_cover.setImageBitmap(coverBitmap)
 
         // The grabbed frame is written to mDefaultCoverPath. onPause records this path as the
-        // draft cover, and postVlog moves the file from it.
+        // draft cover until postVlog moves the file from it.
         FileUtils.saveBitmap2File(coverBitmap, mDefaultCoverPath, false)
         selectedTopic = TimelineData.instance().topicBO
         setTopic()
@@ -304,6 +305,7 @@ class PostVlogActivity : BaseActivity() {
 
         val coverPath: String?
         coverPath = FileUtils.rename(mDefaultCoverPath, StoragePaths.SYSTEM_CAMERA_PATH)
+        coverPath?.let { TimelineData.instance().coverPath = it }
 
         val items = ArrayList<DiaryUploadBean.UploadItem>()
         val item = DiaryUploadBean.UploadItem()
@@ -338,6 +340,7 @@ class PostVlogActivity : BaseActivity() {
     }
 
     private var needStop = true
+    private var draftDeleted = false
     private var uploadBean = DiaryUploadBean()
 
     private fun setVideoParams() {
@@ -456,6 +459,7 @@ class PostVlogActivity : BaseActivity() {
             if (!isEdit() && TextUtils.isEmpty(originDataStr)) {
                 TimelineData.instance().isSaved = false
                 MineDraftActivity.launch(this@PostVlogActivity)
+                finish()
             } else {
                 draftContentChangedPopupWindow.showAtLocation(
                     rootView,
@@ -497,9 +501,9 @@ class PostVlogActivity : BaseActivity() {
             "sp_vlog_edit_abort" + BaseApplication.app.uid, true)
         SpUtils.saveBoolean("sp_vlog_edit_abort",
             "sp_vlog_edit_abort_from_post" + BaseApplication.app.uid, true)
-        // The draft is saved on every pause, with the edit state passed through.
-        TimelineData.instance().coverPath=mDefaultCoverPath
-        DraftHelper.saveData(TimelineData.instance(), mTimeline.duration, isEdit())
+        // The draft is saved on pause unless it was deleted, with the edit state passed through.
+        if (needStop) TimelineData.instance().coverPath=mDefaultCoverPath
+        if (!draftDeleted) DraftHelper.saveData(TimelineData.instance(), mTimeline.duration, isEdit())
         mAudioManager.abandonAudioFocus(audioFocusListener)
     }
 
