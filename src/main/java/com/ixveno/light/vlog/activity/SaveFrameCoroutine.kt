@@ -39,6 +39,7 @@ internal suspend fun RecordActivity.saveFrameCoroutine() {
             this.streamingContext.createVideoFrameRetriever(it.videoPath)
         // Grabs a single frame at the fixed timestamp 1000000L to use as the thumbnail.
         val frameAtTime = videoRet.getFrameAtTime(1000000L, 0)
+        videoRet.release()
         val result = ImageUtils.saveBitmap(frameAtTime, mOutputDir, fileName)
         it.imagePath = result
 
