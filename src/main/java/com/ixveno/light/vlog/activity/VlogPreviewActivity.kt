@@ -94,7 +94,7 @@ class VlogPreviewActivity : BaseActivity() {
 
             override fun onStreamingEngineStateChanged(state: Int) {
                 //状态改变：3 播放中，5 合成中
-                if (state == NvsStreamingContext.STREAMING_ENGINE_STATE_PLAYBACK || state == NvsStreamingContext.STREAMING_ENGINE_STATE_STOPPED) findViewById<ImageView>(
+                if (state == NvsStreamingContext.STREAMING_ENGINE_STATE_STOPPED) findViewById<ImageView>(
                     ViewIds.iv_play
                 ).visibility =
                     View.VISIBLE else findViewById<ImageView>(ViewIds.iv_play).visibility =
@@ -287,6 +287,8 @@ class VlogPreviewActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK) {
             //初始化时间线
             initTimeline()
+            findViewById<SeekBar>(ViewIds.seekBar).max =
+                Math.max(100L, mTimeline.duration / 10000).toInt()
             TimelineData.instance().isSaved = true
         }
     }
