@@ -207,12 +207,12 @@ class EffortOneDayActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initData() {
-        // Only the "我的1天" step uses the full date format; every other step id gets
-        // mAchievementFormat.
+        // Only the "我的1天" step uses the time format; every other step id gets
+        // mAchievementFormat2.
         mAdapter.setDateFormat(if (mTemplateStepInfo?.stepId == "main_step_my_oneday") {
-            mOneDayFormat
+            mOneDayFormat2
         } else {
-            mAchievementFormat
+            mAchievementFormat2
         })
         mAdapter.setStepId(mTemplateStepInfo)
         // Runs after mTemplateStepInfo is set, because getList reads its defaultDuration.
