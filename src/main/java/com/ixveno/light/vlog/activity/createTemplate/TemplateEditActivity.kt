@@ -368,7 +368,7 @@ class TemplateEditActivity : BaseActivity() {
         // Converts µs back to a scroll offset. For example, 2,000,000 µs at 0.000159 px/µs gives
         // 318 px.
         var scrollX =
-            Math.round((timestamp) * thumbnailSequenceView.pixelPerMicrosecond + 0.5).toInt()
+            Math.round((timestamp) * thumbnailSequenceView.pixelPerMicrosecond).toInt()
         thumbnailSequenceView.smoothScrollTo(scrollX, 0)
     }
 }
