@@ -1,5 +1,6 @@
 package com.ixveno.light.vlog.adapter
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -71,9 +72,13 @@ class TemplateDataAdapter :
         editText.visibility = visibility
         // Only "main_step_my_oneday" items show the input and get its text, watcher and focus
         // listener.
+        (editText.getTag(R.id.et_input) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.setTag(R.id.et_input, null)
         if (visibility == View.VISIBLE) {
             editText.setText(item.text ?: "")
-            editText.addTextChangedListener(DataTextWatcher(item))
+            val watcher: TextWatcher = DataTextWatcher(item)
+            editText.addTextChangedListener(watcher)
+            editText.setTag(R.id.et_input, watcher)
             editText.onFocusChangeListener = TemplateFocusListener(this ,editText)
         }
     }
