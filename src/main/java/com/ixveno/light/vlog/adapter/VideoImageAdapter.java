@@ -34,7 +34,7 @@ public final class VideoImageAdapter extends BaseAdapter<MediaData, BaseViewHold
         // false, so no row counts as checked.
         boolean checked = item.getPath().equals(mMediaData != null ? mMediaData.getPath() : null);
 
-        helper.setGone(R.id.view_checked, checked);
+        helper.setGone(R.id.view_checked, !checked);
 
     }
 
