@@ -60,7 +60,7 @@ final class ChartletBitmapStickerDialogAction extends Lambda implements Function
                 }
 
                 // The dialog uses the same tag that findFragmentByTag searched for above.
-                dialogFragment.show(manager, "dialog");
+                dialogFragment.show(mFragTransaction, "dialog");
             }
         }
 
