@@ -650,7 +650,7 @@ class ClipFragment : LazyLoadFragment() {
             if (mediaPathList.size <= 0) return
 
             var index = TimelineUtil.getCurrentVideoIndex(mTimeline)
-            var transitionIndex = data.getIntExtra(TransitionFilters.TRANSITION_INDEX, -1)
+            var transitionIndex = data.getIntExtra(TransitionFilters.TRANSITION_INDEX, index)
             // The transition before the insertion slot is reset to none, because that clip gets a
             // new neighbour.
             if (transitionIndex > 0 && transitionIndex < mClipInfoArray.size && mClipInfoArray[transitionIndex - 1] != null
