@@ -104,9 +104,12 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
 
     override fun onPause() {
         super.onPause()
-        // Stops the shared engine so playback does not continue while the fragment is paused.
+        // Stops the shared engine so playback does not continue while the fragment is paused, and
+        // takes this fragment's callbacks off it; onResume sets them again.
         mStreamingContext.stop()
-
+        mStreamingContext.setPlaybackCallback2(null)
+        mStreamingContext.setStreamingEngineCallback(null)
+        mStreamingContext.setPlaybackCallback(null)
     }
 
     override fun onResume() {
