@@ -92,6 +92,16 @@ class MediaAlbumActivity : BaseActivity(), View.OnClickListener, LoadCallback, M
     override fun loadFinished(data: Cursor) {
         // Posted to the main looper so the first album is selected on the UI thread.
         Handler(Looper.getMainLooper()).post(FirstAlbumSelectTask(this, data))
+        // The popup and its click handler are rebuilt around the newly loaded cursor.
+        Handler(Looper.getMainLooper()).post {
+            cursor = data
+            galleryCollectionPopupWindow?.let {
+                val wasShowing = it.isShowing
+                it.dismiss()
+                galleryCollectionPopupWindow = null
+                if (wasShowing) showAlbumCollectionsPopupWindow(data)
+            }
+        }
     }
 
     private fun initFragment() {
