@@ -21,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.popupwindow_music_record.view.*
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,7 +38,7 @@ class MusicRecordPopup(
     internal val countdownSeconds = 3L
 
     internal val rootView = View.inflate(context, R.layout.popupwindow_music_record, null)
-    val dateFormat by lazy { SimpleDateFormat("HH:mm:ss.SS") }
+    val dateFormat by lazy { SimpleDateFormat("HH:mm:ss.SS").apply { timeZone = TimeZone.getTimeZone("UTC") } }
     private var filePath = ""
     internal var inPoint: Long = 0
     internal var outPoint: Long = 0
