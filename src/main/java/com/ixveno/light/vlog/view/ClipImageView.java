@@ -18,6 +18,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -229,6 +230,7 @@ public class ClipImageView extends AppCompatImageView implements ScaleGestureDet
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             float y = clipRect.bottom + clipRect.top / 2 - (fontMetrics.descent - fontMetrics.ascent) / 2f;
             paint.setStyle(Paint.Style.FILL);
+            paint.setColor(Color.WHITE);
             canvas.drawText(tip, x, y, paint);
         }
 
@@ -334,8 +336,11 @@ public class ClipImageView extends AppCompatImageView implements ScaleGestureDet
                         this.setImageMatrix(this.baseMatrix);
                     }
 
-                    this.lastFocusX = x;
-                    this.lastFocusY = y;
+                    // Until the slop is passed the anchor stays, so a slow drag adds up to a move.
+                    if (this.gestureMoved) {
+                        this.lastFocusX = x;
+                        this.lastFocusY = y;
+                    }
                     break;
                 case MotionEvent.ACTION_UP:
                     // Zero forces re-anchoring on the first event of the next gesture.
@@ -393,7 +398,7 @@ public class ClipImageView extends AppCompatImageView implements ScaleGestureDet
         } else {
             int drawableW = d.getIntrinsicWidth();
             int drawableH = d.getIntrinsicHeight();
-            int clipW = this.clipPadding;
+            int clipW = this.clipRect.width();
             int clipH = getHeight();
             int vWidth = this.getWidth();
             int vHeight = this.getHeight();
@@ -535,7 +540,7 @@ public class ClipImageView extends AppCompatImageView implements ScaleGestureDet
 
     private boolean hasMoved(float x, float y) {
         double dist = Math.sqrt((double) (x * x + y * y));
-        return dist >= 0.0;
+        return dist >= ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     // 双击缩放动画，每帧按固定比例逐步逼近目标缩放
