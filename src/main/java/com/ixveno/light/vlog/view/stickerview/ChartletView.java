@@ -101,6 +101,8 @@ public class ChartletView extends View {
     /** Shows the given rows of bars, each row in its own lane from the top. */
     public void initCharletBeans(List<? extends List<ChartletBean>> rows) {
         beans.clear();
+        selected = null;
+        dragging = DRAG_NONE;
         for (int lane = 0; lane < rows.size(); lane++) {
             for (ChartletBean bean : rows.get(lane)) {
                 if (bean != null) {
@@ -223,6 +225,9 @@ public class ChartletView extends View {
                     } else if (Math.abs(x - selected.getBackRectF().right) <= edge) {
                         startDrag(DRAG_RIGHT, x);
                     }
+                }
+                if (dragging != DRAG_NONE) {
+                    return true;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
