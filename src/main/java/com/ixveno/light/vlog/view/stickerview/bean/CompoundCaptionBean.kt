@@ -27,10 +27,10 @@ class CompoundCaptionBean : ChartletBean() {
         @JvmStatic
         fun create(context: Context, path: String, u: (CompoundCaptionBean) -> Unit) {
             val compoundCaptionBean = CompoundCaptionBean()
-            // Blocking Glide load on IO, with u run on Main. A bad path falls back to
-            // sticker_caption_icon; if get() throws, u is skipped.
+            // Blocking Glide load on IO, with u run on Main. If get() throws, the bean keeps no
+            // bitmap and u still runs.
             GlobalScope.launch(Dispatchers.IO) {
-                compoundCaptionBean.bitmap = Glide.with(context).asBitmap().apply(RequestOptions.skipMemoryCacheOf(false)).load(path).error(R.drawable.sticker_caption_icon).submit().get()
+                compoundCaptionBean.bitmap = try { Glide.with(context).asBitmap().apply(RequestOptions.skipMemoryCacheOf(false)).load(path).error(R.drawable.sticker_caption_icon).submit().get() } catch (e: Exception) { null }
                 withContext(Dispatchers.Main) {
                     u.invoke(compoundCaptionBean)
                 }
