@@ -30,10 +30,14 @@ open class StickerBean : ChartletBean() {
             GlobalScope.launch(Dispatchers.IO) {
                 // get() blocks until Glide finishes the load, which is why this runs on the IO
                 // dispatcher rather than the caller's thread.
-                stickerBean.bitmap = Glide.with(context).asBitmap().apply(RequestOptions.skipMemoryCacheOf(false))
-                    .load(path).error(R.drawable.sticker_text_icon)
-                    .submit()
-                    .get()
+                try {
+                    stickerBean.bitmap = Glide.with(context).asBitmap().apply(RequestOptions.skipMemoryCacheOf(false))
+                        .load(path).error(R.drawable.sticker_text_icon)
+                        .submit()
+                        .get()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 withContext(Dispatchers.Main) {
                     u(stickerBean)
                 }
