@@ -233,8 +233,8 @@ public class NvsClipThumbnailHorizontalScrollView3 extends NvsMultiThumbnailSequ
         flexibleView.setClipRange(clipRange);
         //根据可调整框体的边界线，设置左右阴影
         RelativeLayout.LayoutParams leftParams = (RelativeLayout.LayoutParams) leftShade.getLayoutParams();
-        leftParams.leftMargin = clipRange.startX;
-        leftParams.width = 0;
+        leftParams.leftMargin = clipRange.minX;
+        leftParams.width = clipRange.startX - clipRange.minX;
         leftShade.setLayoutParams(leftParams);
 
         RelativeLayout.LayoutParams rightParams = (RelativeLayout.LayoutParams) rightShade.getLayoutParams();
