@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Idle check on message 1. It reschedules while touching or while scrollY changed since the last
- * check, and reports state 0 once scrollY holds still.
+ * Idle check on message 1. It reschedules while touching or while scrollX changed since the last
+ * check, and reports state 0 once scrollX holds still.
  */
 class ScrollStateCallback implements Handler.Callback {
     final NvsMultiThumbnailSequenceView2 sequenceView;
@@ -21,7 +21,7 @@ class ScrollStateCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.what == 1) {
-            int currentScrollY = sequenceView.getScrollY();
+            int currentScrollY = sequenceView.getScrollX();
             if (sequenceView.touching || lastScrollY != currentScrollY) {
                 lastScrollY = currentScrollY;
                 sequenceView.scheduleIdleCheck();
