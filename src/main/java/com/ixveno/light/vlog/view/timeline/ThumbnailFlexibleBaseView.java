@@ -133,15 +133,15 @@ public abstract class ThumbnailFlexibleBaseView extends RelativeLayout {
     }
 
     /**
-     * x is relative to this view. The first handleWidth pixels are the left handle, and the last
-     * handleWidth pixels of the current width are the right handle.
+     * x is relative to this view. The first edgeWidth pixels are the left handle, and the last
+     * edgeWidth pixels of the current width are the right handle.
      */
     private int getTouchRegion(int x, int y) {
         int left = getLeft();
         int right = getRight();
-        if (x < handleWidth) {
+        if (x <= edgeWidth) {
             return POSITION_LEFT_HANDLE;
-        } else if (right - left - x < handleWidth) {
+        } else if (right - left - x <= edgeWidth) {
             return POSITION_RIGHT_HANDLE;
         } else {
             return POSITION_BODY;
@@ -254,6 +254,7 @@ public abstract class ThumbnailFlexibleBaseView extends RelativeLayout {
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:  {
 
                 getParent().requestDisallowInterceptTouchEvent(false);
