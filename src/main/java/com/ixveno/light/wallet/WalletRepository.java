@@ -2,6 +2,8 @@ package com.ixveno.light.wallet;
 
 import android.annotation.SuppressLint;
 
+import java.math.BigDecimal;
+
 import com.ixveno.light.bean.BindBankCardReturnBean;
 import com.ixveno.light.bean.ChargeRecordBean;
 import com.ixveno.light.bean.CustomRecordBean;
@@ -91,7 +93,7 @@ public final class WalletRepository extends BaseCall<WalletService> {
     }
 
     /**
-     * The float-to-int cast truncates toward zero, so 12.5 is sent as 1250 and 0.019 as 1. Java
+     * The amount's decimal form is truncated toward zero, so 12.5 is sent as 1250 and 0.019 as 1. Java
      * saturates values past the int range, so any amount above about 21,474,836 is sent as
      * Integer.MAX_VALUE.
      */
@@ -99,7 +101,7 @@ public final class WalletRepository extends BaseCall<WalletService> {
         Intrinsics.checkParameterIsNotNull(success, "Success");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
         // the amount is sent in hundredths
-        ((WalletService) this.apiService).applyGetCash((int) (amount * ((float) 100)), cardId).compose(schedulersTransformer()).subscribe(new ApplyCashObserver(success, onError));
+        ((WalletService) this.apiService).applyGetCash((int) new BigDecimal(Float.toString(amount)).movePointRight(2).doubleValue(), cardId).compose(schedulersTransformer()).subscribe(new ApplyCashObserver(success, onError));
     }
 
     /**
