@@ -58,12 +58,12 @@ class GetCashActivity : BaseActivity() {
     }
 
     private fun requestData() {
-        showLoading()
         // With no network, the method returns after the toast and no wallet request is made.
         if (!SystemUtils.isNetworkAvailable()) {
             showToast(R.string.net_error, false)
             return
         }
+        showLoading()
 
         WalletRepository.INSTANCE.getWalletInfo(
             WalletInfoSuccessAction(this),
@@ -115,15 +115,15 @@ class GetCashActivity : BaseActivity() {
         tv_get_cash.setOnClickListener(ApplyCashClickListener(this))
 
         val agreementBuilder = SpannableStringBuilder("已阅读并同意《晨光小站》提现服务协议")
-        // Both spans use the range 6 until 17, which starts at 《. Keep them in step if the text
+        // Both spans use the range 6 until 18, which starts at 《. Keep them in step if the text
         // changes.
         agreementBuilder.setSpan(
             ForegroundColorSpan(Color.parseColor("#5AC3BE")),
             6,
-            17,
+            18,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE
         )
-        agreementBuilder.setSpan(WithdrawAgreementSpan(this), 6, 17, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        agreementBuilder.setSpan(WithdrawAgreementSpan(this), 6, 18, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         tv_agreement.text = agreementBuilder
         // Without this movement method the ClickableSpan receives no taps.
         tv_agreement.movementMethod = ClickableSpanMovementMethod.getInstance()
