@@ -18,7 +18,7 @@ public final class MoneyInputWatcher implements TextWatcher {
         // Strips one leading zero and keeps the cursor at the end. setText fires this again, so
         // "005" becomes "05" and then "5". A lone "0" is kept; the length is checked first, so an
         // emptied field is not read.
-        if (s != null && s.length() > 1 && StringsKt.first(s) == '0') {
+        if (s != null && s.length() > 1 && StringsKt.first(s) == '0' && s.charAt(1) != '.') {
             ((EditText) this.activity.findViewById(ViewIds.tv_money)).setText(s.subSequence(1, s.length()).toString());
             ((EditText) this.activity.findViewById(ViewIds.tv_money)).setSelection(s.length() - 1);
         } else {
