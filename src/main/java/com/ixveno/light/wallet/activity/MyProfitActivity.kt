@@ -141,8 +141,8 @@ class MyProfitActivity : BaseActivity() {
      */
     private fun requestData() {
         // Without a network no request is made and only a toast is shown.
-        showLoading()
         if (SystemUtils.isNetworkAvailable()) {
+            showLoading()
             WalletRepository.INSTANCE.getWalletInfo(MyProfitWalletInfoHandler(this), MyProfitErrorHandler(this))
         } else {
             showToast(R.string.net_error, false)
@@ -189,7 +189,7 @@ class MyProfitActivity : BaseActivity() {
         list.layoutManager = gridLayoutManager
         list.adapter = extractAdapter
 
-        val adapter = incomeAdapter
+        val adapter = extractAdapter
         val emptyBuilder = adapter.emptyBuilder
         if (emptyBuilder != null) {
             emptyBuilder.emptyImgId = 0
