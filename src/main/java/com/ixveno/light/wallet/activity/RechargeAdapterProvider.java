@@ -86,8 +86,14 @@ final class RechargeAdapterProvider extends Lambda<BaseAdapter<RechargeSetMealAn
 					}
 
 					etTb.setFilters(new InputFilter[]{(InputFilter) (new DecimalInputFilter())});
-					etTb.addTextChangedListener((TextWatcher) (new RechargeAmountWatcher(item, this, helper,
-							item)));
+					Object oldWatcher = etTb.getTag(R.id.et_tb);
+					if (oldWatcher instanceof TextWatcher) {
+						etTb.removeTextChangedListener((TextWatcher) oldWatcher);
+					}
+					TextWatcher watcher = (TextWatcher) (new RechargeAmountWatcher(item, this, helper,
+							item));
+					etTb.setTag(R.id.et_tb, watcher);
+					etTb.addTextChangedListener(watcher);
 				} else {
 					((TextView) helper.getView(R.id.tv_discount)).setVisibility(8);
 					// Price is in hundredths, and trailing zero decimals are dropped: 1000 shows
