@@ -52,6 +52,7 @@ public final class RechargeRecordActivity extends BaseActivity {
         if (!SystemUtils.isNetworkAvailable()) {
             this.getMAdapter().setDataError();
             this.getMAdapter().loadMoreFail();
+            ((AutoSwipeRefreshLayout) this._$_findCachedViewById(ViewIds.refresh_layout)).setRefreshing(false);
             this.showToast(R.string.net_error, false);
         } else {
             WalletRepository.INSTANCE.getChargeRecord(this.tailId, new RechargeRecordListHandler(this), new RechargeRecordErrorHandler(this));
