@@ -25,7 +25,7 @@ final class UnbindConfirmPopupAction extends Lambda implements Function0 {
      */
     public final void showConfirmPopup() {
         PopupWindow confirmDialog = new SafeConfirmDialog(this.itemClickListener.activity, new UnbindConfirmAction(this));
-        confirmDialog.showAtLocation(this.itemClickListener.activity.getWindow().getDecorView().getRootView(), 0, 0, 17);
+        confirmDialog.showAtLocation(this.itemClickListener.activity.getWindow().getDecorView().getRootView(), 17, 0, 0);
     }
 
     UnbindConfirmPopupAction(BreakConnectItemClickListener itemClickListener, int position) {
