@@ -27,7 +27,7 @@ final class WithdrawResultHandler extends Lambda implements Function1 {
             this.listener.activity.showToast("提现成功!", true);
             this.listener.activity.finish();
         } else {
-            this.listener.activity.showToast("提现失败，请稍后重试!", true);
+            this.listener.activity.showToast("提现失败，请稍后重试!", false);
         }
 
     }
