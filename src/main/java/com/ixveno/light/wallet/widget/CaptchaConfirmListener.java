@@ -31,8 +31,14 @@ public final class CaptchaConfirmListener extends DebouncedClickListener {
     if (SystemUtils.isNetworkAvailable()) {
       // The typed code is sent as an int together with the "wallet_card" tag; both handlers get
       // this listener.
+      final int captcha;
+      try {
+        captcha = Integer.parseInt(((EditText) dialog.getContentView().findViewById(ViewIds.et_input_captcha)).getText().toString());
+      } catch (NumberFormatException e) {
+        return;
+      }
       WalletRepository.INSTANCE.getSafeCaptcha(
-          Integer.parseInt(((EditText) dialog.getContentView().findViewById(ViewIds.et_input_captcha)).getText().toString()),
+          captcha,
           "wallet_card",
           new CodeVerifySuccessHandler(this),
           new CodeVerifyErrorHandler(this)
