@@ -181,9 +181,9 @@ public class CommonItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.top = 0;
                 }
 
-                // Here the gap between rows uses itemSpacing, and the last row, found through
+                // Here the gap between rows uses lineSpacing, and the last row, found through
                 // rowCount, gets none.
-                outRect.bottom = itemSpacing;
+                outRect.bottom = lineSpacing;
                 // 尾行
                 if (itemRowIndex == (rowCount - 1)) {
                     outRect.bottom = 0;
