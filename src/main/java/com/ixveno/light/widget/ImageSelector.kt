@@ -1,5 +1,6 @@
 package com.ixveno.light.widget
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -165,7 +166,7 @@ class ImageSelector @JvmOverloads constructor(
         requestCode: Int, resultCode: Int, data: Intent,
         onPickedListener: ((String) -> Unit)? = null
     ) {
-        if (requestCode == REQUEST_CODE) {
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // Only the first path is read, because the picker was opened for single selection.
             filePath = ImagePicker.obtainPathResult(data)[0].filePath
             // The listener runs only for a non-null path, but the image is reloaded either way.
