@@ -250,13 +250,14 @@ public final class LikeTitle extends ConstraintLayout {
                 Intrinsics.checkExpressionValueIsNotNull(content3, "noticeContentBO.content");
                 textView6.setText(content3.getText());
             } else if (!(noticeContentBO.getReply() == null || !noticeContentBO.getReply().isDelete || noticeContentBO.getFeed().isDelete())) {
-                // Deleted reply whose feed still exists: show neither the content nor the deletion notice
+                // Deleted reply whose feed still exists: hide the content and show the deletion notice
                 TextView textView7 = (EmojiTextView) _$_findCachedViewById(ViewIds.tv_reply_forward_content);
                 Intrinsics.checkExpressionValueIsNotNull(textView7, "tv_reply_forward_content");
                 textView7.setVisibility(8);
                 TextView textView8 = (TextView) _$_findCachedViewById(ViewIds.tv_reply_reply_del);
                 Intrinsics.checkExpressionValueIsNotNull(textView8, "tv_reply_reply_del");
-                textView8.setVisibility(8);
+                textView8.setVisibility(0);
+                textView8.setText(noticeContentBO.isReplyValidType() ? noticeContentBO.getType() != 8 ? "该评论已被删除" : "该回复已被删除" : "抱歉，此内容已被删除");
             } else {
                 TextView textView10 = (EmojiTextView) _$_findCachedViewById(ViewIds.tv_reply_forward_content);
                 Intrinsics.checkExpressionValueIsNotNull(textView10, "tv_reply_forward_content");
