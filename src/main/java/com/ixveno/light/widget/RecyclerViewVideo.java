@@ -141,6 +141,7 @@ public class RecyclerViewVideo extends RecyclerView {
             // > 0 that means its top went above the status bar. Otherwise it means its bottom went
             // past the screen height.
             JzvdStd jzvdStd = DiaryVideoUtils.getVideoViewByPosition(recyclerView, adapter, currentPlayPosition);
+            videoVisible = true;
             if (jzvdStd != null) {
                 jzvdStd.getLocationOnScreen(tempLocation);
                 if (dy > 0) {
@@ -258,7 +259,7 @@ public class RecyclerViewVideo extends RecyclerView {
                                         int[] location = new int[2];
                                         view.getLocationOnScreen(location);
                                         if (location[1] < statusBarHeight) {
-                                            handleVideoTag(videoTag, jzvdStd, position);
+                                            handleVideoTag(videoTag, view, position);
                                         }
                                     }
                                 }
