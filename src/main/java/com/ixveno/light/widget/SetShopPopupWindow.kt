@@ -147,19 +147,19 @@ class SetShopPopupWindow : BottomSheetDialogFragment() {
                 if (position == 0) {
                     if (!albumLoaded) {
                         requestAlbumData()
-                        // The flag is set even when the request returned early, so each tab
-                        // requests at most once for the life of this fragment.
-                        albumLoaded = true
+                        // The flag is set only when the network was available, so a tab whose
+                        // request returned early is requested again on a later visit.
+                        albumLoaded = SystemUtils.isNetworkAvailable()
                     }
                 } else if (position == 1) {
                     if (!liveLoaded) {
                         requestLiveData()
-                        liveLoaded = true
+                        liveLoaded = SystemUtils.isNetworkAvailable()
                     }
                 } else {
                     if (!groupLoaded) {
                         requestGroupData()
-                        groupLoaded = true
+                        groupLoaded = SystemUtils.isNetworkAvailable()
                     }
                 }
             }
