@@ -94,6 +94,10 @@ public class TimeSelectDialog extends BaseDialog {
         Calendar endCal = end.applyTo(Calendar.getInstance());
         yyyyMMddList.clear();
         Calendar day = (Calendar) startCal.clone();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
         while (!day.after(endCal)) {
             yyyyMMddList.add(yyyyMMddFormat.format(day.getTime()));
             day.add(Calendar.DAY_OF_MONTH, 1);
