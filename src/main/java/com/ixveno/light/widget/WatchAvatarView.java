@@ -146,6 +146,7 @@ public class WatchAvatarView extends RelativeLayout {
             return;
         }
 
+        setVisibility(View.VISIBLE);
         int colorIndex = 0;
         for (String color : colorList) {
             addView(createAvatar(color, colorIndex));
