@@ -86,7 +86,7 @@ public class SideBar extends View {
                         }
                         if (textView != null) {
                             textView.setText(letters[i]);
-                            textView.setVisibility(INVISIBLE);
+                            textView.setVisibility(VISIBLE);
                         }
                         touchedIndex = i;
                         invalidate();
