@@ -13,6 +13,10 @@ public class SortLetterComparator implements Comparator<CountryCodeBean> {
     @Override
     public int compare(CountryCodeBean o1, CountryCodeBean o2) {
 
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }
+
         // o1 排到前面
         if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
             return -1;
