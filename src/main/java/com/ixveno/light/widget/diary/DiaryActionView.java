@@ -166,7 +166,7 @@ public class DiaryActionView extends ConstraintLayout {
      */
     private void updateReportVisibility() {
         if (showReport) {
-            if (BaseApplication.app.getUid() == diary.getId()) {
+            if (diary.getAuthor() != null && BaseApplication.app.getUid() == diary.getAuthor().getId()) {
                 reportView.setVisibility(View.GONE);
             } else {
                 reportView.setVisibility(View.VISIBLE);
