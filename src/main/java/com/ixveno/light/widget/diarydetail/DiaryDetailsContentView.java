@@ -3,6 +3,8 @@ package com.ixveno.light.widget.diarydetail;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -74,6 +76,7 @@ public class DiaryDetailsContentView extends LinearLayout {
     boolean albumShared = false;
     ReplyOperatePopupWindow replyController;
     private View commonLayout;
+    private Drawable commonBackground;
     private EmojiTextView contentText;
     private View image11Container;
     private View image11GifLabel;
@@ -170,6 +173,8 @@ public class DiaryDetailsContentView extends LinearLayout {
         videoPlayer.setVisibility(GONE);
         defaultLayout.setVisibility(GONE);
         innerContentLayout.setVisibility(GONE);
+        shareDeletedText.setVisibility(GONE);
+        commonLayout.setBackground(commonBackground);
 
         if (diary == null) {
             return;
@@ -208,7 +213,7 @@ public class DiaryDetailsContentView extends LinearLayout {
                 innerContentLayout.setVisibility(VISIBLE);
                 innerContentText.setContentTextColor(getResources().getColor(R.color.gray_text2));
                 innerContentText.getContentText().setOnClickListener(new DiaryOpenListener(this, feedData, mSource));
-                commonLayout.setBackgroundColor(Color.parseColor("#f7f7f7"));
+                commonLayout.setBackground(new ColorDrawable(Color.parseColor("#f7f7f7")));
                 // The inner text is always bound with isNeedRetract true, which takes the author's
                 // nickname, so feedData.getAuthor() must not be null here.
                 bindCollapsibleText(false, true, innerContentText, feedData, 0, partName);
@@ -220,7 +225,7 @@ public class DiaryDetailsContentView extends LinearLayout {
                 int replyNum = feedData.getReplyCount();
 
                 if (shareNum > 0 || zanNum > 0 || replyNum > 0) {
-                    innerCountText.setVisibility(GONE);
+                    innerCountText.setVisibility(VISIBLE);
 
                     if (shareNum > 0 && zanNum <= 0 && replyNum <= 0) {
                         innerCountText.setText(NumberFormatUtils.formatNum(shareNum) + "次转发");
@@ -487,6 +492,7 @@ public class DiaryDetailsContentView extends LinearLayout {
 
         //普通数据
         commonLayout = findViewById(R.id.study_diary_common_ll);
+        commonBackground = commonLayout.getBackground();
         contentText = findViewById(R.id.study_diary_department_tv_view);
         image11Container = commonLayout.findViewById(R.id.study_diary_image11_fl);
         image11GifLabel = commonLayout.findViewById(R.id.study_diary_image11_gif_tv);
@@ -525,7 +531,7 @@ public class DiaryDetailsContentView extends LinearLayout {
 
     /**
      * Types 14, 15 and 17 show the album view and types 16 show the answer view. Any other type
-     * leaves both views' visibility as it was.
+     * hides both views.
      */
     private void bindShareViews(StudyDiaryBO diaryObj, ShareAlbumView shareAlbumView, ShareAnswerView shareAnswerView) {
         if (diaryObj.getType() == 17 || diaryObj.getType() == 14 || diaryObj.getType() == 15) {
@@ -549,6 +555,9 @@ public class DiaryDetailsContentView extends LinearLayout {
             } else {
                 shareAnswerView.setVisibility(View.GONE);
             }
+        } else {
+            shareAlbumView.setVisibility(View.GONE);
+            shareAnswerView.setVisibility(View.GONE);
         }
     }
 }
