@@ -167,8 +167,8 @@ class VariableHeightViewPager : ViewPager {
         ) {
             dynamicHeightItemInterface.resize(
                 pager,
-                // Before the first layout the pager has no page views yet.
-                pager.getChildAt(pager.currentItem)?.let { pager.getViewPagerItemInterfaceFromView(it) } == dynamicHeightItemInterface,
+                // The item list is indexed by adapter position, unlike the pager's child views.
+                pager.dynamicHeightItemViews.getOrNull(pager.currentItem) == dynamicHeightItemInterface,
                 targetHeight,
                 pager.moveDirection
             )
@@ -201,17 +201,17 @@ class VariableHeightViewPager : ViewPager {
             if (positionOffset < 0.5f) {
                 incoming = pager.getViewPagerItemInterfaceFromView(position)
                 outgoing = if (pager.currentItem > 0) {
-                    pager.getViewPagerItemInterfaceFromView(pager.getChildAt(pager.currentItem - 1))
+                    pager.dynamicHeightItemViews[pager.currentItem - 1]
                 } else {
                     null
                 }
             } else {
                 incoming = if (pager.currentItem > 0) {
-                    pager.getViewPagerItemInterfaceFromView(pager.getChildAt(pager.currentItem - 1))
+                    pager.dynamicHeightItemViews[pager.currentItem - 1]
                 } else {
                     null
                 }
-                outgoing = pager.getViewPagerItemInterfaceFromView(pager.getChildAt(pager.currentItem))
+                outgoing = pager.dynamicHeightItemViews[pager.currentItem]
             }
 
             if (incoming == null) return
@@ -226,7 +226,7 @@ class VariableHeightViewPager : ViewPager {
             // Gives the incoming height at offset 0.5 and the outgoing height at 0 or 1. With
             // outgoing 400, incoming 200 and offset 0.25: 200 * 0.5 + 200 = 300.
             val targetHeight = (outgoing.originContentHeight - incoming.originContentHeight) * abs(positionOffset - 0.5f) * 2 + incoming.originContentHeight
-            if (pager.animator == null || pager.animatedItem?.get() != outgoing) {
+            if (pager.animator == null || pager.animatedItem?.get() != incoming) {
                 // Cancelled before replacement so the old animator stops feeding the shared
                 // listener.
                 pager.animator?.cancel()
