@@ -42,7 +42,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public void onResp(BaseResp resp) {
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             sendBroadcast(new Intent("lightBROADCAST_COMMON_WXPAY_SUCCESS").setPackage(getPackageName()));
-        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+        } else {
             sendBroadcast(new Intent("lightBROADCAST_COMMON_WXPAY_CANCEL").setPackage(getPackageName()));
         }
         finish();
