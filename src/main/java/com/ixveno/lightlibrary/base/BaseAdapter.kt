@@ -129,6 +129,7 @@ abstract class BaseAdapter<T, K : BaseViewHolder>(
             emptyBuilder?.status?.apply {
                 mEmptyView?.setStatus(this)
             }
+            emptyBuilder?.status = null
         }
     }
 
