@@ -312,7 +312,7 @@ public class LiveRoomInfoBean extends BaseBean implements Serializable, MultiIte
     /**
      * Avatar entry for audienceAvatar; it holds only the avatar string.
      */
-    public static class AudienceAvatarBean {
+    public static class AudienceAvatarBean implements Serializable {
 
         private String avatar;
 
