@@ -656,9 +656,9 @@ public class StudyDiaryBO implements Serializable {
             // A share with no source item counts as valid.
             case StudyDiaryBO.TYPE_SHARE_DIARY://转发
                 if (getFeedData() != null) {
-                    // The share is valid exactly when its source's type is. The call runs on this
-                    // instance with the source's type.
-                    return isValidType(getFeedData().getType());
+                    // The share is valid exactly when its source is. The call runs on the source
+                    // item with its own type.
+                    return getFeedData().isValidType();
                 }
                 return true;
             default:
