@@ -40,7 +40,7 @@ public class StudyDiaryUserBO implements Serializable{
     /**
      * An image list paired with a type tag.
      */
-    public static final class imageWithType {
+    public static final class imageWithType implements Serializable {
         private ArrayList<ImageBO> list;
         String type;
 
