@@ -93,6 +93,12 @@ public class ReturnMemberListBO implements Serializable {
    */
   @Override
   public boolean equals(Object o) {
+    if (!(o instanceof ReturnMemberListBO)) return false;
     return getId() == ((ReturnMemberListBO) o).getId();
+  }
+
+  @Override
+  public int hashCode() {
+    return getId();
   }
 }
