@@ -39,10 +39,10 @@ public final class EventCodes {
     public static final int EVENT_CODE_REPLY_LIKE = 2000010;
     public static final int EVENT_CODE_REPLY_LIKE_CANCLE = 2000011;
     /**
-     * Shares 2000006 with BROADCAST_STUDY_DIARY_REPORT_SUCCESS, so a receiver cannot tell the two
-     * events apart, and one switch cannot have a case label for both.
+     * Differs from BROADCAST_STUDY_DIARY_REPORT_SUCCESS (2000006), so a receiver can tell the two
+     * events apart, and one switch can have a case label for both.
      */
-    public static final int EVENT_STUDY_DIARY_REPLY_SUCCESS = 2000006;
+    public static final int EVENT_STUDY_DIARY_REPLY_SUCCESS = 2000012;
     public static final int EVENT_CODE_HELLO_REPLY = 180001;
     public static final int EVENT_CODE_HELLO_SHIELDCHAT = 180002;
     public static final int EVENT_CODE_DYNAMIC_ZAN = 200001;
