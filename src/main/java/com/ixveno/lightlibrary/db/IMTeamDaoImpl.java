@@ -84,12 +84,13 @@ public class IMTeamDaoImpl {
             IMTeam team = teamQueryBuilder.unique();
             if (team != null) {
                 team.setName(name);
-            }
-            imTeamDao.update(team);
+                imTeamDao.update(team);
 
-            EventMessage<IMTeam> msg = new EventMessage<>(5010, team);
-            EventBusHelper.post(msg);
-        } catch (Exception ignored) {
+                EventMessage<IMTeam> msg = new EventMessage<>(5010, team);
+                EventBusHelper.post(msg);
+            }
+        } catch (Exception e) {
+            Log.e("异常", "" + e.getMessage());
         } finally {
             lock.unlock();
         }
