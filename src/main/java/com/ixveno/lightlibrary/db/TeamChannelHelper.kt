@@ -1,5 +1,6 @@
 package com.ixveno.lightlibrary.db;
 
+import android.util.Log;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.db.dao.TeamChannelDao;
@@ -34,6 +35,7 @@ object TeamChannelHelper {
             // Posted only after the delete returns; if it throws, no event is sent.
             EventBusHelper.post(EventMessage<String>(5011, teamID))
         } catch (e: Exception) {
+            Log.e("TeamChannelHelper", "delete failed", e)
         } finally {
             lock.unlock()
         }
