@@ -7,6 +7,8 @@ import com.ixveno.lightlibrary.db.entity.User;
 import com.ixveno.lightlibrary.util.StringUtils;
 import com.ixveno.lightlibrary.util.EventBusHelper;
 
+import android.util.Log;
+
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
@@ -17,7 +19,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * do not interleave.
  */
 public class UserDaoImpl {
-	private static UserDaoImpl instance;
+	private static volatile UserDaoImpl instance;
 
 	private UserDao userDao;
 	private ReentrantLock lock = new ReentrantLock();
@@ -28,10 +30,11 @@ public class UserDaoImpl {
 		if (instance == null) {
 			synchronized (UserDaoImpl.class) {
 				if (instance == null) {
-					instance = new UserDaoImpl();
-					// userDao is set inside the synchronized block. The lookups return null while
-					// it is still null.
-					instance.userDao = BaseApplication.app.getDaoSession().getUserDao();
+					UserDaoImpl impl = new UserDaoImpl();
+					// userDao is set inside the synchronized block, before the instance is
+					// published. The lookups return null while it is still null.
+					impl.userDao = BaseApplication.app.getDaoSession().getUserDao();
+					instance = impl;
 				}
 			}
 		}
@@ -105,6 +108,7 @@ public class UserDaoImpl {
 			userNew = initUserBean(userHis, userNew);
 			userDao.save(userNew);
 		} catch (Exception e) {
+			Log.e(TAG, "saveUser failed", e);
 		} finally {
 			lock.unlock();
 		}
@@ -129,6 +133,7 @@ public class UserDaoImpl {
 				}
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "updateUser failed", e);
 		} finally {
 			lock.unlock();
 		}
