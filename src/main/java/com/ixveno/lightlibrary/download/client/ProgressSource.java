@@ -24,7 +24,8 @@ class ProgressSource extends ForwardingSource {
         long bytesReaded = super.read(sink, byteCount);
         bytesRead += bytesReaded == -1? 0 : bytesReaded;
         //计算总下载进度
-        int progress = (int)(100 * bytesRead / owner.body.contentLength());
+        long contentLength = owner.body.contentLength();
+        int progress = contentLength > 0 ? (int)(100 * bytesRead / contentLength) : 0;
         Log.e("download", "read: " + progress);
         //推送下载进度
         if(owner.listener != null && bytesReaded != -1) {
