@@ -98,7 +98,7 @@ public class VideoDownloadClient {
         if ((path.endsWith("mp4")) || (path.endsWith("mpeg4"))) {
             mimeType = "video/mp4";
         } else if (path.endsWith("3gp")) {
-            mimeType = "video/3gp";
+            mimeType = "video/3gpp";
         }
         return mimeType;
     }
