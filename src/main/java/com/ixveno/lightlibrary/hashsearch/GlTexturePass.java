@@ -52,9 +52,13 @@ final class GlTexturePass {
                 + "uniform vec4 uParams;\n"
                 + "void main() {\n" + fragmentMain + "\n}\n";
         program = GLES20.glCreateProgram();
-        GLES20.glAttachShader(program, compile(GLES20.GL_VERTEX_SHADER, VERTEX_SHADER));
-        GLES20.glAttachShader(program, compile(GLES20.GL_FRAGMENT_SHADER, fragment));
+        int vertexShader = compile(GLES20.GL_VERTEX_SHADER, VERTEX_SHADER);
+        int fragmentShader = compile(GLES20.GL_FRAGMENT_SHADER, fragment);
+        GLES20.glAttachShader(program, vertexShader);
+        GLES20.glAttachShader(program, fragmentShader);
         GLES20.glLinkProgram(program);
+        GLES20.glDeleteShader(vertexShader);
+        GLES20.glDeleteShader(fragmentShader);
         aPosition = GLES20.glGetAttribLocation(program, "aPosition");
         aTextureCoord = GLES20.glGetAttribLocation(program, "aTextureCoord");
         uMVPMatrix = GLES20.glGetUniformLocation(program, "uMVPMatrix");
