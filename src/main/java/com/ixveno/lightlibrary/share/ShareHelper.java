@@ -12,8 +12,8 @@ import com.ixveno.lightlibrary.widget.toast.ToastHelper;
 
 public class ShareHelper {
     /**
-     * Created on the first showLoading from the top activity at that moment, then reused by every
-     * later call.
+     * Created by showLoading from the top activity at that moment, reused while it is showing and
+     * dropped once it is dismissed or cancelled.
      */
     private static NomsgLoadingDialog loadingDialog;
 
@@ -24,6 +24,7 @@ public class ShareHelper {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        loadingDialog = null;
     }
 
     /**
@@ -62,8 +63,8 @@ public class ShareHelper {
     }
 
     /**
-     * cancelable takes effect only when the dialog is first created; later calls keep the earlier
-     * setting.
+     * cancelable takes effect only when a new dialog is created; calls while one is showing keep
+     * the earlier setting.
      */
     public static void showLoading(boolean cancelable) {
         if (loadingDialog == null) {
@@ -73,6 +74,9 @@ public class ShareHelper {
             loadingDialog.setOnCancelListener((dialog) -> {
                 if (dialog != null) {
                     dialog.dismiss();
+                }
+                if (loadingDialog == dialog) {
+                    loadingDialog = null;
                 }
             });
         }
