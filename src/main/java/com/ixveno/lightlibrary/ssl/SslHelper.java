@@ -2,27 +2,32 @@ package com.ixveno.lightlibrary.ssl;
 
 import okhttp3.OkHttpClient;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * http 请求https时 忽略证书，提供解决方法。
+ * http 请求https时 使用系统默认证书校验，提供解决方法。
  */
 public class SslHelper {
 
     /**
-     * 设置SSl，进行信任所有证书
+     * 设置SSl，使用系统默认证书校验
      */
     public static SSLSocketFactory getSslSocketFactory(){
         SSLSocketFactory sslFactory = null;
 
         try{
-            TrustManager[] tm = { new TrustAllManager() };
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            TrustManager[] tm = tmf.getTrustManagers();
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null,tm,new SecureRandom());
             sslFactory = sslContext.getSocketFactory();
@@ -35,19 +40,19 @@ public class SslHelper {
     }
 
     /**
-     * okhttp 信任所有证书
+     * okhttp 使用系统默认证书校验
      */
     public static OkHttpClient getUnsafeOkHttpClient() {
         try {
-            // Create a trust manager that does not validate certificate chains
-            final javax.net.ssl.TrustManager[] trustAllCerts = new javax.net.ssl.TrustManager[] {
-                    new LenientTrustManager()
-            };
+            // Use the platform default trust manager that validates certificate chains
+            final TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            final javax.net.ssl.TrustManager[] trustAllCerts = tmf.getTrustManagers();
 
-            // Install the all-trusting trust manager
+            // Install the default trust manager
             final SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
-            // Create an ssl socket factory with our all-trusting manager
+            // Create an ssl socket factory with the default trust manager
             final javax.net.ssl.SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -58,7 +63,7 @@ public class SslHelper {
 
             OkHttpClient.Builder okHttpClientBuilder = client.newBuilder();
             okHttpClientBuilder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]);
-            okHttpClientBuilder.hostnameVerifier(org.apache.http.conn.ssl.SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+            okHttpClientBuilder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
             OkHttpClient okHttpClient = okHttpClientBuilder.build();
             return okHttpClient;
