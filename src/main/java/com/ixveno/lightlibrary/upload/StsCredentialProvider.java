@@ -44,6 +44,7 @@ public class StsCredentialProvider extends OSSFederationCredentialProvider {
             if (response.isSuccessful()){
                 responseTxt = response.body().string();
             } else {
+                response.close();
                 throw new IOException("Unexpected code " + response);
             }
         } catch (IOException e) {
