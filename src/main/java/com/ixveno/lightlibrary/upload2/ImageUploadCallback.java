@@ -49,6 +49,9 @@ import com.ixveno.lightlibrary.util.JsonUtils2;
                             this.listener.uploadFail(this.uploadBean);
                         }
                     }
+                } else if (this.listener != null) {
+                    this.uploadBean.setErrorMsg(this.uploader.context.getString(ResourceIds2.error_upload_image_file_failed));
+                    this.listener.uploadFail(this.uploadBean);
                 }
             } catch (Exception e) {
                 if (this.listener != null) {
@@ -56,6 +59,9 @@ import com.ixveno.lightlibrary.util.JsonUtils2;
                     this.listener.uploadFail(this.uploadBean);
                 }
             }
+        } else if (this.listener != null) {
+            this.uploadBean.setErrorMsg(this.uploader.context.getString(ResourceIds2.error_upload_image_file_failed));
+            this.listener.uploadFail(this.uploadBean);
         }
     }
 
