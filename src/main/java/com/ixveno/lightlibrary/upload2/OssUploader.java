@@ -110,7 +110,7 @@ public class OssUploader {
 
     /**
      * Returns null with no callback when bean is null, and null after uploadFail when the file
-     * does not exist.
+     * does not exist or the storage client is not initialised.
      */
     public com.alibaba.sdk.android.oss.internal.OSSAsyncTask resumableUpload(UploadBean bean, final UploadListener listener) {
         if (bean == null) return null;
@@ -178,6 +178,10 @@ public class OssUploader {
 
         });
 
+        if (BaseApplication.app.getOss() == null) {
+            listener.uploadFail(bean);
+            return null;
+        }
         return BaseApplication.app.getOss().asyncResumableUpload(resumableTask, new SingleFileUploadCallback(this, bean, listener));
     }
 
