@@ -289,6 +289,7 @@ object OssUploader2 {
     ): OSSAsyncTask<ResumableUploadResult>? {
         var uploadFile = File(filePath)
         if (!uploadFile.exists()) {
+            onCallBack.onFail()
             return null
         }
         val bucket = bucketName
