@@ -27,7 +27,7 @@ import com.ixveno.lightlibrary.upload.callback.UploadListener;
     @Override
     public void onSuccess(ResumableUploadRequest request, ResumableUploadResult uploadResult) {
         String serverCallbackReturnBody = uploadResult.getServerCallbackReturnBody();
-        if (!serverCallbackReturnBody.isEmpty()) {
+        if (serverCallbackReturnBody != null && !serverCallbackReturnBody.isEmpty()) {
             JsonObject parse = new JsonParser().parse(serverCallbackReturnBody).getAsJsonObject();
             if (parse == null || parse.isJsonNull()) {
                 Log.d("[HttpFileManager]", "onError: ");
@@ -44,6 +44,9 @@ import com.ixveno.lightlibrary.upload.callback.UploadListener;
                 return;
             }
             this.uploadBean.setErrorMsg(parseStrBykey);
+            Log.d("[HttpFileManager]", "onError: ");
+            this.listener.uploadFail(this.uploadBean);
+        } else {
             Log.d("[HttpFileManager]", "onError: ");
             this.listener.uploadFail(this.uploadBean);
         }
