@@ -25,7 +25,7 @@ class OnEmojiClickListener implements View.OnClickListener {
 			int end = layout.inputEditText.getSelectionEnd();
 			// The delete cell is recognised only by its drawable resource id.
 			if (resID == DrawableResources.common_emoji_delete_btn) {
-				if (!TextUtils.isEmpty(layout.inputEditText.getText()) && start > 0) {
+				if (!TextUtils.isEmpty(layout.inputEditText.getText()) && Math.max(start, end) > 0) {
 					// With no selection, a synthetic DEL key deletes the character before the
 					// cursor. A selection is removed directly.
 					if (end == start) {
