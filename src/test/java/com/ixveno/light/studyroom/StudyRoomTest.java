@@ -543,6 +543,23 @@ public class StudyRoomTest extends AppTest {
     }
 
     @Test
+    public void aStudentEnteringARoomWithNobodyOnTheMicSeesItsFreeMicSeatsAndMayApply() {
+        UserApiArea.User sponsor = StubServer.userApi.addUser("赞助人");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("晚自习", sponsor, 4);
+        // the host has left the mic from his own phone, and nobody else is on it
+        LiveRoomTests.fromPhoneOf(sponsor, "soa/api-learning/liveInteractive/replaceMaster", "roomID=" + room.liveRoomId + "&downID=" + sponsor.id + "&type=1");
+        signIn("学生");
+        LiveRoomActivity liveRoom = LiveRoomTests.takeSeat(room, 1);
+        RecyclerView mics = liveRoom.findViewById(R.id.rv_mc_list);
+
+        // the free mic seats, then the audience cell
+        Await.until(() -> Rows.data(mics).stream().anyMatch(tile -> ((RoomUserBean.RoomUseBO) tile).isAudienceCountView()));
+        assertFalse(onMic(liveRoom).isEmpty());
+        assertTrue(onMic(liveRoom).stream().allMatch(id -> id == 0));
+        assertTrue(liveRoom.findViewById(R.id.tv_send_apply_live).isEnabled());
+    }
+
+    @Test
     public void theHostLeavesTheMicAndTheNextOnItTakesTheMasterSeat() {
         UserApiArea.User me = signIn("赞助人");
         UserApiArea.User next = StubServer.userApi.addUser("麦上同学");
