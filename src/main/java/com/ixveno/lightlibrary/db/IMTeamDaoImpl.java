@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class IMTeamDaoImpl {
-    private static IMTeamDaoImpl imTeamDaoImpl;
+    private static volatile IMTeamDaoImpl imTeamDaoImpl;
     private IMTeamDao imTeamDao;
     private ReentrantLock lock = new ReentrantLock();
 
@@ -24,8 +24,9 @@ public class IMTeamDaoImpl {
         if (imTeamDaoImpl == null) {
             synchronized (IMTeamDaoImpl.class) {
                 if (imTeamDaoImpl == null) {
-                    imTeamDaoImpl = new IMTeamDaoImpl();
-                    imTeamDaoImpl.imTeamDao = BaseApplication.app.getDaoSession().getIMTeamDao();
+                    IMTeamDaoImpl impl = new IMTeamDaoImpl();
+                    impl.imTeamDao = BaseApplication.app.getDaoSession().getIMTeamDao();
+                    imTeamDaoImpl = impl;
                 }
             }
         }
