@@ -10,15 +10,16 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class SearchContentImpl {
-    private static SearchContentImpl instance;
+    private static volatile SearchContentImpl instance;
     private ReentrantLock lock = new ReentrantLock();
 
     public static SearchContentImpl getInstance() {
         if (instance == null) {
             synchronized (SearchContentImpl.class) {
                 if (instance == null) {
-                    instance = new SearchContentImpl();
-                    instance.searchContentDao = BaseApplication.app.getDaoSession().getSearchContentDao();
+                    SearchContentImpl impl = new SearchContentImpl();
+                    impl.searchContentDao = BaseApplication.app.getDaoSession().getSearchContentDao();
+                    instance = impl;
                 }
             }
         }
