@@ -258,13 +258,13 @@ public class VideoUtils {
 
     private static String mimeTypeFor(String absolutePath) {
         // Matching ignores case and needs no dot: "CLIP.MP4" gives video/mp4, "a.3GP" gives
-        // video/3gp, and anything else falls back to video/mp4.
+        // video/3gpp, and anything else falls back to video/mp4.
         absolutePath = absolutePath.toLowerCase();
         String mimeType;
         if (absolutePath.endsWith("mp4") || absolutePath.endsWith("mpeg4")) {
             mimeType = "video/mp4";
         } else if (absolutePath.endsWith("3gp")) {
-            mimeType = "video/3gp";
+            mimeType = "video/3gpp";
         } else {
             mimeType = "video/mp4";
         }
