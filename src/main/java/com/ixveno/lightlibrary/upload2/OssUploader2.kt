@@ -18,6 +18,7 @@ import com.ixveno.lightlibrary.upload.callback.SingleUploadCallback
 import com.ixveno.lightlibrary.util.FileUtil2
 import com.ixveno.lightlibrary.util.SpUtils
 import java.io.File
+import java.net.URLEncoder
 import kotlin.jvm.internal.Ref
 
 object OssUploader2 {
@@ -82,7 +83,7 @@ object OssUploader2 {
         callbackMap["callbackBody"] = "sp_id=" + BaseApplication.app.spid + "" +
                 "&token=" + BaseApplication.app.token + "" +
                 "&sn=" + BaseApplication.app.sn + "" +
-                "&fileName=" + fileName + "" +
+                "&fileName=" + URLEncoder.encode(fileName, "UTF-8") + "" +
                 "&fileType=" + fileType + "" +
                 "&fileSize=" + fileSize + "" +
                 "&fileIntentType=" + getIntentType(fileType) + "" +
