@@ -61,6 +61,9 @@ import com.ixveno.lightlibrary.upload.callback.UploadListener;
                 }
             }
 
+        } else if (this.listener != null) {
+            this.uploadBean.setErrorMsg(this.uploader.context.getString(ResourceIds2.error_upload_video_file_failed));
+            this.listener.uploadFail(this.uploadBean);
         }
     }
 
