@@ -22,7 +22,9 @@ import com.ixveno.light.Rows;
 import com.ixveno.light.Screens;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.MyDiaryAndVlogActivity;
+import com.ixveno.light.activity.SettingActivity;
 import com.ixveno.light.activity.WebViewActivity;
+import com.ixveno.light.fragment.MinePage;
 import com.ixveno.light.post.imageeditor.PictureEditorActivity;
 import com.ixveno.light.post.upload.diary.PostUploadManager;
 import com.ixveno.lightlibrary.Await;
@@ -136,6 +138,48 @@ public class PostDiaryTest extends AppTest {
             StubServer.oss.refuseUploads = false;
             StubServer.oss.gate.countDown();
         }
+    }
+
+    @Test
+    public void aRetryAfterTheCacheWasClearedFailsAgainAndTheUploadCanBeGivenUpForANewPost() throws InterruptedException {
+        UserApiArea.User me = signIn("阿明");
+        SpUtils.saveString("SP_OSS", "SP_ENDPOINT", OssArea.endpoint());
+        MyDiaryAndVlogActivity mine;
+        // the server answers the upload only once my posts screen is up, and refuses it
+        StubServer.oss.gate = new CountDownLatch(1);
+        StubServer.oss.refuseUploads = true;
+        try {
+            PostDynamicsActivity post = DiaryScreens.openPostScreen();
+            ((EditText) post.findViewById(R.id.content_et)).setText("今天背了五十个单词");
+            DiaryScreens.tapAgain(post.findViewById(R.id.activity_banner_next_ll));
+            PostTextAddCoverActivity cover = DiaryScreens.start(shadowOf(post).getNextStartedActivity());
+            cover.findViewById(R.id.tv_confirm).performClick();
+            Await.until(() -> shadowOf(cover).peekNextStartedActivity() != null);
+            mine = DiaryScreens.start(shadowOf(cover).getNextStartedActivity());
+            StubServer.oss.gate.countDown();
+            TextView state = mine.findViewById(R.id.tv_upload_state);
+            Await.until(() -> "日记上传失败，".equals(state.getText().toString()));
+        } finally {
+            StubServer.oss.refuseUploads = false;
+            StubServer.oss.gate.countDown();
+        }
+        // clearing the cache in the settings takes the cover made for the text with it
+        MainActivity minePage = MinePage.open(me);
+        ((TopToolbar) minePage.findViewById(R.id.top_view)).getRightTextView().performClick();
+        SettingActivity settings = DiaryScreens.start(shadowOf(minePage).getNextStartedActivity());
+        Thread.sleep(810);
+        settings.findViewById(R.id.clear_cache_rl).performClick();
+
+        mine.findViewById(R.id.tv_retry).performClick();
+        Await.until(() -> PostUploadManager.INSTANCE.getUploadStates() != PostUploadManager.UPLOAD_STATE_UPLOADING);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.cl_workbench).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_send_image_text).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_confirm_left).performClick();
+        DiaryScreens.tapAgain(main.findViewById(R.id.ll_send_image_text));
+        assertEquals(PostDynamicsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
