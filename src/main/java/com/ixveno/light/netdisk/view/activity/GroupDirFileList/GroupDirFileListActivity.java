@@ -267,6 +267,11 @@ public class GroupDirFileListActivity extends BaseMvpActivity<GroupDirFileListPr
     public void onRefresh() {
         // Resetting the cursor to its initial values makes the response replace the list instead
         // of appending to it.
+        if (adapter.getLoadMoreModule().isLoading()) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         tailId = 0;
         tailIdType = "folder";
 
@@ -294,6 +299,7 @@ public class GroupDirFileListActivity extends BaseMvpActivity<GroupDirFileListPr
         }
         if (adapter != null) {
             adapter.loadMoreComplete();
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
