@@ -116,6 +116,11 @@ public class GroupMemberFileListActivity extends BaseMvpActivity<GroupFileListPr
      */
     @Override
     public void onRefresh() {
+        if (adapter.getLoadMoreModule().isLoading()) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         tailId = 0;
         tailIdType = "folder";
         presenter.getFileList(groupId, dirId, tailId, tailIdType);
@@ -142,6 +147,7 @@ public class GroupMemberFileListActivity extends BaseMvpActivity<GroupFileListPr
         }
         if (adapter != null) {
             adapter.getLoadMoreModule().loadMoreComplete();
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
