@@ -294,6 +294,11 @@ public class GroupBuilderFileListActivity extends BaseMvpActivity<GroupBuilderFi
     @Override
     public void onRefresh() {
         // 刷新数据
+        if (adapter.getLoadMoreModule().isLoading()) {
+            refreshLayout.setRefreshing(false);
+            return;
+        }
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         tailId = 0;
         tailIdType = "folder";
         presenter.getFileList(groupId, tailId, tailIdType);
@@ -340,6 +345,7 @@ public class GroupBuilderFileListActivity extends BaseMvpActivity<GroupBuilderFi
         // Ends both the pull-to-refresh spinner and any pending load-more.
         if (adapter != null) {
             adapter.loadMoreComplete();
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
