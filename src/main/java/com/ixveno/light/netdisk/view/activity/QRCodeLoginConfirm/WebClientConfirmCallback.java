@@ -35,6 +35,7 @@ class WebClientConfirmCallback extends BaseObserver<BaseBean> {
     public void onNext(BaseBean baseBean) {
         super.onNext(baseBean);
         if (baseBean == null || !baseBean.isResult()) {
+            this.presenter.view.dismissLoading();
             if (baseBean == null || StringUtils.isEmpty(baseBean.getErrorMsg())) {
                 // With type 0, a failure without a server message shows nothing.
                 if (this.type == 0) {
