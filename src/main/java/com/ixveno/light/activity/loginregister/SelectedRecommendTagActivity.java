@@ -35,6 +35,7 @@ import com.ixveno.lightlibrary.widget.LoadingLayout;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Screen for choosing learning-area tags. In edit mode, originalTags holds the starting selection,
@@ -190,8 +191,20 @@ public class SelectedRecommendTagActivity extends BaseActivity {
       this.customEditText.setFocusableInTouchMode(true);
       this.customEditText.requestFocus();
       // The keyboard is shown 200 ms later, after the panel just made visible has taken focus.
-      // java.util.Timer runs the task on its own thread, not the main thread.
-      new Timer().schedule(new ShowKeyboardTask(this), 200L);
+      // java.util.Timer runs the task on its own thread, not the main thread; the timer is
+      // cancelled once the task has run, so its thread ends.
+      final Timer timer = new Timer();
+      final TimerTask showKeyboardTask = new ShowKeyboardTask(this);
+      timer.schedule(new TimerTask() {
+        @Override
+        public void run() {
+          try {
+            showKeyboardTask.run();
+          } finally {
+            timer.cancel();
+          }
+        }
+      }, 200L);
     }
   }
 
