@@ -79,6 +79,9 @@ public class VideoClipActivity extends BaseActivity {
         }
 
         initData();
+        if (timeline == null) {
+            return;
+        }
 
         initView();
     }
@@ -110,6 +113,11 @@ public class VideoClipActivity extends BaseActivity {
         streamingContext = com.ixveno.light.timeline.util.StreamingInitializer.init(this);
 
         NvsAVFileInfo avFileInfo = streamingContext.getAVFileInfo(videoPath);
+        if (avFileInfo == null) {
+            Toast.makeText(this, "视频已损坏", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         NvsSize mVideoSize = avFileInfo.getVideoStreamDimension(0);
         int videoRotation = avFileInfo.getVideoStreamRotation(0);
 
