@@ -124,6 +124,31 @@ public class QaRoomTest extends AppTest {
     }
 
     @Test
+    public void theSavedAnswersShowAgainWhenTheNextQuestionIsAnswered() throws Exception {
+        UserApiArea.User me = signIn("张老师");
+        RoomArea.QaRoom math = StubServer.room.addRoom(me, "高数答疑", TOMORROW);
+        UserApiArea.User li = StubServer.userApi.addUser("小李");
+        StubServer.room.ask(math, li, "极限怎么求");
+        StubServer.room.ask(math, li, "级数收敛吗");
+        saveAnswer(me, "请先看教材第三章");
+
+        QaDetailListActivity detail = openAsker(openMyRooms());
+        RecyclerView questions = detail.findViewById(R.id.rv_qa);
+        QaTests.clickChild(questions, 1, R.id.tv_reply);
+        RecyclerView saved = ShadowDialog.getLatestDialog().findViewById(R.id.rv_answer);
+        Await.until(() -> QaTests.count(saved) == 1);
+        QaTests.click(saved, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Await.until(() -> "回复：请先看教材第三章".equals(QaTests.text(questions, 1, R.id.tv_answer))
+                && !ShadowDialog.getLatestDialog().isShowing());
+
+        QaTests.clickChild(questions, 0, R.id.tv_reply);
+        RecyclerView savedAgain = ShadowDialog.getLatestDialog().findViewById(R.id.rv_answer);
+        Await.until(() -> QaTests.count(savedAgain) == 1);
+        assertEquals("请先看教材第三章", QaTests.text(savedAgain, 0, R.id.tv_content));
+    }
+
+    @Test
     public void aSavedAnswerIsAddedForTheQuestionAndDeletedAgain() throws Exception {
         UserApiArea.User me = signIn("张老师");
         RoomArea.QaRoom math = StubServer.room.addRoom(me, "高数答疑", TOMORROW);
@@ -207,6 +232,34 @@ public class QaRoomTest extends AppTest {
         Await.until(() -> QaTests.count(askers) > 0);
         assertEquals("小李", QaTests.text(askers, 0, R.id.tv_name));
         assertEquals("1个未回答", QaTests.text(askers, 0, R.id.tv_num));
+    }
+
+    @Test
+    public void aRoomsDetailListsTheAnsweredAskersAfterTheWaitingOnes() {
+        UserApiArea.User me = signIn("张老师");
+        RoomArea.QaRoom math = StubServer.room.addRoom(me, "高数答疑", TOMORROW);
+        StubServer.room.ask(math, StubServer.userApi.addUser("小李"), "极限怎么求");
+        StubServer.room.answer(StubServer.room.ask(math, StubServer.userApi.addUser("小王"), "导数的定义"), "看课本");
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("type", 23);
+        notice.put("business", "答疑通知");
+        notice.put("title", "你的答疑有新提问");
+        notice.put("target", String.valueOf(math.id));
+        StubServer.notice.addNotice(me.id, NoticeArea.SERVICE, "你的答疑有新提问", notice);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NoticeServiceActivity.Companion.launchService(main);
+        NoticeServiceActivity notices = Robolectric.buildActivity(NoticeServiceActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = notices.findViewById(R.id.rv_service);
+        Await.until(() -> QaTests.count(list) > 0);
+        QaTests.clickChild(list, QaTests.texts(list, R.id.tv_notice_service_state).indexOf("你的答疑有新提问"), R.id.tv_go_start);
+        QaDetailActivity detail = Robolectric.buildActivity(QaDetailActivity.class,
+                shadowOf(notices).getNextStartedActivity()).setup().get();
+        RecyclerView askers = detail.findViewById(R.id.rv_qa);
+        Await.until(() -> QaTests.count(askers) == 2);
+        assertEquals(Arrays.asList("小李", "小王"), QaTests.texts(askers, R.id.tv_name));
+        assertEquals("已回答", QaTests.text(askers, 1, R.id.tv_num));
     }
 
     /** The Q&A entry of the to-do tab. */
