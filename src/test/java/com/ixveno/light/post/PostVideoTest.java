@@ -1,5 +1,6 @@
 package com.ixveno.light.post;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,5 +96,33 @@ public class PostVideoTest extends AppTest {
         Await.until(() -> DiaryScreens.find(details, "晨读一分钟") != null);
         View player = details.findViewById(R.id.study_diary_video_player);
         assertEquals(player.getLayoutParams().width * 1280 / 720, player.getLayoutParams().height);
+    }
+
+    @Test
+    public void clippingAVideoNamedInCapitalsKeepsTheVideoAndPutsTheCoverBesideIt() throws IOException {
+        signIn("阿明");
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "VID_0001.MP4");
+        byte[] bytes = new byte[4096];
+        Files.write(video.toPath(), bytes);
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // the engine then takes the file for a video, not a picture
+        DataSource source = DataSource.toDataSource(video.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+        DiaryScreens.Media.file = video;
+        DiaryScreens.Media.mimeType = "video/mp4";
+        DiaryScreens.Media.duration = 60000;
+
+        MatisseActivity picker = DiaryScreens.openPicker(DiaryScreens.openPostScreen());
+        picker.findViewById(R.id.media_thumbnail).performClick();
+        ActivityController<VideoClipActivity> clipScreen = Robolectric.buildActivity(VideoClipActivity.class,
+                shadowOf(picker).getNextStartedActivity()).setup();
+        VideoClipActivity clip = clipScreen.get();
+        clip.findViewById(R.id.tv_complete_clip).performClick();
+        clipScreen.pause().stop().destroy();
+        Item clipped = shadowOf(clip).getNextStartedActivity().getParcelableExtra("videoItem");
+        assertArrayEquals(bytes, Files.readAllBytes(video.toPath()));
+        assertTrue(new File(clipped.coverPath).isFile());
     }
 }
