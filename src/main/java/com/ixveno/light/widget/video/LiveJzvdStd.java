@@ -146,7 +146,7 @@ public class LiveJzvdStd extends JzvdStd {
         vg.removeView(this);
         CONTAINER_LIST.getLast().removeAllViews();
         CONTAINER_LIST.getLast().addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        CONTAINER_LIST.pop();
+        CONTAINER_LIST.removeLast();
         setScreenNormal();
         JZUtils.showStatusBar(BaseApplication.app.getTopActivity());
         JZUtils.setRequestedOrientation(BaseApplication.app.getTopActivity(), NORMAL_ORIENTATION);
