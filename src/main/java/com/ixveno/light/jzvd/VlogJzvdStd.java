@@ -94,7 +94,7 @@ public class VlogJzvdStd extends JzvdStd {
         // Clears the clone left behind on entering fullscreen before this view is re-added.
         CONTAINER_LIST.getLast().removeAllViews();
         CONTAINER_LIST.getLast().addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        CONTAINER_LIST.pop();
+        CONTAINER_LIST.removeLast();
         setScreenNormal();
         JZUtils.showStatusBar(getContext());
         JZUtils.setRequestedOrientation(getContext(), NORMAL_ORIENTATION);
