@@ -153,7 +153,7 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
         Jzvd.CONTAINER_LIST.getLast().removeAllViews();
         Jzvd.CONTAINER_LIST.getLast().addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
-        Jzvd.CONTAINER_LIST.pop();
+        Jzvd.CONTAINER_LIST.removeLast();
         setScreenNormal();
         JZUtils.setRequestedOrientation(getContext(), Jzvd.NORMAL_ORIENTATION);
         JZUtils.showSystemUI(getContext());
