@@ -218,7 +218,7 @@ public class JzvdStdList extends JzvdStd {
 			Jzvd.CONTAINER_LIST.getLast().removeAllViews();
 			Jzvd.CONTAINER_LIST.getLast().addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 					FrameLayout.LayoutParams.MATCH_PARENT));
-			Jzvd.CONTAINER_LIST.pop();
+			Jzvd.CONTAINER_LIST.removeLast();
 			setScreenNormal();
 			JZUtils.showStatusBar(BaseApplication.app.getTopActivity());
 			JZUtils.setRequestedOrientation(BaseApplication.app.getTopActivity(), Jzvd.NORMAL_ORIENTATION);
