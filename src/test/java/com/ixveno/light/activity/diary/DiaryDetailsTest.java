@@ -261,6 +261,28 @@ public class DiaryDetailsTest extends AppTest {
         assertEquals("2/2", ((TextView) gallery.findViewById(R.id.activity_banner_title_tv)).getText().toString());
     }
 
+    @Test
+    public void swipingToTheFourthImageOfADiaryShowsIt() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(author.id, 3, "四张笔记照片");
+        for (String key : new String[]{"pics/page1.jpg", "pics/page2.jpg", "pics/page3.jpg", "pics/page4.jpg"}) {
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("url", OssArea.objectUrl(key));
+            image.put("width", 400);
+            image.put("height", 300);
+            diary.images.add(image);
+        }
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("四张笔记照片"));
+        Await.until(() -> DiaryScreens.find(details, "1/4") != null);
+
+        ViewPager pager = details.findViewById(R.id.variable_viewpager);
+        for (int page = 1; page < 4; page++) {
+            pager.setCurrentItem(page, false);
+        }
+        assertNotNull(DiaryScreens.find(details, "4/4"));
+    }
+
     /** Taps the first reason of the report dialog shown last: the report page it opens. */
     @Test
     public void aVideoAmongTheAuthorsDynamicsOpensFullScreen() {
