@@ -283,6 +283,23 @@ public class DiaryDetailsTest extends AppTest {
         assertNotNull(DiaryScreens.find(details, "4/4"));
     }
 
+    @Test
+    public void aForwardsPageShowsTheLikesOfTheForwardedDiary() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        UserApiArea.User friend = StubServer.userApi.addUser("小刚");
+        DiaryArea.Diary source = StubServer.diary.addDiary(author.id, 2, "坚持早起一百天");
+        source.likedBy.add(author.id);
+        source.likedBy.add(friend.id);
+        StubServer.diary.addDiary(friend.id, 10, "转发给大家看看").forwardOf = source.id;
+
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("转发给大家看看"));
+        Await.until(() -> DiaryScreens.find(details, "坚持早起一百天") != null);
+        TextView counts = details.findViewById(R.id.tv_inner_num);
+        assertEquals(View.VISIBLE, counts.getVisibility());
+        assertEquals("2个赞", counts.getText().toString());
+    }
+
     /** Taps the first reason of the report dialog shown last: the report page it opens. */
     @Test
     public void aVideoAmongTheAuthorsDynamicsOpensFullScreen() {
