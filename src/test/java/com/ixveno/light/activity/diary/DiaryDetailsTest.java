@@ -300,6 +300,20 @@ public class DiaryDetailsTest extends AppTest {
         assertEquals("2个赞", counts.getText().toString());
     }
 
+    @Test
+    public void aForwardOfAForwardOpensItsPage() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        UserApiArea.User friend = StubServer.userApi.addUser("小刚");
+        DiaryArea.Diary source = StubServer.diary.addDiary(author.id, 2, "坚持早起一百天");
+        DiaryArea.Diary forward = StubServer.diary.addDiary(friend.id, 10, "转发给大家看看");
+        forward.forwardOf = source.id;
+        StubServer.diary.addDiary(author.id, 10, "谢谢转发").forwardOf = forward.id;
+
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("谢谢转发"));
+        Await.until(() -> DiaryScreens.find(details, "转发给大家看看") != null);
+    }
+
     /** Taps the first reason of the report dialog shown last: the report page it opens. */
     @Test
     public void aVideoAmongTheAuthorsDynamicsOpensFullScreen() {
