@@ -19,17 +19,16 @@ public final class TeamInfoClickListener extends DebouncedClickListener {
 
     @Override
     public void onNoDoubleClick(View v) {
-        // The offline toast does not stop the click. The detail screen still opens when groupInfo
-        // is loaded.
+        // Offline, the click only shows a toast.
         if (!SystemUtils.isNetworkAvailable()) {
             activity.showToast(
                     R.string.network_is_not_available,
                     false
             );
+            return;
         }
 
-        // Until group details load, groupInfo is null and the tap does nothing beyond the possible
-        // toast.
+        // Until group details load, groupInfo is null and the tap does nothing.
         if (activity.groupInfo != null) {
             EventTracker.pageClickEvent(
                     BaseApplication.app.getFromPage(),
