@@ -3,15 +3,19 @@ package com.ixveno.light.search.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
+import com.ixveno.light.Rows;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.UserHomePageActivity;
 import com.ixveno.light.activity.diary.DiaryDetailsActivity;
@@ -19,6 +23,7 @@ import com.ixveno.light.group.activity.TeamCommonInviteActivity;
 import com.ixveno.light.live.activity.SpLiveActivity;
 import com.ixveno.light.studyroom.activity.StudyRoomDetailActivity;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.ResourceIds;
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
 
 import org.junit.Test;
@@ -27,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.DiaryArea;
@@ -207,6 +214,52 @@ public class SearchTest extends AppTest {
         Intent home = shadowOf(search).getNextStartedActivity();
         assertEquals(UserHomePageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(author.id, home.getIntExtra("USER_ID", 0));
+    }
+
+    @Test
+    public void myDiaryDeletedFromTheDiariesRecommendedForAnEmptySearchLeavesTheOthersListed() {
+        UserApiArea.User me = signIn("阿明");
+        StubServer.diary.recommendKeyword = "英语四级";
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary english = StubServer.diary.addDiary(author.id, 2, "英语单词打卡");
+        DiaryArea.Diary politics = StubServer.diary.addDiary(author.id, 2, "政治笔记");
+        DiaryArea.Diary mine = StubServer.diary.addDiary(me.id, 2, "数学错题");
+        SearchActivity search = openSearch("英语四级");
+        // a search that finds no diary lists recommended ones in the diary tab
+        search.searchHeadView.getEtContent().setText("无此日记");
+        search.searchHeadView.getTvSearch().performClick();
+        search.getSupportFragmentManager().executePendingTransactions();
+        SearchResultFragment results = (SearchResultFragment) search.getSupportFragmentManager().findFragmentById(R.id.fl_search_result);
+        Await.until(() -> results.getChildFragmentManager().getFragments().size() == 4);
+        results.gotoDiary();
+        View diaries = results.getChildFragmentManager().getFragments().get(1).getView();
+        RecyclerView list = diaries.findViewById(R.id.recycler_view);
+        // diaries that other tests liked come first, so the list is scrolled on until all three are in
+        Await.until(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return ids(list).containsAll(List.of(english.id, politics.id, mine.id));
+        });
+        list.scrollToPosition(ids(list).indexOf(mine.id));
+        Await.until(() -> DiaryScreens.find(diaries, "数学错题") != null);
+
+        View row = DiaryScreens.find(diaries, "数学错题");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_del).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(ResourceIds.tv_confirm_right).performClick();
+        Await.until(() -> !StubServer.diary.diaries.containsKey(mine.id));
+        Await.until(() -> ids(list).indexOf(mine.id) == -1);
+        assertTrue(ids(list).contains(english.id) && ids(list).contains(politics.id));
+    }
+
+    private static List<Long> ids(RecyclerView list) {
+        List<Long> ids = new ArrayList<>();
+        for (Object diary : Rows.data(list)) {
+            ids.add(((StudyDiaryBO) diary).getId());
+        }
+        return ids;
     }
 
     /** The hall's search header, once the hall has loaded the keyword, opens search. */
