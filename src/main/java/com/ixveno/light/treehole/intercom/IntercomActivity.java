@@ -665,7 +665,7 @@ public class IntercomActivity extends BaseActivity
 
     private void showBottomPopup(String msg) {
         TipPopupWindow window = new TipPopupWindow(this, msg, new FinishClickListener(this));
-        window.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 17);
+        window.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
 
