@@ -362,7 +362,7 @@ public class IntercomService extends Service {
             netErrorPopup = null;
         }
         netErrorPopup = new TipPopupWindow(activity, getApplicationContext().getString(R.string.net_error), new NetErrorClickListener(this));
-        netErrorPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 17);
+        netErrorPopup.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     final void enterIntercomActivity() {
