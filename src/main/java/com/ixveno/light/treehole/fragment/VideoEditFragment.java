@@ -83,7 +83,7 @@ public final class VideoEditFragment extends LazyLoadFragment {
             // This converts timeline microseconds into a horizontal scroll offset using the view's
             // own scale.
             double px = (double) position * ((NvsClipThumbnailHorizontalScrollView3) this._$_findCachedViewById( ViewIds.thumbnailSequenceView)).getPixelPerMicrosecond();
-            int pos = (int) Math.round(px + (double) 0.5F);
+            int pos = (int) Math.round(px);
             ((NvsClipThumbnailHorizontalScrollView3) this._$_findCachedViewById( ViewIds.thumbnailSequenceView)).smoothScrollTo(pos, 0);
         }
     }
