@@ -147,9 +147,9 @@ class VideoClipPopupWindow(context: Activity) : PopupWindow() {
             // A negative widened trimIn is treated as 0.
             val mIn = if (mClipInfo.trimIn < 0) 0L else mClipInfo.trimIn
             // Offset of the current trimIn from the widened start, in pixels. For example,
-            // 3,000,000 µs / speed 1 * 0.000159 gives 477, and rounding 477.5 gives 478.
+            // 3,000,000 µs / speed 1 * 0.000159 gives 477.
             startPixel.element =
-                    Math.round((clipInfo.trimIn - mIn).toDouble() / clipInfo.speed * pixelPerMicrosecond + 0.5)
+                    Math.round((clipInfo.trimIn - mIn).toDouble() / clipInfo.speed * pixelPerMicrosecond)
                             .toInt()
         }
 
@@ -200,7 +200,7 @@ class VideoClipPopupWindow(context: Activity) : PopupWindow() {
         thumbnailScrolling = scrolling
         // Converts without speed, unlike confirmClip. The flag keeps the passed value after the
         // scroll starts.
-        val intScrollX = Math.round((clipTrimIn * pixelPerMicrosecond) + 0.5).toInt()
+        val intScrollX = Math.round(clipTrimIn * pixelPerMicrosecond).toInt()
         mRootView.findViewById<NvsClipThumbnailHorizontalScrollView>(ViewIds.thumbnailSequenceView)
                 .smoothScrollTo(intScrollX, 0)
 
