@@ -2,6 +2,8 @@ package com.ixveno.light.vlog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +27,11 @@ import com.ixveno.light.post.upload.diary.PostUploadManager;
 import com.ixveno.light.activity.MyDiaryAndVlogActivity;
 import com.ixveno.light.activity.WebViewActivity;
 import com.ixveno.light.album.AlbumTests;
+import com.ixveno.light.draft.DraftHelper;
 import com.ixveno.light.vlog.activity.PostVlogActivity;
 import com.ixveno.light.vlog.activity.VlogPreviewActivity;
 import com.ixveno.light.vlog.activity.VlogStartActivity;
+import com.ixveno.light.vlog.dataInfo.TimelineData;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.util.SpUtils;
 import com.ixveno.lightlibrary.widget.TopToolbar;
@@ -39,6 +43,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Arrays;
@@ -96,6 +101,24 @@ public class VlogPostTest extends AppTest {
         Await.until(() -> PostUploadManager.INSTANCE.getUploadStates() == PostUploadManager.UPLOAD_STATE_FREE);
         // then my long videos list it under its title
         Await.until(() -> DiaryScreens.find(mine.vlogList, "周末骑行去海边") != null);
+    }
+
+    @Test
+    public void aVlogLeftFromThePublishPageWithoutSavingIsNoLongerADraft() throws Exception {
+        signIn("放弃者");
+        Gallery.addVideo(new File(folder.getRoot(), "DCIM/Camera"), "gone.mp4", 12000);
+        VlogPreviewActivity preview = VlogEditTest.preview(1);
+        long id = TimelineData.instance().getId();
+        assertNotNull(DraftHelper.findDraftById(id)); // (the vlog is a draft from the start)
+        preview.findViewById(R.id.tv_next).performClick();
+        ActivityController<PostVlogActivity> postScreen = AlbumTests.nextScreen(preview, PostVlogActivity.class);
+        PostVlogActivity post = postScreen.get();
+
+        post.findViewById(R.id.iv_back).performClick();
+        AlbumTests.popup().getContentView().findViewById(R.id.tv_confirm_left).performClick(); // 去意已决
+        assertTrue(post.isFinishing());
+        postScreen.pause().stop().destroy();
+        assertNull(DraftHelper.findDraftById(id));
     }
 
     @Test
