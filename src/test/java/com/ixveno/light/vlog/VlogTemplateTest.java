@@ -137,13 +137,13 @@ public class VlogTemplateTest extends AppTest {
     }
 
     @Test
-    public void theEffortStepOfTheResultsTemplateDatesItsMomentsByTheClock() throws Exception {
+    public void theEffortStepOfTheResultsTemplateDatesItsMomentsByTheDay() throws Exception {
         EffortOneDayActivity effort = resultsEffortStep("desk.png");
         RecyclerView moments = effort.findViewById(R.id.rv_data);
         ((BaseQuickAdapter<?, ?>) moments.getAdapter()).getFooterLayout().findViewById(R.id.iv_add).performClick();
         importFromAlbum(effort, 1);
 
-        assertTrue(AlbumTests.text(moments, 0, R.id.tv_date).matches("\\d\\d时\\d\\d分"));
+        assertTrue(AlbumTests.text(moments, 0, R.id.tv_date).matches("\\d{4}年\\d\\d月\\d\\d日"));
     }
 
     @Test
