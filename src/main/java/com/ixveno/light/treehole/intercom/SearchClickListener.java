@@ -6,6 +6,7 @@ import java.util.Timer;
 
 final class SearchClickListener implements View.OnClickListener {
     final IntercomChannelActivity activity;
+    private Timer searchTimer;
 
     SearchClickListener(IntercomChannelActivity intercomChannelActivity) {
         this.activity = intercomChannelActivity;
@@ -14,12 +15,15 @@ final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Runs only when checkNetworkAndTiming returns false. Entry is allowed, a search starts,
-        // and 3000 ms later ConnectTimeoutTask may call reCall on a new Timer.
+        // and 3000 ms later ConnectTimeoutTask may call reCall on the Timer that clicks share.
         if (!this.activity.checkNetworkAndTiming()) {
             this.activity.isEnterAllowed = true;
             this.activity.searchChannel(0);
             this.activity.listenerTimerTask = new ConnectTimeoutTask(this);
-            new Timer().schedule(this.activity.listenerTimerTask, (long) 3000);
+            if (this.searchTimer == null) {
+                this.searchTimer = new Timer();
+            }
+            this.searchTimer.schedule(this.activity.listenerTimerTask, (long) 3000);
         }
     }
 }
