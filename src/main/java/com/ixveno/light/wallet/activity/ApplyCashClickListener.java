@@ -25,8 +25,6 @@ public final class ApplyCashClickListener extends DebouncedClickListener
     @Override
     public void onNoDoubleClick(View v) 
     {
-        this.activity.showLoading();
-
         // When offline, only a toast is shown and no request is sent.
         if (!SystemUtils.isNetworkAvailable()) 
         {
@@ -36,6 +34,7 @@ public final class ApplyCashClickListener extends DebouncedClickListener
         }
 
         // Success and failure go to two handlers, and each one keeps this listener.
+        this.activity.showLoading();
         WalletRepository.INSTANCE.applyGetCash(this.activity.getCardId(), this.activity.getMoney(), new WithdrawResultHandler(this), new WithdrawErrorHandler(this));
     }
     
