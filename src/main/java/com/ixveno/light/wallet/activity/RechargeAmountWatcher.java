@@ -10,6 +10,8 @@ import com.ixveno.light.R;
 import com.ixveno.light.ViewIds;
 import com.ixveno.light.bean.RechargeSetMealAndWalletInfoBean;
 
+import java.math.BigDecimal;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,10 +58,10 @@ public final class RechargeAmountWatcher implements TextWatcher {
             }
 
             if (isPositive) {
-                // Amounts are kept in hundredths: typing 12.5 sets both coin amount and price to
-                // 1250.
-                this.meal.setCoin_amount((int) (Float.parseFloat(s.toString()) * (float) 100));
-                this.meal.setPrice((int) (Float.parseFloat(s.toString()) * (float) 100));
+                // Amounts are kept in hundredths, taken from the typed decimals: typing 12.5 sets
+                // both coin amount and price to 1250.
+                this.meal.setCoin_amount((int) new BigDecimal(s.toString()).movePointRight(2).doubleValue());
+                this.meal.setPrice((int) new BigDecimal(s.toString()).movePointRight(2).doubleValue());
                 TextView tvCharge = (TextView) adapter.provider.activity._$_findCachedViewById(ViewIds.tv_charge);
                 Intrinsics.checkExpressionValueIsNotNull(tvCharge, "tv_charge");
                 // Only a disabled button is touched; it is enabled only if the agreement box is
