@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DateTimeUtils {
     /**
@@ -100,6 +101,8 @@ public class DateTimeUtils {
      */
     public static String formatDiffTime(long diffTime) {
         Date date = new Date(diffTime);
+        // A span, not a moment: read in UTC, so the zone's offset is not added to the hours.
+        DATE_FORMAT_HMS_EN.setTimeZone(TimeZone.getTimeZone("UTC"));
         return DATE_FORMAT_HMS_EN.format(date);
     }
 
