@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -42,6 +44,7 @@ import com.ixveno.light.wallet.activity.WalletChargeActivity;
 import com.ixveno.light.wallet.decoration.GroupItem;
 import com.ixveno.light.wallet.decoration.GroupItemDecoration;
 import com.ixveno.lightlibrary.Await;
+import com.ixveno.lightlibrary.widget.NomsgLoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -290,6 +293,93 @@ public class WalletTest extends AppTest {
         assertFalse(getCash.isFinishing());
         assertTrue(StubServer.wallet.records(StubServer.wallet.withdrawals, me.id).isEmpty());
         assertEquals(1000, StubServer.wallet.wallet(me.id).tb_can_extract_money);
+    }
+
+    /** Opens the withdrawal screen from a notice (no wallet extras), with the stored bank card chosen. */
+    private static GetCashActivity getCashWithCard(UserApiArea.User me) {
+        StubServer.wallet.records(StubServer.wallet.cards, me.id).add(record("account_type", 2, "name", "李四",
+                "account_address", "6222000011112222", "account_name", "工商银行"));
+        Activity notices = Robolectric.buildActivity(Activity.class).setup().get();
+        GetCashActivity.Companion.launch(notices);
+        GetCashActivity getCash = Robolectric.buildActivity(GetCashActivity.class,
+                shadowOf(notices).getNextStartedActivity()).setup().get();
+        Await.until(() -> getCash.getWalletInfo() != null);
+        getCash.findViewById(R.id.tv_choose).performClick();
+        RecyclerView cards = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        Await.until(() -> Rows.data(cards).size() == 1);
+        Rows.row(cards, 0).performClick();
+        return getCash;
+    }
+
+    @Test
+    public void aWithdrawalUnderOneCoinKeepsItsLeadingZeroAndItsCents() {
+        UserApiArea.User me = signIn("零钱");
+        verified(me);
+        StubServer.wallet.wallet(me.id).tb_can_extract_money = 1000;
+        GetCashActivity getCash = getCashWithCard(me);
+        EditText money = getCash.findViewById(R.id.tv_money);
+        for (String key : new String[] {"0", ".", "5", "3"}) {
+            money.append(key);
+        }
+        assertEquals("0.53", money.getText().toString());
+        getCash.findViewById(R.id.cb_agree).performClick();
+        getCash.findViewById(R.id.tv_get_cash).performClick();
+        Await.until(getCash::isFinishing);
+
+        assertEquals(53, StubServer.wallet.records(StubServer.wallet.withdrawals, me.id).get(0).get("rmb_amount"));
+        assertEquals(947, StubServer.wallet.wallet(me.id).tb_can_extract_money);
+    }
+
+    /** Whether a screen's loading spinner is up. */
+    private static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof NomsgLoadingDialog && d.isShowing());
+    }
+
+    /** The phone loses its network. */
+    private static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void withoutANetworkTheWalletScreensLeaveNoSpinnerUp() throws InterruptedException {
+        UserApiArea.User me = signIn("断网");
+        verified(me);
+        StubServer.wallet.wallet(me.id).tb_can_extract_money = 1000;
+        Intent profit = MinePage.tap(MinePage.open(me), R.id.cl_profit);
+        GetCashActivity getCash = getCashWithCard(me);
+        ((EditText) getCash.findViewById(R.id.tv_money)).setText("5");
+        getCash.findViewById(R.id.cb_agree).performClick();
+        Await.until(() -> !loading());
+
+        offline();
+        getCash.findViewById(R.id.tv_get_cash).performClick();
+        assertFalse(loading());
+        assertFalse(getCash.isFinishing());
+        assertTrue(StubServer.wallet.records(StubServer.wallet.withdrawals, me.id).isEmpty());
+
+        Robolectric.buildActivity(MyProfitActivity.class, profit).setup();
+        assertFalse(loading());
+
+        Activity notices = Robolectric.buildActivity(Activity.class).setup().get();
+        GetCashActivity.Companion.launch(notices);
+        Robolectric.buildActivity(GetCashActivity.class, shadowOf(notices).getNextStartedActivity()).setup();
+        assertFalse(loading());
+    }
+
+    @Test
+    public void aCustomRechargeAmountIsOrderedWithItsCents() {
+        UserApiArea.User me = signIn("自定义");
+        WalletChargeActivity charge = chargeScreen(me);
+        RecyclerView packages = charge.findViewById(R.id.rv_package);
+        Rows.row(packages, 2).performClick();
+        Await.until(() -> Rows.row(packages, 2).findViewById(R.id.et_tb).getVisibility() == View.VISIBLE);
+        ((EditText) Rows.row(packages, 2).findViewById(R.id.et_tb)).setText("4.99");
+        charge.findViewById(R.id.cb_agree).performClick();
+        charge.findViewById(R.id.tv_charge).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat_pay).performClick();
+
+        assertEquals(499, order(me).amount);
     }
 
     private static WalletChargeActivity chargeScreen(UserApiArea.User me) {
