@@ -60,8 +60,9 @@ public final class RechargeAmountWatcher implements TextWatcher {
             if (isPositive) {
                 // Amounts are kept in hundredths, taken from the typed decimals: typing 12.5 sets
                 // both coin amount and price to 1250.
-                this.meal.setCoin_amount((int) new BigDecimal(s.toString()).movePointRight(2).doubleValue());
-                this.meal.setPrice((int) new BigDecimal(s.toString()).movePointRight(2).doubleValue());
+                int hundredths = (int) new BigDecimal(s.toString()).movePointRight(2).doubleValue();
+                this.meal.setCoin_amount(hundredths);
+                this.meal.setPrice(hundredths);
                 TextView tvCharge = (TextView) adapter.provider.activity._$_findCachedViewById(ViewIds.tv_charge);
                 Intrinsics.checkExpressionValueIsNotNull(tvCharge, "tv_charge");
                 // Only a disabled button is touched; it is enabled only if the agreement box is
