@@ -70,7 +70,7 @@ import com.ixveno.lightlibrary.upload.callback.UploadListener;
     @Override
     public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, ServiceException serviceException) {
         if (this.listener != null) {
-            this.uploadBean.setErrorMsg(this.uploader.context.getString(ResourceIds2.error_upload_image_file_failed));
+            this.uploadBean.setErrorMsg(this.uploader.context.getString(ResourceIds2.error_upload_video_file_failed));
             this.listener.uploadFail(this.uploadBean);
         }
         if (clientException != null) {
