@@ -113,7 +113,7 @@ public final class Base642 {
                     System.arraycopy(bArr, 0, bArr5, 0, i * 3);
                     bArr5[i4] = (byte) ((b5 << 2) | (b6 >> 4));
                     return bArr5;
-                } else if (isPadding(c7) || !isPadding(c8)) {
+                } else if (isPadding(c7) || !isBase64Char(c7) || !isPadding(c8)) {
                     return null;
                 } else {
                     byte b9 = decodeTable[c7];
