@@ -5,12 +5,12 @@ import android.text.format.Time;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.TimeZone;
 
 public class DateTimeUtils {
     /**
@@ -100,10 +100,7 @@ public class DateTimeUtils {
      * @return
      */
     public static String formatDiffTime(long diffTime) {
-        Date date = new Date(diffTime);
-        // A span, not a moment: read in UTC, so the zone's offset is not added to the hours.
-        DATE_FORMAT_HMS_EN.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return DATE_FORMAT_HMS_EN.format(date);
+        return formatTime(diffTime / 1000);
     }
 
     /**
@@ -122,7 +119,7 @@ public class DateTimeUtils {
      * and 1.05 gives "1", because ".0" is found in "1.050".
      */
     public static String formatSecond(float time) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.000");
+        DecimalFormat decimalFormat = new DecimalFormat("0.000", new DecimalFormatSymbols(Locale.US));
         String decimalRes = decimalFormat.format(time);
         int index = decimalRes.indexOf(".0");
         if (index == -1) {
@@ -217,7 +214,7 @@ public class DateTimeUtils {
     public static int getAge(Date birthday) {
         int age = 0;
         Calendar now = Calendar.getInstance();
-        if (now.before(birthday)) {
+        if (now.getTime().before(birthday)) {
             return age;
         }
         int yearNow = now.get(Calendar.YEAR);
@@ -371,7 +368,7 @@ public class DateTimeUtils {
         long time1 = tCalendar.getTimeInMillis();
         tCalendar.setTime(afterDate);
         long time2 = tCalendar.getTimeInMillis();
-        intervalDays = (time2 - time1) / (1000 * 3600 * 24);
+        intervalDays = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
 
         return intervalDays;
     }
