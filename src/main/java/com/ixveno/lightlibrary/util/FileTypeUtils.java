@@ -36,7 +36,7 @@ public class FileTypeUtils {
         String value = null;
         try {
             is = new FileInputStream(filePath);
-            byte[] b = new byte[3];
+            byte[] b = new byte[4];
             /*
              * int read() 从此输入流中读取一个数据字节。 int read(byte[] b) 从此输入流中将最多 b.length
              * 个字节的数据读入一个 byte 数组中。 int read(byte[] b, int off, int len)
@@ -67,7 +67,16 @@ public class FileTypeUtils {
         canshu.put("47494638", "gif");
         canshu.put("49492A00", "tif");
         canshu.put("424D", "bmp");
-        return canshu.get(getFileHeader(path));
+        String header = getFileHeader(path);
+        if (header == null) {
+            return null;
+        }
+        for (String key : canshu.keySet()) {
+            if (header.startsWith(key)) {
+                return canshu.get(key);
+            }
+        }
+        return null;
     }
 
     /**
