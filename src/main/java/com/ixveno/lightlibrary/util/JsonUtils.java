@@ -62,12 +62,16 @@ public final class JsonUtils {
         AssetManager assetManager = context.getAssets();
         //通过管理器打开文件并读取
         BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
-        // Lines are joined with no separator, so the asset's line breaks are dropped; JSON treats
-        // them as whitespace.
-        String line = bf.readLine();
-        while (line != null) {
-            stringBuilder.append(line);
-            line = bf.readLine();
+        try {
+            // Lines are joined with no separator, so the asset's line breaks are dropped; JSON treats
+            // them as whitespace.
+            String line = bf.readLine();
+            while (line != null) {
+                stringBuilder.append(line);
+                line = bf.readLine();
+            }
+        } finally {
+            bf.close();
         }
         String json = stringBuilder.toString();
         return json;
@@ -80,7 +84,7 @@ public final class JsonUtils {
      * t is never read; it only fixes the return type T.
      */
     public static final <T> T toMap(String json, T t) {
-        ParameterizedType parameterizedType = $Gson$Types.newParameterizedTypeWithOwner(null, Map.class, new MapTypeToken().getType());//拼装转化的类型
+        ParameterizedType parameterizedType = (ParameterizedType) new MapTypeToken().getType();
         return (T) INSTANCE.getGson().fromJson(json, parameterizedType);
     }
 
