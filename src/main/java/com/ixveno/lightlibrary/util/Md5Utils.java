@@ -48,8 +48,7 @@ public class Md5Utils {
 
     public static String getFileMD5(File file) {
         String result = "";
-        try {
-            FileInputStream in = new FileInputStream(file);
+        try (FileInputStream in = new FileInputStream(file)) {
             // Maps the whole file read-only; any failure, such as a missing file, returns "".
             MappedByteBuffer byteBuffer = in.getChannel().map(FileChannel.MapMode.READ_ONLY, 0, file.length());
             md5Digest.update(byteBuffer);
