@@ -56,12 +56,12 @@ public class NumberFormatUtils {
         if (dura < 3600L) {
             hours = "";
         } else if (dura > 36000000000L) {
-            hours = new BigDecimal((double) dura / (double) 36000000000L).setScale(1,
+            hours = BigDecimal.valueOf((double) dura / (double) 36000000000L).setScale(1,
                     BigDecimal.ROUND_DOWN).doubleValue() + "万";
         } else if (dura > 3600000000L) {
             hours = dura / AppConstants.TIME_1_HOUR + "";
         } else {
-            hours = (new BigDecimal((double) dura / (double) AppConstants.TIME_1_HOUR).setScale(1,
+            hours = (BigDecimal.valueOf((double) dura / (double) AppConstants.TIME_1_HOUR).setScale(1,
                     BigDecimal.ROUND_DOWN).doubleValue()) + "";
         }
         return hours;
@@ -120,7 +120,7 @@ public class NumberFormatUtils {
         if (count < 10000) {
             return count + "";
         }
-        return new BigDecimal((double) count / 10000).setScale(1,
+        return BigDecimal.valueOf((double) count / 10000).setScale(1,
                 BigDecimal.ROUND_DOWN).doubleValue() + "";
     }
 
