@@ -33,7 +33,7 @@ public class OssImageUtils {
         }
 
 
-        int cropHeight = (int) Math.floor(inSampleSizeWidth * inSampleSizeHeight / inSampleSizeWidth);
+        int cropHeight = (int) Math.floor(maxWidth * inSampleSizeHeight / inSampleSizeWidth);
         if (maxHeight >= cropHeight) {
             return new int[]{maxWidth, maxHeight, maxWidth, cropHeight};
         }
