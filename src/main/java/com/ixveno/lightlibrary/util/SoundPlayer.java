@@ -230,6 +230,9 @@ public class SoundPlayer {
                 player.start();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (onErrorListnener != null) {
+                    onErrorListnener.onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+                }
             }
         }
     }
