@@ -10,6 +10,7 @@ import androidx.annotation.ColorInt
 
 class SpanTextBuilder(val text: String) {
     private val options = SpannerOptions()
+    private var isColorSet = false
 
     fun build(textView: TextView, isExtends: Boolean = false) {
         // Empty text skips everything, even when isExtends would reuse the view's current text.
@@ -33,8 +34,8 @@ class SpanTextBuilder(val text: String) {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            // -1 means no color, so opaque white (0xFFFFFFFF equals -1) is never applied.
-            if (options.color != -1) {
+            // The color is applied only once setSpannableColor was called, so opaque white works too.
+            if (isColorSet) {
                 if (options.startColorIndex == -1 || options.colorLength == -1) {
                     throw IllegalArgumentException("设置了颜色区间请调用setColorPosition，设置正确的position")
                 }
@@ -82,11 +83,12 @@ class SpanTextBuilder(val text: String) {
 
     fun setSpannableColor(@ColorInt color: Int): SpanTextBuilder {
         options.color = color
+        isColorSet = true
         return this
     }
 
     /**
-     * Every field left at -1 counts as not set.
+     * Every position and length left at -1 counts as not set.
      */
     class SpannerOptions {
         var isUnderlineText: Boolean = false
