@@ -261,7 +261,7 @@ public class StudyDiarySpans {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             CenteredImageSpan span = new CenteredImageSpan(drawable);
             ssb.append("v  ");
-            ssb.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(span, ssb.length() - 3, ssb.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ssb.append(isValidationPost ? "同城" : tagName);
         return ssb;
