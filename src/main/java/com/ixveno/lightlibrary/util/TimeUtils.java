@@ -17,7 +17,7 @@ import java.util.TimeZone;
  */
 public class TimeUtils {
 
-    public static final String YYYY_MM_DD_HH_MM = "yyyy-MM-DD HH:MM";
+    public static final String YYYY_MM_DD_HH_MM = "yyyy-MM-dd HH:mm";
     public static final String YYYY_MM_DD_HH_MM_SS_SSS = "yyyy-MM-dd HH:mm:ss.SSS";
     public static final String HH_MM = "HH:mm";
     private static int HOUR_MILLIS = 60 * 60 * 1000;
