@@ -58,11 +58,12 @@ public class VideoUtils {
      */
     public static long getDuration(final String videoPath) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(videoPath);
-        String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String durationStr;
         try {
-            mmr.release(); // declares IOException since API 29
-        } catch (java.io.IOException ignored) {
+            mmr.setDataSource(videoPath);
+            durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            releaseRetriever(mmr);
         }
         return Integer.valueOf(durationStr);
     }
@@ -78,14 +79,18 @@ public class VideoUtils {
             return null;
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        // The "http" prefix also matches "https"; remote sources use the overload that takes
-        // headers.
-        if (path.startsWith("http")) {
-            retriever.setDataSource(path, new HashMap());
-        } else {
-            retriever.setDataSource(path);
+        try {
+            // The "http" prefix also matches "https"; remote sources use the overload that takes
+            // headers.
+            if (path.startsWith("http")) {
+                retriever.setDataSource(path, new HashMap());
+            } else {
+                retriever.setDataSource(path);
+            }
+            return retriever.getFrameAtTime();
+        } finally {
+            releaseRetriever(retriever);
         }
-        return retriever.getFrameAtTime();
     }
 
     /**
@@ -110,8 +115,9 @@ public class VideoUtils {
      */
     public static void getVolumeWave(String path) {
         MediaCodec mediaCodec = null;
+        MediaExtractor mediaExtractor = null;
         try {
-            MediaExtractor mediaExtractor = new MediaExtractor();
+            mediaExtractor = new MediaExtractor();
             // 通过path获取数据源
             mediaExtractor.setDataSource(path);
             // 获取轨道数量
@@ -143,10 +149,11 @@ public class VideoUtils {
             MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
             // 开始解码
             boolean sawOutputEOS = false;
+            boolean sawInputEOS = false;
 
             while (!sawOutputEOS) {
                 // 从输入队列取出可用空间
-                int inputIndex = mediaCodec.dequeueInputBuffer(-1);
+                int inputIndex = sawInputEOS ? -1 : mediaCodec.dequeueInputBuffer(10 * 1000);
                 if (inputIndex >= 0) {
                     ByteBuffer inputBuffer = inputBuffers[inputIndex];
                     // 把指定通道中的数据按偏移量读取到ByteBuffer中：sampleSize 就是此次读取的数据大小
@@ -158,6 +165,7 @@ public class VideoUtils {
                         // until the decoder reports end of stream on the output side.
                         mediaCodec.queueInputBuffer(inputIndex, 0, 0, 0,
                                 MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                        sawInputEOS = true;
                     } else {
                         mediaCodec.queueInputBuffer(inputIndex, 0, sampleSize,
                                 mediaExtractor.getSampleTime(), 0);
@@ -184,6 +192,13 @@ public class VideoUtils {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (mediaCodec != null) {
+                mediaCodec.release();
+            }
+            if (mediaExtractor != null) {
+                mediaExtractor.release();
+            }
         }
     }
 
@@ -215,8 +230,8 @@ public class VideoUtils {
      */
     public static void refreshSystemGallery(File path) {
         ContentResolver resolver = BaseApplication.app.getApplicationContext().getContentResolver();
-        // The value is in milliseconds, and the same value fills all three date columns.
-        long currentTimeSeconds = System.currentTimeMillis();
+        // The value is in seconds; the date taken column receives it in milliseconds.
+        long currentTimeSeconds = System.currentTimeMillis() / 1000;
         ContentValues values = buildVideoValues(path, currentTimeSeconds);
         resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         MediaScanner.scanFile(path.getAbsolutePath(), "video/mp4");
@@ -235,7 +250,7 @@ public class VideoUtils {
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, path.getName());
         String mimeType = mimeTypeFor(path.getPath());
         values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
-        values.put(MediaStore.Video.Media.DATE_TAKEN, currentTimeSeconds);
+        values.put(MediaStore.Video.Media.DATE_TAKEN, currentTimeSeconds * 1000L);
         values.put(MediaStore.Video.Media.DATE_MODIFIED, currentTimeSeconds);
         values.put(MediaStore.Video.Media.DATE_ADDED, currentTimeSeconds);
         values.put(MediaStore.MediaColumns.DATA, path.getAbsolutePath());
@@ -252,8 +267,19 @@ public class VideoUtils {
      */
     public static Bitmap getFirstFrame(Context context, Uri uri) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(context, uri);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(context, uri);
+            return media.getFrameAtTime();
+        } finally {
+            releaseRetriever(media);
+        }
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release(); // declares IOException since API 29
+        } catch (java.io.IOException ignored) {
+        }
     }
 
     private static String mimeTypeFor(String absolutePath) {
