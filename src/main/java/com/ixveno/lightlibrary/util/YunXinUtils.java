@@ -38,7 +38,7 @@ public class YunXinUtils {
             }
         }
 
-        if (avatarUrl != null) {
+        if (!TextUtils.isEmpty(avatarUrl)) {
             int maxBoundSize = ScreenUtils.getHeight(context.getApplicationContext());
             int blurSize = 20;
 
