@@ -795,8 +795,8 @@ public class ImageLoadUtils {
         Glide.with(context)
                 .load(url)
                 .apply(new RequestOptions()
-                        .placeholder(errorRes)
-                        .error(placeholderId))
+                        .placeholder(placeholderId)
+                        .error(errorRes))
                 .into(view);
     }
 
@@ -838,8 +838,8 @@ public class ImageLoadUtils {
         Glide.with(context)
                 .load(urlOrId)
                 .apply(new RequestOptions()
-                        .placeholder(errorRes)
-                        .error(placeholder))
+                        .placeholder(placeholder)
+                        .error(errorRes))
                 .into(imageView);
     }
 
