@@ -56,7 +56,7 @@ public class CircleLineView extends View {
     }
 
     public CircleLineView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
         initAttributes(context,attrs);
     }
 
@@ -137,6 +137,7 @@ public class CircleLineView extends View {
         alphaInAnimator.setDuration(500);
         alphaInAnimator.setRepeatCount(0);
 
+        alphaInAnimator.removeAllUpdateListeners();
         alphaInAnimator.addUpdateListener(new ArcValueUpdateListener(this));
         alphaInAnimator.start();
 
@@ -148,10 +149,12 @@ public class CircleLineView extends View {
         lineAnimator.setDuration(500);
         lineAnimator.setRepeatCount(0);
 
+        lineAnimator.removeAllUpdateListeners();
         lineAnimator.addUpdateListener(new FloatValueInvalidateListener(this));
         lineAnimator.start();
 
         alphaOutAnimator.addListener(new AlphaOutAnimatorListener(this));
+        lineAnimator.removeAllListeners();
         lineAnimator.addListener(new LineAnimatorListener(this));
 
     }
