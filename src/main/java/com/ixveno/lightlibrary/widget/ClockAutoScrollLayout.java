@@ -108,6 +108,7 @@ public class ClockAutoScrollLayout extends FrameLayout {
                 }
                 // First tick after 1 s, then every second; ticks move to the main thread because
                 // they touch views.
+                vlogTicker = false;
                 subscription = Observable.interval(1, 1l, java.util.concurrent.TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AutoScrollTickConsumer(ClockAutoScrollLayout.this), new AutoScrollErrorConsumer(ClockAutoScrollLayout.this));
@@ -120,6 +121,16 @@ public class ClockAutoScrollLayout extends FrameLayout {
      * Ticker from setData or setDataFromVlog; null until one of them starts it.
      */
     Disposable subscription;
+
+    /**
+     * Whether the current ticker was started by setDataFromVlog rather than setData.
+     */
+    private boolean vlogTicker;
+
+    /**
+     * Set when a running ticker was stopped because the view left the window.
+     */
+    private boolean stoppedOnDetach;
 
     /**
      * Like setData, but adds spacing once, scrolls 31dp per tick and fades the second visible row
@@ -138,6 +149,7 @@ public class ClockAutoScrollLayout extends FrameLayout {
                     subscription.dispose();
                     subscription = null;
                 }
+                vlogTicker = true;
                 subscription = Observable.interval(1, java.util.concurrent.TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
@@ -172,6 +184,9 @@ public class ClockAutoScrollLayout extends FrameLayout {
          * Copies the entries, so later changes to the caller's list don't affect the rows.
          */
         public void setList(ArrayList<StudyAndLifeBO.ActiveUserInfo> list) {
+            if (list == null) {
+                return;
+            }
             this.list.clear();
             this.list.addAll(list);
             notifyDataSetChanged();
@@ -181,6 +196,7 @@ public class ClockAutoScrollLayout extends FrameLayout {
         public void onBindViewHolder(ClockRecordHolder holder, int position) {
             // A recycled row may still carry alpha from an earlier fade; it is set back before
             // binding.
+            holder.itemView.clearAnimation();
             holder.itemView.setAlpha(1.0f);
             // With 3 rows, position 7 shows row 1.
             holder.bindData(list.get(position % list.size()));
@@ -240,6 +256,30 @@ public class ClockAutoScrollLayout extends FrameLayout {
             contentView.setText(stringBuilder);
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (stoppedOnDetach) {
+            stoppedOnDetach = false;
+            ArrayList<StudyAndLifeBO.ActiveUserInfo> rows = new ArrayList<>(adapter.list);
+            if (vlogTicker) {
+                setDataFromVlog(rows);
+            } else {
+                setData(rows);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+            subscription = null;
+            stoppedOnDetach = true;
+        }
     }
 
     /**
