@@ -181,13 +181,15 @@ class ConfirmPopupWindow constructor(context: Context, var builder: ConfirmPopup
 
         init {
             // The window is built here, before any setter can run, so mListener is still null and
-            // the buttons always get CancelClickListener and ConfirmClickListener; a later
-            // setListener changes only the field, not the wiring.
+            // the buttons first get CancelClickListener and ConfirmClickListener; a later
+            // setListener attaches its listener to both buttons.
             window = ConfirmPopupWindow(context, this)
         }
 
         fun setListener(listener: View.OnClickListener): ConfirmPopupWindowBuilder {
             mListener = listener
+            window.contentView.findViewById<TextView>(ResourceIds.tv_confirm_left).setOnClickListener(listener)
+            window.contentView.findViewById<TextView>(ResourceIds.tv_confirm_right).setOnClickListener(listener)
             return this
         }
 
