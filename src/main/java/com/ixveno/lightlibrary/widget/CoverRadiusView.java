@@ -38,6 +38,7 @@ public class CoverRadiusView extends View {
         coverColor = a.getColor(R.styleable.CoverRadiusView_CoverBackground, Color.WHITE);
         // The default of 10 is in pixels, not dp.
         radius = a.getDimensionPixelSize(R.styleable.CoverRadiusView_RadiusSize, 10);
+        a.recycle();
     }
 
     /**
