@@ -27,7 +27,7 @@ public final class DecimalInputFilter implements InputFilter {
       CharSequence inserted = new StringBuilder(String.valueOf(source));
       // Builds the text as it would read after the edit. Returning "" cancels the change, and
       // returning the inserted text keeps it.
-      StringBuilder result = (new StringBuilder(String.valueOf(dest))).insert(dstart, inserted);
+      StringBuilder result = (new StringBuilder(String.valueOf(dest))).replace(dstart, dend, inserted.toString());
       Intrinsics.checkExpressionValueIsNotNull(result, "result");
       return !this.regex.matches(result) ? "" : inserted;
    }
