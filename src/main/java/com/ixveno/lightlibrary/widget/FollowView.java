@@ -109,6 +109,11 @@ public class FollowView extends ConstraintLayout {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadius(ScreenUtils.dp2px(14.0F));
+        tvFollow.setTextColor(getResources().getColor(ColorResources.c_333333));
+        drawable.setStroke(2, getResources().getColor(ColorResources.c_333333));
+        drawable.setColor(getResources().getColor(ColorResources.white));
+        tvFollow.setText(followed ? ResourceIds2.str_followed : ResourceIds2.str_follow);
+        this.setBackground(drawable);
         setEnabled(true);
     }
 
