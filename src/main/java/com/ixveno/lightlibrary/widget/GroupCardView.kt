@@ -198,8 +198,8 @@ class GroupCardView : FrameLayout {
                 (view.findViewById<View>(R.id.ll_study) as LinearLayout).visibility = VISIBLE
                 // A desc longer than four characters is taken as a plain number and passed through
                 // DateTimeUtils.getHours. Shorter ones are shown as is. A long desc that is not
-                // all digits makes Long.valueOf throw NumberFormatException.
-                if (studyDesc.length > 4) {
+                // a number is shown as is too.
+                if (studyDesc.length > 4 && studyDesc.toLongOrNull() != null) {
                     (view.findViewById<View>(R.id.tv_study) as TextView).text = String.format("至少%s小时", DateTimeUtils.getHours(java.lang.Long.valueOf(studyDesc)))
                 } else {
                     (view.findViewById<View>(R.id.tv_study) as TextView).text = studyDesc
