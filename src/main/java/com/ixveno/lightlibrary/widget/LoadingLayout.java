@@ -100,8 +100,8 @@ public class LoadingLayout extends FrameLayout
 
         firstVisible= a.getBoolean(StyleableResources.LoadingLayout_isFirstVisible,false);
 
-        // Falls back to white when the attribute is absent.
-        pageBackground=a.getColor(StyleableResources.LoadingLayout_pageBackground, ContextCompat.getColor(LoadingLayout.this.context,ColorResources.white));
+        // Falls back to the global config color (transparent by default) when the attribute is absent.
+        pageBackground=a.getColor(StyleableResources.LoadingLayout_pageBackground, ContextCompat.getColor(LoadingLayout.this.context,sConfig.pageBackground));
         a.recycle();
     }
 
@@ -189,6 +189,10 @@ public class LoadingLayout extends FrameLayout
             errorReloadButton.setWidth(DensityUtils.dip2px(context, sConfig.reloadButtonWidth));
             noNetworkReloadButton.setWidth(DensityUtils.dip2px(context, sConfig.reloadButtonWidth));
         }
+        globalLoadingPage.setBackgroundColor(pageBackground);
+        emptyPage.setBackgroundColor(pageBackground);
+        errorPage.setBackgroundColor(pageBackground);
+        noNetworkPage.setBackgroundColor(pageBackground);
         // FrameLayout draws later children on top. The loading page is added last and covers the
         // others, and all of them sit above the content at index 0.
         addView(noNetworkPage);
@@ -313,7 +317,7 @@ public class LoadingLayout extends FrameLayout
     }
 
     public LoadingLayout setEmptyMargin(int margin) {
-        LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) emptyPage.getLayoutParams();
+        ViewGroup.MarginLayoutParams params= (ViewGroup.MarginLayoutParams) emptyPage.getLayoutParams();
 
         params.setMargins(0,margin,0,0);
         return this;
@@ -426,6 +430,7 @@ public class LoadingLayout extends FrameLayout
         // Replaces the global loading page for this layout only. Call it after inflation. The new
         // page stays hidden until setStatus(Loading), and because it is added last it draws above
         // the other pages.
+        this.removeView(loadingPage);
         loadingPage = convertView;
         this.removeView(globalLoadingPage);
         //默认不显示
@@ -440,6 +445,7 @@ public class LoadingLayout extends FrameLayout
         // Same as the View overload. The layout is inflated without a parent, so it fills this
         // layout.
         this.removeView(globalLoadingPage);
+        this.removeView(loadingPage);
 
         loadingPage = LayoutInflater.from(context).inflate(convertView, null);
         //默认不显示
@@ -730,7 +736,7 @@ public class LoadingLayout extends FrameLayout
 
         View emptyView=null;
 
-        int pageBackground=ColorResources.white;
+        int pageBackground=ColorResources.transparent;
 
         /**
          * 设置全局loading布局
