@@ -108,7 +108,9 @@ public class TipPopupWindow extends PopupWindow {
             popupWindowBg.setLayoutParams(popupWindowBgParams);
         }
 
-        new FrameLayout.LayoutParams(view.getLayoutParams()).gravity = Gravity.CENTER;
+        FrameLayout.LayoutParams contentViewParams = (FrameLayout.LayoutParams) view.getLayoutParams();
+        contentViewParams.gravity = Gravity.CENTER;
+        view.setLayoutParams(contentViewParams);
 
         neverShowCheckBox = (CheckBox) tipView.findViewById(ResourceIds.popupwindow_confirm_tip_never_show_cb);
         // GONE rather than INVISIBLE, so a hidden check box takes no space.
