@@ -159,6 +159,7 @@ public class CircleLineView extends View {
 
         alphaInAnimator.setDuration(500);
         alphaInAnimator.setRepeatCount(0);
+        alphaInAnimator.removeAllUpdateListeners();
         alphaInAnimator.addUpdateListener(new AlphaUpdateListener(this));
         alphaInAnimator.start();
 
@@ -169,11 +170,13 @@ public class CircleLineView extends View {
 
         radiusAnimator.setDuration(500);
         radiusAnimator.setRepeatCount(0);
+        radiusAnimator.removeAllUpdateListeners();
         radiusAnimator.addUpdateListener(new RadiusUpdateListener(this));
         radiusAnimator.start();
 
         alphaOutAnimator.addListener(new AlphaOutAnimatorListener(this));
 
+        radiusAnimator.removeAllListeners();
         radiusAnimator.addListener(new RadiusAnimatorListener(this));
 
     }
