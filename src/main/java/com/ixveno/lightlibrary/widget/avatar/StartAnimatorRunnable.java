@@ -12,6 +12,9 @@ class StartAnimatorRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.listener.headView.scaleDownSet.start();
+        // resetState clears scaleDownSet when the animation stops during the pause.
+        if (this.listener.headView.scaleDownSet != null) {
+            this.listener.headView.scaleDownSet.start();
+        }
     }
 }

@@ -147,6 +147,7 @@ public class StatefulHeadView extends RelativeLayout {
         }
         if (stateView != null) {
             this.removeView(stateView);
+            stateView = null;
         }
         // Without an avatar URL, the whole view hides in the default state.
         if (TextUtils.isEmpty(this.params.imageUrl)) {
@@ -221,7 +222,7 @@ public class StatefulHeadView extends RelativeLayout {
         }
         if (scaleDownSet != null) {
             scaleDownSet.cancel();
-            scaleUpSet = null;
+            scaleDownSet = null;
         }
         resetHeadLayout();
     }
@@ -319,8 +320,10 @@ public class StatefulHeadView extends RelativeLayout {
             }
         }
         // Both rings share the state colour.
-        staticLineColor = context.getResources().getColor(stateColorId);
-        spreadLineColor = context.getResources().getColor(stateColorId);
+        if (stateColorId != 0) {
+            staticLineColor = context.getResources().getColor(stateColorId);
+            spreadLineColor = context.getResources().getColor(stateColorId);
+        }
         applyLineViews();
 
         // Updated only when the label is enabled and inflated. Zero ids keep the previous text or
@@ -539,9 +542,10 @@ public class StatefulHeadView extends RelativeLayout {
      */
     final void resetHeadLayout() {
         // Priority is imageWidthFree if non-zero, else the static line's max width, else the
-        // smaller measured side. Example: with neither set, a 120x100 view gives 100. Resetting
-        // the scale to 1 undoes the animation.
-        headLayoutParams.width = params.imageWidthFree == 0 ? (params.staticLine == null ? Math.min(viewWidth, viewHeight) : (int) params.staticLine.getMaxWidth()) : params.imageWidthFree;
+        // smaller measured side, or the current width while nothing is measured yet. Example: with
+        // neither set, a 120x100 view gives 100. Resetting the scale to 1 undoes the animation.
+        int measuredSide = Math.min(viewWidth, viewHeight);
+        headLayoutParams.width = params.imageWidthFree == 0 ? (params.staticLine == null ? (measuredSide > 0 ? measuredSide : headLayoutParams.width) : (int) params.staticLine.getMaxWidth()) : params.imageWidthFree;
         headLayoutParams.height = headLayoutParams.width;
         headImageView.setScaleX(1f);
         headImageView.setScaleY(1f);
