@@ -57,8 +57,12 @@ public class EmojiConverter {
             byte[] buffer = new byte[1024];
             int size = -1;
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            while ((size = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, size);
+            try {
+                while ((size = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, size);
+                }
+            } finally {
+                inputStream.close();
             }
             buffer = outputStream.toByteArray();
             outputStream.close();
@@ -157,7 +161,7 @@ public class EmojiConverter {
             text = text.replaceAll("\\n", "");
             // Each tag collapses to one character before counting, so "[e]1f600[/e]ab" becomes
             // "eab", length 3.
-            text = text.replaceAll(Pattern.compile("\\[e\\](.*?)\\[/e\\]", Pattern.CASE_INSENSITIVE).toString(), "e");
+            text = Pattern.compile("\\[e\\](.*?)\\[/e\\]", Pattern.CASE_INSENSITIVE).matcher(text).replaceAll("e");
             int encodeCount = countCharacters(text);
             if (encodeCount > 500) {
                 result = true;
@@ -236,12 +240,12 @@ public class EmojiConverter {
                     values.add(codePointsArray[i]);
                     values.add(codePointsArray[j]);
                     if (convertMap.containsKey(values)) {
+                        end += Character.charCount(codePointsArray[j]);
                         String emojiID = convertMap.get(values);
                         if (emojiID != null) {
                             int resId = getImageResId(emojiID);
                             if (resId > 0) {
                                 charCount += Character.charCount(codePointsArray[j]);
-                                end += Character.charCount(codePointsArray[i]);
                                 Drawable d = context.getResources().getDrawable(resId);
                                 d.setBounds(0, 0, imageHW, imageHW);
                                 CenteredImageSpan span = new CenteredImageSpan(d, ImageSpan.ALIGN_BASELINE, 0);
