@@ -26,6 +26,7 @@ public class EmojiManager {
 	}
 	
 	private void loadEmojis(Context context) {
+		InputStream is = null;
 		// A filled static list means the asset was already loaded.
 		if (emojiItems != null && emojiItems.size() > 0) {
 			return;
@@ -33,7 +34,7 @@ public class EmojiManager {
 		
 		try {
 
-			InputStream is = context.getAssets().open("myemoji.json");
+			is = context.getAssets().open("myemoji.json");
 			byte[] buffer = new byte[1024];
 			int count;
 			ByteArrayOutputStream os = new ByteArrayOutputStream();
@@ -64,6 +65,14 @@ public class EmojiManager {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
