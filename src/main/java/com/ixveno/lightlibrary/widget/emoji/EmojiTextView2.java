@@ -63,7 +63,7 @@ public class EmojiTextView2 extends AppCompatTextView {
         // Width is only known after layout. Re-sets the text when it changes so the ellipsis is
         // recomputed for the new width.
         if (w > 0 && oldw != w) {
-            setText(getText());
+            setText(originalText);
         }
     }
     
@@ -73,8 +73,14 @@ public class EmojiTextView2 extends AppCompatTextView {
         this.maxLines = maxlines;
     }
     
+    /**
+     * Text as last passed to setText, before emoji conversion and shortening.
+     */
+    private CharSequence originalText;
+
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
+    	originalText = text;
     	if (!TextUtils.isEmpty(text)) {
     		SpannableStringBuilder speSb = new SpannableStringBuilder(text);
     		EmojiConverter.getInstance(getContext()).showInTextView(getContext(), speSb, getLineHeight(), emojiSize);
