@@ -86,7 +86,7 @@ public class PhotoView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        if (scale != 1f) {
+        if (scale > 1f) {
             resetZoom();
         }
     }
