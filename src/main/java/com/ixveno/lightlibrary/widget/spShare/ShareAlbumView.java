@@ -136,6 +136,7 @@ public class ShareAlbumView extends ConstraintLayout {
         // Cleared because setShareData may have filled the tag earlier.
         forwardTagText.setText("");
         stickerItemView.setVisibility(GONE);
+        priceText.setVisibility(VISIBLE);
         typeText.setVisibility(VISIBLE);
     }
 
