@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 public class VerticalAlignTextSpan extends ReplacementSpan {
 
     private int textColor;
+    private boolean hasTextColor;
     /**
      * -1 means the paint's text size is kept. Any other value is in dp and is scaled by density.
      */
@@ -23,6 +24,7 @@ public class VerticalAlignTextSpan extends ReplacementSpan {
     public VerticalAlignTextSpan(int textSize, int textColor) {
         this.textSize = textSize;
         this.textColor = textColor;
+        this.hasTextColor = true;
     }
 
     public VerticalAlignTextSpan() {
@@ -31,7 +33,9 @@ public class VerticalAlignTextSpan extends ReplacementSpan {
     private TextPaint createTextPaint(Paint paint) {
         // Works on a copy so the layout's shared paint keeps its color and size.
         TextPaint textPaint = new TextPaint(paint);
-        textPaint.setColor(textColor);
+        if (hasTextColor) {
+            textPaint.setColor(textColor);
+        }
         if (textSize != -1) {
             textPaint.setTextSize(textSize * textPaint.density);
         }
