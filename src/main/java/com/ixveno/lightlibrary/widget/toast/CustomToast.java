@@ -53,9 +53,9 @@ public class CustomToast implements IToast {
         } else if (duration == 1) {
             this.durationMs = 3500L;
         }
-        // The platform toast and window params are built only while no toast is showing; otherwise
-        // both stay null and show() reuses activeToast.
-        if (activeToast == null) {
+        // The platform toast and window params are built for every instance, so show() can add this
+        // toast once an earlier one has hidden; while one is showing, show() reuses activeToast.
+        {
             this.toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
             this.toast.setGravity(Gravity.FILL, 0, 0);
             this.layoutParams = new WindowManager.LayoutParams();
@@ -149,7 +149,6 @@ public class CustomToast implements IToast {
             activeView = this.toast.getView();
             activeToast = this.toast;
             this.windowManager.addView(activeView, this.layoutParams);
-            hideTimer = new Timer();
         } else {
             hideTimer.cancel();
             activeToast.setText(this.message);
@@ -192,7 +191,6 @@ public class CustomToast implements IToast {
             activeView.animate().alpha(1).setDuration(300L).start();
             activeToast = this.toast;
             this.windowManager.addView(activeView, this.layoutParams);
-            hideTimer = new Timer();
         } else {
             hideTimer.cancel();
         }
