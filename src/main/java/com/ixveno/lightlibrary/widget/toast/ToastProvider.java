@@ -70,7 +70,7 @@ public class ToastProvider {
     }
 
     /**
-     * Only the allowed case is cached, and the cached instance keeps the first caller's context.
+     * Only the allowed case is cached, and the cached instance keeps the application context.
      * With notifications off, each call builds a new provider and CustomToast, so the setting is
      * checked again every time.
      */
@@ -82,7 +82,7 @@ public class ToastProvider {
         if (instance == null) {
             synchronized (ToastProvider.class) {
                 if (instance == null) {
-                    instance = new ToastProvider(context);
+                    instance = new ToastProvider(context.getApplicationContext());
                 }
             }
         }
