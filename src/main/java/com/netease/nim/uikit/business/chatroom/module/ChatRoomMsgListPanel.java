@@ -114,14 +114,17 @@ public class ChatRoomMsgListPanel {
         if (!NimUIKitImpl.isInChatRoom(roomId)) {
             return;
         }
-        boolean added = false;
+        int start = items.size();
         for (ChatRoomMessage message : messages) {
             if (roomId.equals(message.getSessionId()) && adapter.indexOf(message) < 0) {
                 items.add(message);
-                added = true;
             }
         }
-        if (added) {
+        int count = items.size() - start;
+        if (count > 0) {
+            if (count > 1) {
+                adapter.notifyItemRangeInserted(start, count - 1);
+            }
             showNew();
         }
     }
