@@ -30,10 +30,11 @@ public class ChatRoomMsgViewHolderCustom extends ChatRoomMsgViewHolderBase {
         setAvatarLeft(View.GONE);
         nameContainer.setVisibility(View.GONE);
         contentContainer.setBackgroundResource(R.color.transparent);
-        // Text is set only for non-empty display text; otherwise the view keeps whatever text it
-        // already holds.
+        // Text is set only for non-empty display text; otherwise the view's text is cleared.
         if (!StringUtils.isEmpty(getDisplayText())){
             bodyTextView.setText(getDisplayText());
+        } else {
+            bodyTextView.setText("");
         }
         // The cast requires the body view's parent to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bodyTextView.getLayoutParams();
