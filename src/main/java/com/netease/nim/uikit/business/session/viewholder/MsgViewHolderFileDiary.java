@@ -73,7 +73,7 @@ public class MsgViewHolderFileDiary extends MsgViewHolderBase{
         diaryOwnerHeadIv.loadAsUrl(ownerHeadUrl,ScreenUtil.dip2px(30), ScreenUtil.dip2px(30),R.drawable.avatar,null);
         diaryContentTv.setMaxShowLines(3);
         diaryContentTv.setMyText(diaryContent);
-        // The list, its adapter and its height are only set when at least one file exists.
+        // The list, its adapter and its height are only filled when at least one file exists.
         if(fileList != null && fileList.size() > 0){
             diaryImgListRv.setLayoutManager(new LinearLayoutManager(context));
             BaseQuickAdapter<DiaryFileAttachment.InnerFile, BaseViewHolder> photoListAdapter;
@@ -87,6 +87,9 @@ public class MsgViewHolderFileDiary extends MsgViewHolderBase{
             diaryImgListRv.setAdapter(photoListAdapter);
             // The height is 45dp per file minus 5dp, e.g. 3 files give 130dp.
             diaryImgListRv.getLayoutParams().height = ScreenUtil.dip2px(45) * fileList.size() - ScreenUtil.dip2px(5);
+        }else {
+            diaryImgListRv.setAdapter(null);
+            diaryImgListRv.getLayoutParams().height = 0;
         }
     }
 
