@@ -151,6 +151,7 @@ public class MsgViewHolderReviewFile extends MsgViewHolderBase {
 
         //图片列表
         if (fileList != null && fileList.size() > 0) {
+            reviewImgListRv.setVisibility(View.VISIBLE);
             FileAdapter photoListAdapter;
             reviewImgListRv.setLayoutManager(new LinearLayoutManager(context));
             if (isReceivedMessage()){
@@ -164,6 +165,8 @@ public class MsgViewHolderReviewFile extends MsgViewHolderBase {
             // Each file row counts 45dp and the total is reduced by 5dp. Three files give 3 * 45 -
             // 5 = 130dp.
             reviewImgListRv.getLayoutParams().height = ScreenUtil.dip2px(45) * fileList.size() - ScreenUtil.dip2px(5);
+        } else {
+            reviewImgListRv.setVisibility(View.GONE);
         }
 
     }
