@@ -114,6 +114,7 @@ public class MsgViewHolderTeamReview extends MsgViewHolderBase {
         team_desc_tv.setText(TextUtils.isEmpty(teamDes) ? "" : teamDes);
         // Types 1 to 3 pick an icon. Any other type makes the icon INVISIBLE, so it still takes up
         // its space in the layout.
+        team_type_iv.setVisibility(View.VISIBLE);
         if (teamType == 1) {
             team_type_iv.setImageResource(R.drawable.team_discussion_icon_y);
         } else if (teamType == 2) {
