@@ -135,6 +135,9 @@ public class MsgViewHolderVideoDiary extends MsgViewHolderBase {
         // The cover gets a click listener only when a video path is present.
         if(!TextUtils.isEmpty(attachment.getVideoPath())){
             diaryVideoCoverIv.setOnClickListener(listener);
+        } else {
+            diaryVideoCoverIv.setOnClickListener(null);
+            diaryVideoCoverIv.setClickable(false);
         }
 
     }
