@@ -114,8 +114,15 @@ public abstract class BaseAudioControl<T> {
 
     public void playSuffix() {
         if (suffix) {
-            ToneGenerator tone = new ToneGenerator(currentAudioStreamType, ToneGenerator.MAX_VOLUME / 2);
+            final ToneGenerator tone = new ToneGenerator(currentAudioStreamType, ToneGenerator.MAX_VOLUME / 2);
             tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
+            // Released with some headroom after the 150 ms beep, so output latency does not cut it off.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    tone.release();
+                }
+            }, 300);
         }
     }
 
