@@ -75,6 +75,9 @@ public class LoginUtils {
             @Override
             public void onException(Throwable exception) {
                 Log.e("test", "test");
+                if (yunXinLoginCallback != null) {
+                    yunXinLoginCallback.onFailed();
+                }
             }
         });
     }
