@@ -119,8 +119,8 @@ public class ReviewTeamInvitedMsgAttachment extends ReviewAttachment {
         // every payload, since the boxed value is unboxed.
         setTeamType(data.getInteger(KEY_TEAM_TYPE));
         setImageUrl(data.getString(KEY_TEAM_AVATAR));
-        // getIntValue gives 0 when groupID is absent.
-        setGroupID(data.getIntValue(KEY_GROUP_ID));
+        // getLongValue gives 0 when groupID is absent.
+        setGroupID(data.getLongValue(KEY_GROUP_ID));
         setContentStr(data.getString(KEY_TEAM_CONTEN));
 
         // Each optional key is checked first, so a payload without it leaves the field at its
