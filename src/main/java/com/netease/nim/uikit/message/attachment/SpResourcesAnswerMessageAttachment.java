@@ -176,6 +176,7 @@ public class SpResourcesAnswerMessageAttachment extends CustomAttachment {
         map.put(KEY_RESOURCES_ANSWER_START_TIME, startTime);
         map.put(KEY_RESOURCES_ANSWER_END_TIME, endTime);
         map.put(KEY_RESOURCES_ANSWER_AUTHOR_T_ID, authorTId);
+        map.put(KEY_RESOURCES_VERSION, version);
         return map;
     }
 
