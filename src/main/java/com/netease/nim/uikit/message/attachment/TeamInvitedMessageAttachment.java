@@ -313,8 +313,8 @@ public class TeamInvitedMessageAttachment extends CustomAttachment {
         // teamType throws NullPointerException.
         this.setTeamType(data.getInteger(KEY_TEAM_TYPE));
         this.setImageUrl(data.getString(KEY_TEAM_AVATAR));
-        // getIntValue returns 0 when the key is absent.
-        this.setGroupID(data.getIntValue(KEY_GROUP_ID));
+        // getLongValue returns 0 when the key is absent.
+        this.setGroupID(data.getLongValue(KEY_GROUP_ID));
         this.setContentStr(data.getString(KEY_TEAM_CONTEN));
         if(data.containsKey(KEY_TEAM_CLOCK_USERINFORLIST)){
             // Expects a JSON array of objects with "uid" and "avatar". packData does not write
