@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * The constructor is package-private, so only code in this package creates it.
  */
-public final class ListTypeToken extends TypeToken {
+public final class ListTypeToken extends TypeToken<Object> {
 
     ListTypeToken() {
     }
