@@ -53,9 +53,11 @@ import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -214,7 +216,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
         movable.setValue(true);
         // "00.00" always gives five characters, for example 3.5 gives "03.50". This matches the
         // length-5 check on channels typed in or stepped to.
-        decimalFormat = new DecimalFormat("00.00");
+        decimalFormat = new DecimalFormat("00.00", new DecimalFormatSymbols(Locale.US));
         roomClient = new IntercomRoomRepository();
         connectStatus.setValue(-1);
         onlineStatusText.setValue(resources.getString(R.string.intercom_online_status_offline));
