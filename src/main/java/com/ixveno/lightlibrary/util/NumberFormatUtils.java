@@ -39,7 +39,7 @@ public class NumberFormatUtils {
      * the quotient infinite or NaN, which BigDecimal rejects with NumberFormatException.
      */
     public static String formatAmount(long amount, long parts) {
-        double v = new BigDecimal((double) amount / (double) parts).setScale(1,
+        double v = BigDecimal.valueOf((double) amount / (double) parts).setScale(1,
                 BigDecimal.ROUND_HALF_UP).doubleValue();
         return (v % 1 == 0) ? String.valueOf((int) v) : String.valueOf(v);
     }
