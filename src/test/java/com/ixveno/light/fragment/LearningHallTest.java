@@ -105,6 +105,18 @@ public class LearningHallTest extends AppTest {
     }
 
     @Test
+    public void aLiveOnAirSinceYesterdayShowsAllTheHoursItHasRun() {
+        signIn("阿亮");
+        LiveArea.Live live = StubServer.live.startLive(StubServer.userApi.addUser("周老师"), "考研马拉松直播");
+        live.startedAt = System.currentTimeMillis() - 25 * 3600_000L;
+
+        MainActivity main = DiaryScreens.hall("考研马拉松直播");
+        TextView duration = ((View) DiaryScreens.find(main, "考研马拉松直播").getParent()).findViewById(R.id.tv_duration);
+        Await.until(() -> duration.getText().length() > 0);
+        assertEquals("25:00", duration.getText().toString().substring(0, 5));
+    }
+
+    @Test
     public void theHostsAvatarOnAQaOrLiveCardOpensTheHostsPage() {
         signIn("阿亮");
         UserApiArea.User host = StubServer.userApi.addUser("孙老师");
