@@ -85,8 +85,8 @@ public class VideoDownloadClient {
         values.put("_display_name", file.getName());
         values.put("mime_type", guessMimeType(file.getPath()));
         values.put("datetaken", time);
-        values.put("date_modified", time);
-        values.put("date_added", time);
+        values.put("date_modified", time / 1000);
+        values.put("date_added", time / 1000);
         values.put("_data", file.getAbsolutePath());
         values.put("_size", file.length());
         return values;
