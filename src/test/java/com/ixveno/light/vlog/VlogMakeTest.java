@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.database.Cursor;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,6 +152,29 @@ public class VlogMakeTest extends AppTest {
         assertEquals("共5秒·2段", AlbumTests.text(record, R.id.tv_all_time));
         assertEquals(2, record.<RecyclerView>findViewById(R.id.rl_fenduan).getAdapter().getItemCount());
         assertTrue(new File(record.mVideoList.get(1).getImagePath()).isFile()); // its thumbnail
+    }
+
+    @Test
+    public void aTakeIsAddedToThePhonesGalleryDatedNowInSeconds() {
+        signIn("相册");
+        RecordActivity record = recorder();
+        View shutter = record.findViewById(R.id.fl_play);
+        long before = System.currentTimeMillis() / 1000;
+        DiaryScreens.tapAgain(shutter);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        DiaryScreens.tapAgain(shutter);
+        Await.until(() -> AlbumTests.text(record, R.id.tv_all_time).endsWith("·1段"));
+        long after = System.currentTimeMillis() / 1000;
+
+        try (Cursor row = record.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"date_added", "date_modified"}, "_data=?",
+                new String[]{new File(record.mVideoList.get(0).getVideoPath()).getAbsolutePath()}, null)) {
+            assertTrue(row.moveToFirst());
+            for (int column = 0; column < 2; column++) {
+                long seconds = row.getLong(column);
+                assertTrue(before + " <= " + seconds + " <= " + after, seconds >= before && seconds <= after);
+            }
+        }
     }
 
     @Test
