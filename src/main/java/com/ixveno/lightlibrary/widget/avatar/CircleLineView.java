@@ -214,7 +214,7 @@ public class CircleLineView extends View {
     }
 
     public CircleLineView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
         this.parseAttributes(context, attrs);
     }
 
