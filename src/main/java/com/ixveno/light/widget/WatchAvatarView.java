@@ -49,7 +49,7 @@ public class WatchAvatarView extends RelativeLayout {
     }
 
     public WatchAvatarView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
 
         readAttributes(context, attrs);
     }
