@@ -87,11 +87,8 @@ public class IndicatorView extends View {
         init(context);
     }
 
-    /**
-     * defStyleRes is not passed on to View.
-     */
     public IndicatorView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
     }
 
