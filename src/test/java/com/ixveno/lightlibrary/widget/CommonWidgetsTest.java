@@ -214,4 +214,23 @@ public class CommonWidgetsTest {
         assertFalse(head.isShown());
         assertNull(head.findViewById(ResourceIds.tv_state));
     }
+
+    @Test
+    public void statefulHeadShowsALearningStateThatHasNoColourOfItsOwn() {
+        StatefulHeadView head = new StatefulHeadView(screen);
+        show(head);
+        StatusInfoBean studying = new StatusInfoBean();
+        studying.setType(2);
+        StatusInfoBean.LearningDataBean learning = new StatusInfoBean.LearningDataBean();
+        learning.setType("7");
+        studying.setLearningData(learning);
+        head.setParams(StatefulHeadView.StatefulHeadBuilder.init(7)
+                .staticLineData(new LineDataBO(120, 120))
+                .spreadLineData(new LineDataBO(120, 150))
+                .showTvState(true)
+                .statusInfo(studying)
+                .over());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(head.isShown());
+    }
 }
