@@ -25,6 +25,11 @@ import com.ixveno.lightlibrary.ResourceIds;
 import com.ixveno.lightlibrary.base.BaseActivityTest;
 import com.ixveno.lightlibrary.bean.LineDataBO;
 import com.ixveno.lightlibrary.bean.diary.StatusInfoBean;
+import com.ixveno.lightlibrary.bean.group.ClockInGroupBO;
+import com.ixveno.lightlibrary.bean.group.ClockInTimeBO;
+import com.ixveno.lightlibrary.bean.group.GoalBO;
+import com.ixveno.lightlibrary.bean.group.GroupDetailInfoBean;
+import com.ixveno.lightlibrary.bean.group.GroupInfoBO;
 import com.ixveno.lightlibrary.widget.avatar.CircleLineView;
 import com.ixveno.lightlibrary.widget.avatar.StatefulHeadView;
 import com.ixveno.lightlibrary.widget.emoji.EmojiConverter;
@@ -232,5 +237,27 @@ public class CommonWidgetsTest {
                 .over());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(head.isShown());
+    }
+
+    @Test
+    public void groupCardShowsAStudyGoalWrittenInWords() {
+        GroupInfoBO info = new GroupInfoBO();
+        info.setGroupType(2);
+        info.setName("早起学习打卡");
+        ClockInTimeBO leastLearning = new ClockInTimeBO();
+        leastLearning.setDesc("每天学习两小时");
+        GoalBO goal = new GoalBO();
+        goal.setLeastLearningDuration(leastLearning);
+        ClockInGroupBO clockIn = new ClockInGroupBO();
+        clockIn.setGoal(goal);
+        GroupDetailInfoBean group = new GroupDetailInfoBean();
+        group.setGroupInfo(info);
+        group.setClockInGroup(clockIn);
+
+        GroupCardView card = new GroupCardView(screen);
+        card.initData(group);
+        show(card);
+        assertEquals("早起学习打卡", text(card, R.id.tv_name));
+        assertEquals("每天学习两小时", text(card, R.id.tv_study));
     }
 }
