@@ -24,7 +24,10 @@ import com.ixveno.lightlibrary.R;
 import com.ixveno.lightlibrary.ResourceIds;
 import com.ixveno.lightlibrary.base.BaseActivityTest;
 import com.ixveno.lightlibrary.bean.LineDataBO;
+import com.ixveno.lightlibrary.bean.diary.DiaryAlbumBO;
 import com.ixveno.lightlibrary.bean.diary.StatusInfoBean;
+import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
+import com.ixveno.lightlibrary.bean.diary.StudyDiaryUserBO;
 import com.ixveno.lightlibrary.bean.group.ClockInGroupBO;
 import com.ixveno.lightlibrary.bean.group.ClockInTimeBO;
 import com.ixveno.lightlibrary.bean.group.GoalBO;
@@ -33,6 +36,7 @@ import com.ixveno.lightlibrary.bean.group.GroupInfoBO;
 import com.ixveno.lightlibrary.widget.avatar.CircleLineView;
 import com.ixveno.lightlibrary.widget.avatar.StatefulHeadView;
 import com.ixveno.lightlibrary.widget.emoji.EmojiConverter;
+import com.ixveno.lightlibrary.widget.spShare.ShareAlbumView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -259,5 +263,31 @@ public class CommonWidgetsTest {
         show(card);
         assertEquals("早起学习打卡", text(card, R.id.tv_name));
         assertEquals("每天学习两小时", text(card, R.id.tv_study));
+    }
+
+    @Test
+    public void shareAlbumCardShowsTheAdAlbumsPriceAfterAFreeLiveSticker() {
+        ShareAlbumView card = new ShareAlbumView(screen);
+        show(card);
+        card.setShareDateListData(freeLiveDiary());
+        assertFalse(card.findViewById(ResourceIds.tv_res_price).isShown());
+
+        DiaryAlbumBO album = new DiaryAlbumBO();
+        album.setType(1);
+        album.setTitle("考研英语");
+        album.setPrice("990");
+        card.setShareAdCardData(album);
+        assertEquals("￥9.90", text(card, ResourceIds.tv_res_price));
+        assertTrue(card.findViewById(ResourceIds.tv_res_price).isShown());
+    }
+
+    private static StudyDiaryBO freeLiveDiary() {
+        DiaryAlbumBO live = new DiaryAlbumBO();
+        live.setTitle("晚自习直播");
+        live.setAuthor(new StudyDiaryUserBO());
+        StudyDiaryBO diary = new StudyDiaryBO();
+        diary.setType(15);
+        diary.setFreeLive(live);
+        return diary;
     }
 }
