@@ -146,6 +146,41 @@ public class UikitMessagesTest {
     }
 
     @Test
+    public void aRowThatShowedFilesShowsNoneWhenItIsReusedForAMessageWithoutFiles() {
+        MessageListPanelEx panel = panel("light_41");
+        List<IMMessage> messages = new ArrayList<>();
+        String review = "\"ownerName\":\"小林\",\"dairyName\":\"小王\",\"dairyMsg\":\"第四单元\",\"commentContent\":\"很好\",\"commentID\":6";
+        messages.add(received("light_41", "{\"type\":13," + review + ",\"fileList\":[{\"fileName\":\"单词表.pdf\"},{\"fileName\":\"笔记.docx\"}]}"));
+        messages.add(received("light_41", "{\"type\":13," + review + "}"));
+        messages.add(received("light_41", "{\"type\":12,\"ownerName\":\"小王\",\"dairyMsg\":\"今天的讲义\",\"feedId\":4,\"fileList\":[{\"fileName\":\"讲义.pdf\"}]}"));
+        messages.add(received("light_41", "{\"type\":12,\"ownerName\":\"小王\",\"dairyMsg\":\"今天没有讲义\",\"feedId\":5}"));
+        panel.onIncomingMessage(messages);
+
+        RecyclerView.ViewHolder homework = reused(0, 1);
+        assertEquals("很好", text(homework.itemView, R.id.review_content_tv));
+        assertEquals(0, filesShown(homework.itemView.findViewById(R.id.review_img_list_rv)));
+        RecyclerView.ViewHolder diary = reused(2, 3);
+        assertEquals("今天没有讲义", text(diary.itemView, R.id.diary_content_tv));
+        assertEquals(0, filesShown(diary.itemView.findViewById(R.id.diary_img_list_rv)));
+    }
+
+    /** A holder bound to the message at first and then, as a recycled row is, to the one at then. */
+    @SuppressWarnings("unchecked")
+    private RecyclerView.ViewHolder reused(int first, int then) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        assertEquals(adapter.getItemViewType(first), adapter.getItemViewType(then));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder;
+    }
+
+    /** The file rows a message's file list shows: none while it is hidden or has no adapter. */
+    private static int filesShown(RecyclerView files) {
+        return files.getVisibility() != View.VISIBLE || files.getAdapter() == null ? 0 : files.getAdapter().getItemCount();
+    }
+
+    @Test
     public void theLongPressMenuCopiesATextAndDeletesIt() {
         NimHub.putUser("light_31", "t31", "小林", null);
         login("light_31", "t31");
