@@ -44,6 +44,7 @@ import com.ixveno.light.share.activity.ForwardEditingActivity;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.group.Screens;
 import com.ixveno.light.studyroom.LiveRoomTests;
+import com.ixveno.light.widget.TimeSelectDialog;
 import com.ixveno.light.widget.video.LiveJzvdStd;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.util.DateTimeUtils;
@@ -126,7 +127,7 @@ public class PayLiveTest extends AppTest {
         ((EditText) course.findViewById(R.id.et_live_title)).setText("极限与连续");
         Await.until(() -> {
             course.findViewById(R.id.et_live_starttime).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() instanceof TimeSelectDialog && ShadowDialog.getLatestDialog().isShowing();
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         course.findViewById(R.id.et_course_num).performClick();
@@ -359,7 +360,7 @@ public class PayLiveTest extends AppTest {
         ((EditText) course.findViewById(R.id.et_live_title)).setText("级数");
         Await.until(() -> {
             course.findViewById(R.id.et_live_starttime).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() instanceof TimeSelectDialog && ShadowDialog.getLatestDialog().isShowing();
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         course.findViewById(R.id.et_course_num).performClick();
