@@ -19,7 +19,7 @@ public class Routers {
     public static synchronized void map(String format, Class<? extends Activity> activity, MethodInvoker method,
                                         ExtraTypes extraTypes) {
         mappings.add(new Mapping(format, activity, extraTypes));
-        Collections.sort(mappings, new j_2());
+        Collections.sort(mappings, new MappingFormatComparator());
     }
 
     /** Starts the activity of the url's route; false when no route matches. */

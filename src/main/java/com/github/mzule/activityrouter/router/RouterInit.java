@@ -1,7 +1,8 @@
 package com.github.mzule.activityrouter.router;
 
 /**
- * Fills the route table once from the route classes of the app (h_2) and the library (i_2).
+ * Fills the route table once from the route classes of the app (RouterMapping_app) and the
+ * library (RouterMapping_lightlibrary).
  * RouterUtils.initRouters calls initIfNeed at start-up, and Routers calls it before resolving a
  * route.
  */
@@ -11,8 +12,8 @@ public final class RouterInit {
     public static synchronized void initIfNeed() {
         if (!initialized) {
             initialized = true;
-            h_2.map();
-            i_2.map();
+            RouterMapping_app.map();
+            RouterMapping_lightlibrary.map();
         }
     }
 }

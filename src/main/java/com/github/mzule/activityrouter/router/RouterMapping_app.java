@@ -47,7 +47,7 @@ import java.util.HashMap;
  * Builds the route table: each block binds one route name to an activity and lists which query
  * keys are typed as int, long or boolean instead of left as text.
  */
-public final class h_2 {
+public final class RouterMapping_app {
 
     /**
      * Every route name below must be registered here before it is opened, or the router has no

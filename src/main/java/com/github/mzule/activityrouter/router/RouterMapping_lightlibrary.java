@@ -3,7 +3,7 @@ package com.github.mzule.activityrouter.router;
 /**
  * Holds no route declarations of its own.
  */
-public final class i_2 {
+public final class RouterMapping_lightlibrary {
     /**
      * Registers no routes; calling this has no effect.
      */

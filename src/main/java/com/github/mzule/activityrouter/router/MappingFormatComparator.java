@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Orders mappings by their format, from highest to lowest.
  */
-final class j_2 implements Comparator<Mapping> {
+final class MappingFormatComparator implements Comparator<Mapping> {
 
     @Override
     public int compare(Mapping o1, Mapping o2) {
