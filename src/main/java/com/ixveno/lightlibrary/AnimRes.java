@@ -119,6 +119,13 @@ public final class AnimRes {
 
   public static final int umcsdk_anim_loading = 2130772035;
 
+  /**
+   * Popup window animation styles of the library, by name. The values come from R.
+   */
+  public static final int anim_alpha_in_out = R.style.anim_alpha_in_out;
+
+  public static final int anim_bottom_in_out = R.style.anim_bottom_in_out;
+
   private AnimRes() {
   }
 }

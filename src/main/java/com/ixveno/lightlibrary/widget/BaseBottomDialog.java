@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.ixveno.lightlibrary.AnimRes2;
+import com.ixveno.lightlibrary.AnimRes;
 
 /**
  * Dialog fragment that slides up from the bottom of the screen, full width. Subclasses give the
@@ -75,7 +75,7 @@ public abstract class BaseBottomDialog extends DialogFragment {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = getHeight() > 0 ? getHeight() : WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.BOTTOM;
-        params.windowAnimations = AnimRes2.anim_bottom_in_out;
+        params.windowAnimations = AnimRes.anim_bottom_in_out;
         window.setAttributes(params);
     }
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.annotation.StringRes
-import com.ixveno.lightlibrary.AnimRes2
+import com.ixveno.lightlibrary.AnimRes
 import com.ixveno.lightlibrary.ColorResources
 import com.ixveno.lightlibrary.LayoutIds
 import com.ixveno.lightlibrary.ResourceIds
@@ -28,7 +28,7 @@ class ConfirmPopupWindow constructor(context: Context, var builder: ConfirmPopup
         this.contentView = view
         this.width = ViewGroup.LayoutParams.MATCH_PARENT
         this.height = ViewGroup.LayoutParams.MATCH_PARENT
-        this.animationStyle = AnimRes2.anim_alpha_in_out
+        this.animationStyle = AnimRes.anim_alpha_in_out
         this.setBackgroundDrawable(ColorDrawable(context.resources.getColor(ColorResources.transparent)))
         // listener
         if (null != builder?.mListener) {

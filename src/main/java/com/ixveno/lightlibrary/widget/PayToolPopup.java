@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.ixveno.lightlibrary.AnimRes2;
+import com.ixveno.lightlibrary.AnimRes;
 import com.ixveno.lightlibrary.LayoutIds;
 import com.ixveno.lightlibrary.ResourceIds;
 
@@ -31,7 +31,7 @@ public class PayToolPopup extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // Focusable, so the popup takes key input, including back.
         setFocusable(true);
-        setAnimationStyle(AnimRes2.anim_bottom_in_out);
+        setAnimationStyle(AnimRes.anim_bottom_in_out);
         // ARGB 0 is fully transparent, so only the inflated layout shows.
         setBackgroundDrawable(new ColorDrawable(0));
         // Touches on the content are passed to PopupOutsideTouchListener along with this popup.

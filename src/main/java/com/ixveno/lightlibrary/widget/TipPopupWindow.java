@@ -64,7 +64,7 @@ public class TipPopupWindow extends PopupWindow {
         // Full-screen window, so the backdrop and the outside-tap area cover the whole screen.
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 
-        setAnimationStyle(com.ixveno.lightlibrary.AnimRes2.anim_alpha_in_out);
+        setAnimationStyle(com.ixveno.lightlibrary.AnimRes.anim_alpha_in_out);
         setClippingEnabled(false);  // 允许超出屏幕
 
         // Touch dismissal also makes the window focusable and gives it a translucent backdrop.
