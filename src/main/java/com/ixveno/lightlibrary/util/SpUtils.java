@@ -52,7 +52,7 @@ public class SpUtils {
         // A non-string value stored under key throws ClassCastException here, outside the try.
         String objectStr = getSharedPreferences(tableName).getString(key, null);
         if (objectStr != null) {
-            byte[] buffer = Base642.decode(objectStr);
+            byte[] buffer = Base64.decode(objectStr);
             ByteArrayInputStream bais = new ByteArrayInputStream(buffer);
             try {
                 ObjectInputStream ois = new ObjectInputStream(bais);
@@ -104,7 +104,7 @@ public class SpUtils {
         try {
             ObjectOutputStream oos = new ObjectOutputStream(baos);
             oos.writeObject(object);
-            String objectStr = Base642.encode(baos.toByteArray());
+            String objectStr = Base64.encode(baos.toByteArray());
             getSharedPreferences(tableName).edit().putString(key, objectStr).apply();
         } catch (IOException e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.ixveno.lightlibrary.util;
 /**
  * Base64 encoder and decoder; decoding skips whitespace.
  */
-public final class Base642 {
+public final class Base64 {
     /**
      * Maps ASCII codes to 6-bit values 0..63, or -1 for chars outside the alphabet; only chars
      * below 128 may index it.
