@@ -15,23 +15,23 @@ import kotlin.jvm.internal.Ref;
  * goes into taskList. MultiFileUploadListener2 moves on to the next file.
  */
 final class ResumeMultiFileAction {
-    final List<String> $files;
-    final MultiUploadCallback $onCallBack;
-    final Ref.FloatRef $totalSize;
-    final List<OSSAsyncTask<ResumableUploadResult>> $taskList;
-    final Ref.IntRef $index = new Ref.IntRef();
-    final Ref.FloatRef $progressSize = new Ref.FloatRef();
-    final List<Integer> $ids = new ArrayList<>();
+    final List<String> files;
+    final MultiUploadCallback onCallBack;
+    final Ref.FloatRef totalSize;
+    final List<OSSAsyncTask<ResumableUploadResult>> taskList;
+    final Ref.IntRef index = new Ref.IntRef();
+    final Ref.FloatRef progressSize = new Ref.FloatRef();
+    final List<Integer> ids = new ArrayList<>();
 
     ResumeMultiFileAction(List<String> files, MultiUploadCallback onCallBack, Ref.FloatRef totalSize,
                           List<OSSAsyncTask<ResumableUploadResult>> taskList) {
-        this.$files = files;
-        this.$onCallBack = onCallBack;
-        this.$totalSize = totalSize;
-        this.$taskList = taskList;
+        this.files = files;
+        this.onCallBack = onCallBack;
+        this.totalSize = totalSize;
+        this.taskList = taskList;
     }
 
     void invoke(String filePath) {
-        $taskList.add(OssUploader2.INSTANCE.resumeUpload(filePath, new MultiFileUploadListener2(this), 0));
+        taskList.add(OssUploader2.INSTANCE.resumeUpload(filePath, new MultiFileUploadListener2(this), 0));
     }
 }

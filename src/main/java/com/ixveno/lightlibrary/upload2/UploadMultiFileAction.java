@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Ref;
  * the next file and reports the collected ids after the last one.
  */
 final class UploadMultiFileAction {
-    final List<String> $files;
-    final MultiUploadCallback $callBack;
-    final Ref.LongRef $totalSize;
-    final Ref.IntRef $index = new Ref.IntRef();
-    final Ref.LongRef $progressSize = new Ref.LongRef();
-    final List<Integer> $ids = new ArrayList<>();
+    final List<String> files;
+    final MultiUploadCallback callBack;
+    final Ref.LongRef totalSize;
+    final Ref.IntRef index = new Ref.IntRef();
+    final Ref.LongRef progressSize = new Ref.LongRef();
+    final List<Integer> ids = new ArrayList<>();
 
     UploadMultiFileAction(List<String> files, MultiUploadCallback callBack, Ref.LongRef totalSize) {
-        this.$files = files;
-        this.$callBack = callBack;
-        this.$totalSize = totalSize;
+        this.files = files;
+        this.callBack = callBack;
+        this.totalSize = totalSize;
     }
 
     void invoke(String filePath) {
