@@ -40,7 +40,7 @@ class CollapsibleTextUpdater implements Runnable {
                     collapsibleView.operateText.setVisibility(View.VISIBLE);
                     collapsibleView.operateText.setText(collapsibleView.shrinkupText);
                 }
-                collapsibleView.contentText.setMaxLines(2147483647);
+                collapsibleView.contentText.setMaxLines(Integer.MAX_VALUE);
             }
             // Runs after the block above, so showOperateText overrides the toggle visibility set
             // there.

@@ -1,6 +1,7 @@
 package com.ixveno.lightlibrary.widget.report;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -89,10 +90,10 @@ public final class CommonReportPopupWindow extends AnimatedPopupWindow {
                     ((ConstraintLayout) baseViewHolder.getView(ResourceIds.item_view)).setOnClickListener(new ReportItemClickListener(reportItem));
                     // no divider below the last item
                     if (baseViewHolder.getAdapterPosition() == this.getData().size() - 1) {
-                        baseViewHolder.getView(ResourceIds.view_line).setVisibility(8);
+                        baseViewHolder.getView(ResourceIds.view_line).setVisibility(View.GONE);
                     } else {
                         // Rows are recycled, so the line must be shown again explicitly.
-                        baseViewHolder.getView(ResourceIds.view_line).setVisibility(0);
+                        baseViewHolder.getView(ResourceIds.view_line).setVisibility(View.VISIBLE);
                     }
                 }
             }
