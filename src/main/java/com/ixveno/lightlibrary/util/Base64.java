@@ -37,19 +37,19 @@ public final class Base64 {
         if (stripWhitespace % 4 != 0) {
             return null;
         }
-        int i2 = stripWhitespace / 4;
-        if (i2 == 0) {
+        int groupCount = stripWhitespace / 4;
+        if (groupCount == 0) {
             return new byte[0];
         }
         // Sized for full groups; a padded last group gets a shorter copy below.
-        byte[] bArr = new byte[(i2 * 3)];
-        int i3 = 0;
-        int i4 = 0;
+        byte[] decoded = new byte[(groupCount * 3)];
+        int inPos = 0;
+        int outPos = 0;
         // Every group but the last must be four alphabet chars, so padding is only accepted in the
         // last group.
-        while (i < i2 - 1) {
-            int i5 = i3 + 1;
-            char c = charArray[i3];
+        while (i < groupCount - 1) {
+            int i5 = inPos + 1;
+            char c = charArray[inPos];
             if (!isBase64Char(c)) {
                 return null;
             }
@@ -63,7 +63,7 @@ public final class Base64 {
             if (!isBase64Char(c3)) {
                 return null;
             }
-            i3 = i7 + 1;
+            inPos = i7 + 1;
             char c4 = charArray[i7];
             if (!isBase64Char(c4)) {
                 return null;
@@ -73,16 +73,16 @@ public final class Base64 {
             byte b2 = bArr2[c2];
             byte b3 = bArr2[c3];
             byte b4 = bArr2[c4];
-            int i8 = i4 + 1;
-            bArr[i4] = (byte) ((b << 2) | (b2 >> 4));
+            int i8 = outPos + 1;
+            decoded[outPos] = (byte) ((b << 2) | (b2 >> 4));
             int i9 = i8 + 1;
-            bArr[i8] = (byte) (((b2 & 15) << 4) | ((b3 >> 2) & 15));
-            i4 = i9 + 1;
-            bArr[i9] = (byte) ((b3 << 6) | b4);
+            decoded[i8] = (byte) (((b2 & 15) << 4) | ((b3 >> 2) & 15));
+            outPos = i9 + 1;
+            decoded[i9] = (byte) ((b3 << 6) | b4);
             i++;
         }
-        int i10 = i3 + 1;
-        char c5 = charArray[i3];
+        int i10 = inPos + 1;
+        char c5 = charArray[inPos];
         if (isBase64Char(c5)) {
             int i11 = i10 + 1;
             char c6 = charArray[i10];
@@ -91,18 +91,18 @@ public final class Base64 {
                 byte b5 = bArr3[c5];
                 byte b6 = bArr3[c6];
                 char c7 = charArray[i11];
-                i3 = i11 + 1;
-                char c8 = charArray[i3];
+                inPos = i11 + 1;
+                char c8 = charArray[inPos];
                 if (isBase64Char(c7) && isBase64Char(c8)) {
                     byte[] bArr4 = decodeTable;
                     byte b7 = bArr4[c7];
                     byte b8 = bArr4[c8];
-                    int i12 = i4 + 1;
-                    bArr[i4] = (byte) ((b5 << 2) | (b6 >> 4));
+                    int i12 = outPos + 1;
+                    decoded[outPos] = (byte) ((b5 << 2) | (b6 >> 4));
                     int i13 = i12 + 1;
-                    bArr[i12] = (byte) (((b6 & 15) << 4) | ((b7 >> 2) & 15));
-                    bArr[i13] = (byte) ((b7 << 6) | b8);
-                    return bArr;
+                    decoded[i12] = (byte) (((b6 & 15) << 4) | ((b7 >> 2) & 15));
+                    decoded[i13] = (byte) ((b7 << 6) | b8);
+                    return decoded;
                 } else if (isPadding(c7) && isPadding(c8)) {
                     // With "xx==" only 8 bits are kept, so the low 4 bits of the second char must
                     // be zero.
@@ -110,8 +110,8 @@ public final class Base64 {
                         return null;
                     }
                     byte[] bArr5 = new byte[((i * 3) + 1)];
-                    System.arraycopy(bArr, 0, bArr5, 0, i * 3);
-                    bArr5[i4] = (byte) ((b5 << 2) | (b6 >> 4));
+                    System.arraycopy(decoded, 0, bArr5, 0, i * 3);
+                    bArr5[outPos] = (byte) ((b5 << 2) | (b6 >> 4));
                     return bArr5;
                 } else if (isPadding(c7) || !isBase64Char(c7) || !isPadding(c8)) {
                     return null;
@@ -123,9 +123,9 @@ public final class Base64 {
                         return null;
                     }
                     byte[] bArr6 = new byte[((i * 3) + 2)];
-                    System.arraycopy(bArr, 0, bArr6, 0, i * 3);
-                    bArr6[i4] = (byte) ((b5 << 2) | (b6 >> 4));
-                    bArr6[i4 + 1] = (byte) (((b6 & 15) << 4) | ((b9 >> 2) & 15));
+                    System.arraycopy(decoded, 0, bArr6, 0, i * 3);
+                    bArr6[outPos] = (byte) ((b5 << 2) | (b6 >> 4));
+                    bArr6[outPos + 1] = (byte) (((b6 & 15) << 4) | ((b9 >> 2) & 15));
                     return bArr6;
                 }
             }
@@ -133,29 +133,29 @@ public final class Base64 {
         return null;
     }
 
-    public static String encode(byte[] bArr) {
-        if (bArr == null) {
+    public static String encode(byte[] data) {
+        if (data == null) {
             return null;
         }
-        int length = bArr.length * 8;
+        int length = data.length * 8;
         if (length == 0) {
             return "";
         }
         // Bits left after whole 3-byte groups, 8 or 16, become "xx==" or "xxx=". E.g. 4 bytes give
         // 32 bits: one full group and i = 8, so 8 chars.
         int i = length % 24;
-        int i2 = length / 24;
-        char[] cArr = new char[((i != 0 ? i2 + 1 : i2) * 4)];
-        int i3 = 0;
-        int i4 = 0;
-        int i5 = 0;
-        while (i3 < i2) {
-            int i6 = i4 + 1;
-            byte b = bArr[i4];
+        int fullGroups = length / 24;
+        char[] encoded = new char[((i != 0 ? fullGroups + 1 : fullGroups) * 4)];
+        int group = 0;
+        int inPos = 0;
+        int outPos = 0;
+        while (group < fullGroups) {
+            int i6 = inPos + 1;
+            byte b = data[inPos];
             int i7 = i6 + 1;
-            byte b2 = bArr[i6];
-            i4 = i7 + 1;
-            byte b3 = bArr[i7];
+            byte b2 = data[i6];
+            inPos = i7 + 1;
+            byte b3 = data[i7];
             byte b4 = (byte) (b2 & 15);
             byte b5 = (byte) (b & 3);
             // Java bytes are signed, so >> copies the sign bit; the XOR clears those copied bits.
@@ -163,57 +163,57 @@ public final class Base64 {
             byte b6 = (byte) ((b & 128) == 0 ? b >> 2 : (b >> 2) ^ 192);
             byte b7 = (byte) ((b2 & 128) == 0 ? b2 >> 4 : (b2 >> 4) ^ 240);
             byte b8 = (byte) ((b3 & 128) == 0 ? b3 >> 6 : (b3 >> 6) ^ 252);
-            int i8 = i5 + 1;
+            int i8 = outPos + 1;
             char[] cArr2 = encodeTable;
-            cArr[i5] = cArr2[b6];
+            encoded[outPos] = cArr2[b6];
             int i9 = i8 + 1;
-            cArr[i8] = cArr2[(b5 << 4) | b7];
+            encoded[i8] = cArr2[(b5 << 4) | b7];
             int i10 = i9 + 1;
-            cArr[i9] = cArr2[(b4 << 2) | b8];
-            cArr[i10] = cArr2[b3 & 63];
-            i3++;
-            i5 = i10 + 1;
+            encoded[i9] = cArr2[(b4 << 2) | b8];
+            encoded[i10] = cArr2[b3 & 63];
+            group++;
+            outPos = i10 + 1;
         }
         if (i == 8) {
-            byte b9 = bArr[i4];
+            byte b9 = data[inPos];
             byte b10 = (byte) (b9 & 3);
             byte b11 = (byte) ((b9 & 128) == 0 ? b9 >> 2 : (b9 >> 2) ^ 192);
-            int i11 = i5 + 1;
+            int i11 = outPos + 1;
             char[] cArr3 = encodeTable;
-            cArr[i5] = cArr3[b11];
+            encoded[outPos] = cArr3[b11];
             int i12 = i11 + 1;
-            cArr[i11] = cArr3[b10 << 4];
-            cArr[i12 + 1] = cArr[i12] = padding;
+            encoded[i11] = cArr3[b10 << 4];
+            encoded[i12 + 1] = encoded[i12] = padding;
         } else if (i == 16) {
-            byte b12 = bArr[i4];
-            byte b13 = bArr[i4 + 1];
+            byte b12 = data[inPos];
+            byte b13 = data[inPos + 1];
             byte b14 = (byte) (b13 & 15);
             byte b15 = (byte) (b12 & 3);
             byte b16 = (byte) ((b12 & 128) == 0 ? b12 >> 2 : (b12 >> 2) ^ 192);
             byte b17 = (byte) ((b13 & 128) == 0 ? b13 >> 4 : (b13 >> 4) ^ 240);
-            int i13 = i5 + 1;
+            int i13 = outPos + 1;
             char[] cArr4 = encodeTable;
-            cArr[i5] = cArr4[b16];
+            encoded[outPos] = cArr4[b16];
             int i14 = i13 + 1;
-            cArr[i13] = cArr4[(b15 << 4) | b17];
-            cArr[i14] = cArr4[b14 << 2];
-            cArr[i14 + 1] = padding;
+            encoded[i13] = cArr4[(b15 << 4) | b17];
+            encoded[i14] = cArr4[b14 << 2];
+            encoded[i14 + 1] = padding;
         }
-        return new String(cArr);
+        return new String(encoded);
     }
 
-    private static int stripWhitespace(char[] cArr) {
-        if (cArr == null) {
+    private static int stripWhitespace(char[] chars) {
+        if (chars == null) {
             return 0;
         }
-        int i2 = 0;
-        for (char c : cArr) {
+        int count = 0;
+        for (char c : chars) {
             if (!isWhitespace(c)) {
-                cArr[i2] = c;
-                i2++;
+                chars[count] = c;
+                count++;
             }
         }
-        return i2;
+        return count;
     }
 
     private static boolean isWhitespace(char c) {
