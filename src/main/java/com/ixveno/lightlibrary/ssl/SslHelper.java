@@ -65,8 +65,7 @@ public class SslHelper {
             okHttpClientBuilder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]);
             okHttpClientBuilder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
 
-            OkHttpClient okHttpClient = okHttpClientBuilder.build();
-            return okHttpClient;
+            return okHttpClientBuilder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

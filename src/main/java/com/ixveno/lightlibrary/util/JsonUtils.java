@@ -73,8 +73,7 @@ public final class JsonUtils {
         } finally {
             bf.close();
         }
-        String json = stringBuilder.toString();
-        return json;
+        return stringBuilder.toString();
     }
 
     private JsonUtils() {

@@ -84,8 +84,7 @@ public class JsonUtils2 {
      */
     public static String parseListToJson(List<?> list) {
         Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return gson.toJson(list);
     }
 
     /**
@@ -97,8 +96,7 @@ public class JsonUtils2 {
      */
     public static String parseToJson(List<Map<String, Object>> list) {
         Gson gson = new Gson();
-        String json = gson.toJson(list);
-        return json;
+        return gson.toJson(list);
     }
 
     /**
@@ -109,8 +107,7 @@ public class JsonUtils2 {
      */
     public static String toJson(Object obj) {
         Gson gson = new Gson();
-        String json = gson.toJson(obj);
-        return json;
+        return gson.toJson(obj);
     }
 
 }

@@ -23,8 +23,7 @@ public final class StringUtilsKt {
         String str = sb.toString();
         Intrinsics.checkExpressionValueIsNotNull(str, "sb.toString()");
         if (str.length() > 0) {
-            String result = StringsKt.dropLast(str, 1);
-            return result;
+            return StringsKt.dropLast(str, 1);
         }
         return str;
     }
@@ -50,8 +49,7 @@ public final class StringUtilsKt {
         if (truncated != 0) {
             return head + suffix;
         } else {
-            String str = head.toString();
-            return str;
+            return head.toString();
         }
     }
 
