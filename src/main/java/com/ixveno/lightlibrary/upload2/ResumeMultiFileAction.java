@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Resumable uploads of files one after another with OssUploader2.resumeUpload; each started task
- * goes into taskList. MultiFileUploadListener2 moves on to the next file.
+ * goes into taskList. ResumeMultiFileUploadListener moves on to the next file.
  */
 final class ResumeMultiFileAction {
     final List<String> files;
@@ -32,6 +32,6 @@ final class ResumeMultiFileAction {
     }
 
     void invoke(String filePath) {
-        taskList.add(OssUploader2.INSTANCE.resumeUpload(filePath, new MultiFileUploadListener2(this), 0));
+        taskList.add(OssUploader2.INSTANCE.resumeUpload(filePath, new ResumeMultiFileUploadListener(this), 0));
     }
 }

@@ -2,7 +2,7 @@ package com.ixveno.lightlibrary.upload2;
 
 import java.io.File;
 
-public final class MultiFileUploadListener2 implements com.ixveno.lightlibrary.upload.callback.SingleUploadCallback {
+public final class ResumeMultiFileUploadListener implements com.ixveno.lightlibrary.upload.callback.SingleUploadCallback {
    final ResumeMultiFileAction owner;
 
    @Override
@@ -39,7 +39,7 @@ public final class MultiFileUploadListener2 implements com.ixveno.lightlibrary.u
 
    }
 
-   MultiFileUploadListener2(ResumeMultiFileAction owner) {
+   ResumeMultiFileUploadListener(ResumeMultiFileAction owner) {
       this.owner = owner;
    }
 }
