@@ -7,10 +7,10 @@ import android.view.View;
  * Touch handler for the tip backdrop. Lifting a finger outside the popupwindow_ll bounds closes
  * the popup. It returns true for every event, so nothing under the backdrop receives touches.
  */
-class OutsideTouchListener2 implements View.OnTouchListener {
+class TipOutsideTouchListener implements View.OnTouchListener {
     final TipPopupWindow tipPopup;
 
-    OutsideTouchListener2(TipPopupWindow tipPopup) {
+    TipOutsideTouchListener(TipPopupWindow tipPopup) {
         this.tipPopup = tipPopup;
     }
 

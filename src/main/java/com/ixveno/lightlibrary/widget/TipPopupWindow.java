@@ -73,7 +73,7 @@ public class TipPopupWindow extends PopupWindow {
             setFocusable(true);
             //设置半透明背景
             setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, com.ixveno.lightlibrary.ColorResources.half_transparent)));
-            tipView.setOnTouchListener(new OutsideTouchListener2(this));
+            tipView.setOnTouchListener(new TipOutsideTouchListener(this));
         } else {
             setBackgroundDrawable(null);
         }
