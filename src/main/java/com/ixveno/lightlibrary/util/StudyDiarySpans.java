@@ -230,7 +230,7 @@ public class StudyDiarySpans {
             ssb.setSpan(gray, ssb.length() - DateTimeUtils.formateReplyDate(replyBO.getPostTime()).length(), ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The click range starts at 3, so it covers the nickname only, without the leading
             // space or the badges.
-            ssb.setSpan(new UserHomeClickListener2(userInfo, null, context), 3, nickname.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new UserHomeClickableSpan(userInfo, null, context), 3, nickname.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             ssb = new SpannableStringBuilder(replyBO.content + " ");
             ssb.append(" " + DateTimeUtils.formateReplyDate(replyBO.getPostTime()));
@@ -305,7 +305,7 @@ public class StudyDiarySpans {
             ssb.setSpan(span2, to - 2, to - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // The click span is added last and covers the whole name, badges included.
-        ssb.setSpan(new UserHomeClickListener2(userInfo, url, context), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new UserHomeClickableSpan(userInfo, url, context), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**
@@ -343,7 +343,7 @@ public class StudyDiarySpans {
             CenteredImageSpan span2 = new CenteredImageSpan(drawable);
             ssb.setSpan(span2, to - 2, to - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        ssb.setSpan(new UserHomeClickListener2(userInfo, url, context), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new UserHomeClickableSpan(userInfo, url, context), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**
@@ -380,7 +380,7 @@ public class StudyDiarySpans {
             CenteredImageSpan span2 = new CenteredImageSpan(drawable);
             ssb.setSpan(span2, to - 2, to - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        ssb.setSpan(new UserHomeClickListener2(userInfo, url, context), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new UserHomeClickableSpan(userInfo, url, context), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**
@@ -417,7 +417,7 @@ public class StudyDiarySpans {
             CenteredImageSpan span2 = new CenteredImageSpan(drawable);
             ssb.setSpan(span2, to - 2, to - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        ssb.setSpan(new UserHomeClickListener2(userInfo, url, context), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new UserHomeClickableSpan(userInfo, url, context), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     /**
@@ -433,7 +433,7 @@ public class StudyDiarySpans {
         } else {
             ssb.setSpan(new ForegroundColorSpan(0xffffcf00), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        ssb.setSpan(new UserHomeClickListener2(userInfo, null, context), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(new UserHomeClickableSpan(userInfo, null, context), from, to, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ssb;
     }
 

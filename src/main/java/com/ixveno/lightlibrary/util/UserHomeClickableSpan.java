@@ -12,13 +12,13 @@ import java.util.HashMap;
  * Span that opens the user's home page when tapped, tagging the visit with the given statistics
  * source.
  */
-final class UserHomeClickListener2 extends NoUnderlineClickableSpan {
+final class UserHomeClickableSpan extends NoUnderlineClickableSpan {
 
     final StudyDiaryUserBO user;
     final String statisticsSource;
     final Context context;
 
-    UserHomeClickListener2(StudyDiaryUserBO user, String statisticsSource, Context context) {
+    UserHomeClickableSpan(StudyDiaryUserBO user, String statisticsSource, Context context) {
         this.user = user;
         this.statisticsSource = statisticsSource;
         this.context = context;
