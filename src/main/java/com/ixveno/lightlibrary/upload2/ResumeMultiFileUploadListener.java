@@ -10,8 +10,7 @@ public final class ResumeMultiFileUploadListener implements com.ixveno.lightlibr
       // Percent across all files, e.g. 300 bytes done before, 100 now and 800 in total give 50.
       // The callback receives it cast to long.
       float progress = ((float)currentSize + this.owner.progressSize.element) / this.owner.totalSize.element * (float)100;
-      String message = "UploadUtils.onProgress " + progress;
-      System.out.println(message);
+      System.out.println("UploadUtils.onProgress " + progress);
       ResumeMultiFileAction action = this.owner;
       action.onCallBack.onProgress((long)(((float)currentSize + action.progressSize.element) / action.totalSize.element * (float)100));
    }
@@ -27,12 +26,12 @@ public final class ResumeMultiFileUploadListener implements com.ixveno.lightlibr
       ResumeMultiFileAction action = this.owner;
       // The finished file's length is added before the index moves, so progressSize counts
       // completed files only.
-      action.progressSize.element += (float)(new File((String)action.files.get(action.index.element))).length();
+      action.progressSize.element += (float)(new File(action.files.get(action.index.element))).length();
       action.index.element += 1;
       // The next file starts only after this one succeeds; after the last file, every collected id
       // is reported.
       if (action.index.element < action.files.size()) {
-         action.invoke((String)action.files.get(action.index.element));
+         action.invoke(action.files.get(action.index.element));
       } else {
          action.onCallBack.onSuccess(action.ids);
       }

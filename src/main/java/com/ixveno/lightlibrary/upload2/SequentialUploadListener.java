@@ -30,8 +30,8 @@ public final class SequentialUploadListener implements com.ixveno.lightlibrary.u
       action.index.element += 1;
       if (action.index.element < action.files.size()) {
          // Adds the length of the file just finished, so progressSize counts completed files only.
-         action.progressSize.element += new File((String)action.files.get(action.index.element - 1)).length();
-         action.invoke((String)action.files.get(action.index.element));
+         action.progressSize.element += new File(action.files.get(action.index.element - 1)).length();
+         action.invoke(action.files.get(action.index.element));
       } else {
          action.callBack.onSuccess(action.ids);
       }
