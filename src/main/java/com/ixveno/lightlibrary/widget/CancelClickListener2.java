@@ -19,7 +19,7 @@ final class CancelClickListener2 implements View.OnClickListener {
         if (builder != null) {
             Function0<Unit> cancelListener = builder.getMCancelListener();
             if (cancelListener != null) {
-                Unit result = cancelListener.invoke();
+                cancelListener.invoke();
             }
         }
 

@@ -19,7 +19,7 @@ final class ConfirmClickListener implements View.OnClickListener {
         if (builder != null) {
             Function0<Unit> confirmListener = builder.getMConfirmListener();
             if (confirmListener != null) {
-                Unit result = confirmListener.invoke();
+                confirmListener.invoke();
             }
         }
 
