@@ -9,6 +9,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -211,9 +212,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         if (Build.VERSION.SDK_INT >= 23) {
             if (!fullScreen) {
                 if (dark) {
-                    // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. It replaces all other system UI
-                    // visibility flags.
-                    getWindow().getDecorView().setSystemUiVisibility(8192);
+                    // It replaces all other system UI visibility flags.
+                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     Class cls = getWindow().getClass();
                     // Vendor window flag looked up by reflection. Where the class or method is
                     // absent, the exception is printed and ignored.
@@ -332,9 +332,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public static void startSelfForResult(Activity activity, Class<?> cls, Bundle bundle, int requestCode) {
         Intent intent = new Intent();
         intent.setClass(activity, cls);
-        // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP: an existing instance of
-        // cls is reused and the activities above it are finished.
-        intent.addFlags(603979776);
+        // An existing instance of cls is reused and the activities above it are finished.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (bundle != null) {
             intent.putExtra(cls.getSimpleName(), bundle);
         }

@@ -1,6 +1,7 @@
 package com.ixveno.lightlibrary.widget;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 
 class ExpandableTextUpdater implements Runnable {
@@ -23,15 +24,15 @@ class ExpandableTextUpdater implements Runnable {
                 this.expandableTextView.collapsedText = new SpannableStringBuilder(this.expandableTextView.fullText);
             }
 
-            // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. The toggle covers the last
-            // closeText.length() characters, so fullText must end with closeText.
+            // The toggle covers the last closeText.length() characters, so fullText must end with
+            // closeText.
             this.expandableTextView.collapsedText.setSpan(this.expandableTextView.new ToggleTextSpan(true),
                     this.expandableTextView.fullText.length() - this.expandableTextView.closeText.length(),
-                    this.expandableTextView.fullText.length(), 18);
+                    this.expandableTextView.fullText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             if (this.expandableTextView.closeSpan != null) {
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, limited to the appended space.
+                // Limited to the appended space.
                 this.expandableTextView.collapsedText.setSpan(this.expandableTextView.closeSpan,
-                        this.expandableTextView.fullText.length(), this.expandableTextView.fullText.length() + 1, 33);
+                        this.expandableTextView.fullText.length(), this.expandableTextView.fullText.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             if (this.expandableTextView.openSpan != null) {
@@ -43,10 +44,10 @@ class ExpandableTextUpdater implements Runnable {
             }
 
             this.expandableTextView.expandedText.setSpan(this.expandableTextView.new ToggleTextSpan(false),
-                    truncatedText.length(), (truncatedText + this.expandableTextView.openText).length(), 18);
+                    truncatedText.length(), (truncatedText + this.expandableTextView.openText).length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             if (this.expandableTextView.openSpan != null) {
                 this.expandableTextView.expandedText.setSpan(this.expandableTextView.openSpan,
-                        (truncatedText + this.expandableTextView.openText).length(), (truncatedText + this.expandableTextView.openText).length() + 1, 33);
+                        (truncatedText + this.expandableTextView.openText).length(), (truncatedText + this.expandableTextView.openText).length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
             // Without LinkMovementMethod the ToggleSpan clicks are not delivered.

@@ -37,9 +37,8 @@ public class MyPagerTitleView extends LinearLayout implements IPagerTitleView {
         titleText = view.findViewById(ResourceIds.tv_item_title);
         countText = view.findViewById(ResourceIds.tv_item_count);
 
-        // Inflated without a parent, so the item's root layout attributes are dropped. -1 is
-        // MATCH_PARENT for both sides.
-        this.addView(view, new LayoutParams(-1, -1));
+        // Inflated without a parent, so the item's root layout attributes are dropped.
+        this.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public int getNormalColor() {

@@ -20,9 +20,8 @@ class PopupOutsideTouchListener implements View.OnTouchListener {
         int bottom = bottomLayout.getBottom();
         int touchX = (int)motionEvent.getX();
         int touchY = (int)motionEvent.getY();
-        // Action 1 is ACTION_UP, so the popup is dismissed only when the finger lifts outside the
-        // bottom layout's bounds.
-        if (motionEvent.getAction() == 1) {
+        // The popup is dismissed only when the finger lifts outside the bottom layout's bounds.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (touchY < top || touchY > bottom || touchX < left || touchX > right) {
                 this.popup.dismiss();
 
