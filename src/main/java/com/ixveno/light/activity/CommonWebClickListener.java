@@ -8,7 +8,7 @@ import android.view.View;
 import com.ixveno.light.R;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 import com.ixveno.lightlibrary.common.StoragePaths;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.util.StringUtils;
 
 import java.io.File;
@@ -36,7 +36,7 @@ class CommonWebClickListener extends NoDoubleClickListener {
                     // For a data URI the payload follows the first comma. For example,
                     // "data:image/png;base64,AAAA" gives "AAAA". The file name uses the current
                     // time in milliseconds, so repeated saves don't overwrite each other.
-                    if (!TextUtils.isEmpty(this.activity.qrCodeUrl) && this.activity.qrCodeUrl.contains(",") && FileUtil2.decoderBase64File(this.activity.qrCodeUrl.split(",")[1], absolutePath = StoragePaths.SYSTEM_CAMERA_PATH + File.separator + System.currentTimeMillis() + ".jpg")) {
+                    if (!TextUtils.isEmpty(this.activity.qrCodeUrl) && this.activity.qrCodeUrl.contains(",") && FileUtil.decoderBase64File(this.activity.qrCodeUrl.split(",")[1], absolutePath = StoragePaths.SYSTEM_CAMERA_PATH + File.separator + System.currentTimeMillis() + ".jpg")) {
                         // The media scan makes the saved file appear in the gallery.
                         this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + absolutePath)));
                         this.activity.showToast("已保存到 " + absolutePath, true);

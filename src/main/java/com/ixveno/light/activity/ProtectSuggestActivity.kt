@@ -19,7 +19,7 @@ import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.bean.EventMessage
 import com.ixveno.lightlibrary.bean.FeedAndHelpListBean
 import com.ixveno.lightlibrary.util.EventBusHelper
-import com.ixveno.lightlibrary.util.FileUtil2
+import com.ixveno.lightlibrary.util.FileUtil
 import com.ixveno.lightlibrary.util.SystemUtils
 import kotlinx.android.synthetic.main.activity_protect_suggest.*
 import kotlinx.coroutines.GlobalScope
@@ -104,7 +104,7 @@ class ProtectSuggestActivity : BaseActivity() {
                 if (videoItem != null) {//处理视频
 
                     val selectImage = ImageItem()
-                    selectImage.imagePath = FileUtil2.getPathFromUri(
+                    selectImage.imagePath = FileUtil.getPathFromUri(
                         this,
                         videoItem.uri
                     )

@@ -8,7 +8,7 @@ import android.view.View;
 import com.ixveno.light.R;
 import com.ixveno.lightlibrary.common.StoragePaths;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.util.StringUtils;
 
 import java.io.File;
@@ -50,7 +50,7 @@ class WebViewPopupClickListener extends NoDoubleClickListener {
 
                 String base64Path = StoragePaths.SYSTEM_CAMERA_PATH + File.separator + System.currentTimeMillis() + ".jpg";
 
-                if (FileUtil2.decoderBase64File(base64, base64Path)) {
+                if (FileUtil.decoderBase64File(base64, base64Path)) {
                     activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + base64Path)));
                     activity.showToast("已保存到 " + base64Path, true);
                 }

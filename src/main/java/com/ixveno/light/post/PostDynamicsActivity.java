@@ -62,7 +62,7 @@ import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 import com.ixveno.lightlibrary.db.entity.DraftBean;
 import com.ixveno.lightlibrary.analytics.EventTracker;
 import com.ixveno.lightlibrary.util.AppSettings;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.util.JsonUtils;
 import com.ixveno.lightlibrary.util.KeyboardUtils;
 import com.ixveno.lightlibrary.util.NetworkUtils;
@@ -1079,7 +1079,7 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
             if (coverPath.equals(videoPath)) {
                 coverPath = videoPath + ".jpg";
             }
-            FileUtil2.saveBitmap2File(coverBitmap, coverPath);
+            FileUtil.saveBitmap2File(coverBitmap, coverPath);
             if (TextUtils.isEmpty(coverPath) || !new File(coverPath).exists()) {
                 showToast("视频已损坏", false);
                 return false;

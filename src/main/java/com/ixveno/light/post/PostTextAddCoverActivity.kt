@@ -42,7 +42,7 @@ import com.ixveno.lightlibrary.bean.topic.AddTopicBO
 import com.ixveno.lightlibrary.db.entity.DraftBean
 import com.ixveno.lightlibrary.util.DensityUtils
 import com.ixveno.lightlibrary.util.EventBusHelper
-import com.ixveno.lightlibrary.util.FileUtil2
+import com.ixveno.lightlibrary.util.FileUtil
 import com.ixveno.lightlibrary.util.JsonUtils
 
 /**
@@ -225,7 +225,7 @@ class PostTextAddCoverActivity : BaseActivity() {
     }
 
     fun upload() {
-        val picFilePath = FileUtil2.createRandomJpegFile("text_cover", this)
+        val picFilePath = FileUtil.createRandomJpegFile("text_cover", this)
         // The cover file is written before its Uri goes into the upload items.
         findViewById<StickerView>(R.id.stickerView).saveBitmap(picFilePath, null)
         val bean: DiaryUploadBean = DiaryUploadBean()

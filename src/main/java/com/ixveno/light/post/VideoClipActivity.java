@@ -27,7 +27,7 @@ import com.ixveno.light.vlog.view.timeline.NvsClipThumbnailHorizontalScrollView2
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.bean.topic.AddTopicBO;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.util.ScreenUtils;
 
 /**
@@ -96,7 +96,7 @@ public class VideoClipActivity extends BaseActivity {
         if (selectedItem != null) {
             videoPath = selectedItem.videoPath;
             if (TextUtils.isEmpty(videoPath)) {
-                videoPath = FileUtil2.getPathFromUri(this, selectedItem.uri);
+                videoPath = FileUtil.getPathFromUri(this, selectedItem.uri);
             }
         }
         if (TextUtils.isEmpty(videoPath)) {
@@ -390,7 +390,7 @@ public class VideoClipActivity extends BaseActivity {
         // The cover file name replaces the extension of the video path with the current millis
         // plus ".jpg", e.g. a.mp4 becomes a<millis>.jpg.
         String imagePath = videoPath.replaceFirst("\\.[^./]*$", "") + System.currentTimeMillis() + ".jpg";
-        FileUtil2.saveBitmap2File(bitmap, imagePath);
+        FileUtil.saveBitmap2File(bitmap, imagePath);
         selectedItem.setCoverPath(imagePath);
 
         //跳转到发动态页面

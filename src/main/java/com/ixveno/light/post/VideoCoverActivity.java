@@ -28,7 +28,7 @@ import com.ixveno.light.timeline.util.TimelineUtil;
 import com.ixveno.light.vlog.dataInfo.ClipInfo;
 import com.ixveno.light.vlog.popupwindow.TitlesPopupWindow;
 import com.ixveno.lightlibrary.base.BaseActivity;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.util.SpUtils;
 import com.meicam.sdk.NvsLiveWindow;
 import com.meicam.sdk.NvsStreamingContext;
@@ -195,7 +195,7 @@ public class VideoCoverActivity extends BaseActivity {
     public void confirm() {
         StickerView stickerView = findViewById(R.id.stickerView);
         Bitmap frame = streamingContext.grabImageFromTimeline(timeline, coverTime, timeline.getVideoRes().imagePAR);
-        File cover = FileUtil2.createRandomJpegFile("video_cover", this);
+        File cover = FileUtil.createRandomJpegFile("video_cover", this);
         stickerView.saveBitmap(cover, frame);
         item.coverPath = cover.getAbsolutePath();
         item.videoEditBO = new VideoEditBO(coverTime, PictureEditBO.toStr(stickerView.getStickers()));

@@ -10,7 +10,7 @@ import com.tencent.smtt.sdk.QbSdk;
 import com.ixveno.light.R;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.common.StoragePaths;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 
 public class InitializeJobIntentService extends JobIntentService {
 
@@ -18,9 +18,9 @@ public class InitializeJobIntentService extends JobIntentService {
         new Thread(StoragePaths::initDirectory).start();
         QbSdk.PreInitCallback cb = new X5InitCallback(this);
         QbSdk.initX5Environment(getApplicationContext(), cb);
-        if (!FileUtil2.isSDCardExist())
+        if (!FileUtil.isSDCardExist())
             BaseApplication.app.showToast(R.string.sd_card_cannot_use_tip, false);
-        else if (FileUtil2.getSDFreeSize() < 50)
+        else if (FileUtil.getSDFreeSize() < 50)
             BaseApplication.app.showToast(R.string.error_no_space_left_on_device, false);
     }
 

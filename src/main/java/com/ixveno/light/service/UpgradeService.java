@@ -31,7 +31,7 @@ import com.ixveno.lightlibrary.common.StoragePaths;
 import com.ixveno.lightlibrary.download.client.VersionPreferences;
 import com.ixveno.lightlibrary.util.EventBusHelper;
 import com.ixveno.lightlibrary.util.FileDownloader;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.util.Md5Utils;
 import com.ixveno.lightlibrary.util.SpUtils;
 import com.ixveno.lightlibrary.util.SystemUtils;
@@ -301,7 +301,7 @@ public class UpgradeService extends Service {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
-                i.setDataAndType(FileUtil2.getUri(BaseApplication.app, apkfile), "application/vnd.android.package-archive");
+                i.setDataAndType(FileUtil.getUri(BaseApplication.app, apkfile), "application/vnd.android.package-archive");
                 startActivity(i);
             }
         } catch (Exception ex) {

@@ -9,7 +9,7 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.constant.Constants;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.util.ImageDownloader;
 
 import java.io.File;
@@ -48,7 +48,7 @@ final class WeiboShareTask implements Runnable {
             if (data != null && data.length != 0) {
                 // Every share writes to the same temp path, and the Uri built below points at
                 // whatever was written there last.
-                boolean success = FileUtil2.convertBytes2File(this.application.getTopActivity(), data, Constants.DYNAMICS_TMPFILE);
+                boolean success = FileUtil.convertBytes2File(this.application.getTopActivity(), data, Constants.DYNAMICS_TMPFILE);
                 if (success) {
                     MultiImageObject multiImageObject = new MultiImageObject();
                     ArrayList<Uri> imageList = new ArrayList<>();

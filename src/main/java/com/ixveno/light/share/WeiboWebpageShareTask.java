@@ -13,7 +13,7 @@ import com.sina.weibo.sdk.utils.Utility;
 import com.ixveno.light.R;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.common.StoragePaths;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.util.ImageDownloader;
 
 import java.io.File;
@@ -52,7 +52,7 @@ final class WeiboWebpageShareTask implements Runnable {
             if(bytes == null || bytes.length == 0)return;
                 
             // Every run writes to the same DYNAMICS_TMPFILE path, which the Uri below then reads.
-            if (!FileUtil2.convertBytes2File(application.getTopActivity(), bytes, StoragePaths
+            if (!FileUtil.convertBytes2File(application.getTopActivity(), bytes, StoragePaths
                     .DYNAMICS_TMPFILE)) {
                 activity.runOnUiThread(new ShareFailureToast(this));
                 return;

@@ -16,7 +16,7 @@ import com.ixveno.lightlibrary.R;
 import com.ixveno.lightlibrary.bean.UploadBean;
 import com.ixveno.lightlibrary.upload.callback.FileListCallback;
 import com.ixveno.lightlibrary.upload.callback.UploadListener;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.util.SpUtils;
 import com.ixveno.lightlibrary.util.StringUtils;
 
@@ -130,7 +130,7 @@ public class OssUploader {
 
         // The name is unique per uid and file, then prefixed with the bucket, e.g. bucket "b"
         // gives "b_<name>". dirPrefix is added later.
-        String objectName = FileUtil2.getFileUniqueName(BaseApplication.app.getUid(), file);
+        String objectName = FileUtil.getFileUniqueName(BaseApplication.app.getUid(), file);
         objectName = bucket + "_" + objectName;
         final long fileLength = file.length();
         int sourceType = 0;
@@ -212,7 +212,7 @@ public class OssUploader {
         // For a missing file the length is 0; the check below rejects that file before the length
         // is used.
         final long fileLength = file.length();
-        if (!FileUtil2.checkFile(filePath)) {
+        if (!FileUtil.checkFile(filePath)) {
             if (listener != null) {
                 bean.setErrorMsg(context.getString(R.string.error_upload_image_file_failed));
                 listener.uploadFail(bean);
@@ -221,7 +221,7 @@ public class OssUploader {
         }
 
         final String spid = app.getSpid();
-        final String name = FileUtil2.genFileName(spid);
+        final String name = FileUtil.genFileName(spid);
         final String bucket = SpUtils.getString("SP_OSS", "SP_BUCKET", "timing-test");
         String uploadKey;
         // A non-empty prefix goes in front, e.g. prefix "p_", bucket "b" and name "n" give
@@ -263,7 +263,7 @@ public class OssUploader {
         if (filePath.startsWith("file://")) filePath = filePath.replace("file://", "");
         final File file = new File(filePath);
         final long fileLength = file.length();
-        if (!FileUtil2.checkFile(filePath)) {
+        if (!FileUtil.checkFile(filePath)) {
             if (listener != null) {
                 bean.setErrorMsg(context.getString(R.string.error_upload_video_file_failed));
                 listener.uploadFail(bean);
@@ -271,7 +271,7 @@ public class OssUploader {
             return null;
         }
         final String spid = app.getSpid();
-        final String name = FileUtil2.genFileName(spid);
+        final String name = FileUtil.genFileName(spid);
         final String bucket = SpUtils.getString("SP_OSS", "SP_BUCKET", "timing-test");
         String key = "light/" + bean.getModelName() + "/" + bucket + "_" + name;
 

@@ -15,7 +15,7 @@ import com.ixveno.lightlibrary.common.StoragePaths
 import com.ixveno.lightlibrary.json.JsonHelper
 import com.ixveno.lightlibrary.upload.callback.MultiUploadCallback
 import com.ixveno.lightlibrary.upload.callback.SingleUploadCallback
-import com.ixveno.lightlibrary.util.FileUtil2
+import com.ixveno.lightlibrary.util.FileUtil
 import com.ixveno.lightlibrary.util.SpUtils
 import java.io.File
 import java.net.URLEncoder
@@ -120,13 +120,13 @@ object OssUploader2 {
      * @return 文件名，用于上传请求和文件服务中作为对应的文件名
      */
     fun getFileName(bucketName: String): String {
-        return "light/" + ossDir + "${bucketName}_" + FileUtil2.genFileName(
+        return "light/" + ossDir + "${bucketName}_" + FileUtil.genFileName(
             BaseApplication.app.uid
         )
     }
 
     fun getFileName(bucketName: String, uploadFile: File): String {
-        return "light/" + ossDir + "${bucketName}_" + FileUtil2.getFileUniqueName(
+        return "light/" + ossDir + "${bucketName}_" + FileUtil.getFileUniqueName(
             BaseApplication.app.uid, uploadFile
         )
     }

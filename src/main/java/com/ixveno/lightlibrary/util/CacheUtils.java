@@ -34,7 +34,7 @@ public class CacheUtils {
             File[] children = dir.listFiles();
             if (children != null) {
                 for (File child : children) {
-                    FileUtil2.deleteFile(child.getAbsolutePath());
+                    FileUtil.deleteFile(child.getAbsolutePath());
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.ixveno.lightlibrary.util;
 
 /**
- * The file helpers of FileUtil2 under this name.
+ * The file helpers of FileUtil under this name.
  */
-public class FileUtils extends FileUtil2 {
+public class FileUtils extends FileUtil {
 }

@@ -22,7 +22,7 @@ public class ImageDownloader {
         if (StringUtils.isEmpty(url)) {
             return null;
         }
-        try (InputStream in = FileUtil2.isLocal(url) ? new FileInputStream(url.replace("file://", "")) : open(url)) {
+        try (InputStream in = FileUtil.isLocal(url) ? new FileInputStream(url.replace("file://", "")) : open(url)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int len;

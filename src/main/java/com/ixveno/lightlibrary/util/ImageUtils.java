@@ -75,6 +75,6 @@ public class ImageUtils {
      * Writes the bitmap as dir/fileName and returns that path, or null when writing fails.
      */
     public static String saveBitmap(Bitmap bitmap, String dir, String fileName) {
-        return FileUtil2.saveBitmap2File(bitmap, dir + File.separator + fileName);
+        return FileUtil.saveBitmap2File(bitmap, dir + File.separator + fileName);
     }
 }

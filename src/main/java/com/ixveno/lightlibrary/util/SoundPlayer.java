@@ -100,8 +100,8 @@ public class SoundPlayer {
                 // callback, or onError returns false), MediaPlayer also calls the completion
                 // listener, so onComplete fires after the error.
                 player.setOnErrorListener((mp, what, extra) -> {
-                    if (FileUtil2.isLocal(url)) {
-                        FileUtil2.deleteFile(url);
+                    if (FileUtil.isLocal(url)) {
+                        FileUtil.deleteFile(url);
                     }
                     player.reset();
                     return callback == null ? false : callback.onError();

@@ -1,9 +1,9 @@
 package com.ixveno.lightlibrary.utils;
 
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 
 /**
- * The file helpers of FileUtil2 under this name.
+ * The file helpers of FileUtil under this name.
  */
-public class FileUtils extends FileUtil2 {
+public class FileUtils extends FileUtil {
 }

@@ -15,7 +15,7 @@ import com.ixveno.light.bean.Cover;
 import com.ixveno.light.bean.RoomInfoBO;
 import com.ixveno.light.widget.TimeSelectDialog;
 import com.ixveno.lightlibrary.mvp.BaseMvpActivity;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils;
 import com.ixveno.lightlibrary.widget.TopToolbar;
 
@@ -103,7 +103,7 @@ public class StudyRoomInfoActivity extends BaseMvpActivity<StudyRoomInfoPresente
             return;
         }
         if (requestCode == REQUEST_PICK_COVER) {
-            String path = FileUtil2.getPathFromUri(this, data.getData());
+            String path = FileUtil.getPathFromUri(this, data.getData());
             if (path != null) {
                 // A cover without an id is a local file; it is uploaded on completion.
                 Cover picked = new Cover();

@@ -3,7 +3,7 @@ package com.ixveno.light.album.fragment
 import android.app.Activity
 import android.content.Intent
 import com.ixveno.lightlibrary.common.StoragePaths
-import com.ixveno.lightlibrary.util.FileUtil2
+import com.ixveno.lightlibrary.util.FileUtil
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ internal suspend fun AlbumCoverFragment.createCoverCoroutine() {
         // The millisecond timestamp keeps repeated grabs from overwriting one another, e.g.
         // cover_<millis>.jpg under TIMING_TEMP.
         val name = StoragePaths.TIMING_TEMP + File.separator + "cover_" +System.currentTimeMillis().toString() + ".jpg"
-        FileUtil2.saveBitmap2File(bitmap, name)
+        FileUtil.saveBitmap2File(bitmap, name)
 
         activity?.setResult(Activity.RESULT_OK,
                 Intent().putExtra("coverPath", name))

@@ -7,7 +7,7 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.ixveno.lightlibrary.bean.UploadBean;
 import com.ixveno.lightlibrary.upload.callback.UploadListener;
 import com.ixveno.lightlibrary.util.AppSettings;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 
 /**
  * First step of a video upload: sends the cover, then starts the video upload with the same
@@ -39,7 +39,7 @@ class CoverUploadStep implements UploadListener {
     public void uploadSuccess(UploadBean bean) {
         // The temp cover path is cleared only when the file was actually deleted.
         if (!TextUtils.isEmpty(AppSettings.getInstance().getPostDiaryTempCoverPhotoPath())
-                && FileUtil2.deleteFile(AppSettings.getInstance().getPostDiaryTempCoverPhotoPath())) {
+                && FileUtil.deleteFile(AppSettings.getInstance().getPostDiaryTempCoverPhotoPath())) {
             AppSettings.getInstance().savePostDiaryTempCoverPhotoPath("");
         }
         // The cover's file id becomes the source id of the video request.

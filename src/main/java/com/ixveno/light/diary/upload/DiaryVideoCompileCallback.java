@@ -11,7 +11,7 @@ import com.ixveno.lightlibrary.common.StoragePaths;
 import com.ixveno.lightlibrary.bean.UploadBean;
 import com.ixveno.lightlibrary.util.VideoUtils;
 import com.ixveno.lightlibrary.util.AppSettings;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 
 import java.io.File;
 
@@ -58,7 +58,7 @@ class DiaryVideoCompileCallback implements VideoCreator.VideoCompileCallback {
             String from = outputPath;
             // The file is moved into the camera folder, so the stored path must be the renamed
             // one.
-            outputPath = FileUtil2.rename(from, StoragePaths.SYSTEM_CAMERA_PATH);
+            outputPath = FileUtil.rename(from, StoragePaths.SYSTEM_CAMERA_PATH);
             VideoUtils.refreshSystemGallery(new File(outputPath));
         }
         manager.diaryBean.getItems().get(0).setFilePath(outputPath);

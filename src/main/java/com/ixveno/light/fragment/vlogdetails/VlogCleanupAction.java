@@ -1,6 +1,6 @@
 package com.ixveno.light.fragment.vlogdetails;
 
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ class VlogCleanupAction implements kotlin.jvm.functions.Function0<Unit> {
     @Override
     public Unit invoke() {
         this.fragment.downloadClient.dispose();
-        FileUtil2.deleteFile(this.fragment.systemCameraPath + this.fragment.text);
+        FileUtil.deleteFile(this.fragment.systemCameraPath + this.fragment.text);
         return null;
     }
 }

@@ -53,7 +53,7 @@ import com.ixveno.lightlibrary.listener.ClickListener;
 import com.ixveno.lightlibrary.upload2.OssUploader;
 import com.ixveno.lightlibrary.permission.rxpermissions.PermissionRequester;
 import com.ixveno.lightlibrary.share.ForwardShareInfo;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.util.ImageUtils;
 import com.ixveno.lightlibrary.util.MainThreadUtils;
 import com.ixveno.lightlibrary.util.ScreenUtils;
@@ -564,7 +564,7 @@ public class TeamDataActivity extends BaseActivity {
 
 			// The bitmap is written to a file before it is recycled, because saving needs its
 			// pixels.
-			String tempfile = FileUtil2.saveBitmap2MD5File(bmp, StoragePaths.AVATAR_TMPFILE, StoragePaths.AVATAR_FOLDER);
+			String tempfile = FileUtil.saveBitmap2MD5File(bmp, StoragePaths.AVATAR_TMPFILE, StoragePaths.AVATAR_FOLDER);
 			if (!bmp.isRecycled()) {
 				bmp.recycle();
 			}

@@ -41,7 +41,7 @@ import com.ixveno.lightlibrary.common.EventCodes
 import com.ixveno.lightlibrary.common.StoragePaths
 import com.ixveno.lightlibrary.upload2.OssUploader
 import com.ixveno.lightlibrary.util.AppSettings
-import com.ixveno.lightlibrary.util.FileUtil2
+import com.ixveno.lightlibrary.util.FileUtil
 import com.ixveno.lightlibrary.util.ImageUtils
 import com.ixveno.lightlibrary.util.OssImageUtils
 import com.ixveno.lightlibrary.util.ScreenUtils
@@ -509,7 +509,7 @@ class TeamDetailActivity : BaseActivity() {
             }
         }
         if (bitmap == null) return
-        val filePath = FileUtil2.saveBitmap2MD5File(bitmap, StoragePaths.AVATAR_TMPFILE, StoragePaths.AVATAR_FOLDER)
+        val filePath = FileUtil.saveBitmap2MD5File(bitmap, StoragePaths.AVATAR_TMPFILE, StoragePaths.AVATAR_FOLDER)
 
         // The bitmap is recycled only after saveBitmap2MD5File has written it, so the file path
         // stays valid for the upload.

@@ -45,7 +45,7 @@ import com.ixveno.lightlibrary.permissionui.PermissionUtils;
 import com.ixveno.lightlibrary.permission.rxpermissions.PermissionRequester;
 import com.ixveno.lightlibrary.widget.avatar.ImageCropActivity;
 import com.ixveno.lightlibrary.widget.avatar.ImageCropHelper;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 
 import java.util.ArrayList;
 
@@ -136,7 +136,7 @@ public class MatisseActivity extends BaseActivity implements AlbumCollection.Alb
                 if (selected != null) {
                     for (Item item : selected) {
                         selectedUris.add(item.getContentUri());
-                        selectedPaths.add(FileUtil2.getPathFromUri(this, item.getContentUri()));
+                        selectedPaths.add(FileUtil.getPathFromUri(this, item.getContentUri()));
                     }
                 }
                 result.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION, selectedUris);

@@ -47,7 +47,7 @@ import com.ixveno.light.post.widget.TouchImageView
 import com.ixveno.light.vlog.popupwindow.TitlesPopupWindow
 import com.ixveno.lightlibrary.BaseApplication
 import com.ixveno.lightlibrary.base.LazyLoadFragment
-import com.ixveno.lightlibrary.util.FileUtil2
+import com.ixveno.lightlibrary.util.FileUtil
 import com.ixveno.lightlibrary.util.JsonUtils
 import com.ixveno.lightlibrary.util.ResUtils
 import com.ixveno.lightlibrary.util.SpUtils
@@ -663,7 +663,7 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
             if (cropRect == null) {
                 cropRect = getSourceBitmap()
             }
-            val cropFile = FileUtil2.createRandomJpegFile("sticker_cover", ctx)
+            val cropFile = FileUtil.createRandomJpegFile("sticker_cover", ctx)
             rootView.findViewById<StickerView>(ViewIds.sticker_view).saveBitmap(cropFile, cropRect)
         }else
             null
@@ -672,8 +672,8 @@ class PictureEditFragment : LazyLoadFragment(), TitlesPopupWindow.OnConfirmClick
         // Crop or filter changes without stickers are written to their own JPEG and recorded on
         // the item.
         if (isCropped && uri == null) {
-            val cropFile = FileUtil2.createRandomJpegFile("crop_cover", ctx)
-            FileUtil2.saveBitmap2File(cropRect, cropFile.absolutePath, false)
+            val cropFile = FileUtil.createRandomJpegFile("crop_cover", ctx)
+            FileUtil.saveBitmap2File(cropRect, cropFile.absolutePath, false)
             val realUri = Uri.fromFile(cropFile)
             item?.editUri = realUri
             return realUri

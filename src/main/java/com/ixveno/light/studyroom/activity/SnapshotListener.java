@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.common.StoragePaths;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.hashsearch.GlBitmapReader;
 
 import java.io.File;
@@ -49,7 +49,7 @@ class SnapshotListener implements GlBitmapReader.ReadBitmapListener {
                 if (share) {
                     tempPath = StoragePaths.TIMING_TEMP + File.separator + fileName;
                     // The share starts only if the copy to the temp folder succeeded.
-                    if (FileUtil2.copyFile(filePath, tempPath)) {
+                    if (FileUtil.copyFile(filePath, tempPath)) {
                         activity. startWeChatShare(filePath);
                     }
                 }

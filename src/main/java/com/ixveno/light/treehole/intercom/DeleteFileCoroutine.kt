@@ -1,10 +1,10 @@
 package com.ixveno.light.treehole.intercom
 
-import com.ixveno.lightlibrary.util.FileUtil2
+import com.ixveno.lightlibrary.util.FileUtil
 
 /**
  * Removes the file at mRecordVideoPath from storage.
  */
 internal suspend fun IntercomRecordActivity.deleteFileCoroutine() {
-    FileUtil2.deleteFile(this.mRecordVideoPath)
+    FileUtil.deleteFile(this.mRecordVideoPath)
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixveno.light.R;
 import com.ixveno.light.treehole.fragment.VideoEditFragment;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.widget.DebouncedClickListener;
 
 public final class PostClickListener extends DebouncedClickListener {
@@ -16,7 +16,7 @@ public final class PostClickListener extends DebouncedClickListener {
       Integer viewId = v != null?Integer.valueOf(v.getId()):null;
       if(viewId != null && viewId.intValue() == R.id.tv_cancel) {
          // Cancel deletes the file at getVideoPath before leaving, so it is not left behind.
-         FileUtil2.deleteFile(this.activity.getVideoPath());
+         FileUtil.deleteFile(this.activity.getVideoPath());
          this.activity.finish();
       } else if(viewId != null && viewId.intValue() == R.id.tv_post) {
          VideoEditFragment fragment = this.activity.getVideoEditFragment();

@@ -2,7 +2,7 @@ package com.ixveno.lightlibrary.download.client;
 
 import io.reactivex.disposables.Disposable;
 
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 
 import java.io.File;
 
@@ -26,7 +26,7 @@ class FileObserver extends ResultObserver<File> {
     protected void handleResult(File file) {
         if (file.length() <= 0) {
             client.listener.onFail(new Throwable("下载失败"));
-            FileUtil2.deleteFile(dir + File.separator + fileName);
+            FileUtil.deleteFile(dir + File.separator + fileName);
             return;
         }
         client.listener.onFinishDownload(file);
@@ -35,6 +35,6 @@ class FileObserver extends ResultObserver<File> {
     @Override
     protected void handleError(Throwable t) {
         client.listener.onFail(t);
-        FileUtil2.deleteFile(dir + File.separator + fileName);
+        FileUtil.deleteFile(dir + File.separator + fileName);
     }
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 import io.reactivex.disposables.Disposable;
 
 import com.ixveno.lightlibrary.BaseApplication;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ class VideoDownloadObserver extends ResultObserver<File> {
     protected void handleResult(File file) {
         if (file.length() <= 0) {
             downloader.listener.onFail(new Throwable("下载失败"));
-            FileUtil2.deleteFile(dir + File.separator + fileName);
+            FileUtil.deleteFile(dir + File.separator + fileName);
             return;
         }
         downloader.listener.onFinishDownload(file);
@@ -48,6 +48,6 @@ class VideoDownloadObserver extends ResultObserver<File> {
     @Override
     protected void handleError(Throwable t) {
         downloader.listener.onFail(t);
-        FileUtil2.deleteFile(dir + File.separator + fileName);
+        FileUtil.deleteFile(dir + File.separator + fileName);
     }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.ixveno.lightlibrary.LayoutIds;
 import com.ixveno.lightlibrary.ResourceIds;
 import com.ixveno.lightlibrary.base.BaseActivity;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 
 import java.io.File;
 
@@ -51,9 +51,9 @@ public class ImageCropActivity extends BaseActivity implements View.OnClickListe
      * the caller.
      */
     private void saveCroppedAvatar() {
-        File imageFile = FileUtil2.createRandomJpegFile("avatar", this);
+        File imageFile = FileUtil.createRandomJpegFile("avatar", this);
         Bitmap bitmap = cropImageView.crop();
-        String newFilePath = FileUtil2.saveBitmap2File(bitmap, imageFile.getAbsolutePath());
+        String newFilePath = FileUtil.saveBitmap2File(bitmap, imageFile.getAbsolutePath());
         Intent intent = new Intent();
         intent.putExtra("data", newFilePath);
         this.setResult(Activity.RESULT_OK, intent);

@@ -18,7 +18,7 @@ import com.ixveno.lightlibrary.base.BaseActivity
 import com.ixveno.lightlibrary.bean.diary.FileBO
 import com.ixveno.lightlibrary.db.AlbumPostHelper
 import com.ixveno.lightlibrary.db.entity.AlbumPostData
-import com.ixveno.lightlibrary.util.FileUtil2
+import com.ixveno.lightlibrary.util.FileUtil
 import com.ixveno.lightlibrary.util.JsonUtils
 import com.ixveno.lightlibrary.util.filter.InputLengthFilter
 import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils
@@ -104,7 +104,7 @@ class AlbumPostVideoActivity : BaseActivity() {
                 // the path replaced by ".jpg". When the path has no ".mp4", ".jpg" is appended.
                 val coverPath = mediaData.path.replace(".mp4", ".jpg")
                     .let { if (it == mediaData.path) "$it.jpg" else it }
-                FileUtil2.saveBitmap2File(bitmap, coverPath)
+                FileUtil.saveBitmap2File(bitmap, coverPath)
                 this.coverPath = coverPath
             }
         }

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixveno.light.matisse.MimeType;
 import com.ixveno.light.post.bean.VideoEditBO;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 import com.ixveno.lightlibrary.util.JsonUtils;
 
 import java.io.File;
@@ -222,12 +222,12 @@ public class Item implements Parcelable {
 
     public String getPath(Context context) {
         // A null uri gives an empty string, which parseJson treats as having no uri.
-        return uri == null ? "" : FileUtil2.getPathFromUri(context, uri);
+        return uri == null ? "" : FileUtil.getPathFromUri(context, uri);
     }
 
     public String getRealPath(Context context) {
         // When an edited copy exists, its path is used instead of the source's.
-        return editUri == null ? getPath(context) : FileUtil2.getPathFromUri(context, editUri);
+        return editUri == null ? getPath(context) : FileUtil.getPathFromUri(context, editUri);
     }
 
     public long getSize() {
@@ -325,7 +325,7 @@ public class Item implements Parcelable {
         // getPath returns "" for a null uri, so uriPath is always written.
         object.addProperty("uriPath", getPath(context));
         if (editUri != null) {
-            object.addProperty("editUriPath", FileUtil2.getPathFromUri(context, editUri));
+            object.addProperty("editUriPath", FileUtil.getPathFromUri(context, editUri));
         }
         object.addProperty("size", size);
         object.addProperty("duration", duration);

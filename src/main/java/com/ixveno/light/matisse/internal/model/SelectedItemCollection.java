@@ -9,7 +9,7 @@ import com.ixveno.light.matisse.ImageSizeFilter;
 import com.ixveno.light.matisse.internal.entity.IncapableCause;
 import com.ixveno.light.matisse.internal.entity.Item;
 import com.ixveno.light.matisse.internal.entity.SelectionSpec;
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class SelectedItemCollection {
     public ArrayList<Item> asArrayList() {
         for (Item item : items) {
             if (TextUtils.isEmpty(item.filePath)) {
-                item.filePath = FileUtil2.getPathFromUri(context, item.getContentUri());
+                item.filePath = FileUtil.getPathFromUri(context, item.getContentUri());
             }
         }
         return new ArrayList<>(items);
@@ -151,7 +151,7 @@ public class SelectedItemCollection {
     public List<String> asListOfString() {
         List<String> paths = new ArrayList<>();
         for (Item item : items) {
-            paths.add(FileUtil2.getPathFromUri(context, item.getContentUri()));
+            paths.add(FileUtil.getPathFromUri(context, item.getContentUri()));
         }
         return paths;
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 
 import java.io.File;
 
@@ -29,8 +29,8 @@ public final class PathUtils {
             if (frame == null) {
                 return null;
             }
-            File file = FileUtil2.createRandomJpegFile("video_thumb", context);
-            return FileUtil2.saveBitmap2File(frame, file.getAbsolutePath());
+            File file = FileUtil.createRandomJpegFile("video_thumb", context);
+            return FileUtil.saveBitmap2File(frame, file.getAbsolutePath());
         } catch (RuntimeException e) {
             return null;
         } finally {

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
-import com.ixveno.lightlibrary.util.FileUtil2;
+import com.ixveno.lightlibrary.util.FileUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -410,7 +410,7 @@ public class StickerView extends FrameLayout {
             }
         }
         currentSticker = selected;
-        FileUtil2.saveBitmap2File(result, file.getAbsolutePath());
+        FileUtil.saveBitmap2File(result, file.getAbsolutePath());
         return Uri.fromFile(file);
     }
 

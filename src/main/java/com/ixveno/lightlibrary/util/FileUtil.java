@@ -24,7 +24,7 @@ import java.util.Random;
 /**
  * File helpers: saving bitmaps and bytes, copying, moving, naming and locating files.
  */
-public class FileUtil2 {
+public class FileUtil {
 
     private static final Random random = new Random();
 
