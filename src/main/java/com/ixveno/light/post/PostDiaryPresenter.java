@@ -6,7 +6,7 @@ import com.ixveno.lightlibrary.bean.UploadBean;
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryOperationBean;
 import com.ixveno.lightlibrary.http.BaseObserver;
 import com.ixveno.lightlibrary.download.callback.ResultCallback;
-import com.ixveno.lightlibrary.mvp.MvpView;
+import com.ixveno.lightlibrary.mvp.IMvpPresenter;
 import com.ixveno.lightlibrary.upload.callback.FileListCallback;
 import com.ixveno.lightlibrary.upload.callback.UploadListener;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Diary upload and post operations; all return void, so results arrive only through the observer,
  * listener or callback passed in.
  */
-public interface PostDiaryPresenter extends MvpView {
+public interface PostDiaryPresenter extends IMvpPresenter {
     void postDiary(DiaryUploadBean bean, BaseObserver<StudyDiaryOperationBean> observer);
 
     void resumableUploadVideo(String path, UploadListener listener);

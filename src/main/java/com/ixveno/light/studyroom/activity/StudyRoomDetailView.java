@@ -1,8 +1,8 @@
 package com.ixveno.light.studyroom.activity;
 
-import com.ixveno.lightlibrary.mvp.MvpView;
+import com.ixveno.lightlibrary.mvp.IMvpPresenter;
 
-public interface StudyRoomDetailView extends MvpView {
+public interface StudyRoomDetailView extends IMvpPresenter {
     /**
      * 获取自习室详细信息
      * @param studyRoomId

@@ -1,11 +1,11 @@
 package com.ixveno.light.wallet.activity;
 
-import com.ixveno.lightlibrary.mvp.MvpView;
+import com.ixveno.lightlibrary.mvp.IMvpPresenter;
 
 /**
  * Charge screen requests: load packages and balance, and create and pay orders.
  */
-public interface WalletChargePresenter extends MvpView {
+public interface WalletChargePresenter extends IMvpPresenter {
 
     void getRechargeSetMealAndWalletInfo();
 

@@ -1,7 +1,7 @@
 package com.ixveno.light.netdisk.view.activity.GroupBuilderFileList;
 
 import com.ixveno.lightlibrary.bean.diary.FileBO;
-import com.ixveno.lightlibrary.mvp.MvpPresenter2;
+import com.ixveno.lightlibrary.mvp.IMvpPresenter;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Presenter operations for the group file list. Each call takes the group id of the list it
  * serves.
  */
-public interface FileListPresenterView extends MvpPresenter2 {
+public interface FileListPresenterView extends IMvpPresenter {
     void requestFileList(int groupId, int tailId);
 
     void mkdir(String dirName, int groupId);
