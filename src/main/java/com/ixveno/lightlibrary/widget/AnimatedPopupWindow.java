@@ -1,6 +1,7 @@
 package com.ixveno.lightlibrary.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public class AnimatedPopupWindow extends PopupWindow {
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 
         // A fully transparent background, so only the layout's own mask is visible.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setClippingEnabled(false);  //允许超出屏幕
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public enum OverlayColor {
     BLACK(
-            new ColorDrawable(-16777216)),
+            new ColorDrawable(Color.BLACK)),
     TRANSPARENT(
-            new ColorDrawable(0)),
+            new ColorDrawable(Color.TRANSPARENT)),
     WHITE(
-            new ColorDrawable(-1)),
+            new ColorDrawable(Color.WHITE)),
     BLACK50(
             new ColorDrawable(Color.parseColor("#80000000"))),
     BLACK60(

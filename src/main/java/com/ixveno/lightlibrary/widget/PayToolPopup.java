@@ -1,6 +1,7 @@
 package com.ixveno.lightlibrary.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public class PayToolPopup extends PopupWindow {
         setFocusable(true);
         setAnimationStyle(AnimRes.anim_bottom_in_out);
         // ARGB 0 is fully transparent, so only the inflated layout shows.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Touches on the content are passed to PopupOutsideTouchListener along with this popup.
         contentView.setOnTouchListener(new PopupOutsideTouchListener(this));
 
