@@ -44,7 +44,7 @@ public final class AlbumTabAdapter extends CommonNavigatorAdapter {
         myPagerTitleView.setNormalColor(this.activity.getResources().getColor(R.color.c_666666));
         myPagerTitleView.setTitleSize(14.0f);
         myPagerTitleView.setSelectedColor(this.activity.getResources().getColor(R.color.c_333333));
-        myPagerTitleView.setOnClickListener(new TabClickListener2(this, position));
+        myPagerTitleView.setOnClickListener(new AlbumTabClickListener(this, position));
         // Position 0 is stored as the first tab view and every other position as the second. Since
         // getCount() is 2, this covers both. Building the titles again overwrites both fields.
         if (position == 0) {

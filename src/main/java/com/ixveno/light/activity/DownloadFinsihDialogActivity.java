@@ -31,7 +31,7 @@ public class DownloadFinsihDialogActivity extends BaseActivity {
         // Cancel and install each get their own listener, both holding this activity.
         cancelInstallTv.setOnClickListener(new DownloadFinishClickListener(this));
 
-        installTv.setOnClickListener(new DownloadFinishClickListener2(this));
+        installTv.setOnClickListener(new DownloadFinishInstallClickListener(this));
     }
 
     @Override

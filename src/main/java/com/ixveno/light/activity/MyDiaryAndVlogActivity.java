@@ -166,7 +166,7 @@ public final class MyDiaryAndVlogActivity extends BaseActivity implements IView,
         vlogList = LayoutInflater.from(this).inflate(R.layout.layout_common_refresh_recyclerview, null);
         RecyclerView list = (RecyclerView) vlogList.findViewById(R.id.list);
         vlogRefreshLayout = (AutoSwipeRefreshLayout) vlogList.findViewById(R.id.refresh_layout);
-        vlogRefreshLayout.setOnRefreshListener(new MyDiaryRefreshListener2(this));
+        vlogRefreshLayout.setOnRefreshListener(new MyVlogRefreshListener(this));
         // Two columns with 3dp spacing on each axis between items.
         list.setLayoutManager(new GridLayoutManager(this, 2));
         list.setAdapter(getVlogAdapter());
@@ -174,7 +174,7 @@ public final class MyDiaryAndVlogActivity extends BaseActivity implements IView,
                 (int) DensityUtils.dp2px(3.0F)));
         BaseLoadMoreModule loadMoreModule = getVlogAdapter().getLoadMoreModule();
         if (loadMoreModule != null) {
-            loadMoreModule.setOnLoadMoreListener(new MyDiaryLoadMoreListener2(this));
+            loadMoreModule.setOnLoadMoreListener(new MyVlogLoadMoreListener(this));
         }
         // Added after the diary list, so the vlog list is page 1.
         viewList.add(vlogList);

@@ -348,7 +348,7 @@ public class PersonalInfoEditActivity extends BaseActivity implements Permission
             uploadBean.setFilePath(selectedAvatarPath);
             uploadBean.setModelName("avatar");
             uploadBean.setFileType(1);
-            OssUploader.getInstance(BaseApplication.app).uploadImage(uploadBean, new UploadCallback2(this));
+            OssUploader.getInstance(BaseApplication.app).uploadImage(uploadBean, new AvatarUploadCallback(this));
         }
     }
 

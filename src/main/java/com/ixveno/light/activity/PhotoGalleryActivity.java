@@ -213,7 +213,7 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
      */
     public void parseQRcodeBitmap() {
         // QR decoding runs on the application thread pool, off the main thread.
-        QrDecodeTask2 task2 = new QrDecodeTask2(this);
+        PhotoGalleryQrDecodeTask task2 = new PhotoGalleryQrDecodeTask(this);
         MainApplication.Companion.getThreadPool().execute(task2);
     }
 
@@ -409,7 +409,7 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
                         }
                     } else {
                         photoView.setVisibility(View.VISIBLE);
-                        photoView.setOnClickListener(new PhotoGalleryClickListener2(this, position));
+                        photoView.setOnClickListener(new PhotoViewClickListener(this, position));
                         if (imageWidth > 0 && imageHeight > 0) {
                             // The page height is scaled to screen width, e.g. 1080 wide for a
                             // 2000x1500 image gives 810.
@@ -428,7 +428,7 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
                             } else {
                                 Glide.with(PhotoGalleryActivity.this)
                                         .load(imgUrl)
-                                        .listener(new PhotoLoadListener2(this, loadingView, photoView))
+                                        .listener(new PhotoViewLoadListener(this, loadingView, photoView))
                                         .apply(new RequestOptions().fitCenter().format(DecodeFormat.PREFER_ARGB_8888)).into(photoView);
                                 setSharedElement(photoView, url);
                             }

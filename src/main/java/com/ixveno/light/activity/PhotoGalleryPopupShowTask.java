@@ -9,9 +9,9 @@ import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
 
 class PhotoGalleryPopupShowTask implements Runnable {
 
-    final QrDecodeTask2 holder;
+    final PhotoGalleryQrDecodeTask holder;
 
-    PhotoGalleryPopupShowTask(QrDecodeTask2 holder) {
+    PhotoGalleryPopupShowTask(PhotoGalleryQrDecodeTask holder) {
         this.holder = holder;
     }
 

@@ -9,9 +9,9 @@ import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
 
 class PhotoGalleryPopupTask implements Runnable {
 
-    final QrDecodeTask2 holder;
+    final PhotoGalleryQrDecodeTask holder;
 
-    PhotoGalleryPopupTask(QrDecodeTask2 holder) {
+    PhotoGalleryPopupTask(PhotoGalleryQrDecodeTask holder) {
         this.holder = holder;
     }
 

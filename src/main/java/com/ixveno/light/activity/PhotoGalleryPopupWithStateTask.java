@@ -9,9 +9,9 @@ import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
 
 class PhotoGalleryPopupWithStateTask implements Runnable {
 
-    final QrDecodeTask2 holder;
+    final PhotoGalleryQrDecodeTask holder;
 
-    PhotoGalleryPopupWithStateTask(QrDecodeTask2 holder) {
+    PhotoGalleryPopupWithStateTask(PhotoGalleryQrDecodeTask holder) {
         this.holder = holder;
     }
 

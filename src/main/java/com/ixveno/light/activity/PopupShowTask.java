@@ -6,10 +6,10 @@ import com.ixveno.light.R;
 import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
 
 class PopupShowTask implements Runnable {
-    final QrDecodeTask2 activity;
+    final PhotoGalleryQrDecodeTask activity;
 
-    PopupShowTask(QrDecodeTask2 QrDecodeTask2) {
-        this.activity = QrDecodeTask2;
+    PopupShowTask(PhotoGalleryQrDecodeTask PhotoGalleryQrDecodeTask) {
+        this.activity = PhotoGalleryQrDecodeTask;
     }
 
     @Override

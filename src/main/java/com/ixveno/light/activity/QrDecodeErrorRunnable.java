@@ -7,9 +7,9 @@ import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
  * as the third argument.
  */
 class QrDecodeErrorRunnable implements Runnable {
-    final QrDecodeTask3 task;
+    final WebViewQrDecodeTask task;
 
-    QrDecodeErrorRunnable(QrDecodeTask3 qrDecodeTask) {
+    QrDecodeErrorRunnable(WebViewQrDecodeTask qrDecodeTask) {
         this.task = qrDecodeTask;
     }
 

@@ -3,9 +3,9 @@ package com.ixveno.light.activity;
 import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
 
 class QrDecodeSuccessRunnable implements Runnable {
-    final QrDecodeTask3 task;
+    final WebViewQrDecodeTask task;
 
-    QrDecodeSuccessRunnable(QrDecodeTask3 qrDecodeTask) {
+    QrDecodeSuccessRunnable(WebViewQrDecodeTask qrDecodeTask) {
         this.task = qrDecodeTask;
     }
 

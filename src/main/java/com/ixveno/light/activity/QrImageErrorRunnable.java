@@ -7,9 +7,9 @@ import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
  * it shows the popup with false.
  */
 class QrImageErrorRunnable implements Runnable {
-    final QrDecodeTask3 task;
+    final WebViewQrDecodeTask task;
 
-    QrImageErrorRunnable(QrDecodeTask3 qrDecodeTask) {
+    QrImageErrorRunnable(WebViewQrDecodeTask qrDecodeTask) {
         this.task = qrDecodeTask;
     }
 

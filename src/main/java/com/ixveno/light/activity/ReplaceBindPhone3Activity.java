@@ -104,7 +104,7 @@ public class ReplaceBindPhone3Activity extends BaseActivity implements View.OnCl
 
         // 获取验证码
         getCaptchaView = (TextView) findViewById(R.id.captcha_get_tv);
-        getCaptchaView.setOnClickListener(new ReplaceBindPhone3ClickListener2(this));
+        getCaptchaView.setOnClickListener(new ReplaceBindPhone3CaptchaClickListener(this));
 
         // 发送语音验证码
         soundCaptchaView.setOnClickListener(new ReplaceBindPhone3PopupClickListener(this));

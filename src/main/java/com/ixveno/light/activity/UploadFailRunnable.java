@@ -4,10 +4,10 @@ import com.ixveno.light.R;
 import com.ixveno.lightlibrary.bean.UploadBean;
 
 class UploadFailRunnable implements Runnable {
-	final UploadCallback2 callback;
+	final AvatarUploadCallback callback;
 	final UploadBean bean;
 
-	UploadFailRunnable(UploadCallback2 callback, UploadBean bean) {
+	UploadFailRunnable(AvatarUploadCallback callback, UploadBean bean) {
 		this.callback = callback;
 		this.bean = bean;
 	}

@@ -3,10 +3,10 @@ package com.ixveno.light.activity;
 import com.ixveno.lightlibrary.bean.UploadBean;
 
 class UploadSuccessRunnable implements Runnable {
-	final UploadCallback2 callback;
+	final AvatarUploadCallback callback;
 	final UploadBean bean;
 
-	UploadSuccessRunnable(UploadCallback2 callback, UploadBean bean) {
+	UploadSuccessRunnable(AvatarUploadCallback callback, UploadBean bean) {
 		this.callback = callback;
 		this.bean = bean;
 	}

@@ -322,7 +322,7 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
         vlogAdapter.setEmptyText(R.string.user_home_page_vlog_empty, ScreenUtils.dp2px(360f), ScreenUtils.dip2px(this, 60f));
         vlogAdapter.setOnRefreshListener(new UserHomeAutoRefreshAction(this));
         vlogAdapter.setEnableLoadMore(true);
-        vlogAdapter.getLoadMoreModule().setOnLoadMoreListener(new UserHomeLoadMoreListener2(this));
+        vlogAdapter.getLoadMoreModule().setOnLoadMoreListener(new UserHomeVlogLoadMoreListener(this));
         vlogAdapter.getLoadMoreModule().setLoadMoreView(new NetworkLoadMoreView());
         vlogRecyclerView.addOnScrollListener(new UserHomeGridScrollListener(this));
         pageViews.add(rootView);
@@ -579,7 +579,7 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
     private void buildReportDialog() {
         CommonReportPopupWindow.ReportItem reportItem1 = new CommonReportPopupWindow.ReportItem("举报头像/昵称/简介", new ReportUserInfoAction(UserHomePageActivity.this));
         CommonReportPopupWindow.ReportItem reportItem2 = new CommonReportPopupWindow.ReportItem("举报认证信息", new ReportIdentificationAction(UserHomePageActivity.this));
-        CommonReportPopupWindow.ReportItem reportItem3 = new CommonReportPopupWindow.ReportItem("举报此人", new ReportUserInfoAction2(UserHomePageActivity.this));
+        CommonReportPopupWindow.ReportItem reportItem3 = new CommonReportPopupWindow.ReportItem("举报此人", new OpenReportUserInfoAction(UserHomePageActivity.this));
         ArrayList<CommonReportPopupWindow.ReportItem> list = new ArrayList<>();
         list.add(reportItem1);
         list.add(reportItem2);
@@ -789,9 +789,9 @@ public class UserHomePageActivity extends BaseActivity implements SwipeRefreshLa
         // With no item animator, payload updates from events redraw rows in place without the
         // change animation.
         dynamicRecyclerView.setItemAnimator(null);
-        dynamicAdapter.getLoadMoreModule().setOnLoadMoreListener(new UserHomePageLoadMoreListener2(this));
+        dynamicAdapter.getLoadMoreModule().setOnLoadMoreListener(new UserHomeDynamicLoadMoreListener(this));
         dynamicAdapter.setOnItemChildClickListener(new UserHomePageItemClickListener(this));
-        dynamicRecyclerView.addOnScrollListener(new UserHomeScrollListener2(this));
+        dynamicRecyclerView.addOnScrollListener(new UserHomeDynamicScrollListener(this));
 
         pageViews.add(rootView);
     }

@@ -214,7 +214,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void parseQRcodeBitmap(String bitmapPath) {
-        QrDecodeTask3 decodeTask = new QrDecodeTask3(this, bitmapPath);
+        WebViewQrDecodeTask decodeTask = new WebViewQrDecodeTask(this, bitmapPath);
         BaseApplication.getThreadPool().execute(decodeTask);
     }
 
@@ -235,7 +235,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         OkHttpClient httpClient = new OkHttpClient();
         Request request = new Request.Builder().get().url(url).build();
         Call call = httpClient.newCall(request);
-        call.enqueue(new ImageDownloadCallback2(this, url));
+        call.enqueue(new WebViewImageDownloadCallback(this, url));
 
     }
 

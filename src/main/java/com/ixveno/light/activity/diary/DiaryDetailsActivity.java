@@ -1052,7 +1052,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<com.ixveno.light.activ
             bottomOut.setDuration(300);
             bottomBarLayout.setVisibility(View.GONE);
             bottomBarLayout.startAnimation(bottomOut);
-            MainThreadUtils.postDelayed(new ShowViewAnimationListener2(this), 300);
+            MainThreadUtils.postDelayed(new ClearBottomBarAnimationRunnable(this), 300);
         } else if (scrollOffset < dynamicAdapter.getHeaderLayout().getHeight() - userDynamicView.getHeight() - recommendTitleView.getHeight()
                 && bottomBarLayout.getVisibility() == View.GONE
                 && !bottomBarAnimating) {

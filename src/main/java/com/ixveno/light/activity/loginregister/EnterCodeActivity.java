@@ -122,7 +122,7 @@ public class EnterCodeActivity extends BaseActivity {
         }
         showLoading(false);
         if (isBindPhone) {
-            UserRequestManager.obtain().bindPhone(phone, inputCode, countryCode, new BindPhoneCallback2(this));
+            UserRequestManager.obtain().bindPhone(phone, inputCode, countryCode, new EnterCodeBindPhoneCallback(this));
         } else {
             UserRequestManager.obtain().loginByPhoneCaptcha(phone, inputCode, countryCode, new EnterCodeLoginCallback(this));
         }

@@ -436,7 +436,7 @@ public class LoginEntryActivity extends BaseActivity {
         // Both auth entry points set their own config just before loginAuth, because the last
         // config set is the one shown.
         JVerificationInterface.setCustomUIWithConfig(otherPhoneUiConfig);
-        JVerificationInterface.loginAuth(this, false, new LoginVerifyListener(this), new AuthPageListener2(this));
+        JVerificationInterface.loginAuth(this, false, new LoginVerifyListener(this), new LoginAuthPageListener(this));
     }
 
     

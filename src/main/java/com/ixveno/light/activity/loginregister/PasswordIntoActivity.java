@@ -34,7 +34,7 @@ public class PasswordIntoActivity extends BaseActivity {
         PasswordEditText passwordInput = findViewById(R.id.et_password);
         findViewById(R.id.activity_banner_back_ll).setOnClickListener(new PasswordIntoBackClickListener(this));
         findViewById(R.id.rl_area_code).setOnClickListener(new CountryCodePickClickListener(this));
-        phoneInput.addTextChangedListener(new PhoneInputWatcher3(this));
+        phoneInput.addTextChangedListener(new PasswordIntoPhoneWatcher(this));
         passwordInput.addTextChangedListener(new PhoneFilterWatcher(this, passwordInput));
         findViewById(R.id.tv_login_verify).setOnClickListener(new PasswordLoginClickListener(this));
         findViewById(R.id.tv_forget_password).setOnClickListener(new NextStepClickListener(this));

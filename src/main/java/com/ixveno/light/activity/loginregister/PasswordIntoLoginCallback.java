@@ -61,6 +61,6 @@ public final class PasswordIntoLoginCallback extends BaseObserver<SpDecLoginBean
 
         // 登录云信
         LoginUtils.getInStance()
-                .getLoginInfo(this.activity, new YunXinLoginHandler2(this, loginBean));
+                .getLoginInfo(this.activity, new PasswordIntoYunXinLoginHandler(this, loginBean));
     }
 }

@@ -87,11 +87,11 @@ public class PasswordSettingActivity extends BaseActivity {
         }
 
         phoneText.setOnClickListener(new CountryCodeClickListener(this));
-        phoneInput.addTextChangedListener(new PhoneInputWatcher2(this));
+        phoneInput.addTextChangedListener(new PasswordSettingPhoneWatcher(this));
         captchaButton.setOnClickListener(new SendCodeClickListener(this));
         captchaInput.addTextChangedListener(new CaptchaInputWatcher(this));
         passwordInput.addTextChangedListener(new PasswordFilterWatcher(this, passwordInput));
-        confirmInput.addTextChangedListener(new PasswordInputWatcher2(this, confirmInput));
+        confirmInput.addTextChangedListener(new PasswordSettingConfirmWatcher(this, confirmInput));
 
         nextButton.setOnClickListener(new PasswordSubmitClickListener(this));
     }

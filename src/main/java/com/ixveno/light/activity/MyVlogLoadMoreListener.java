@@ -2,10 +2,10 @@ package com.ixveno.light.activity;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-final class MyDiaryLoadMoreListener2 implements OnLoadMoreListener {
+final class MyVlogLoadMoreListener implements OnLoadMoreListener {
     final MyDiaryAndVlogActivity activity;
 
-    MyDiaryLoadMoreListener2(MyDiaryAndVlogActivity activity){
+    MyVlogLoadMoreListener(MyDiaryAndVlogActivity activity){
         this.activity = activity;
     }
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 /**
  * Phone field watcher that enables the captcha button only when the length suits the country code.
  */
-class PhoneInputWatcher2 implements TextWatcher {
+class PasswordSettingPhoneWatcher implements TextWatcher {
     final PasswordSettingActivity activity;
 
     @Override
@@ -57,7 +57,7 @@ class PhoneInputWatcher2 implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
-    PhoneInputWatcher2(PasswordSettingActivity activity) {
+    PasswordSettingPhoneWatcher(PasswordSettingActivity activity) {
         this.activity = activity;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 
-class PhotoGalleryClickListener2 extends NoDoubleClickListener {
+class PhotoViewClickListener extends NoDoubleClickListener {
     final PhotoGalleryActivity.PhotoPagerAdapter owner;
     final int position;
 
     /**
      * The position is fixed when the listener is created, so each page gets its own instance.
      */
-    PhotoGalleryClickListener2(final PhotoGalleryActivity.PhotoPagerAdapter owner, final int position) {
+    PhotoViewClickListener(final PhotoGalleryActivity.PhotoPagerAdapter owner, final int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -13,11 +13,11 @@ import com.ixveno.lightlibrary.util.MainThreadUtils;
 import java.util.Hashtable;
 
 // Decodes a QR code from the image and shows the save popup on the main thread.
-class QrDecodeTask3 implements Runnable {
+class WebViewQrDecodeTask implements Runnable {
     final WebViewActivity activity;
     final String imagePath;
 
-    QrDecodeTask3(WebViewActivity webViewActivity, String str) {
+    WebViewQrDecodeTask(WebViewActivity webViewActivity, String str) {
         this.activity = webViewActivity;
         this.imagePath = str;
     }

@@ -12,7 +12,7 @@ import com.ixveno.light.bean.sp.SpDecLoginBean;
  * Finishes a password login once the NIM login reports back. The bean decides which screen opens
  * next.
  */
-public final class YunXinLoginHandler2 implements LoginUtils.YunXinLoginCallback {
+public final class PasswordIntoYunXinLoginHandler implements LoginUtils.YunXinLoginCallback {
     final PasswordIntoLoginCallback owner;
     final SpDecLoginBean bean;
 
@@ -44,7 +44,7 @@ public final class YunXinLoginHandler2 implements LoginUtils.YunXinLoginCallback
 
     }
 
-    YunXinLoginHandler2(PasswordIntoLoginCallback owner, SpDecLoginBean bean) {
+    PasswordIntoYunXinLoginHandler(PasswordIntoLoginCallback owner, SpDecLoginBean bean) {
         this.owner = owner;
         this.bean = bean;
     }

@@ -10,7 +10,7 @@ import com.ixveno.lightlibrary.widget.PasswordEditText
 /*
     帐号输入框内容变化回调
  */
-class PhoneInputWatcher3(private val activity: PasswordIntoActivity) : TextWatcher {
+class PasswordIntoPhoneWatcher(private val activity: PasswordIntoActivity) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
     }

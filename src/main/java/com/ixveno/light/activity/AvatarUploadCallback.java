@@ -7,10 +7,10 @@ import com.ixveno.lightlibrary.upload.callback.UploadListener;
  * Upload listener for the profile edit screen. Both outcomes go through runOnUiThread because
  * their handlers touch views.
  */
-class UploadCallback2 implements UploadListener {
+class AvatarUploadCallback implements UploadListener {
 	final PersonalInfoEditActivity activity;
 
-	UploadCallback2(PersonalInfoEditActivity activity) {
+	AvatarUploadCallback(PersonalInfoEditActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,10 +7,10 @@ import com.ixveno.light.report.activity.ReportUserInfoActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-class ReportUserInfoAction2 implements Function0<Unit> {
+class OpenReportUserInfoAction implements Function0<Unit> {
     final UserHomePageActivity activity;
 
-    ReportUserInfoAction2(final UserHomePageActivity activity) {
+    OpenReportUserInfoAction(final UserHomePageActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.ixveno.light.activity;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-final class MyDiaryRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+final class MyVlogRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final MyDiaryAndVlogActivity activity;
 
-    MyDiaryRefreshListener2(MyDiaryAndVlogActivity activity) {
+    MyVlogRefreshListener(MyDiaryAndVlogActivity activity) {
         this.activity = activity;
     }
 

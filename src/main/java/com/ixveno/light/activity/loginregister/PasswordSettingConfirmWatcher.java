@@ -10,7 +10,7 @@ import com.ixveno.lightlibrary.widget.PasswordInputWatcher;
  * Re-checks the form after every change and filters the confirm field's text, whichever field this
  * watcher is attached to.
  */
-class PasswordInputWatcher2 extends PasswordInputWatcher {
+class PasswordSettingConfirmWatcher extends PasswordInputWatcher {
      final PasswordSettingActivity activity;
 
     @Override
@@ -41,7 +41,7 @@ class PasswordInputWatcher2 extends PasswordInputWatcher {
         }
     }
 
-    PasswordInputWatcher2(PasswordSettingActivity ACTIVITY, EditText editText) {
+    PasswordSettingConfirmWatcher(PasswordSettingActivity ACTIVITY, EditText editText) {
         super(editText);
         activity = ACTIVITY;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Tab title click on the album screen: moves the album pager to this tab.
  */
-final class TabClickListener2 implements View.OnClickListener {
+final class AlbumTabClickListener implements View.OnClickListener {
     final AlbumTabAdapter owner;
     final int position;
 
@@ -22,7 +22,7 @@ final class TabClickListener2 implements View.OnClickListener {
         vp_list.setCurrentItem(this.position);
     }
 
-    TabClickListener2(AlbumTabAdapter albumTabAdapter, int i) {
+    AlbumTabClickListener(AlbumTabAdapter albumTabAdapter, int i) {
         this.owner = albumTabAdapter;
         this.position = i;
     }

@@ -7,10 +7,10 @@ import com.ixveno.lightlibrary.widget.DebouncedClickListener;
 /**
  * Click handler that asks the activity to check whether the phone number is registered.
  */
-class ReplaceBindPhone3ClickListener2 extends DebouncedClickListener {
+class ReplaceBindPhone3CaptchaClickListener extends DebouncedClickListener {
 	final ReplaceBindPhone3Activity activity;
 
-	ReplaceBindPhone3ClickListener2(ReplaceBindPhone3Activity activity) {
+	ReplaceBindPhone3CaptchaClickListener(ReplaceBindPhone3Activity activity) {
 		this.activity = activity;
 	}
 

@@ -2,10 +2,10 @@ package com.ixveno.light.activity.loginregister;
 
 import cn.jiguang.verifysdk.api.AuthPageEventListener;
 
-class AuthPageListener2 extends AuthPageEventListener {
+class LoginAuthPageListener extends AuthPageEventListener {
     final LoginEntryActivity activity;
 
-    AuthPageListener2(LoginEntryActivity activity) {
+    LoginAuthPageListener(LoginEntryActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.ixveno.light.activity;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-class UserHomePageLoadMoreListener2 implements OnLoadMoreListener {
+class UserHomeDynamicLoadMoreListener implements OnLoadMoreListener {
     final UserHomePageActivity activity;
 
-    UserHomePageLoadMoreListener2(UserHomePageActivity userHomePageActivity) {
+    UserHomeDynamicLoadMoreListener(UserHomePageActivity userHomePageActivity) {
         this.activity = userHomePageActivity;
     }
 

@@ -9,11 +9,11 @@ import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
  * Handles the back button and the like toggle. Clicks arrive through NoDoubleClickListener's
  * onNoDoubleClick.
  */
-class ReplyLikeClickListener2 extends NoDoubleClickListener {
+class ReplyHeaderClickListener extends NoDoubleClickListener {
 
     final ReplyReplyListActivity activity;
 
-    ReplyLikeClickListener2(ReplyReplyListActivity activity) {
+    ReplyHeaderClickListener(ReplyReplyListActivity activity) {
         this.activity = activity;
     }
 

@@ -20,11 +20,11 @@ import okhttp3.Response;
  * 保存成功之后，需要刷新相册，才能显示出来哦
  *
  */
-class ImageDownloadCallback2 implements Callback {
+class WebViewImageDownloadCallback implements Callback {
     final WebViewActivity activity;
     final String url;
 
-    ImageDownloadCallback2(WebViewActivity activity, String url) {
+    WebViewImageDownloadCallback(WebViewActivity activity, String url) {
         this.activity = activity;
         this.url = url;
     }

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Result of binding a phone number.
  */
-public final class BindPhoneCallback2 extends BaseObserver<BaseBean> {
+public final class EnterCodeBindPhoneCallback extends BaseObserver<BaseBean> {
     final EnterCodeActivity activity;
 
-    BindPhoneCallback2(EnterCodeActivity activity) {
+    EnterCodeBindPhoneCallback(EnterCodeActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import com.ixveno.light.service.UpgradeService;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 
-class DownloadFinishClickListener2 extends NoDoubleClickListener {
+class DownloadFinishInstallClickListener extends NoDoubleClickListener {
     final DownloadFinsihDialogActivity activity;
 
-    DownloadFinishClickListener2(DownloadFinsihDialogActivity activity) {
+    DownloadFinishInstallClickListener(DownloadFinsihDialogActivity activity) {
         this.activity = activity;
     }
 

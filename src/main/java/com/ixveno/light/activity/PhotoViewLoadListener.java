@@ -14,7 +14,7 @@ import com.ixveno.lightlibrary.widget.photoview.PhotoView;
 /**
  * 加载图片返回结果回调监听
  */
-class PhotoLoadListener2 implements RequestListener<Drawable> {
+class PhotoViewLoadListener implements RequestListener<Drawable> {
 
     final PhotoGalleryActivity.PhotoPagerAdapter host;
 
@@ -22,7 +22,7 @@ class PhotoLoadListener2 implements RequestListener<Drawable> {
 
     final PhotoView photoView;
 
-    PhotoLoadListener2(PhotoGalleryActivity.PhotoPagerAdapter host, ProgressBar progressBar, PhotoView photoView) {
+    PhotoViewLoadListener(PhotoGalleryActivity.PhotoPagerAdapter host, ProgressBar progressBar, PhotoView photoView) {
         this.host = host;
         this.progressBar = progressBar;
         this.photoView = photoView;

@@ -3,10 +3,10 @@ package com.ixveno.light.activity.diary;
 /**
  * Runs when the bottom bar's slide-out has ended and drops the finished animation from the bar.
  */
-class ShowViewAnimationListener2 implements Runnable {
+class ClearBottomBarAnimationRunnable implements Runnable {
     final DiaryDetailsActivity activity;
 
-    ShowViewAnimationListener2(DiaryDetailsActivity activity) {
+    ClearBottomBarAnimationRunnable(DiaryDetailsActivity activity) {
         this.activity = activity;
     }
 

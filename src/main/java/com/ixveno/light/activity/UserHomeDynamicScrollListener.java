@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Records the furthest item position shown in the dynamic list. dynamicIndex only ever grows.
  */
-class UserHomeScrollListener2 extends RecyclerView.OnScrollListener {
+class UserHomeDynamicScrollListener extends RecyclerView.OnScrollListener {
     final UserHomePageActivity activity;
 
-    UserHomeScrollListener2(UserHomePageActivity activity) {
+    UserHomeDynamicScrollListener(UserHomePageActivity activity) {
         super();
         this.activity = activity;
     }

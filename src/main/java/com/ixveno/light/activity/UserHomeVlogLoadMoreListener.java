@@ -2,10 +2,10 @@ package com.ixveno.light.activity;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-class UserHomeLoadMoreListener2 implements OnLoadMoreListener {
+class UserHomeVlogLoadMoreListener implements OnLoadMoreListener {
     final UserHomePageActivity activity;
 
-    UserHomeLoadMoreListener2(UserHomePageActivity activity) {
+    UserHomeVlogLoadMoreListener(UserHomePageActivity activity) {
         this.activity = activity;
     }
 

@@ -11,9 +11,9 @@ import com.google.zxing.RGBLuminanceSource;
 
 import java.util.Hashtable;
 
-class QrDecodeTask2 implements Runnable {
+class PhotoGalleryQrDecodeTask implements Runnable {
     final PhotoGalleryActivity activity;
-    QrDecodeTask2(PhotoGalleryActivity activity) {
+    PhotoGalleryQrDecodeTask(PhotoGalleryActivity activity) {
         this.activity = activity;
     }
 
