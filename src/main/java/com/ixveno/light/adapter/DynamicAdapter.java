@@ -87,7 +87,7 @@ public class DynamicAdapter extends BaseAdapter<DynamicItemBO, BaseViewHolder> {
      * through the R.id.tag to R.id.tag4 tags set on the text view.
      */
     CollapsibleTextView.StateListener shareContentListener = new SpreadStateListener(this);
-    CollapsibleTextView.StateListener albumNameListener = new SpreadStateListener2(this);
+    CollapsibleTextView.StateListener albumNameListener = new AlbumNameSpreadStateListener(this);
     CollapsibleTextView.StateListener contentListener = new DiarySpreadTag2Listener(this);
     CollapsibleTextView.StateListener teamIntroListener = new DiarySpreadTag4Listener(this);
 
@@ -1001,7 +1001,7 @@ public class DynamicAdapter extends BaseAdapter<DynamicItemBO, BaseViewHolder> {
         bindGroupTypeView(groupData.getGroupInfo(), helper, type);
         // Any type other than 1 or 2 is treated as a contract group.
         if (type == 1) {//自由讨论型组队
-            helper.getView(R.id.item_group_discussion).setOnClickListener(new GroupTeamClickListener2(this, groupData));
+            helper.getView(R.id.item_group_discussion).setOnClickListener(new GroupFeedTeamClickListener(this, groupData));
             bindMemberCount(helper, groupData.getMemberCount());
         } else if (type == 2) {//打卡挑战型组队
             helper.getView(R.id.item_group_clock).setOnClickListener(new GroupTeamAltClickListener(this, groupData));

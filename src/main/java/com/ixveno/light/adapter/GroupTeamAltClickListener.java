@@ -7,7 +7,7 @@ import com.ixveno.lightlibrary.util.TeamHelper2;
 
 /**
  * Opens the team activity for the bound group, passing 2 as the second argument.
- * GroupTeamClickListener2 passes 1.
+ * GroupFeedTeamClickListener passes 1.
  */
 class GroupTeamAltClickListener implements View.OnClickListener {
     GroupTeamAltClickListener(DynamicAdapter adapter, GroupData groupData) {

@@ -174,14 +174,14 @@ public class StudyAndLifeAdapter extends BaseMultiItemQuickAdapter<StudyAndLifeB
 
     /**
      * Rooms, channels and groups: cover, name, host, and for rooms the time since they opened.
-     * The whole card and the host's avatar go through StudyAndLifeClickListener2.
+     * The whole card and the host's avatar go through StudyAndLifeCardClickListener.
      */
     private void bindRoom(MyViewHolder holder, StudyAndLifeBO item) {
         StudyAndLifeBO.CardData cardData = item.getCardData();
         View parent = holder.getView(R.id.parent);
         ImageView cover = holder.getView(R.id.iv_cover);
         LottieAnimationView avatar = holder.getView(R.id.lav_status);
-        StudyAndLifeClickListener2 clickListener = new StudyAndLifeClickListener2(this);
+        StudyAndLifeCardClickListener clickListener = new StudyAndLifeCardClickListener(this);
         parent.setTag(item);
         parent.setOnClickListener(clickListener);
         holder.setDisposable(null);

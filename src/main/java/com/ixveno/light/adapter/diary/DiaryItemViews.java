@@ -52,7 +52,7 @@ public class DiaryItemViews {
             // The topic is shown with a leading '#': the name "abc" becomes "#abc".
             topicView.setText(String.format("#%s", topic.getName()));
             topicView.setVisibility(View.VISIBLE);
-            topicView.setOnClickListener(new TopicClickListener2(context, topic));
+            topicView.setOnClickListener(new DiaryItemTopicClickListener(context, topic));
         } else {
             topicView.setVisibility(View.GONE);
         }

@@ -44,7 +44,7 @@ public class ShareAdapter extends CommonAdapter {
     private final int shareAnswerType = -10004;
     private final int shareTreeHoleType = -10005;
     private CollapsibleTextView.CollapseClickListener collapseListener = new CollapseScrollListener(this);
-    private CollapsibleTextView.StateListener spreadListener = new SpreadStateListener2(this);
+    private CollapsibleTextView.StateListener spreadListener = new ShareSpreadStateListener(this);
     /**
      * One instance serves every row. It finds its row through the R.id.viewHolder tag, so each
      * view must be tagged before this listener is attached.

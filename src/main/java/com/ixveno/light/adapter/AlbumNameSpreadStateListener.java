@@ -6,7 +6,7 @@ import com.ixveno.light.R;
 import com.ixveno.lightlibrary.bean.diary.StudyDiaryBO;
 import com.ixveno.lightlibrary.widget.CollapsibleTextView;
 
-class SpreadStateListener2 implements CollapsibleTextView.StateListener {
+class AlbumNameSpreadStateListener implements CollapsibleTextView.StateListener {
 
     final DynamicAdapter adapter;
 
@@ -20,7 +20,7 @@ class SpreadStateListener2 implements CollapsibleTextView.StateListener {
 
     }
 
-    SpreadStateListener2(final DynamicAdapter adapter) {
+    AlbumNameSpreadStateListener(final DynamicAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -11,12 +11,12 @@ import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
  * description: 进入话题
  *
  */
-final class TopicClickListener2 extends NoDoubleClickListener {
+final class DiaryItemTopicClickListener extends NoDoubleClickListener {
 
     final Context context;
     final TopicBO topic;
 
-    TopicClickListener2(Context context, TopicBO topic) {
+    DiaryItemTopicClickListener(Context context, TopicBO topic) {
         this.context = context;
         this.topic = topic;
     }

@@ -10,10 +10,10 @@ import com.ixveno.lightlibrary.widget.CollapsibleTextView;
  * description: 更新内容展开/收起状态
  *
  */
-class SpreadStateListener2 implements CollapsibleTextView.StateListener {
+class ShareSpreadStateListener implements CollapsibleTextView.StateListener {
     final ShareAdapter adapter;
 
-    SpreadStateListener2(ShareAdapter adapter){
+    ShareSpreadStateListener(ShareAdapter adapter){
         this.adapter = adapter;
     }
 

@@ -9,8 +9,8 @@ import com.ixveno.lightlibrary.util.TeamHelper2;
  * Opens the team activity for the bound group, passing 1 as the second argument.
  * GroupTeamAltClickListener passes 2.
  */
-class GroupTeamClickListener2 implements View.OnClickListener {
-    GroupTeamClickListener2(DynamicAdapter adapter, GroupData groupData) {
+class GroupFeedTeamClickListener implements View.OnClickListener {
+    GroupFeedTeamClickListener(DynamicAdapter adapter, GroupData groupData) {
         this.adapter=adapter;
         this.groupData=groupData;
     }

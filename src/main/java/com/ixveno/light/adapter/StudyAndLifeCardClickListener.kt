@@ -25,7 +25,7 @@ import java.util.HashMap
  * Debounced click handler for study-and-life cards. Each clicked view must carry its
  * StudyAndLifeBO as its tag, or the cast throws.
  */
-class StudyAndLifeClickListener2(private val adapter: StudyAndLifeAdapter) :
+class StudyAndLifeCardClickListener(private val adapter: StudyAndLifeAdapter) :
     DebouncedClickListener() {
     override fun onNoDoubleClick(v: View?) {
         // A null view does nothing. Only the avatar and the card's parent view are handled, and
