@@ -1,4 +1,4 @@
-// Part of the backend stand-in (test-only): albums and courses (AlbumService) and the vlog music library (MusicService2).
+// Part of the backend stand-in (test-only): albums and courses (AlbumService) and the vlog music library (MusicApi).
 // Albums are kept with their courses, buyers and announcements; an album or course the app sends
 // waits for audit (a test passes or fails it by setting its state). Owners see and change their own
 // albums; readers get an album's passed courses, whose media stays withheld until they have bought it.

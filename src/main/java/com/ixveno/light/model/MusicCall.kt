@@ -4,9 +4,9 @@ import com.ixveno.light.vlog.dataInfo.MusicNetData
 import com.ixveno.lightlibrary.http.BaseCall
 import com.ixveno.lightlibrary.http.BaseObserver
 
-class MusicCall : BaseCall<MusicService2>() {
-    override fun getApiServiceClass(): Class<MusicService2> {
-        return MusicService2::class.java
+class MusicCall : BaseCall<MusicApi>() {
+    override fun getApiServiceClass(): Class<MusicApi> {
+        return MusicApi::class.java
     }
 
     companion object {

@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 /**
  * Background music lookups used by MusicCall: the music types and the music of one type.
  */
-public interface MusicService2 {
+public interface MusicApi {
 
     @FormUrlEncoded
     @POST("app-music/music-list")
