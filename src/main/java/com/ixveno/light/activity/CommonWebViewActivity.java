@@ -163,7 +163,7 @@ public class CommonWebViewActivity extends BaseActivity implements TopToolbar.To
         if (this.parentView != null)
             this.parentView.removeAllViews();
         if (this.webView != null) {
-            this.webView.setVisibility(8);
+            this.webView.setVisibility(View.GONE);
             long timeout = ViewConfiguration.getZoomControlsTimeout();
             MainThreadUtils.postDelayed(new WebViewDestroyTask(this), timeout);
         }

@@ -78,8 +78,8 @@ public final class ProtectSuggestTextWatcher implements TextWatcher{
                 if (text.subSequence(start, end + 1).toString().length() <= 500) {
                     TextView noteView = (TextView) this.activity.findViewById(ViewIds.tv_note_content);
                     Intrinsics.checkExpressionValueIsNotNull(noteView, "tv_note_content");
-                    // 8 is View.GONE: the note is hidden while input is within range.
-                    noteView.setVisibility(8);
+                    // The note is hidden while input is within range.
+                    noteView.setVisibility(View.GONE);
                     TextView rightView = (TextView) ((TopToolbar) this.activity.findViewById(ViewIds.top_view)).findViewById(R.id.tv_right);
                     Intrinsics.checkExpressionValueIsNotNull(rightView, "top_view.findViewById<TextView>(R.id.tv_right)");
                     rightView.setEnabled(true);
@@ -114,7 +114,7 @@ public final class ProtectSuggestTextWatcher implements TextWatcher{
             ((TextView) this.activity.findViewById(ViewIds.tv_note_content)).setText(R.string.feedback_note_content);
             TextView noteView = (TextView) this.activity.findViewById(ViewIds.tv_note_content);
             Intrinsics.checkExpressionValueIsNotNull(noteView, str);
-            noteView.setVisibility(0);
+            noteView.setVisibility(View.VISIBLE);
         } else if (trimmedLength > 500) {
             TextView noteView = (TextView) this.activity.findViewById(ViewIds.tv_note_content);
             Intrinsics.checkExpressionValueIsNotNull(noteView, str);
@@ -128,7 +128,7 @@ public final class ProtectSuggestTextWatcher implements TextWatcher{
             noteView.setText(format);
             TextView shownNoteView = (TextView) this.activity.findViewById(ViewIds.tv_note_content);
             Intrinsics.checkExpressionValueIsNotNull(shownNoteView, str);
-            shownNoteView.setVisibility(0);
+            shownNoteView.setVisibility(View.VISIBLE);
         }
         // Disabled in both out-of-range cases, with gray text.
         View rightView = ((TopToolbar) this.activity.findViewById(ViewIds.top_view)).findViewById(R.id.tv_right);

@@ -1,6 +1,7 @@
 package com.ixveno.light.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,16 +38,16 @@ public final class AnswerHistoryAdapter extends BaseAdapter<AnswerRoomRecordBean
             if (Intrinsics.areEqual(item.getState(), "1")) {
                 TextView view2 = (TextView) helper.getView(R.id.tv_type);
                 view2.setText("开放中");
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 Context context2 = view2.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context2, "context");
                 view2.setBackground(context2.getResources().getDrawable(R.drawable.rectangle_4dp_bg_5ac3be));
             } else if (Intrinsics.areEqual(item.getState(), "2")) {
-                ((TextView) helper.getView(R.id.tv_type)).setVisibility(8);
+                ((TextView) helper.getView(R.id.tv_type)).setVisibility(View.GONE);
             } else {
                 TextView view3 = (TextView) helper.getView(R.id.tv_type);
                 view3.setText("开放中");
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
                 Context context3 = view3.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context3, "context");
                 view3.setBackground(context3.getResources().getDrawable(R.drawable.rectangle_4dp_bg_040404_appha70));

@@ -48,22 +48,22 @@ public final class MyAlbumAdapter extends BaseAdapter<MyAlbumRecordBean.MyAlbumR
         Integer state = myAlbumRecordBO != null ? myAlbumRecordBO.getState() : null;
         if (state != null && state.intValue() == 0) {
             View view8 = baseViewHolder.getView(R.id.tv_status);
-            view8.setVisibility(0);
+            view8.setVisibility(View.VISIBLE);
             View view9 = baseViewHolder.getView(R.id.tv_status);
             ((TextView) view9).setText("审核中");
             ((TextView) baseViewHolder.getView(R.id.tv_status)).setTextColor(Color.parseColor("#FF5AC3BE"));
         } else if (state != null && state.intValue() == 1) {
             View view10 = baseViewHolder.getView(R.id.tv_status);
-            view10.setVisibility(8);
+            view10.setVisibility(View.GONE);
         } else if (state != null && state.intValue() == 2) {
             View view11 = baseViewHolder.getView(R.id.tv_status);
-            view11.setVisibility(0);
+            view11.setVisibility(View.VISIBLE);
             View view12 = baseViewHolder.getView(R.id.tv_status);
             ((TextView) view12).setText("未过审");
             ((TextView) baseViewHolder.getView(R.id.tv_status)).setTextColor(Color.parseColor("#FFF25C38"));
         } else if (state != null && state.intValue() == 3) {
             View view13 = baseViewHolder.getView(R.id.tv_status);
-            view13.setVisibility(8);
+            view13.setVisibility(View.GONE);
         }
     }
 }

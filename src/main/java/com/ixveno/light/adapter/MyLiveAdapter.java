@@ -48,23 +48,23 @@ public final class MyLiveAdapter extends BaseAdapter<MyLiveBean.MyLiveBO, BaseVi
         }
         ((TextView) view5).setText(decimalFormat.format(price));
         String audit_state = myLiveBO != null ? myLiveBO.getAudit_state() : null;
-        baseViewHolder.getView(R.id.tv_status).setVisibility(8);
+        baseViewHolder.getView(R.id.tv_status).setVisibility(View.GONE);
         if (audit_state != null) {
             switch (audit_state) {
                 case "0":
                     View view6 = baseViewHolder.getView(R.id.tv_status);
-                    view6.setVisibility(0);
+                    view6.setVisibility(View.VISIBLE);
                     View view7 = baseViewHolder.getView(R.id.tv_status);
                     ((TextView) view7).setText("审核中");
                     ((TextView) baseViewHolder.getView(R.id.tv_status)).setTextColor(Color.parseColor("#FF5AC3BE"));
                     return;
                 case "1":
                     View view8 = baseViewHolder.getView(R.id.tv_status);
-                    view8.setVisibility(8);
+                    view8.setVisibility(View.GONE);
                     return;
                 case "2":
                     View view9 = baseViewHolder.getView(R.id.tv_status);
-                    view9.setVisibility(0);
+                    view9.setVisibility(View.VISIBLE);
                     View view10 = baseViewHolder.getView(R.id.tv_status);
                     ((TextView) view10).setText("未过审");
                     ((TextView) baseViewHolder.getView(R.id.tv_status)).setTextColor(Color.parseColor("#FFF25C38"));

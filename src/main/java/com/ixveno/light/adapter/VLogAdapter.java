@@ -41,13 +41,13 @@ public class VLogAdapter extends BaseAdapter<StudyDiaryBO, BaseViewHolder> {
             textView4.setText(JZUtils.stringForTime(0L));
         }
         // The title gets two lines when there is no topic and one line when the "#name" topic line
-        // is shown. Here 8 is View.GONE and 0 is View.VISIBLE.
+        // is shown.
         if (studyDiaryBO.getTopic() == null) {
             textView.setMaxLines(2);
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         } else {
             textView.setMaxLines(1);
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText("#" + studyDiaryBO.getTopic().getName());
         }
         // The cover is loaded only when both the video and its cover exist.

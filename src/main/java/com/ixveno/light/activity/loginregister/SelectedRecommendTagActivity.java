@@ -75,9 +75,8 @@ public class SelectedRecommendTagActivity extends BaseActivity {
     this.titleLayout = (RelativeLayout) findViewById(R.id.rl_title);
     this.loadingLayout = (LoadingLayout) findViewById(R.id.status);
     this.lineView = findViewById(R.id.view_line);
-    // 8 is View.GONE. The divider stays hidden until updateSelectedView finds at least one
-    // selected tag.
-    this.lineView.setVisibility(8);
+    // The divider stays hidden until updateSelectedView finds at least one selected tag.
+    this.lineView.setVisibility(View.GONE);
     this.customTagLayout = (LinearLayout) findViewById(R.id.ll_custom_tag);
     this.scrollView = (RecyclerScrollView) findViewById(R.id.sc_view);
     this.outsideView = findViewById(R.id.outside_view);

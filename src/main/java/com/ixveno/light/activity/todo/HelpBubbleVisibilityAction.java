@@ -1,5 +1,6 @@
 package com.ixveno.light.activity.todo;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ixveno.light.ViewIds;
@@ -25,12 +26,11 @@ final class HelpBubbleVisibilityAction extends Lambda<Unit> implements Function1
       ImageView bubble;
       if (visible) {
          bubble = (ImageView)this.activity._$_findCachedViewById(ViewIds.iv_bubble);
-         // 0 is View.VISIBLE.
-         bubble.setVisibility(0);
+         bubble.setVisibility(View.VISIBLE);
       } else {
          bubble = (ImageView)this.activity._$_findCachedViewById(ViewIds.iv_bubble);
-         // 8 is View.GONE, so the bubble also stops taking up layout space.
-         bubble.setVisibility(8);
+         // GONE, so the bubble also stops taking up layout space.
+         bubble.setVisibility(View.GONE);
       }
 
    }

@@ -1,5 +1,6 @@
 package com.ixveno.light.activity.todo;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ixveno.light.ViewIds;
@@ -23,10 +24,9 @@ public final class OverdueCourseCallback extends BaseObserver<OverdueCourseBean>
    public void onSuccess(OverdueCourseBean t) {
       ImageView overdueView = (ImageView)this.activity._$_findCachedViewById(ViewIds.iv_live_be_overdue);
       boolean hasOverdue = t.getHas_overdue_course();
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      byte visibility = 8;
+      int visibility = View.GONE;
       if (hasOverdue) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       overdueView.setVisibility(visibility);

@@ -69,7 +69,7 @@ public final class DialogLiveAdapter extends BaseAdapter<Object, DialogLiveAdapt
     }
 
     private final void setStudyRoomData(LiveViewHolder holder, DialogOngoingStudyRoomBO item) {
-        holder.getView(R.id.group_room).setVisibility(0);
+        holder.getView(R.id.group_room).setVisibility(View.VISIBLE);
         holder.setText(R.id.tv_title_live, item.getName());
         holder.setText(R.id.tv_duration, String.valueOf(item.getSelect_duration() / 60));
         holder.setTextColor(R.id.tv_duration, this.getContext().getResources().getColor(R.color.c_999999));
@@ -84,7 +84,7 @@ public final class DialogLiveAdapter extends BaseAdapter<Object, DialogLiveAdapt
     }
 
     private final void setPayLiveData(LiveViewHolder holder, DialogOngoingPayLiveBO item) {
-        holder.getView(R.id.group_pay_live).setVisibility(0);
+        holder.getView(R.id.group_pay_live).setVisibility(View.VISIBLE);
         DialogPayLiveCourseBO dialogPayLiveCourseBO = item.getCourse();
         Intrinsics.checkExpressionValueIsNotNull(dialogPayLiveCourseBO, "item.course");
         int courseNumber = dialogPayLiveCourseBO.getCourse_number();

@@ -1,6 +1,7 @@
 package com.ixveno.light.fragment.vlogdetails;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.ixveno.lightlibrary.util.appbar.AppBarStateChangeListener;
@@ -22,15 +23,15 @@ class AppBarOffsetListener extends AppBarStateChangeListener {
         if (this.fragment.replyAdapter.getMEmptyView().getStatus() != 4) {
             if (state == State.EXPANDED) {
                 this.fragment.detailRefreshLayout.setEnabled(true);
-                this.fragment.lineTop.setVisibility(0);
+                this.fragment.lineTop.setVisibility(View.VISIBLE);
                 this.fragment.isReplySorted = true;
             } else if (state == State.COLLAPSED) {
                 this.fragment.detailRefreshLayout.setEnabled(false);
-                this.fragment.lineTop.setVisibility(8);
+                this.fragment.lineTop.setVisibility(View.GONE);
                 this.fragment.isReplySorted = false;
             } else {
                 this.fragment.detailRefreshLayout.setEnabled(false);
-                this.fragment.lineTop.setVisibility(0);
+                this.fragment.lineTop.setVisibility(View.VISIBLE);
                 this.fragment.isReplySorted = true;
             }
         }
