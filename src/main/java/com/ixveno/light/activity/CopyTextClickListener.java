@@ -2,6 +2,7 @@ package com.ixveno.light.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -27,7 +28,7 @@ class CopyTextClickListener extends NoDoubleClickListener {
             case R.id.copy_tv:
                 break;
         }
-        ((ClipboardManager)this.owner.activity.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text", this.reply.getContent()));
+        ((ClipboardManager)this.owner.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("text", this.reply.getContent()));
         this.owner.activity.showToast(R.string.str_has_copied, true);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixveno.light.activity.loginregister;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -128,7 +129,7 @@ public class SelectedRecommendTagActivity extends BaseActivity {
     this.addCustomTextView.setTextColor(getResources().getColor(R.color.text_color1));
     this.customTagView.setVisibility(View.GONE);
     this.outsideView.setVisibility(View.GONE);
-    ((InputMethodManager) BaseApplication.app.getSystemService("input_method"))
+    ((InputMethodManager) BaseApplication.app.getSystemService(Context.INPUT_METHOD_SERVICE))
         .hideSoftInputFromWindow(this.customEditText.getWindowToken(), 0);
   }
 
