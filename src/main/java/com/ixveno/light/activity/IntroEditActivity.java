@@ -140,7 +140,7 @@ public final class IntroEditActivity extends BaseActivity implements ToolbarClic
 
     public void clickRight() {
         ToolbarClickListener.DefaultImpls.clickRight(this);
-        this.setResult(-1, (new Intent()).putExtra("intro", this.intro));
+        this.setResult(RESULT_OK, (new Intent()).putExtra("intro", this.intro));
         this.finish();
     }
 

@@ -1,5 +1,7 @@
 package com.ixveno.light.activity;
 
+import android.app.Activity;
+
 import io.reactivex.disposables.Disposable;
 
 import com.ixveno.light.R;
@@ -58,8 +60,8 @@ class ReplaceBindPhone3Observer extends BaseObserver<BaseBean> {
                 userById.setPhone(this.activity.phone);
                 UserDaoImpl.getInstance().saveUser(userById);
                 this.activity.showToast(R.string.reset_phone_success, true);
-                // -1 is RESULT_OK, so the caller knows the phone changed.
-                this.activity.setResult(-1);
+                // The caller learns that the phone changed.
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
                 return;
             }

@@ -121,8 +121,8 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Only successful results refresh the masked phone.
-        if (resultCode != -1) {
+        // Only successful results refresh the masked phone.
+        if (resultCode != RESULT_OK) {
             return;
         }
         // The bind screens have saved the new phone in the user row.

@@ -145,7 +145,7 @@ public final class TitleEditActivity extends BaseActivity implements TopToolbar.
     @Override
     public void clickRight() {
         TopToolbar.ToolbarClickListener.ToolbarClickDefaults.clickRight(this);
-        setResult(-1, new Intent().putExtra("title", this.title));
+        setResult(RESULT_OK, new Intent().putExtra("title", this.title));
         finish();
     }
 

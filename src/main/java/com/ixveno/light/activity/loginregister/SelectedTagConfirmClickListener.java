@@ -1,5 +1,6 @@
 package com.ixveno.light.activity.loginregister;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +24,7 @@ class SelectedTagConfirmClickListener extends NoDoubleClickListener {
         } else {
             Intent intent = activity.getIntent();
             intent.putExtra("selectedList", (Serializable) activity.selectedTags);//选中的
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

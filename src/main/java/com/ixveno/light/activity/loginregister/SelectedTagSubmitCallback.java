@@ -1,5 +1,6 @@
 package com.ixveno.light.activity.loginregister;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ixveno.light.bean.EditPersonalInfoBean;
@@ -48,8 +49,8 @@ class SelectedTagSubmitCallback extends BaseObserver<EditPersonalInfoBean> {
             if (bean.isResult()) {
                 Intent intent = activity.getIntent();
                 intent.putExtra("selectedList", (Serializable) activity.selectedTags);//选中的
-                // -1 is RESULT_OK; the confirm listener returns the same selectedList extra.
-                activity.setResult(-1, intent);
+                // The confirm listener returns the same selectedList extra.
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             } else {
                 activity.showToast(bean.getErrorMsg(), false);
