@@ -30,40 +30,28 @@ public final class MyAlbumAdapter extends BaseAdapter<MyAlbumRecordBean.MyAlbumR
         ImageLoadUtils.loadImageView(getContext(), OssImageUtils.getWebp(myAlbumRecordBO != null ? myAlbumRecordBO.getCover_url() : null), (ImageView) baseViewHolder.getView(R.id.iv_cover));
         Integer type = myAlbumRecordBO != null ? myAlbumRecordBO.getType() : null;
         if (type != null && type.intValue() == 1) {
-            View view2 = baseViewHolder.getView(R.id.tv_type);
-            ((TextView) view2).setText("图文专辑");
+            ((TextView) baseViewHolder.getView(R.id.tv_type)).setText("图文专辑");
         } else if (type != null && type.intValue() == 2) {
-            View view3 = baseViewHolder.getView(R.id.tv_type);
-            ((TextView) view3).setText("音频专辑");
+            ((TextView) baseViewHolder.getView(R.id.tv_type)).setText("音频专辑");
         } else if (type != null && type.intValue() == 3) {
-            View view4 = baseViewHolder.getView(R.id.tv_type);
-            ((TextView) view4).setText("视频专辑");
+            ((TextView) baseViewHolder.getView(R.id.tv_type)).setText("视频专辑");
         }
-        View view5 = baseViewHolder.getView(R.id.tv_title);
-        ((TextView) view5).setText(myAlbumRecordBO != null ? myAlbumRecordBO.getAlbum_title() : null);
-        View view6 = baseViewHolder.getView(R.id.tv_num);
-        ((TextView) view6).setText(String.valueOf(myAlbumRecordBO != null ? Integer.valueOf(myAlbumRecordBO.getPerson_buy_num()) : null) + "人已购");
-        View view7 = baseViewHolder.getView(R.id.tv_price);
-        ((TextView) view7).setText(String.valueOf(myAlbumRecordBO != null ? Integer.valueOf(myAlbumRecordBO.getPrice() / 100) : null) + "T币");
+        ((TextView) baseViewHolder.getView(R.id.tv_title)).setText(myAlbumRecordBO != null ? myAlbumRecordBO.getAlbum_title() : null);
+        ((TextView) baseViewHolder.getView(R.id.tv_num)).setText(String.valueOf(myAlbumRecordBO != null ? Integer.valueOf(myAlbumRecordBO.getPerson_buy_num()) : null) + "人已购");
+        ((TextView) baseViewHolder.getView(R.id.tv_price)).setText(String.valueOf(myAlbumRecordBO != null ? Integer.valueOf(myAlbumRecordBO.getPrice() / 100) : null) + "T币");
         Integer state = myAlbumRecordBO != null ? myAlbumRecordBO.getState() : null;
         if (state != null && state.intValue() == 0) {
-            View view8 = baseViewHolder.getView(R.id.tv_status);
-            view8.setVisibility(View.VISIBLE);
-            View view9 = baseViewHolder.getView(R.id.tv_status);
-            ((TextView) view9).setText("审核中");
+            baseViewHolder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
+            ((TextView) baseViewHolder.getView(R.id.tv_status)).setText("审核中");
             ((TextView) baseViewHolder.getView(R.id.tv_status)).setTextColor(Color.parseColor("#FF5AC3BE"));
         } else if (state != null && state.intValue() == 1) {
-            View view10 = baseViewHolder.getView(R.id.tv_status);
-            view10.setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.tv_status).setVisibility(View.GONE);
         } else if (state != null && state.intValue() == 2) {
-            View view11 = baseViewHolder.getView(R.id.tv_status);
-            view11.setVisibility(View.VISIBLE);
-            View view12 = baseViewHolder.getView(R.id.tv_status);
-            ((TextView) view12).setText("未过审");
+            baseViewHolder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
+            ((TextView) baseViewHolder.getView(R.id.tv_status)).setText("未过审");
             ((TextView) baseViewHolder.getView(R.id.tv_status)).setTextColor(Color.parseColor("#FFF25C38"));
         } else if (state != null && state.intValue() == 3) {
-            View view13 = baseViewHolder.getView(R.id.tv_status);
-            view13.setVisibility(View.GONE);
+            baseViewHolder.getView(R.id.tv_status).setVisibility(View.GONE);
         }
     }
 }

@@ -30,12 +30,9 @@ public final class MyLiveAdapter extends BaseAdapter<MyLiveBean.MyLiveBO, BaseVi
         View view = baseViewHolder.getView(R.id.tv_progress);
         ((TextView) view).setText(append.toString());
         ImageLoadUtils.loadImageView(getContext(), OssImageUtils.getWebp(myLiveBO != null ? myLiveBO.getCover() : null), (ImageView) baseViewHolder.getView(R.id.iv_cover));
-        View view2 = baseViewHolder.getView(R.id.tv_type);
-        ((TextView) view2).setText("付费Live");
-        View view3 = baseViewHolder.getView(R.id.tv_title);
-        ((TextView) view3).setText(myLiveBO != null ? myLiveBO.getTitle() : null);
-        View view4 = baseViewHolder.getView(R.id.tv_num);
-        ((TextView) view4).setText(String.valueOf(myLiveBO != null ? myLiveBO.getPerson_buy() : null) + "人已购");
+        ((TextView) baseViewHolder.getView(R.id.tv_type)).setText("付费Live");
+        ((TextView) baseViewHolder.getView(R.id.tv_title)).setText(myLiveBO != null ? myLiveBO.getTitle() : null);
+        ((TextView) baseViewHolder.getView(R.id.tv_num)).setText(String.valueOf(myLiveBO != null ? myLiveBO.getPerson_buy() : null) + "人已购");
         DecimalFormat decimalFormat = new DecimalFormat("#.00");
         View view5 = baseViewHolder.getView(R.id.tv_price);
         String total_price = myLiveBO != null ? myLiveBO.getTotal_price() : null;
@@ -52,21 +49,16 @@ public final class MyLiveAdapter extends BaseAdapter<MyLiveBean.MyLiveBO, BaseVi
         if (audit_state != null) {
             switch (audit_state) {
                 case "0":
-                    View view6 = baseViewHolder.getView(R.id.tv_status);
-                    view6.setVisibility(View.VISIBLE);
-                    View view7 = baseViewHolder.getView(R.id.tv_status);
-                    ((TextView) view7).setText("审核中");
+                    baseViewHolder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
+                    ((TextView) baseViewHolder.getView(R.id.tv_status)).setText("审核中");
                     ((TextView) baseViewHolder.getView(R.id.tv_status)).setTextColor(Color.parseColor("#FF5AC3BE"));
                     return;
                 case "1":
-                    View view8 = baseViewHolder.getView(R.id.tv_status);
-                    view8.setVisibility(View.GONE);
+                    baseViewHolder.getView(R.id.tv_status).setVisibility(View.GONE);
                     return;
                 case "2":
-                    View view9 = baseViewHolder.getView(R.id.tv_status);
-                    view9.setVisibility(View.VISIBLE);
-                    View view10 = baseViewHolder.getView(R.id.tv_status);
-                    ((TextView) view10).setText("未过审");
+                    baseViewHolder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
+                    ((TextView) baseViewHolder.getView(R.id.tv_status)).setText("未过审");
                     ((TextView) baseViewHolder.getView(R.id.tv_status)).setTextColor(Color.parseColor("#FFF25C38"));
                     return;
                 default:
