@@ -62,9 +62,9 @@ public class DiaryActionHandler {
         EventBusHelper .post(new EventMessage<Object>(9007));
     }
 
-    public void doDiaryLikeClick(Bundle arg0) {
+    public void doDiaryLikeClick(Bundle bundle) {
         // STUDY_DIARY must be present: when it is missing, diary is null and isLike() throws.
-        StudyDiaryBO diary = (StudyDiaryBO) arg0.getSerializable("STUDY_DIARY");
+        StudyDiaryBO diary = (StudyDiaryBO) bundle.getSerializable("STUDY_DIARY");
         if (diary.isLike()) {
             StudyDiaryRequest.obtain().cancelLikeDiary(diary.getId(), new CancelLikeDiaryCallback(this, diary));
         } else {
@@ -74,11 +74,11 @@ public class DiaryActionHandler {
         }
     }
 
-    public void doReplyLikeClick(Bundle arg0) {
-        ReplyBO reply = (ReplyBO) arg0.getSerializable("STUDY_DIARY_REPLY");
+    public void doReplyLikeClick(Bundle bundle) {
+        ReplyBO reply = (ReplyBO) bundle.getSerializable("STUDY_DIARY_REPLY");
         // Defaults to 0 when missing. The callbacks compare it with the reply's id to decide
         // whether to post.
-        long replyId = arg0.getLong("REPLY_ID_PARENT", 0);
+        long replyId = bundle.getLong("REPLY_ID_PARENT", 0);
         if (reply == null)
             return;
         long id = reply.getId();
@@ -89,21 +89,21 @@ public class DiaryActionHandler {
         }
     }
 
-    public void reportReply(Bundle arg0) {
+    public void reportReply(Bundle bundle) {
         // falls back to an int extra when no long id is stored
-        long id = arg0.getLong("STUDY_DIARY_REPLY_ID", 0) == 0 ? arg0.getInt(
-                "STUDY_DIARY_REPLY_ID") : arg0.getLong("STUDY_DIARY_REPLY_ID", 0);
-        String reason = arg0.getString("STUDY_DIARY_REPORT_REASON");
-        arg0.getString("POST_ACTIVITY");
+        long id = bundle.getLong("STUDY_DIARY_REPLY_ID", 0) == 0 ? bundle.getInt(
+                "STUDY_DIARY_REPLY_ID") : bundle.getLong("STUDY_DIARY_REPLY_ID", 0);
+        String reason = bundle.getString("STUDY_DIARY_REPORT_REASON");
+        bundle.getString("POST_ACTIVITY");
         // The first argument is 2 here and 1 in reportStudyDiary. The same request call serves
         // both kinds of report.
         StudyDiaryRequest.obtain().reportReply(2, id, reason, new ReportReplyCallback(this, id));
     }
 
-    public void reportStudyDiary(Bundle arg0) {
-        long id = arg0.getLong("STUDY_DIARY_ID", 0);
-        String reason = arg0.getString("STUDY_DIARY_REPORT_REASON");
-        arg0.getString("POST_ACTIVITY");
+    public void reportStudyDiary(Bundle bundle) {
+        long id = bundle.getLong("STUDY_DIARY_ID", 0);
+        String reason = bundle.getString("STUDY_DIARY_REPORT_REASON");
+        bundle.getString("POST_ACTIVITY");
         StudyDiaryRequest.obtain().reportReply(1, id, reason, new ReportDiaryCallback(this, id));
     }
 

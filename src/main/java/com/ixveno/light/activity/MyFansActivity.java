@@ -44,8 +44,8 @@ public final class MyFansActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_my_fans);
         ((AutoSwipeRefreshLayout) this._$_findCachedViewById(ViewIds.refresh_layout)).setOnRefreshListener(new MyFansRefreshListener(this));
         BaseLoadMoreModule loadMoreModule = this.getMAdapter().getLoadMoreModule();

@@ -74,17 +74,17 @@ class SettingClickListener extends NoDoubleClickListener {
                         activity.startService(intent);
                         return;
                     } else if (activity.updateState == 200001 || activity.updateState == 200002) {
-                        Intent intent2 = new Intent();
-                        intent2.setClass(activity, UpgradeService.class);
-                        intent2.putExtra("ACTION", 4);
-                        activity.startService(intent2);
+                        Intent intent = new Intent();
+                        intent.setClass(activity, UpgradeService.class);
+                        intent.putExtra("ACTION", 4);
+                        activity.startService(intent);
                         activity.updateState = 200003;
                         return;
                     } else if (activity.updateState == 200003) {
-                        Intent intent3 = new Intent();
-                        intent3.setClass(activity, UpgradeService.class);
-                        intent3.putExtra("ACTION", 7);
-                        activity.startService(intent3);
+                        Intent intent = new Intent();
+                        intent.setClass(activity, UpgradeService.class);
+                        intent.putExtra("ACTION", 7);
+                        activity.startService(intent);
                         return;
                     } else {
                         return;

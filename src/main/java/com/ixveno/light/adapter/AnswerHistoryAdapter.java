@@ -36,21 +36,21 @@ public final class AnswerHistoryAdapter extends BaseAdapter<AnswerRoomRecordBean
             Intrinsics.checkExpressionValueIsNotNull(cover, "it.cover");
             ImageLoadUtils.loadImageView(context, cover.getUrl(), (ImageView) helper.getView(R.id.iv_cover));
             if (Intrinsics.areEqual(item.getState(), "1")) {
-                TextView view2 = (TextView) helper.getView(R.id.tv_type);
-                view2.setText("开放中");
-                view2.setVisibility(View.VISIBLE);
-                Context context2 = view2.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-                view2.setBackground(context2.getResources().getDrawable(R.drawable.rectangle_4dp_bg_5ac3be));
+                TextView typeView = (TextView) helper.getView(R.id.tv_type);
+                typeView.setText("开放中");
+                typeView.setVisibility(View.VISIBLE);
+                Context typeContext = typeView.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(typeContext, "context");
+                typeView.setBackground(typeContext.getResources().getDrawable(R.drawable.rectangle_4dp_bg_5ac3be));
             } else if (Intrinsics.areEqual(item.getState(), "2")) {
                 ((TextView) helper.getView(R.id.tv_type)).setVisibility(View.GONE);
             } else {
-                TextView view3 = (TextView) helper.getView(R.id.tv_type);
-                view3.setText("开放中");
-                view3.setVisibility(View.GONE);
-                Context context3 = view3.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(context3, "context");
-                view3.setBackground(context3.getResources().getDrawable(R.drawable.rectangle_4dp_bg_040404_appha70));
+                TextView typeView = (TextView) helper.getView(R.id.tv_type);
+                typeView.setText("开放中");
+                typeView.setVisibility(View.GONE);
+                Context typeContext = typeView.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(typeContext, "context");
+                typeView.setBackground(typeContext.getResources().getDrawable(R.drawable.rectangle_4dp_bg_040404_appha70));
             }
         }
     }

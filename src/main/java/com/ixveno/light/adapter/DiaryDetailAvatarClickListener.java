@@ -26,30 +26,30 @@ class DiaryDetailAvatarClickListener extends NoDoubleClickListener {
      */
     @Override
     public void onNoDoubleClick(View view) {
-        String str;
-        String str2;
+        String diaryId;
+        String studyStr;
         String fromPage = BaseApplication.app.getFromPage();
         DiaryDetailReplyListAdapter diaryDetailReplyListAdapter = this.adapter;
         // An empty string is the fallback for the diary id, the author id and the study string
         // when the diary, the reply or its author is missing.
-        String str3 = "";
+        String authorId = "";
         if (diaryDetailReplyListAdapter.studyDiary != null) {
-            str = String.valueOf(diaryDetailReplyListAdapter.studyDiary.getId());
+            diaryId = String.valueOf(diaryDetailReplyListAdapter.studyDiary.getId());
         } else {
-            str = str3;
+            diaryId = authorId;
         }
         ReplyBO replyBO = this.reply;
         if (!(replyBO == null || replyBO.getAuthor() == null)) {
-            str3 = String.valueOf(this.reply.getAuthor().getId());
+            authorId = String.valueOf(this.reply.getAuthor().getId());
         }
         ReplyBO replyBO2 = this.reply;
         if (replyBO2 == null || replyBO2.getAuthor() == null) {
-            str2 = str3;
+            studyStr = authorId;
         } else {
-            // With no reply author, str2 takes str3, which is then also empty.
-            str2 = this.reply.getAuthor().getStudyStr();
+            // With no reply author, studyStr takes authorId, which is then also empty.
+            studyStr = this.reply.getAuthor().getStudyStr();
         }
-        EventTracker.pageClickEvent(fromPage, "日记详情页-日记", "头像", str, str3, str2);
+        EventTracker.pageClickEvent(fromPage, "日记详情页-日记", "头像", diaryId, authorId, studyStr);
         Intent intent = new Intent();
         intent.setClass(this.adapter.activity, UserHomePageActivity.class);
         // The page opened is for the author field, which is a separate field from the reply author

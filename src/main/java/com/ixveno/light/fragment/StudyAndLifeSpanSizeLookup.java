@@ -16,9 +16,9 @@ public final class StudyAndLifeSpanSizeLookup implements GridSpanSizeLookup {
     }
 
     @Override
-    public int getSpanSize(GridLayoutManager gridLayoutManager, int i, int i2) {
+    public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
         // Card types 11, 12, 13, 103 and -2 take two spans; all other types take one.
-        boolean z = ((StudyAndLifeBO) this.fragment.getAdapter().getData().get(i2)).getCardType() == 11 || ((StudyAndLifeBO) this.fragment.getAdapter().getData().get(i2)).getCardType() == 12 || ((StudyAndLifeBO) this.fragment.getAdapter().getData().get(i2)).getCardType() == 13 || ((StudyAndLifeBO) this.fragment.getAdapter().getData().get(i2)).getCardType() == 103 || ((StudyAndLifeBO) this.fragment.getAdapter().getData().get(i2)).getCardType() == -2;
-        return z ? 2 : 1;
+        boolean wide = ((StudyAndLifeBO) this.fragment.getAdapter().getData().get(position)).getCardType() == 11 || ((StudyAndLifeBO) this.fragment.getAdapter().getData().get(position)).getCardType() == 12 || ((StudyAndLifeBO) this.fragment.getAdapter().getData().get(position)).getCardType() == 13 || ((StudyAndLifeBO) this.fragment.getAdapter().getData().get(position)).getCardType() == 103 || ((StudyAndLifeBO) this.fragment.getAdapter().getData().get(position)).getCardType() == -2;
+        return wide ? 2 : 1;
     }
 }

@@ -102,11 +102,11 @@ public final class WorkbenchFragment extends LazyLoadFragment {
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
+        View findViewById = rootView.findViewById(i);
         this.childViewCache.put(Integer.valueOf(i), findViewById);
         return findViewById;
     }

@@ -25,16 +25,16 @@ class CountryCodeScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             // Only a LinearLayoutManager reports the first visible position. Other layout managers
             // leave the header untouched.
             int findFirstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             int sectionForPosition = this.activity.getSectionForPosition(findFirstVisibleItemPosition);
-            int i3 = findFirstVisibleItemPosition + 1;
-            int sectionForPosition2 = this.activity.getSectionForPosition(i3);
+            int nextPosition = findFirstVisibleItemPosition + 1;
+            int sectionForPosition2 = this.activity.getSectionForPosition(nextPosition);
             // If this equals the next position, the row after the first visible one opens a new
             // section.
             int positionForSection = this.activity.getPositionForSection(sectionForPosition2);
@@ -49,7 +49,7 @@ class CountryCodeScrollListener extends RecyclerView.OnScrollListener {
                 this.activity.titleCatalog.setText(((CountryCodeBean) this.activity.countryCodes.get(this.activity.getPositionForSection(sectionForPosition))).getSortLetters());
             }
             // The next item starts a new section: push the floating header up as it approaches
-            if (positionForSection == i3) {
+            if (positionForSection == nextPosition) {
                 View childAt = recyclerView.getChildAt(0);
                 if (childAt != null) {
                     int height = this.activity.titleLayout.getHeight();

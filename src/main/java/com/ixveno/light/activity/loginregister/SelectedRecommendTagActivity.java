@@ -317,27 +317,27 @@ public class SelectedRecommendTagActivity extends BaseActivity {
    */
   private void applyUserCategories(TagsBean.UserCategoryBean userCategoryBean) {
     if (this.isEditMode && userCategoryBean != null) {
-      String[] strArr = new String[0];
+      String[] ids = new String[0];
       if (!TextUtils.isEmpty(userCategoryBean.getCategoryIDs())) {
         if (userCategoryBean.getCategoryIDs().contains(",")) {
-          strArr = userCategoryBean.getCategoryIDs().split(",");
+          ids = userCategoryBean.getCategoryIDs().split(",");
         } else if (userCategoryBean.getCategoryIDs().contains("/")) {
-          strArr = userCategoryBean.getCategoryIDs().split("/");
+          ids = userCategoryBean.getCategoryIDs().split("/");
         } else {
-          strArr = new String[]{userCategoryBean.getCategoryIDs()};
+          ids = new String[]{userCategoryBean.getCategoryIDs()};
         }
       }
-      String[] strArr2 = new String[0];
+      String[] names = new String[0];
       if (!TextUtils.isEmpty(userCategoryBean.getCategoryName())) {
         if (userCategoryBean.getCategoryName().contains(",")) {
-          strArr2 = userCategoryBean.getCategoryName().split(",");
+          names = userCategoryBean.getCategoryName().split(",");
         } else if (userCategoryBean.getCategoryName().contains("/")) {
-          strArr2 = userCategoryBean.getCategoryName().split("/");
+          names = userCategoryBean.getCategoryName().split("/");
         } else {
-          strArr2 = new String[]{userCategoryBean.getCategoryName()};
+          names = new String[]{userCategoryBean.getCategoryName()};
         }
       }
-      applyCategories(strArr, strArr2);
+      applyCategories(ids, names);
     }
   }
 
@@ -345,22 +345,20 @@ public class SelectedRecommendTagActivity extends BaseActivity {
     UserRequestManager.obtain().searchLearningCategory(str, new CategoryCallback(this));
   }
 
-  private void applyCategories(String[] strArr, String[] strArr2) {
-    String[] strArr3 = strArr;
-    String[] strArr4 = strArr2;
+  private void applyCategories(String[] ids, String[] names) {
     // IDs and names pair by index, so unequal counts show an error and apply nothing. For example,
     // 2 IDs with 3 names is rejected.
-    if (strArr3.length != strArr4.length) {
+    if (ids.length != names.length) {
       showToast(R.string.err_data2, false);
       return;
     }
-    for (int i = 0; i < strArr3.length; i++) {
-      TagsBean.TagModel tagModel = new TagsBean.TagModel(1, true, strArr3[i], "#5094F3", strArr4[i]);
+    for (int i = 0; i < ids.length; i++) {
+      TagsBean.TagModel tagModel = new TagsBean.TagModel(1, true, ids[i], "#5094F3", names[i]);
       this.originalTags.add(tagModel);
       // Marks every recommended tag whose ID matches a stored category.
-      for (int i2 = 0; i2 < this.recommendAdapter.getData().size(); i2++) {
-        if (strArr3[i].equals(this.recommendAdapter.getData().get(i2).getID())) {
-          this.recommendAdapter.getData().get(i2).reverseChecked();
+      for (int j = 0; j < this.recommendAdapter.getData().size(); j++) {
+        if (ids[i].equals(this.recommendAdapter.getData().get(j).getID())) {
+          this.recommendAdapter.getData().get(j).reverseChecked();
         }
       }
     }
@@ -405,9 +403,9 @@ public class SelectedRecommendTagActivity extends BaseActivity {
         TagsBean.TagModel tagModel = new TagsBean.TagModel(1, true, this.selectedTags.get(i).getID(), "#5AC3BE",
             this.selectedTags.get(i).getName());
         this.originalTags.add(tagModel);
-        for (int i2 = 0; i2 < this.recommendAdapter.getData().size(); i2++) {
-          if (this.selectedTags.get(i).getID().equals(this.recommendAdapter.getData().get(i2).getID())) {
-            this.recommendAdapter.getData().get(i2).reverseChecked();
+        for (int j = 0; j < this.recommendAdapter.getData().size(); j++) {
+          if (this.selectedTags.get(i).getID().equals(this.recommendAdapter.getData().get(j).getID())) {
+            this.recommendAdapter.getData().get(j).reverseChecked();
           }
         }
       }

@@ -129,8 +129,8 @@ public final class ExistStudyRoomSettingActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setStatusBarColor(Color.parseColor("#5AC3BE"));
         this.setContentView(R.layout.study_room_exist_setting_activity);
         this.bindView();

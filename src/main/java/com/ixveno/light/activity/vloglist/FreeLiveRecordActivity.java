@@ -62,8 +62,8 @@ public final class FreeLiveRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_answer_room_history);
         ((com.ixveno.lightlibrary.widget.AutoSwipeRefreshLayout) this._$_findCachedViewById(com.ixveno.light.ViewIds.refresh_layout)).setOnRefreshListener(new FreeLiveRefreshListener(this));
         // If the load-more module is null, no load-more listener is set.
