@@ -241,12 +241,8 @@ public class SelectedRecommendTagActivity extends BaseActivity {
       // A comma goes only before entries after the first. Tags 3 "A" and 7 "B" give ids "3,7" and
       // names "A,B".
       for (int i = 0; i < this.selectedTags.size(); i = 1 + i) {
-        String str = this.categoryIds;
-        String str2 = i > 0 ? "," : "";
-        this.categoryIds = str + str2 + this.selectedTags.get(i).getID();
-        String str3 = this.categoryNames;
-        String str4 = i > 0 ? "," : "";
-        this.categoryNames = str3 + str4 + this.selectedTags.get(i).getName();
+        this.categoryIds = this.categoryIds + (i > 0 ? "," : "") + this.selectedTags.get(i).getID();
+        this.categoryNames = this.categoryNames + (i > 0 ? "," : "") + this.selectedTags.get(i).getName();
       }
       UserRequestManager.obtain().setCategory(this.categoryIds, this.categoryNames, new SelectedTagSubmitCallback(this));
     }
