@@ -51,10 +51,10 @@ class CommonWebClickListener extends NoDoubleClickListener {
             case R.id.view_qr_code_tv:
                 // A QR result is opened only when it decoded to non-empty text. It opens in a new
                 // web view screen.
-                if (!(this.activity.qrCodeReader == null || StringUtils.isEmpty(this.activity.qrCodeReader.getText()))) {
+                if (!(this.activity.qrResult == null || StringUtils.isEmpty(this.activity.qrResult.getText()))) {
                     Intent intent = new Intent();
                     intent.setClass(this.activity, CommonWebViewActivity.class);
-                    intent.putExtra("ACTIVITY_URL", this.activity.qrCodeReader.getText());
+                    intent.putExtra("ACTIVITY_URL", this.activity.qrResult.getText());
                     this.activity.startActivity(intent);
                     return;
                 }

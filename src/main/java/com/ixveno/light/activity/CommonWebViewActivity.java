@@ -56,7 +56,7 @@ public class CommonWebViewActivity extends BaseActivity implements TopToolbar.To
     private BroadcastReceiver receiver;
     SaveImagePopupWindow photoPopup;
     String qrCodeUrl;
-    com.google.zxing.Result qrCodeReader;
+    com.google.zxing.Result qrResult;
     WbShareHandler weiboShareHandler;
     IUiListener tencentListener;
     int requestCode = -1;

@@ -70,7 +70,7 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
     private boolean showClickPosition = true;
     Map<String, View> viewCache = new HashMap<>();
     boolean needCallbackWithPosition;
-    com.google.zxing.Result transitionHelper;
+    com.google.zxing.Result qrResult;
     String currentUrl;
     NoDoubleClickListener clickListener = new PhotoGalleryPopupClickListener(this);
 

@@ -22,10 +22,10 @@ class PhotoGalleryPopupClickListener extends NoDoubleClickListener {
             default:
                 return;
             case R.id.view_qr_code_tv:
-                if (activity.transitionHelper != null && !StringUtils.isEmpty(activity.transitionHelper.getText()) && (activity.transitionHelper.getText().startsWith("http://") || activity.transitionHelper.getText().startsWith("https://"))) {
+                if (activity.qrResult != null && !StringUtils.isEmpty(activity.qrResult.getText()) && (activity.qrResult.getText().startsWith("http://") || activity.qrResult.getText().startsWith("https://"))) {
                     Intent intent = new Intent();
                     intent.setClass(activity, CommonWebViewActivity.class);
-                    intent.putExtra("ACTIVITY_URL", activity.transitionHelper.getText());
+                    intent.putExtra("ACTIVITY_URL", activity.qrResult.getText());
                     activity.startActivity(intent);
                     return;
                 }

@@ -17,8 +17,8 @@ class PhotoGalleryPopupWithStateTask implements Runnable {
 
     @Override
     public void run() {
-        // The last argument is true only when transitionHelper is set.
-        holder.activity.loadingView = new SaveImagePopupWindow(holder.activity, holder.activity.clickListener, holder.activity.transitionHelper != null);
+        // The last argument is true only when qrResult is set.
+        holder.activity.loadingView = new SaveImagePopupWindow(holder.activity, holder.activity.clickListener, holder.activity.qrResult != null);
         // Showing is skipped while finishing, even though loadingView has already been replaced.
         if (holder.activity.isFinishing()) return;
         // Centred on the activity_parent_ll view with no offset.

@@ -32,8 +32,8 @@ class PhotoGalleryQrDecodeTask implements Runnable {
                     QRCodeReader reader = new QRCodeReader();
                     Hashtable<DecodeHintType, String> hashtable = new Hashtable<DecodeHintType, String>();
                     hashtable.put(DecodeHintType.CHARACTER_SET, "utf-8");
-                    activity.transitionHelper = null;
-                    activity.transitionHelper = reader.decode(binaryBitmap, hashtable);
+                    activity.qrResult = null;
+                    activity.qrResult = reader.decode(binaryBitmap, hashtable);
                     activity.handler.post(new PhotoGalleryPopupWithStateTask(this));
                 } catch (Exception exception) {
                     exception.printStackTrace();

@@ -15,7 +15,7 @@ class QrDecodeSuccessRunnable implements Runnable {
         // fail.
         if (!this.task.activity.isFinishing()) {
             // The third argument is true only when the decode produced a result.
-            this.task.activity.qrPopup = new SaveImagePopupWindow(this.task.activity, this.task.activity.popupListener, this.task.activity.qrTextView != null);
+            this.task.activity.qrPopup = new SaveImagePopupWindow(this.task.activity, this.task.activity.popupListener, this.task.activity.qrResult != null);
             // 17 is Gravity.CENTER.
             this.task.activity.qrPopup.showAtLocation(this.task.activity.webParent, 17, 0, 0);
         }

@@ -45,8 +45,8 @@ class QrDecodeTask implements Runnable {
                 try {
                     // Cleared first so that a failed decode leaves null rather than an earlier
                     // result.
-                    this.activity.qrCodeReader = null;
-                    this.activity.qrCodeReader = reader.decode(binaryBitmap, decodeHints);
+                    this.activity.qrResult = null;
+                    this.activity.qrResult = reader.decode(binaryBitmap, decodeHints);
                     MainThreadUtils.post(new WebPopupWithStateTask(this));
                 } catch (Exception e) {
                     // Decode failures, such as no QR code found, post WebPopupTask. Errors while

@@ -16,8 +16,8 @@ class WebPopupWithStateTask implements Runnable {
     public void run() {
         // Nothing is shown on a finishing activity.
         if (holder.activity.isFinishing()) return;
-        // The last argument is true only when qrCodeReader is set.
-        holder.activity.photoPopup = new SaveImagePopupWindow(holder.activity, holder.activity.toolbarListener, holder.activity.qrCodeReader != null);
+        // The last argument is true only when qrResult is set.
+        holder.activity.photoPopup = new SaveImagePopupWindow(holder.activity, holder.activity.toolbarListener, holder.activity.qrResult != null);
         holder.activity.photoPopup.showAtLocation(holder.activity.parentView, Gravity.CENTER, 0, 0);
     }
 }

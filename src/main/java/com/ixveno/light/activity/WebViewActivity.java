@@ -62,7 +62,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private BroadcastReceiver payReceiver;
     SaveImagePopupWindow qrPopup;
     String hitText;
-    Result qrTextView;
+    Result qrResult;
 
     NoDoubleClickListener popupListener = new WebViewPopupClickListener(this);
 

@@ -34,11 +34,11 @@ class WebViewPopupClickListener extends NoDoubleClickListener {
         int id = view.getId();
         if (id != R.id.save_image_popupwindow_tv) {
             //这是二维码的单独处理
-            if (id == R.id.view_qr_code_tv && activity.qrTextView != null && !StringUtils.isEmpty(activity.qrTextView.getText())) {
+            if (id == R.id.view_qr_code_tv && activity.qrResult != null && !StringUtils.isEmpty(activity.qrResult.getText())) {
 
                 Intent intent = new Intent();
                 intent.setClass(activity, CommonWebViewActivity.class);
-                intent.putExtra("ACTIVITY_URL", activity.qrTextView.getText());
+                intent.putExtra("ACTIVITY_URL", activity.qrResult.getText());
                 activity.startActivity(intent);
 
             }

@@ -41,9 +41,9 @@ class WebViewQrDecodeTask implements Runnable {
                 try {
                     // Cleared first, so a failed decode leaves null for the popup runnables to
                     // read.
-                    this.activity.qrTextView = null;
+                    this.activity.qrResult = null;
                     // This throws when no QR code is found, which is handled by the inner catch.
-                    this.activity.qrTextView = reader.decode(binaryBitmap, hashtable);
+                    this.activity.qrResult = reader.decode(binaryBitmap, hashtable);
                     // The field is set before posting, so the success runnable reads the decoded
                     // value.
                     MainThreadUtils.post(new QrDecodeSuccessRunnable(this));
