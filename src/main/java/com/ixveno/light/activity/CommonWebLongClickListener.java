@@ -1,6 +1,7 @@
 package com.ixveno.light.activity;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import com.tencent.smtt.sdk.WebView;
@@ -33,8 +34,8 @@ class CommonWebLongClickListener implements View.OnLongClickListener {
                     // A data URI cannot be fetched, so only saving is offered. The press is not
                     // consumed.
                     this.activity.photoPopup = new SaveImagePopupWindow(this.activity, this.activity.toolbarListener, false);
-                    // Gravity 17 centres the popup in the parent view.
-                    this.activity.photoPopup.showAtLocation(this.activity.parentView, 17, 0, 0);
+                    // The popup is centred in the parent view.
+                    this.activity.photoPopup.showAtLocation(this.activity.parentView, Gravity.CENTER, 0, 0);
                 }
             }
         }

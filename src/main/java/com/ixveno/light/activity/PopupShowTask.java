@@ -1,5 +1,6 @@
 package com.ixveno.light.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -19,8 +20,7 @@ class PopupShowTask implements Runnable {
         PhotoGalleryActivity galleryActivity = this.activity.activity;
         galleryActivity.loadingView = new SaveImagePopupWindow(galleryActivity, galleryActivity.clickListener, false);
         if (!this.activity.activity.isFinishing()) {
-            // 17 is Gravity.CENTER.
-            this.activity.activity.loadingView.showAtLocation((View) this.activity.activity.findViewById(R.id.activity_parent_ll), 17, 0, 0);
+            this.activity.activity.loadingView.showAtLocation((View) this.activity.activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.ixveno.light.activity;
 
+import android.view.Gravity;
+
 import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
 
 /**
@@ -17,7 +19,7 @@ class QrDecodeErrorRunnable implements Runnable {
     public void run() {
         if (!this.task.activity.isFinishing()) {
             this.task.activity.qrPopup = new SaveImagePopupWindow(this.task.activity, this.task.activity.popupListener, false);
-            this.task.activity.qrPopup.showAtLocation(this.task.activity.webParent, 17, 0, 0);
+            this.task.activity.qrPopup.showAtLocation(this.task.activity.webParent, Gravity.CENTER, 0, 0);
         }
     }
 }

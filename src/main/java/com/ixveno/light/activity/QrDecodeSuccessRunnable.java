@@ -1,5 +1,7 @@
 package com.ixveno.light.activity;
 
+import android.view.Gravity;
+
 import com.ixveno.lightlibrary.widget.SaveImagePopupWindow;
 
 class QrDecodeSuccessRunnable implements Runnable {
@@ -16,8 +18,7 @@ class QrDecodeSuccessRunnable implements Runnable {
         if (!this.task.activity.isFinishing()) {
             // The third argument is true only when the decode produced a result.
             this.task.activity.qrPopup = new SaveImagePopupWindow(this.task.activity, this.task.activity.popupListener, this.task.activity.qrResult != null);
-            // 17 is Gravity.CENTER.
-            this.task.activity.qrPopup.showAtLocation(this.task.activity.webParent, 17, 0, 0);
+            this.task.activity.qrPopup.showAtLocation(this.task.activity.webParent, Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.ixveno.light.activity;
 
+import android.view.Gravity;
+
 import com.ixveno.light.adapter.ReplyReplyListAdapter;
 import com.ixveno.light.widget.reply.ReplyOperatePopupWindow;
 import com.ixveno.lightlibrary.bean.diary.ReplyBO;
@@ -15,7 +17,7 @@ class ReplyLongClickListener implements ReplyReplyListAdapter.ReplyLongClickList
     public void onLongClick(ReplyBO reply) {
         if (reply != null) {
             this.activity.optionDialogListener = new ReplyOperatePopupWindow(this.activity, new CopyTextClickListener(this, reply));
-            this.activity.optionDialogListener.showAtLocation(this.activity.parentLayout, 17, 0, 0);
+            this.activity.optionDialogListener.showAtLocation(this.activity.parentLayout, Gravity.CENTER, 0, 0);
         }
     }
 }

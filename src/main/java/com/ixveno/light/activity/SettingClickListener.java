@@ -1,6 +1,7 @@
 package com.ixveno.light.activity;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -109,9 +110,8 @@ class SettingClickListener extends NoDoubleClickListener {
                 if (activity.loadingDialog4 == null) {
                     activity.loadingDialog4 = ConfirmPopupWindow.ConfirmPopupWindowBuilder.Companion.init(activity).setContent(activity.getString(R.string.str_logout_tip)).setContentTextGravityCenter().setConfirmListener(new DismissAndRetryCallback(this)).build();
                 }
-                // 17 is Gravity.CENTER, used with zero offsets, anchored on the logout view's
-                // window.
-                activity.loadingDialog4.showAtLocation((View) activity.findViewById(R.id.logout_tv), 17, 0, 0);
+                // Centred with zero offsets, anchored on the logout view's window.
+                activity.loadingDialog4.showAtLocation((View) activity.findViewById(R.id.logout_tv), Gravity.CENTER, 0, 0);
                 return;
             case R.id.notification_tv:
                 RouterUtils.open(activity, "notification_setting");

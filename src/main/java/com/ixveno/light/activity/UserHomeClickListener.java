@@ -1,6 +1,7 @@
 package com.ixveno.light.activity;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -45,8 +46,8 @@ class UserHomeClickListener extends NoDoubleClickListener {
                 UserJumper.getInstance(activity).JumpTo(activity.userId, true, activity.userInfo.getAvatar());
             }
         } else if (view.getId() == R.id.iv_report) {
-            // 80 is Gravity.BOTTOM, so the report dialog anchors to the bottom of the window.
-            activity.reportDialog.showAtLocation(activity.getWindow().getDecorView().getRootView(), 80, 0, 0);
+            // The report dialog anchors to the bottom of the window.
+            activity.reportDialog.showAtLocation(activity.getWindow().getDecorView().getRootView(), Gravity.BOTTOM, 0, 0);
         } else if (view.getId() == R.id.cl_set_shop) {
             // Created once and reused on later clicks.
             if (activity.setShopPopup == null) {

@@ -1,5 +1,6 @@
 package com.ixveno.light.activity.loginregister;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,8 +33,7 @@ final class CaptchaGetClickListener implements View.OnClickListener {
         // on to the sound captcha.
         verificationCodePopup = new VerificationCodePopup(setNewPasswordActivity, textView, phone, areaCode != null ? areaCode : "", new ShowSoundCaptchaPopupAction(this));
         verificationCodePopup2 = verificationCodePopup;
-        // 80 is Gravity.BOTTOM.
-        verificationCodePopup2.showAtLocation((LinearLayout) this.activity._$_findCachedViewById(ViewIds.root_view), 80, 0, 0);
+        verificationCodePopup2.showAtLocation((LinearLayout) this.activity._$_findCachedViewById(ViewIds.root_view), Gravity.BOTTOM, 0, 0);
     }
 
     CaptchaGetClickListener(SetNewPasswordActivity setNewPasswordActivity) {

@@ -1,5 +1,7 @@
 package com.ixveno.light.activity.loginregister;
 
+import android.view.Gravity;
+
 import com.ixveno.lightlibrary.widget.SoundCodeTipPopup;
 
 import kotlin.Unit;
@@ -16,7 +18,7 @@ class CaptchaPopupCallback implements Function0<Unit> {
     public Unit invoke() {
         PasswordSettingActivity activity = parent.activity;
         Function0<Unit> callback = new SoundCaptchaCallback(this);
-        (new SoundCodeTipPopup(activity, callback)).showAtLocation(parent.activity.rootLayout, 17, 0, 0);
+        (new SoundCodeTipPopup(activity, callback)).showAtLocation(parent.activity.rootLayout, Gravity.CENTER, 0, 0);
         return null;
     }
 

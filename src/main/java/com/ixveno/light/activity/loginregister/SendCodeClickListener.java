@@ -1,6 +1,7 @@
 package com.ixveno.light.activity.loginregister;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixveno.light.widget.VerificationCodePopup;
@@ -36,7 +37,7 @@ class SendCodeClickListener extends NoDoubleClickListener {
             // A stored phone takes priority over what was typed into the field.
             String phoneNumber = TextUtils.isEmpty(phone) ? activity.phoneInput.getText().toString().trim() : phone;
 
-            (new VerificationCodePopup(activity, activity.captchaButton, phoneNumber, activity.countryCode, new CaptchaPopupCallback(this))).showAtLocation(activity.rootLayout, 80, 0, 0);
+            (new VerificationCodePopup(activity, activity.captchaButton, phoneNumber, activity.countryCode, new CaptchaPopupCallback(this))).showAtLocation(activity.rootLayout, Gravity.BOTTOM, 0, 0);
         }
 
     }

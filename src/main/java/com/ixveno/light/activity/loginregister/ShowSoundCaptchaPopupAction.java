@@ -1,5 +1,6 @@
 package com.ixveno.light.activity.loginregister;
 
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.ixveno.light.ViewIds;
@@ -22,8 +23,8 @@ final class ShowSoundCaptchaPopupAction extends Lambda implements Function0 {
     }
 
     public final void invoke_2() {
-        // 17 is Gravity.CENTER. The popup's confirm action runs SoundCaptchaAreaCheckAction.
-        new SoundCodeTipPopup(captchaGetListener.activity, new SoundCaptchaAreaCheckAction(this)).showAtLocation((LinearLayout) captchaGetListener.activity._$_findCachedViewById(ViewIds.root_view), 17, 0, 0);
+        // The popup's confirm action runs SoundCaptchaAreaCheckAction.
+        new SoundCodeTipPopup(captchaGetListener.activity, new SoundCaptchaAreaCheckAction(this)).showAtLocation((LinearLayout) captchaGetListener.activity._$_findCachedViewById(ViewIds.root_view), Gravity.CENTER, 0, 0);
     }
 
     ShowSoundCaptchaPopupAction(CaptchaGetClickListener captchaGetClickListener) {

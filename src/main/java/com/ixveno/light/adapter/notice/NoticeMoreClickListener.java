@@ -1,5 +1,6 @@
 package com.ixveno.light.adapter.notice;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -31,13 +32,13 @@ public final class NoticeMoreClickListener extends NoDoubleClickListener {
         this.dialog.dismiss();
         if (v.getId() == R.id.tv_del_dlog) {
             // The confirmation is anchored on the adapter's RecyclerView, held by weak reference.
-            // Gravity 17 is Gravity.CENTER, so zero offsets center the popup.
+            // Zero offsets center the popup.
             ConfirmPopupWindow.ConfirmPopupWindowBuilder.Companion.init(this.adapter.getContext())
                     .setTitle("是否确定删除该条通知")
                     .setCancelText("取消").setConfirmText("确定")
                     .setConfirmListener(new DeleteNoticeAction(this))
                     .build()
-                    .showAtLocation((View) this.adapter.getWeakRecyclerView().get(), 17, 0, 0);
+                    .showAtLocation((View) this.adapter.getWeakRecyclerView().get(), Gravity.CENTER, 0, 0);
         }
     }
 }
