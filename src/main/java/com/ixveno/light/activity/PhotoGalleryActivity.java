@@ -64,7 +64,7 @@ public class PhotoGalleryActivity extends BaseActivity implements View.OnClickLi
     private int clickPosition;
     Handler handler;
 
-    SaveImagePopupWindow loadingView;
+    SaveImagePopupWindow savePopup;
     int currentPosition;
     private ArrayList<String> selectedPaths = new ArrayList<>();
     private boolean showClickPosition = true;

@@ -16,8 +16,8 @@ class PhotoGalleryPopupClickListener extends NoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View view) {
-        if (activity.loadingView != null && activity.loadingView.isShowing())
-            activity.loadingView.dismiss();
+        if (activity.savePopup != null && activity.savePopup.isShowing())
+            activity.savePopup.dismiss();
         switch (view.getId()) {
             default:
                 return;

@@ -18,9 +18,9 @@ class PhotoGalleryPopupShowTask implements Runnable {
     @Override
     public void run() {
         // The last argument is always false here.
-        holder.activity.loadingView = new SaveImagePopupWindow(holder.activity, holder.activity.clickListener, false);
-        // Showing is skipped while finishing, after loadingView is replaced.
+        holder.activity.savePopup = new SaveImagePopupWindow(holder.activity, holder.activity.clickListener, false);
+        // Showing is skipped while finishing, after savePopup is replaced.
         if (holder.activity.isFinishing()) return;
-        holder.activity.loadingView.showAtLocation((View) holder.activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
+        holder.activity.savePopup.showAtLocation((View) holder.activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
     }
 }

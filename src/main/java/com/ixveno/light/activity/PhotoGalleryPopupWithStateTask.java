@@ -18,10 +18,10 @@ class PhotoGalleryPopupWithStateTask implements Runnable {
     @Override
     public void run() {
         // The last argument is true only when qrResult is set.
-        holder.activity.loadingView = new SaveImagePopupWindow(holder.activity, holder.activity.clickListener, holder.activity.qrResult != null);
-        // Showing is skipped while finishing, even though loadingView has already been replaced.
+        holder.activity.savePopup = new SaveImagePopupWindow(holder.activity, holder.activity.clickListener, holder.activity.qrResult != null);
+        // Showing is skipped while finishing, even though savePopup has already been replaced.
         if (holder.activity.isFinishing()) return;
         // Centred on the activity_parent_ll view with no offset.
-        holder.activity.loadingView.showAtLocation((View) holder.activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
+        holder.activity.savePopup.showAtLocation((View) holder.activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
     }
 }
