@@ -5,9 +5,9 @@ import com.ixveno.light.timeline.util.FileTimeUtils;
 import java.util.Comparator;
 
 class ModifiedTimeComparator implements Comparator<NvAsset> {
-    final AssetManager2 manager;
+    final NvAssetManager manager;
 
-    ModifiedTimeComparator(AssetManager2 manager) {
+    ModifiedTimeComparator(NvAssetManager manager) {
         this.manager = manager;
     }
 

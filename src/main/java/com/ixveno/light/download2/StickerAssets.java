@@ -78,7 +78,7 @@ public final class StickerAssets {
 
     /**
      * Location items come from info.json without installing. Life emoji come through
-     * AssetManager2. Location entries stay ahead of the emoji in lifeSticker.
+     * NvAssetManager. Location entries stay ahead of the emoji in lifeSticker.
      */
     public static final void loadLifeAsset() {
         StickerAssets instance = INSTANCE;
@@ -266,14 +266,14 @@ public final class StickerAssets {
     }
 
     /**
-     * Returns an empty list when AssetManager2 has no instance. The reserved-asset search for
+     * Returns an empty list when NvAssetManager has no instance. The reserved-asset search for
      * bundlePath runs before the usable assets of assetType are read.
      */
     public final ArrayList<NvAsset> fetchLocalStickerAssets(int assetType, String bundlePath) {
         Intrinsics.checkParameterIsNotNull(bundlePath, "bundlePath");
         ArrayList<NvAsset> result = new ArrayList<>();
-        AssetManager2 assetManager2;
-        assetManager2 = AssetManager2.getInstance();
+        NvAssetManager assetManager2;
+        assetManager2 = NvAssetManager.getInstance();
 
         if (assetManager2 != null) {
             assetManager2.searchCustomReservedAssets(assetType, bundlePath);

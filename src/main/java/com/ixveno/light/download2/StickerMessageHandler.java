@@ -8,21 +8,21 @@ import android.os.Message;
  * thread. That thread must have a looper.
  */
 class StickerMessageHandler extends Handler {
-    final AssetManager2 manager;
+    final NvAssetManager manager;
 
-    StickerMessageHandler(AssetManager2 manager) {
+    StickerMessageHandler(NvAssetManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void handleMessage(Message message) {
-        AssetManager2.AssetTaskArgs taskArgs;
+        NvAssetManager.AssetTaskArgs taskArgs;
         // 2001 expects AssetSearchArgs, 2002 takes no payload, and 2003 to 2005 expect
         // AssetTaskArgs. A null obj is ignored, another type throws ClassCastException, and
         // unknown codes are dropped.
         switch (message.what) {
             case 2001:
-                AssetManager2.AssetSearchArgs searchArgs = (AssetManager2.AssetSearchArgs) message.obj;
+                NvAssetManager.AssetSearchArgs searchArgs = (NvAssetManager.AssetSearchArgs) message.obj;
                 if (searchArgs != null) {
                     this.manager.getUsableAssets(searchArgs.assetType, searchArgs.aspectRatio, searchArgs.categoryId);
                 }
@@ -32,7 +32,7 @@ class StickerMessageHandler extends Handler {
                 this.manager.onLocalListLoaded();
                 return;
             case 2004:
-                taskArgs = (AssetManager2.AssetTaskArgs) message.obj;
+                taskArgs = (NvAssetManager.AssetTaskArgs) message.obj;
                 if (taskArgs != null) {
                     this.manager.onDownloadAssetSuccess(taskArgs.assetType, taskArgs.assetId, taskArgs.result);
                 }
@@ -40,14 +40,14 @@ class StickerMessageHandler extends Handler {
                 return;
             // 2003 (a failed download) is handled like 2005 (a cancelled one); 2004 installs the result.
             case 2003:
-                taskArgs = (AssetManager2.AssetTaskArgs) message.obj;
+                taskArgs = (NvAssetManager.AssetTaskArgs) message.obj;
                 if (taskArgs != null) {
                     this.manager.onAssetDownloadCanceled(taskArgs.assetType, taskArgs.assetId);
                 }
 
                 return;
             case 2005:
-                taskArgs = (AssetManager2.AssetTaskArgs) message.obj;
+                taskArgs = (NvAssetManager.AssetTaskArgs) message.obj;
                 if (taskArgs != null) {
                     this.manager.onAssetDownloadCanceled(taskArgs.assetType, taskArgs.assetId);
                     return;

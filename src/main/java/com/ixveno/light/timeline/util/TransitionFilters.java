@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.ixveno.light.R;
-import com.ixveno.light.download2.AssetManager2;
+import com.ixveno.light.download2.NvAssetManager;
 import com.ixveno.light.download2.NvAsset;
 import com.ixveno.light.vlog.data.FilterItem;
 import com.ixveno.light.vlog.dataInfo.TimelineData;
@@ -68,8 +68,8 @@ public class TransitionFilters {
         }
 
         //获取asset
-        AssetManager2.getInstance().searchReservedAssets(5,"transition");
-        AssetManager2 assetFetcher = AssetManager2.getInstance();
+        NvAssetManager.getInstance().searchReservedAssets(5,"transition");
+        NvAssetManager assetFetcher = NvAssetManager.getInstance();
         ArrayList<NvAsset> transitionList = assetFetcher.getUsableAssets(5,
                 31,
                 0);

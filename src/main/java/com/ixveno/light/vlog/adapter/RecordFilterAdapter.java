@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixveno.light.R;
 import com.ixveno.light.timeline.util.FilterAssets;
-import com.ixveno.light.download2.AssetManager2;
+import com.ixveno.light.download2.NvAssetManager;
 import com.ixveno.light.vlog.data.FilterItem;
 import com.ixveno.light.vlog.dataInfo.VideoClipFxData;
 import com.ixveno.lightlibrary.base.BaseAdapter;
@@ -98,7 +98,7 @@ public final class RecordFilterAdapter extends BaseAdapter<FilterItem, BaseViewH
 
     // Loads the usable filter assets as the adapter's data.
     private void initData(@NonNull Context context) {
-        AssetManager2 instance = AssetManager2.getInstance();
+        NvAssetManager instance = NvAssetManager.getInstance();
         instance.searchReservedAssets(2, "filter");
         List<FilterItem> filterItems = FilterAssets.getFilterData(context, instance.getUsableAssets(2, 31, 0), null, false, true);
         setNewData(filterItems);

@@ -1,15 +1,15 @@
 package com.ixveno.light.vlog.fragment
 
 import android.content.Context
-import com.ixveno.light.download2.AssetManager2
+import com.ixveno.light.download2.NvAssetManager
 import com.ixveno.light.timeline.util.FilterAssets
 
 /**
- * Calls searchReservedAssets on the shared AssetManager2 instance before fetching usable assets,
+ * Calls searchReservedAssets on the shared NvAssetManager instance before fetching usable assets,
  * then returns getFilterData's result.
  */
 class FilterDataLoader(private val context: Context) {
-    suspend fun load() = AssetManager2.getInstance().run {
+    suspend fun load() = NvAssetManager.getInstance().run {
         searchReservedAssets(2, "filter")
         FilterAssets.getFilterData(
             context,

@@ -1,7 +1,7 @@
 package com.ixveno.light.vlog.activity.createTemplate
 
 import android.content.Context
-import com.ixveno.light.download2.AssetManager2
+import com.ixveno.light.download2.NvAssetManager
 import com.ixveno.light.timeline.util.FilterAssets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -10,7 +10,7 @@ internal suspend fun CoroutineScope.fetchFilterData(activity: TemplateEditActivi
                                                     context: Context){
     // The list is cleared before awaiting, so it stays empty until the assets arrive.
     val data = async {
-        val assetManager = AssetManager2.getInstance()
+        val assetManager = NvAssetManager.getInstance()
         assetManager.searchReservedAssets(2, "filter")
         FilterAssets.getFilterData(context, assetManager.getUsableAssets(2, 31, 0), null, false, true)
     }

@@ -21,7 +21,7 @@ import java.util.Map;
  * lists the usable ones by asset type. A bundle folder either holds the package files themselves
  * (searchReservedAssets) or describes them in an info.json (searchCustomReservedAssets).
  */
-public class AssetManager2 {
+public class NvAssetManager {
     private static final String ASSETS_PREFIX = "assets:/";
     private static final String ASSET_URL_PREFIX = "file:///android_asset/";
     /** status of a package installed in the engine. */
@@ -29,18 +29,18 @@ public class AssetManager2 {
     private static final int ALL_RATIOS = TimelineUtil.RATIO_16V9 | TimelineUtil.RATIO_1V1
             | TimelineUtil.RATIO_9V16 | TimelineUtil.RATIO_3V4 | TimelineUtil.RATIO_4V3;
 
-    private static AssetManager2 instance;
+    private static NvAssetManager instance;
 
     private final Context context;
     private final Map<Integer, List<NvAsset>> assets = new HashMap<>();
 
-    private AssetManager2(Context context) {
+    private NvAssetManager(Context context) {
         this.context = context;
     }
 
-    public static AssetManager2 getInstance() {
+    public static NvAssetManager getInstance() {
         if (instance == null) {
-            instance = new AssetManager2(BaseApplication.app);
+            instance = new NvAssetManager(BaseApplication.app);
         }
         return instance;
     }
