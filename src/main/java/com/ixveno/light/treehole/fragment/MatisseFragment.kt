@@ -36,10 +36,10 @@ import com.ixveno.light.vlog.mediaalbum.fragments.CropImageFragment
 import com.ixveno.light.vlog.mediaalbum.fragments.MediaGalleryFragment
 import com.ixveno.light.vlog.mediaalbum.loader.AlbumLoader
 import com.ixveno.light.vlog.mediaalbum.loader.LoadCallback
-import com.ixveno.light.vlog.popupwindow.BaseBottomSheetFragment1
+import com.ixveno.light.vlog.popupwindow.WrapContentBottomSheetFragment
 import com.ixveno.lightlibrary.base.BaseFragment
 
-class MatisseFragment : BaseBottomSheetFragment1(),
+class MatisseFragment : WrapContentBottomSheetFragment(),
     LoadCallback, MediaGalleryCollectionsAdapter.OnAlbumClickListener,
     MediaSelectedListener {
 

@@ -108,7 +108,7 @@ public final class DraftActivity extends BaseActivity {
     }
 
     private final void initView() {
-        ((ImageView) _$_findCachedViewById(ViewIds.iv_close)).setOnClickListener(new FinishOnClickListener2(this));
+        ((ImageView) _$_findCachedViewById(ViewIds.iv_close)).setOnClickListener(new DraftFinishOnClickListener(this));
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rv_draft);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv_draft");
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));

@@ -22,7 +22,7 @@ import kotlin.LazyKt;
 public final class DraftManageActivity extends BaseActivity {
     public static final Launcher Companion = new Launcher();
 
-    private final Lazy<DraftAdapter> adapterLazy = LazyKt.lazy(DraftAdapterFactory2.INSTANCE);
+    private final Lazy<DraftAdapter> adapterLazy = LazyKt.lazy(DraftManageAdapterFactory.INSTANCE);
 
     public static final class Launcher {
         private Launcher() {

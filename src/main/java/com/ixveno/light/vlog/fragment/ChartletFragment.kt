@@ -161,7 +161,7 @@ class ChartletFragment : LazyLoadFragment(), StickChangeListener,
             }, 100)
         }
 
-        myHorizontalScrollView.setOnTouchListener(ChartletTouchListener2(this))
+        myHorizontalScrollView.setOnTouchListener(ChartletScrollTouchListener(this))
         myHorizontalScrollView.setMScrollViewListener(ChartletScrollListener(this))
     }
 

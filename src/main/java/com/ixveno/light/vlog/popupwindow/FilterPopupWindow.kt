@@ -50,7 +50,7 @@ class FilterPopupWindow @JvmOverloads constructor(
         isFocusable = false
         isOutsideTouchable = false
         setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(activity, R.color.transparent)))
-        rootView.findViewById<View>(R.id.iv_cancel).setOnClickListener(CancelClickListener2(this))
+        rootView.findViewById<View>(R.id.iv_cancel).setOnClickListener(FilterCancelClickListener(this))
         rootView.findViewById<View>(R.id.iv_confirm).setOnClickListener(ConfirmClickListener(this))
         rootView.findViewById<RecyclerView>(R.id.rv_filter).apply {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)

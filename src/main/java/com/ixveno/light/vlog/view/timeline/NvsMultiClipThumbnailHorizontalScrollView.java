@@ -312,7 +312,7 @@ public class NvsMultiClipThumbnailHorizontalScrollView extends NvsMultiThumbnail
                     params3.leftMargin = clipRanges.get(i).endX - transitionWidth / 2;
                     //如果是最后一个缩略图，找出最后一个转场添加至缩略图右边
                     transitionLayout.addView(transitionView2, params3);
-                    transitionView2.setOnClickListener(new TransitionClickListener2(this, i + 1, transitionView));
+                    transitionView2.setOnClickListener(new LastTransitionClickListener(this, i + 1, transitionView));
                 }
                 //设置转场效果
                 transitionView.setTransitionBO(transitions.get(i));

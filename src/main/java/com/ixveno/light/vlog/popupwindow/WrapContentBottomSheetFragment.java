@@ -20,7 +20,7 @@ import com.ixveno.lightlibrary.util.ScreenUtils;
  * Same as BaseBottomSheetFragment, except the content wraps its own height instead of filling the
  * space below a 16:9 area.
  */
-public class BaseBottomSheetFragment1 extends BottomSheetDialogFragment {
+public class WrapContentBottomSheetFragment extends BottomSheetDialogFragment {
 
     /**
      * A peek height equal to the screen height keeps the sheet fully open. The cast assumes the

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the cancel button's click to the popup's cancel().
  */
-final class CancelClickListener2 implements View.OnClickListener {
+final class FilterCancelClickListener implements View.OnClickListener {
     final FilterPopupWindow host;
 
-    CancelClickListener2(FilterPopupWindow host) {
+    FilterCancelClickListener(FilterPopupWindow host) {
         this.host = host;
     }
 

@@ -6,10 +6,10 @@ import android.widget.PopupWindow;
 /**
  * Any click on the attached view dismisses the host popup.
  */
-final class DismissClickListener2 implements View.OnClickListener {
+final class PopupWindowDismissClickListener implements View.OnClickListener {
     final PopupWindow host;
 
-    DismissClickListener2(PopupWindow host) {
+    PopupWindowDismissClickListener(PopupWindow host) {
         this.host = host;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the draft screen on any click; the view is ignored.
  */
-final class FinishOnClickListener2 implements View.OnClickListener {
+final class DraftFinishOnClickListener implements View.OnClickListener {
     final DraftActivity activity;
 
-    FinishOnClickListener2(DraftActivity draftActivity) {
+    DraftFinishOnClickListener(DraftActivity draftActivity) {
         this.activity = draftActivity;
     }
 

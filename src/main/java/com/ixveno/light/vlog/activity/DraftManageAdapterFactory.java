@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each invoke returns a new DraftAdapter. The shared INSTANCE itself holds no state.
  */
-final class DraftAdapterFactory2 extends Lambda<DraftAdapter> implements Function0<DraftAdapter> {
-    public static final DraftAdapterFactory2 INSTANCE = new DraftAdapterFactory2();
+final class DraftManageAdapterFactory extends Lambda<DraftAdapter> implements Function0<DraftAdapter> {
+    public static final DraftManageAdapterFactory INSTANCE = new DraftManageAdapterFactory();
 
-    DraftAdapterFactory2() {
+    DraftManageAdapterFactory() {
         super(0);
     }
 

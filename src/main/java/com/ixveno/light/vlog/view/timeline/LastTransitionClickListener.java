@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Plain click version of the transition tap. The item is read at tap time and may be null.
  */
-class TransitionClickListener2 implements View.OnClickListener {
+class LastTransitionClickListener implements View.OnClickListener {
     final NvsMultiClipThumbnailHorizontalScrollView owner;
     final int position;
     final TimeLineTransitionView transitionView;
 
-    TransitionClickListener2(NvsMultiClipThumbnailHorizontalScrollView owner, int position, TimeLineTransitionView tlvtv) {
+    LastTransitionClickListener(NvsMultiClipThumbnailHorizontalScrollView owner, int position, TimeLineTransitionView tlvtv) {
         this.owner = owner;
         this.position = position;
         this.transitionView = tlvtv;

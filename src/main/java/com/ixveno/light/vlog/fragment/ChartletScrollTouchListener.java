@@ -3,7 +3,7 @@ package com.ixveno.light.vlog.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ChartletTouchListener2 implements View.OnTouchListener {
+final class ChartletScrollTouchListener implements View.OnTouchListener {
     final ChartletFragment this$0;
 
     @Override
@@ -14,7 +14,7 @@ final class ChartletTouchListener2 implements View.OnTouchListener {
         return false;
     }
 
-    ChartletTouchListener2(ChartletFragment chartletFragment) {
+    ChartletScrollTouchListener(ChartletFragment chartletFragment) {
         this.this$0 = chartletFragment;
     }
 }
