@@ -64,7 +64,7 @@ public class AlbumVideoDetailActivity extends BaseMvpActivity<VlogListPresenter>
 	VlogDetailsFragment detailsFragment;
 	private RelativeLayout titleLayout;
 	private ImageView voiceView;
-	private NoDoubleClickListener clickListener = new AlbumVideoClickListener2(this);
+	private NoDoubleClickListener clickListener = new AlbumVideoDetailClickListener(this);
 
 	/**
 	 * Does nothing while BaseApplication.isIntercomFloating() is true. "position" goes to the

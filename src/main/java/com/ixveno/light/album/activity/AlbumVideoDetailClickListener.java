@@ -14,10 +14,10 @@ import cn.jzvd.Jzvd;
  * Taps on the video album page: back (title bar or header), sound switch, author and episode
  * picker.
  */
-final class AlbumVideoClickListener2 extends NoDoubleClickListener {
+final class AlbumVideoDetailClickListener extends NoDoubleClickListener {
     final AlbumVideoDetailActivity activity;
 
-    AlbumVideoClickListener2(AlbumVideoDetailActivity activity) {
+    AlbumVideoDetailClickListener(AlbumVideoDetailActivity activity) {
         this.activity = activity;
     }
 
