@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Blocking MediaStore video query with the same filter and order as VideoLoaderCallbacks2. Run it
+ * Blocking MediaStore video query with the same filter and order as LocalVideoLoaderCallbacks. Run it
  * off the main thread.
  */
 final class VideoQueryRunnable implements Runnable {

@@ -22,11 +22,11 @@ import java.util.ArrayList;
  * Loads device videos through a CursorLoader and hands the list to callback. A null callback means
  * the results are dropped.
  */
-final class VideoLoaderCallbacks2 implements LoaderManager.LoaderCallbacks<Cursor> {
+final class LocalVideoLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
     final AppCompatActivity activity;
     final MediaInfoProvider.LocalMediaCallback callback;
 
-    VideoLoaderCallbacks2(AppCompatActivity activity, MediaInfoProvider.LocalMediaCallback callback) {
+    LocalVideoLoaderCallbacks(AppCompatActivity activity, MediaInfoProvider.LocalMediaCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }
