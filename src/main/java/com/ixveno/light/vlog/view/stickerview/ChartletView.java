@@ -195,13 +195,13 @@ public class ChartletView extends View {
             barPaint.setColor(bean.getBackColor() == 0 ? Color.GRAY : bean.getBackColor());
             canvas.drawRoundRect(rect, laneGap, laneGap, barPaint);
             float x = rect.left + laneGap;
-            ChartletBean.StickerType2 type = bean.getType();
-            if (bean.getBitmap() != null && type != ChartletBean.StickerType2.TEXT) {
+            ChartletBean.StickerType type = bean.getType();
+            if (bean.getBitmap() != null && type != ChartletBean.StickerType.TEXT) {
                 float size = rect.height() - 2 * laneGap;
                 canvas.drawBitmap(bean.getBitmap(), null, new RectF(x, rect.top + laneGap, x + size, rect.top + laneGap + size), null);
                 x += size + laneGap;
             }
-            if (!TextUtils.isEmpty(bean.getText()) && type != ChartletBean.StickerType2.IMAGE) {
+            if (!TextUtils.isEmpty(bean.getText()) && type != ChartletBean.StickerType.IMAGE) {
                 canvas.save();
                 canvas.clipRect(rect);
                 canvas.drawText(bean.getText(), x, rect.centerY() - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);

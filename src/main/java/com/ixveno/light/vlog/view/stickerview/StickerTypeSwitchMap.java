@@ -3,26 +3,25 @@ package com.ixveno.light.vlog.view.stickerview;
 import com.ixveno.light.vlog.view.stickerview.bean.StickerBean;
 
 class StickerTypeSwitchMap {
-    // $FF: synthetic field
-    static final int[] $SwitchMap$com$timing$light$vlog$view$stickerview$bean$StickerBean$StickerType;
+    static final int[] caseByStickerType;
 
     static {
-        $SwitchMap$com$timing$light$vlog$view$stickerview$bean$StickerBean$StickerType = new int[StickerBean.StickerType2.values().length];
+        caseByStickerType = new int[StickerBean.StickerType.values().length];
 
         try {
             // Each slot holds a case number 1 to 3 by StickerType ordinal; constants not listed
             // keep 0.
-            $SwitchMap$com$timing$light$vlog$view$stickerview$bean$StickerBean$StickerType[StickerBean.StickerType2.IMAGE.ordinal()] = 1;
+            caseByStickerType[StickerBean.StickerType.IMAGE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$com$timing$light$vlog$view$stickerview$bean$StickerBean$StickerType[StickerBean.StickerType2.TEXT.ordinal()] = 2;
+            caseByStickerType[StickerBean.StickerType.TEXT.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            $SwitchMap$com$timing$light$vlog$view$stickerview$bean$StickerBean$StickerType[StickerBean.StickerType2.IMAGE_AND_TEXT.ordinal()] = 3;
+            caseByStickerType[StickerBean.StickerType.IMAGE_AND_TEXT.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
 

@@ -8,7 +8,7 @@ import android.graphics.RectF;
  * its colour, and what it shows (the icon, the text or both).
  */
 public class ChartletBean {
-    private StickerType2 type = StickerType2.IMAGE;
+    private StickerType type = StickerType.IMAGE;
     private RectF backRectF = new RectF();
     private int backColor;
     private Bitmap bitmap;
@@ -16,11 +16,11 @@ public class ChartletBean {
     /** Made from a study sticker: its text is asked for as soon as it is added. */
     private boolean isLearn;
 
-    public StickerType2 getType() {
+    public StickerType getType() {
         return type;
     }
 
-    public void setType(StickerType2 type) {
+    public void setType(StickerType type) {
         this.type = type;
     }
 
@@ -70,7 +70,7 @@ public class ChartletBean {
     }
 
     /** What the bar shows. */
-    public enum StickerType2 {
+    public enum StickerType {
         IMAGE, TEXT, IMAGE_AND_TEXT
     }
 }

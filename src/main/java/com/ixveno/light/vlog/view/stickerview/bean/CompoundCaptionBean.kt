@@ -17,7 +17,7 @@ class CompoundCaptionBean : ChartletBean() {
      * Every instance starts as IMAGE_AND_TEXT with a fixed background colour.
      */
     init {
-        type = ChartletBean.StickerType2.IMAGE_AND_TEXT
+        type = ChartletBean.StickerType.IMAGE_AND_TEXT
         backColor = Color.parseColor("#788D6C")
     }
 

@@ -6,7 +6,7 @@ public class ImageTextStickerItem extends ChartletBean {
 
     public ImageTextStickerItem() {
         // Every new instance starts as image-and-text type with a fixed background colour.
-        setType(StickerType2.IMAGE_AND_TEXT);
+        setType(StickerType.IMAGE_AND_TEXT);
         setBackColor(Color.parseColor("#788D6C"));
     }
 }

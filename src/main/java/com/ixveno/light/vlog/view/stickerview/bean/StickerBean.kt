@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 open class StickerBean : ChartletBean() {
     init {
-        type= StickerType2.IMAGE_AND_TEXT
+        type= StickerType.IMAGE_AND_TEXT
         backColor=Color.parseColor("#8f474d")
     }
 

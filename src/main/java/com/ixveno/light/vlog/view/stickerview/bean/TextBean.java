@@ -7,7 +7,7 @@ import android.graphics.Color;
  */
 public class TextBean extends ChartletBean {
     public TextBean() {
-        setType(StickerType2.IMAGE_AND_TEXT);
+        setType(StickerType.IMAGE_AND_TEXT);
         setBackColor(Color.parseColor("#4F7DB8"));
     }
 }
