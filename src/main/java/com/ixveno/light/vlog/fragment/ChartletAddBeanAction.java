@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 final class ChartletAddBeanAction extends Lambda implements Function0 {
-    final ChartletFragment this$0;
-    final ChartletBean $bean;
+    final ChartletFragment fragment;
+    final ChartletBean bean;
 
     ChartletAddBeanAction(ChartletFragment chartletFragment, ChartletBean chartletBean) {
         super(0);
-        this.this$0 = chartletFragment;
-        this.$bean = chartletBean;
+        this.fragment = chartletFragment;
+        this.bean = chartletBean;
     }
 
     @Override
@@ -27,6 +27,6 @@ final class ChartletAddBeanAction extends Lambda implements Function0 {
      * bean.
      */
     public final void addBean() {
-        this.this$0.getMChartletView().addBean(this.$bean);
+        this.fragment.getMChartletView().addBean(this.bean);
     }
 }

@@ -9,12 +9,12 @@ import com.ixveno.light.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartletGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final ChartletFragment this$0;
+    final ChartletFragment fragment;
 
     @Override
     public void onGlobalLayout() {
-        ((LinearLayout) this.this$0._$_findCachedViewById(ViewIds.ll_content)).addView(this.this$0.getMChartletView());
-        NvsMultiThumbnailSequenceView nvsMultiThumbnailSequenceView = (NvsMultiThumbnailSequenceView) this.this$0._$_findCachedViewById(ViewIds.multiThumbnailSequenceView);
+        ((LinearLayout) this.fragment._$_findCachedViewById(ViewIds.ll_content)).addView(this.fragment.getMChartletView());
+        NvsMultiThumbnailSequenceView nvsMultiThumbnailSequenceView = (NvsMultiThumbnailSequenceView) this.fragment._$_findCachedViewById(ViewIds.multiThumbnailSequenceView);
         Intrinsics.checkExpressionValueIsNotNull(nvsMultiThumbnailSequenceView, "multiThumbnailSequenceView");
         ViewTreeObserver viewTreeObserver = nvsMultiThumbnailSequenceView.getViewTreeObserver();
         // Unregisters after the first call so the view is added once; a second addView of a
@@ -23,6 +23,6 @@ public final class ChartletGlobalLayoutListener implements ViewTreeObserver.OnGl
     }
 
     ChartletGlobalLayoutListener(ChartletFragment chartletFragment) {
-        this.this$0 = chartletFragment;
+        this.fragment = chartletFragment;
     }
 }

@@ -4,17 +4,17 @@ import android.view.MotionEvent;
 import android.view.View;
 
 final class ChartletScrollTouchListener implements View.OnTouchListener {
-    final ChartletFragment this$0;
+    final ChartletFragment fragment;
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Any touch clears mIsPlaying, so the following scrolls are turned into time changes.
-        this.this$0.mIsPlaying = false;
+        this.fragment.mIsPlaying = false;
         // Returning false leaves the touch unconsumed.
         return false;
     }
 
     ChartletScrollTouchListener(ChartletFragment chartletFragment) {
-        this.this$0 = chartletFragment;
+        this.fragment = chartletFragment;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ClipCurrentClipAction extends Lambda implements Function0 {
-    final ClipFragment this$0;
+    final ClipFragment fragment;
 
     @Override
     public Object invoke() {
@@ -23,8 +23,8 @@ final class ClipCurrentClipAction extends Lambda implements Function0 {
      * Hands the timeline's current video clip to mOnVideoEdited.
      */
     public final void invokeCurrentClip() {
-        Function1 onVideoEdited = this.this$0.mOnVideoEdited;
-        NvsTimeline timeline = this.this$0.mTimeline;
+        Function1 onVideoEdited = this.fragment.mOnVideoEdited;
+        NvsTimeline timeline = this.fragment.mTimeline;
         NvsVideoClip currentVideoClip = TimelineUtil.getCurrentVideoClip(timeline);
         // With no current clip this check throws, so mOnVideoEdited never receives null.
         Intrinsics.checkExpressionValueIsNotNull(currentVideoClip, "TimelineUtil.getCurrentVideoClip(mTimeline)");
@@ -33,6 +33,6 @@ final class ClipCurrentClipAction extends Lambda implements Function0 {
 
     ClipCurrentClipAction(ClipFragment videoClipFragment) {
         super(0);
-        this.this$0 = videoClipFragment;
+        this.fragment = videoClipFragment;
     }
 }

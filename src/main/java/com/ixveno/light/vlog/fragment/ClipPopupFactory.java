@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ClipPopupFactory extends Lambda<VideoClipPopupWindow> implements Function0<VideoClipPopupWindow> {
-   final ClipFragment this$0;
+   final ClipFragment fragment;
 
    ClipPopupFactory(ClipFragment fragment) {
       super(0);
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    @Override
    public final VideoClipPopupWindow invoke() {
-      Activity activity = this.this$0.activity;
+      Activity activity = this.fragment.activity;
       Intrinsics.checkExpressionValueIsNotNull(activity, "mActivity");
       return new VideoClipPopupWindow(activity);
    }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 
 final class ClipRangeChangeAction extends Lambda implements Function4 {
-    final ClipFragment this$0;
+    final ClipFragment fragment;
 
     ClipRangeChangeAction(ClipFragment videoClipFragment) {
         super(4);
-        this.this$0 = videoClipFragment;
+        this.fragment = videoClipFragment;
     }
 
     @Override
@@ -21,6 +21,6 @@ final class ClipRangeChangeAction extends Lambda implements Function4 {
     }
 
     public final void invoke(boolean flag, int index, long start, long end) {
-        this.this$0.clip(flag, index, start, end);
+        this.fragment.clip(flag, index, start, end);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 final class ClipRefreshAction extends Lambda implements Function0 {
-    final ClipFragment this$0;
+    final ClipFragment fragment;
 
     @Override
     public Object invoke() {
@@ -17,11 +17,11 @@ final class ClipRefreshAction extends Lambda implements Function0 {
      * Delegates to ClipFragment.doDel; invoke then returns Unit.INSTANCE to satisfy Function0.
      */
     public final void doDel() {
-        this.this$0.doDel();
+        this.fragment.doDel();
     }
 
     ClipRefreshAction(ClipFragment videoClipFragment) {
         super(0);
-        this.this$0 = videoClipFragment;
+        this.fragment = videoClipFragment;
     }
 }

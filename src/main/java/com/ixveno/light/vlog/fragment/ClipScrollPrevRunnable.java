@@ -6,16 +6,16 @@ import com.ixveno.light.vlog.view.timeline.NvsMultiClipThumbnailHorizontalScroll
 import kotlin.jvm.internal.Ref;
 
 final class ClipScrollPrevRunnable implements Runnable {
-    final ClipFragment this$0;
-    final Ref.IntRef $index;
+    final ClipFragment fragment;
+    final Ref.IntRef index;
 
     ClipScrollPrevRunnable(ClipFragment videoClipFragment, Ref.IntRef intRef) {
-        this.this$0 = videoClipFragment;
-        this.$index = intRef;
+        this.fragment = videoClipFragment;
+        this.index = intRef;
     }
 
     @Override
     public final void run() {
-        ((NvsMultiClipThumbnailHorizontalScrollView) this.this$0._$_findCachedViewById(ViewIds.multiThumbnailSequenceView)).scroll2Index(this.$index.element - 1);
+        ((NvsMultiClipThumbnailHorizontalScrollView) this.fragment._$_findCachedViewById(ViewIds.multiThumbnailSequenceView)).scroll2Index(this.index.element - 1);
     }
 }

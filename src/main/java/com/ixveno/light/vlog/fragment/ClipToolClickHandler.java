@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class ClipToolClickHandler extends Lambda implements Function1 {
-    final ClipFragment this$0;
+    final ClipFragment fragment;
 
     @Override
     public Object invoke(Object obj) {
@@ -28,36 +28,36 @@ final class ClipToolClickHandler extends Lambda implements Function1 {
         NvsStreamingContext.getInstance().stop();
         Object tag = view.getTag();
         if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_filter))) {
-            this.this$0.filter();
+            this.fragment.filter();
         } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_beauty))) {
-            this.this$0.beauty();
+            this.fragment.beauty();
         } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_trim))) {
-            this.this$0.clip();
+            this.fragment.clip();
         } else {
             ClipFragment clipFragment;
             if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_split))) {
-                clipFragment = this.this$0;
+                clipFragment = this.fragment;
                 clipFragment.spilt();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_delete))) {
-                clipFragment = this.this$0;
+                clipFragment = this.fragment;
                 clipFragment.delete();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_copy))) {
-                clipFragment = this.this$0;
+                clipFragment = this.fragment;
                 clipFragment.copy();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_rotate))) {
-                clipFragment = this.this$0;
+                clipFragment = this.fragment;
                 clipFragment.rotate();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_sort))) {
-                clipFragment = this.this$0;
+                clipFragment = this.fragment;
                 clipFragment.sort();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_speed))) {
-                clipFragment = this.this$0;
+                clipFragment = this.fragment;
                 clipFragment.speed();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_mute))) {
-                clipFragment = this.this$0;
+                clipFragment = this.fragment;
                 clipFragment.mute();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_unmute))) {
-                clipFragment = this.this$0;
+                clipFragment = this.fragment;
                 clipFragment.unmute();
             }
         }
@@ -65,6 +65,6 @@ final class ClipToolClickHandler extends Lambda implements Function1 {
 
     ClipToolClickHandler(ClipFragment videoClipFragment) {
         super(1);
-        this.this$0 = videoClipFragment;
+        this.fragment = videoClipFragment;
     }
 }

@@ -4,16 +4,16 @@ import com.ixveno.light.vlog.data.FilterItem;
 import com.ixveno.light.vlog.view.timeline.TimeLineTransitionView;
 
 final class ClipTransitionAddListener implements TimeLineTransitionView.TransitionClickListener {
-    final ClipFragment this$0;
+    final ClipFragment fragment;
 
     @Override
     public final void onAddTransitionItemClick(int index, FilterItem filterItem) {
         // Forwards the tapped transition index and its FilterItem unchanged to
         // showAddTransitionPop.
-        this.this$0.showAddTransitionPop(index, filterItem);
+        this.fragment.showAddTransitionPop(index, filterItem);
     }
 
     ClipTransitionAddListener(ClipFragment videoClipFragment) {
-        this.this$0 = videoClipFragment;
+        this.fragment = videoClipFragment;
     }
 }

@@ -9,16 +9,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 final class ClipTransitionFilterMapProvider extends Lambda<HashMap<String, FilterItem>> implements Function0<HashMap<String, FilterItem>> {
-    final ClipFragment this$0;
+    final ClipFragment fragment;
 
     ClipTransitionFilterMapProvider(ClipFragment videoClipFragment) {
         super(0);
-        this.this$0 = videoClipFragment;
+        this.fragment = videoClipFragment;
     }
 
     @Override
     public final HashMap<String, FilterItem> invoke() {
         // Called on every invoke, reading activity at call time rather than at construction.
-        return TransitionFilters.getTransitionFilterMap(this.this$0.activity);
+        return TransitionFilters.getTransitionFilterMap(this.fragment.activity);
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 final class FilterSelectHandler extends Lambda implements Function2 {
-   final ClipFragment this$0;
+   final ClipFragment fragment;
 
    FilterSelectHandler(ClipFragment fragment) {
       super(2);
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    /**
@@ -25,6 +25,6 @@ final class FilterSelectHandler extends Lambda implements Function2 {
    }
 
    public final void invoke(int position, FilterItem item) {
-      this.this$0.changeTransition(position, item);
+      this.fragment.changeTransition(position, item);
    }
 }

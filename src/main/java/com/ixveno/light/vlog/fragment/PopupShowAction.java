@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 final class PopupShowAction extends Lambda implements Function0 {
-    final ChartletPanelClickListener this$0;
+    final ChartletPanelClickListener clickListener;
 
     @Override
     public Object invoke() {
@@ -15,11 +15,11 @@ final class PopupShowAction extends Lambda implements Function0 {
 
     public final void invokePopupShow() {
         // Reaches the fragment through the click listener and shows mTitleStickerPop on every invoke.
-        this.this$0.fragment.getMTitleStickerPop().show();
+        this.clickListener.fragment.getMTitleStickerPop().show();
     }
 
     PopupShowAction(ChartletPanelClickListener chartletPanelClickListener) {
         super(0);
-        this.this$0 = chartletPanelClickListener;
+        this.clickListener = chartletPanelClickListener;
     }
 }

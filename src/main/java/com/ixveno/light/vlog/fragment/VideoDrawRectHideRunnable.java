@@ -6,20 +6,20 @@ import com.ixveno.light.vlog.view.DrawRect;
 import kotlin.jvm.internal.Intrinsics;
 
 final class VideoDrawRectHideRunnable implements Runnable {
-    final VideoFragment this$0;
+    final VideoFragment fragment;
 
     @Override
     public final void run() {
-        DrawRect drawRect = (DrawRect) this.this$0._$_findCachedViewById(ViewIds.drawRect);
+        DrawRect drawRect = (DrawRect) this.fragment._$_findCachedViewById(ViewIds.drawRect);
         Intrinsics.checkExpressionValueIsNotNull(drawRect, "drawRect");
         // Checked when the runnable runs: hides only if still visible (0 is View.VISIBLE) and the
         // mode is MODE_UN_SHOW.
-        if (drawRect.getVisibility() == 0 && this.this$0.getCURRENT_MODE() == VideoFragment.Companion.getMODE_UN_SHOW()) {
-            ((DrawRect) this.this$0._$_findCachedViewById(ViewIds.drawRect)).setShow(false);
+        if (drawRect.getVisibility() == 0 && this.fragment.getCURRENT_MODE() == VideoFragment.Companion.getMODE_UN_SHOW()) {
+            ((DrawRect) this.fragment._$_findCachedViewById(ViewIds.drawRect)).setShow(false);
         }
     }
 
     VideoDrawRectHideRunnable(VideoFragment videoFragment) {
-        this.this$0 = videoFragment;
+        this.fragment = videoFragment;
     }
 }
