@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * service.
  */
 final class NotificationInitializer extends Lambda<MusicNotification> implements Function0<MusicNotification> {
-    final MusicService this$0;
+    final MusicService service;
 
     NotificationInitializer(MusicService musicService) {
         super(0);
-        this.this$0 = musicService;
+        this.service = musicService;
     }
 
     @Override
     public final MusicNotification invoke() {
-        return new MusicNotification(this.this$0);
+        return new MusicNotification(this.service);
     }
 }

@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 final class PlayerInitializer extends Lambda<AlbumMusicPlayer> implements Function0<AlbumMusicPlayer> {
-    final MusicService this$0;
+    final MusicService service;
 
     PlayerInitializer(MusicService musicService) {
         super(0);
-        this.this$0 = musicService;
+        this.service = musicService;
     }
 
     @Override
     public final AlbumMusicPlayer invoke() {
         // Runs once; initPlay registers the service as a player listener, removed again in
         // onDestroy.
-        return this.this$0.initPlay();
+        return this.service.initPlay();
     }
 }
