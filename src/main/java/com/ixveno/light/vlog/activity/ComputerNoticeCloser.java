@@ -21,6 +21,6 @@ final class ComputerNoticeCloser implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "cl_computer_notice");
         // 8 is View.GONE, so the notice also gives up its layout space. Later clicks change
         // nothing.
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
     }
 }

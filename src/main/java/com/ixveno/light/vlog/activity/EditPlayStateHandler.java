@@ -1,5 +1,6 @@
 package com.ixveno.light.vlog.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ixveno.light.ViewIds;
@@ -30,12 +31,12 @@ final class EditPlayStateHandler extends Lambda implements Function1 {
             this.activity.setTopVisibility(4);
             ImageView imageView = (ImageView) this.activity.getVideoFragment()._$_findCachedViewById(ViewIds.iv_play);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "mVideoFragment.iv_play");
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             return;
         }
         this.activity.changeTopShow();
         ImageView imageView = (ImageView) this.activity.getVideoFragment()._$_findCachedViewById(ViewIds.iv_play);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "mVideoFragment.iv_play");
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package com.ixveno.light.vlog.activity;
 
 import android.media.AudioManager;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.meicam.sdk.NvsStreamingContext;
@@ -33,12 +34,12 @@ public final class PostVlogStreamingCallback implements NvsStreamingContext.Stre
         if (this.activity.isPlaying()) {
             ImageView imageView2 = (ImageView) this.activity._$_findCachedViewById(ViewIds.iv_top_cover);
             Intrinsics.checkExpressionValueIsNotNull(imageView2, "iv_top_cover");
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
             audioManager = this.activity.getMAudioManager();
             if (audioManager != null) {
                 // Requests transient focus (2) on the music stream (3). A null AudioManager skips
                 // focus handling.
-                audioManager.requestAudioFocus(this.activity.audioFocusListener, 3, 2);
+                audioManager.requestAudioFocus(this.activity.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                 return;
             }
             return;

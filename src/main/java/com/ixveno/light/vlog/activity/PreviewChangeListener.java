@@ -1,5 +1,6 @@
 package com.ixveno.light.vlog.activity;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -28,15 +29,14 @@ final class PreviewChangeListener implements VideoPreviewView.OnStateChangeListe
     public final void onChanged(boolean hidden) {
         Group group = (Group) this.owner._$_findCachedViewById(ViewIds.group_top);
         Intrinsics.checkExpressionValueIsNotNull(group, "group_top");
-        int visibility = 0;
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        group.setVisibility(hidden ? 8 : 0);
+        int visibility = View.VISIBLE;
+        group.setVisibility(hidden ? View.GONE : View.VISIBLE);
         LinearLayout linearLayout = (LinearLayout) this.owner._$_findCachedViewById(ViewIds.ll_bottom);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "ll_bottom");
         // The bottom bar is also gone when the adapter has no data, so an empty selection never
         // shows an empty bar.
         if (hidden || this.owner.getMAdapter().getData().isEmpty()) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         linearLayout.setVisibility(visibility);
     }

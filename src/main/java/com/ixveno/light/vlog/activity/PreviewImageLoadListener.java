@@ -1,6 +1,7 @@
 package com.ixveno.light.vlog.activity;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -56,7 +57,7 @@ public final class PreviewImageLoadListener implements RequestListener<Drawable>
         }
         // The view becomes visible only once an image is ready. After a failure it stays as it
         // was.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         // Returning false lets Glide still hand the drawable to its target.
         return false;
     }

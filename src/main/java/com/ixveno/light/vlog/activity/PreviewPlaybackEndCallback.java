@@ -1,5 +1,6 @@
 package com.ixveno.light.vlog.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -32,6 +33,6 @@ public final class PreviewPlaybackEndCallback implements NvsStreamingContext.Pla
         seekBar.setProgress(0);
         ImageView imageView = (ImageView) this.activity._$_findCachedViewById(ViewIds.iv_play);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_play");
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.ixveno.light.vlog.fragment;
 
+import android.view.View;
+
 import com.ixveno.light.ViewIds;
 import com.ixveno.light.vlog.view.DrawRect;
 
@@ -14,7 +16,7 @@ final class VideoDrawRectHideRunnable implements Runnable {
         Intrinsics.checkExpressionValueIsNotNull(drawRect, "drawRect");
         // Checked when the runnable runs: hides only if still visible (0 is View.VISIBLE) and the
         // mode is MODE_UN_SHOW.
-        if (drawRect.getVisibility() == 0 && this.fragment.getCURRENT_MODE() == VideoFragment.Companion.getMODE_UN_SHOW()) {
+        if (drawRect.getVisibility() == View.VISIBLE && this.fragment.getCURRENT_MODE() == VideoFragment.Companion.getMODE_UN_SHOW()) {
             ((DrawRect) this.fragment._$_findCachedViewById(ViewIds.drawRect)).setShow(false);
         }
     }

@@ -97,7 +97,7 @@ public final class AlbumMineActivity extends BaseActivity {
         if (this.mAuditNum > 0) {
             TextView tv_checking_info = (TextView) this._$_findCachedViewById(ViewIds.tv_checking_info);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tv_checking_info, "tv_checking_info");
-            tv_checking_info.setVisibility(0);
+            tv_checking_info.setVisibility(View.VISIBLE);
             TextView tv_checking_info1 = (TextView) this._$_findCachedViewById(ViewIds.tv_checking_info);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tv_checking_info1, "tv_checking_info");
             StringBuilder sb = new StringBuilder();
@@ -108,7 +108,7 @@ public final class AlbumMineActivity extends BaseActivity {
         } else if (this.mAuditFailNum > 0) {
             TextView tv_checking_info2 = (TextView) this._$_findCachedViewById(ViewIds.tv_checking_info);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tv_checking_info2, "tv_checking_info");
-            tv_checking_info2.setVisibility(0);
+            tv_checking_info2.setVisibility(View.VISIBLE);
             TextView tv_checking_info3 = (TextView) this._$_findCachedViewById(ViewIds.tv_checking_info);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tv_checking_info3, "tv_checking_info");
             StringBuilder sb1 = new StringBuilder();
@@ -119,7 +119,7 @@ public final class AlbumMineActivity extends BaseActivity {
         } else {
             TextView tv_checking_info4 = (TextView) this._$_findCachedViewById(ViewIds.tv_checking_info);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(tv_checking_info4, "tv_checking_info");
-            tv_checking_info4.setVisibility(8);
+            tv_checking_info4.setVisibility(View.GONE);
             getMAdapter().setUseEmpty(true);
         }
     }
