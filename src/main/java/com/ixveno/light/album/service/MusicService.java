@@ -399,7 +399,7 @@ public final class MusicService extends Service implements AlbumMusicPlayer.Play
     }
 
     private final void requestAudioFocus() {
-        getMAudioManager().requestAudioFocus(this, 3, 1);
+        getMAudioManager().requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
     private final void releaseAudioFocus() {

@@ -32,6 +32,6 @@ class PayTipClickListener extends NoDoubleClickListener {
         dialog.show();
         // The content is added after show(). Both -1 values are MATCH_PARENT, so the layout fills
         // the dialog.
-        dialog.addContentView(inflate, new ViewGroup.LayoutParams(-1, -1));
+        dialog.addContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

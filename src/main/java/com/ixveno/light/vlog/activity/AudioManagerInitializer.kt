@@ -1,5 +1,6 @@
 package com.ixveno.light.vlog.activity
 
+import android.content.Context
 import android.media.AudioManager
 
 /**
@@ -8,6 +9,6 @@ import android.media.AudioManager
 internal class AudioManagerInitializer(private val activity: VlogPreviewActivity) : () -> AudioManager {
     override fun invoke(): AudioManager {
         // The cast throws if the lookup returns null.
-        return activity.applicationContext.getSystemService("audio") as AudioManager
+        return activity.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 }

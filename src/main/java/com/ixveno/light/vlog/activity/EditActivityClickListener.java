@@ -1,5 +1,6 @@
 package com.ixveno.light.vlog.activity;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public final class EditActivityClickListener extends NoDoubleClickListener {
       Intrinsics.checkExpressionValueIsNotNull(timelineData, "TimelineData.instance()");
       timelineData.setSaved(false);
       // -1 is Activity.RESULT_OK; finish follows, so nothing else runs on this screen.
-      this.editActivity.setResult(-1);
+      this.editActivity.setResult(Activity.RESULT_OK);
       this.editActivity.finish();
     }
   }

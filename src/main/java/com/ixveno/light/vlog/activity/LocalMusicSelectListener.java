@@ -21,7 +21,7 @@ final class LocalMusicSelectListener implements OnItemClickListener {
         Activity resultActivity = this.activity;
         // -1 is RESULT_OK. The item is passed as Serializable, and the result is set before
         // finish().
-        resultActivity.setResult(-1, new Intent().putExtra("musicInfo", (Serializable) this.activity.getMAdapter().getItem(position)));
+        resultActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("musicInfo", (Serializable) this.activity.getMAdapter().getItem(position)));
         this.activity.finish();
     }
 

@@ -59,7 +59,7 @@ public final class MusicDownloadListener implements DownloadListener {
         Intent intent = new Intent();
         intent.putExtra("musicInfo", musicClip);
         // -1 is RESULT_OK. The result is set before finish() so the caller receives musicInfo.
-        resultActivity.setResult(-1, intent);
+        resultActivity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

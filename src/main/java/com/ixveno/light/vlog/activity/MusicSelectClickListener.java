@@ -32,7 +32,7 @@ final class MusicSelectClickListener implements OnItemClickListener {
             intent.putExtra("musicInfo", musicInfo);
             // -1 is Activity.RESULT_OK; the caller reads the chosen track from the "musicInfo"
             // extra.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         }
     }

@@ -39,7 +39,7 @@ public final class VideoListPickListener extends NoDoubleClickListener {
             // The key "musicInfo" must match the one the caller reads.
             intent.putExtra("musicInfo", music);
             // -1 is Activity.RESULT_OK.
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

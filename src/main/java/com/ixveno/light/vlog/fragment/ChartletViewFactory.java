@@ -18,7 +18,7 @@ final class ChartletViewFactory extends Lambda<ChartletView>
     public final ChartletView invoke() {
         ChartletView view = new ChartletView(this.chartletFragment.getContext());
         // -1 is MATCH_PARENT for both width and height.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Long drags go through a listener that is handed this factory.
         view.setOnLongDragListener(new ChartletTouchListener(this));
         return view;

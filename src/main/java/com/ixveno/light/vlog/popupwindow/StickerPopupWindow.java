@@ -3,13 +3,14 @@ package com.ixveno.light.vlog.popupwindow;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,18 +66,18 @@ public final class StickerPopupWindow extends Dialog {
     }
 
     private final void initWindowLayout() {
-        getWindow().setGravity(80);
+        getWindow().setGravity(Gravity.BOTTOM);
         Window window = getWindow();
         Intrinsics.checkExpressionValueIsNotNull(window, "window");
         Window window2 = getWindow();
         Intrinsics.checkExpressionValueIsNotNull(window2, "window");
         WindowManager.LayoutParams attributes = window2.getAttributes();
         attributes.dimAmount = 0.0f;
-        attributes.width = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = ScreenUtils.getHeight(this.mContext) - ScreenUtils.getWidth(this.mContext) * 9 / 16 - ScreenUtils.dip2px(this.mContext, 45.0f);
         window.setAttributes(attributes);
-        getWindow().addFlags(32);
-        getWindow().setBackgroundDrawable(new ColorDrawable(ViewCompat.MEASURED_STATE_MASK));
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         ((ImageView) this.mRootView.findViewById(ViewIds.iv_confirm)).setOnClickListener(new StickerConfirmClickListener(this));
         RecyclerView.Adapter adapter = this.adapter;
         if (adapter instanceof TitleAdapter) {

@@ -3,6 +3,7 @@ package com.ixveno.light.album.activity.todo;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -88,27 +89,27 @@ public final class AlbumVideoCoverActivity extends BaseActivity {
 
     private final void checkView() {
         if (this.mCurFrg instanceof AlbumCoverFragment) {
-            ((TextView)this._$_findCachedViewById(ViewIds.tv_video)).setTextSize(1, 15.0F);
+            ((TextView)this._$_findCachedViewById(ViewIds.tv_video)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
             ((TextView)this._$_findCachedViewById(ViewIds.tv_video)).setTextColor(ContextCompat.getColor(this, R.color.white));
             View line = this._$_findCachedViewById(ViewIds.line_video);
             Intrinsics.checkExpressionValueIsNotNull(line, "line_video");
-            line.setVisibility(0);
-            ((TextView)this._$_findCachedViewById(ViewIds.tv_photo_gallery)).setTextSize(1, 13.0F);
+            line.setVisibility(View.VISIBLE);
+            ((TextView)this._$_findCachedViewById(ViewIds.tv_photo_gallery)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
             ((TextView)this._$_findCachedViewById(ViewIds.tv_photo_gallery)).setTextColor(ContextCompat.getColor(this, R.color.white60));
             line = this._$_findCachedViewById(ViewIds.line_photo_gallery);
             Intrinsics.checkExpressionValueIsNotNull(line, "line_photo_gallery");
-            line.setVisibility(8);
+            line.setVisibility(View.GONE);
         } else {
-            ((TextView)this._$_findCachedViewById(ViewIds.tv_photo_gallery)).setTextSize(1, 15.0F);
+            ((TextView)this._$_findCachedViewById(ViewIds.tv_photo_gallery)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
             ((TextView)this._$_findCachedViewById(ViewIds.tv_photo_gallery)).setTextColor(ContextCompat.getColor(this, R.color.white));
             View line = this._$_findCachedViewById(ViewIds.line_photo_gallery);
             Intrinsics.checkExpressionValueIsNotNull(line, "line_photo_gallery");
-            line.setVisibility(0);
-            ((TextView)this._$_findCachedViewById(ViewIds.tv_video)).setTextSize(1, 13.0F);
+            line.setVisibility(View.VISIBLE);
+            ((TextView)this._$_findCachedViewById(ViewIds.tv_video)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
             ((TextView)this._$_findCachedViewById(ViewIds.tv_video)).setTextColor(ContextCompat.getColor(this, R.color.white60));
             line = this._$_findCachedViewById(ViewIds.line_video);
             Intrinsics.checkExpressionValueIsNotNull(line, "line_video");
-            line.setVisibility(8);
+            line.setVisibility(View.GONE);
         }
 
     }

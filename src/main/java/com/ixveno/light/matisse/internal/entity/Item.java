@@ -157,7 +157,7 @@ public class Item implements Parcelable {
 
     // 1-based position of this item's uri in the list, or Integer.MAX_VALUE if absent
     public int containItem(List<Uri> uris) {
-        int position = 2147483647;
+        int position = Integer.MAX_VALUE;
         Iterator<Uri> iterator = uris.iterator();
 
         while (iterator.hasNext()) {
