@@ -50,7 +50,7 @@ public final class DraftAdapter extends BaseAdapter<DraftBean, BaseViewHolder> {
     
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, final DraftBean draftBean) {
-        Intrinsics.checkParameterIsNotNull((Object)baseViewHolder, "helper");
+        Intrinsics.checkParameterIsNotNull(baseViewHolder, "helper");
         if (draftBean == null) {
             return;
         }
@@ -65,8 +65,8 @@ public final class DraftAdapter extends BaseAdapter<DraftBean, BaseViewHolder> {
         // getShowtime.
         final Object[] args = { DateTimeUtils.formatMicrosecond(draftBean.getDuration()), draftBean.getClipCount(), this.getShowtime(draftBean.getDate()) };
         final String s = String.format(format, Arrays.copyOf(args, args.length));
-        Intrinsics.checkExpressionValueIsNotNull((Object)s, "java.lang.String.format(format, *args)");
-        baseViewHolder.setText(R.id.tv_desc, (CharSequence)s);
+        Intrinsics.checkExpressionValueIsNotNull(s, "java.lang.String.format(format, *args)");
+        baseViewHolder.setText(R.id.tv_desc, s);
         final int iv_mask = R.id.iv_mask;
         final int layoutPosition = baseViewHolder.getLayoutPosition();
         // The mask shows only on selected rows; it is set on every bind because holders are
@@ -140,20 +140,20 @@ public final class DraftAdapter extends BaseAdapter<DraftBean, BaseViewHolder> {
             final String format = "%d分钟前";
             final Object[] args = { n2 / 1000 / 60 };
             s = String.format(format, Arrays.copyOf(args, args.length));
-            Intrinsics.checkExpressionValueIsNotNull((Object)s, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(s, "java.lang.String.format(format, *args)");
         }
         else if (n2 <= 86400000) {
             final StringCompanionObject instance2 = StringCompanionObject.INSTANCE;
             final String format2 = "%d小时前";
             final Object[] args2 = { n2 / 1000 / 60 / 60 };
             s = String.format(format2, Arrays.copyOf(args2, args2.length));
-            Intrinsics.checkExpressionValueIsNotNull((Object)s, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(s, "java.lang.String.format(format, *args)");
         }
         else {
             final Format format3 = this.getMFormat();
             final Object value = n;
             s = format3.format(value);
-            Intrinsics.checkExpressionValueIsNotNull((Object)s, "mFormat.format(date)");
+            Intrinsics.checkExpressionValueIsNotNull(s, "mFormat.format(date)");
         }
         return s;
     }

@@ -29,13 +29,13 @@ public final class FilterAdapter extends BaseAdapter<FilterItem, BaseViewHolder>
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, final FilterItem filterItem) {
         int n = 0;
-        Intrinsics.checkParameterIsNotNull((Object)baseViewHolder, "helper");
+        Intrinsics.checkParameterIsNotNull(baseViewHolder, "helper");
         String filterName;
         // Falls back to the built-in label when the item or its name is null.
         if (filterItem == null || (filterName = filterItem.getFilterName()) == null) {
             filterName = this.getContext().getString(R.string.clip_filter_none);
         }
-        baseViewHolder.setText(R.id.tv_filter_name, (CharSequence) filterName);
+        baseViewHolder.setText(R.id.tv_filter_name, filterName);
         // A non-zero image id means a bundled resource. Otherwise the icon comes from the item's
         // URL, which may be null.
         if (filterItem != null) {
@@ -69,7 +69,7 @@ public final class FilterAdapter extends BaseAdapter<FilterItem, BaseViewHolder>
     }
     
     public final void checkFilterId(final VideoClipFxData videoClipFxInfo) {
-        Intrinsics.checkParameterIsNotNull((Object)videoClipFxInfo, "filterInfo");
+        Intrinsics.checkParameterIsNotNull(videoClipFxInfo, "filterInfo");
         // No-filter mode always selects row 0.
         if (videoClipFxInfo.getFxMode() == FilterItem.FILTERMODE_NO) {
             this.checkPosition(0);
@@ -88,11 +88,11 @@ public final class FilterAdapter extends BaseAdapter<FilterItem, BaseViewHolder>
             final int n5 = n2;
             // Built-in filters match by name, and any mode also matches by package id. With no
             // match, the selection stays unchanged.
-            if (videoClipFxInfo.getFxMode() == FilterItem.FILTERMODE_BUILTIN && Intrinsics.areEqual((Object)videoClipFxInfo.getFxId(), (Object)filterItem.getFilterName())) {
+            if (videoClipFxInfo.getFxMode() == FilterItem.FILTERMODE_BUILTIN && Intrinsics.areEqual(videoClipFxInfo.getFxId(), filterItem.getFilterName())) {
                 this.checkPosition(n5);
                 return;
             }
-            if (Intrinsics.areEqual((Object)videoClipFxInfo.getFxId(), (Object)filterItem.getPackageId())) {
+            if (Intrinsics.areEqual(videoClipFxInfo.getFxId(), filterItem.getPackageId())) {
                 this.checkPosition(n5);
                 return;
             }

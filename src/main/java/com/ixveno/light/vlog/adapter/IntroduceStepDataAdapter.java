@@ -27,7 +27,7 @@ public final class IntroduceStepDataAdapter extends BaseAdapter<MediaItem, BaseV
     
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, final MediaItem templateDataInfo) {
-        Intrinsics.checkParameterIsNotNull((Object)baseViewHolder, "helper");
+        Intrinsics.checkParameterIsNotNull(baseViewHolder, "helper");
         // A filled step shows its cover, rotated by the stored angle. A null step or an empty path
         // shows the add slot instead.
         if (templateDataInfo != null && !TextUtils.isEmpty((CharSequence)templateDataInfo.getFilePath())) {

@@ -20,7 +20,7 @@ final class ItemClickForwarder implements OnItemChildClickListener
     @Override
     public final void onItemChildClick(final BaseQuickAdapter<?, ?> adapter, final View view, final int n) {
         final EffortOneDayActivity activity = this.activity;
-        Intrinsics.checkExpressionValueIsNotNull((Object)adapter, "adapter");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
         // Taps on a row's 播放, 日期, 上移 and 删除 go to the handler; a null adapter throws before it
         // is reached.
         activity.onItemChildClick(adapter, view, n);

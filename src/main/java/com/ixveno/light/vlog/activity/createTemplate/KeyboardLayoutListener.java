@@ -28,7 +28,7 @@ final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         if (focusEditText != null) {
             final Rect rect = new Rect();
             final Window window = this.activity.getWindow();
-            Intrinsics.checkExpressionValueIsNotNull((Object)window, "window");
+            Intrinsics.checkExpressionValueIsNotNull(window, "window");
             // rect.bottom becomes the lowest visible pixel, which is above the keyboard when it is
             // open.
             window.getDecorView().getWindowVisibleDisplayFrame(rect);
