@@ -14,9 +14,9 @@ final class CoverScrollListener implements NvsMultiThumbnailSequenceView.OnScrol
     }
 
     @Override
-    public final void onScrollChanged(NvsMultiThumbnailSequenceView nvsMultiThumbnailSequenceView, int i, int i2) {
+    public final void onScrollChanged(NvsMultiThumbnailSequenceView nvsMultiThumbnailSequenceView, int x, int oldX) {
         VlogCoverActivity vlogCoverActivity = this.activity;
-        double d = (double) i;
+        double d = (double) x;
         NvsMultiThumbnailSequenceView nvsMultiThumbnailSequenceView2 = (NvsMultiThumbnailSequenceView2) this.activity._$_findCachedViewById(ViewIds.thumbnailSequenceView);
         Intrinsics.checkExpressionValueIsNotNull(nvsMultiThumbnailSequenceView2, "thumbnailSequenceView");
         // Pixels divided by pixels per microsecond gives microseconds: 500 px at 0.0001 px/µs is

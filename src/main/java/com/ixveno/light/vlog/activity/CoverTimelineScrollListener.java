@@ -3,7 +3,7 @@ package com.ixveno.light.vlog.activity;
 import com.ixveno.light.vlog.view.timeline.NvsMultiThumbnailSequenceView2;
 
 /**
- * Replays the cover preview only when the strip reports scroll state 0. Positions reported during
+ * Replays the cover preview only when the strip reports SCROLL_STATE_IDLE. Positions reported during
  * the scroll do nothing.
  */
 public final class CoverTimelineScrollListener implements NvsMultiThumbnailSequenceView2.OnScrollListener {
@@ -14,13 +14,13 @@ public final class CoverTimelineScrollListener implements NvsMultiThumbnailSeque
     }
 
     @Override
-    public void onScroll(NvsMultiThumbnailSequenceView2 nvsMultiThumbnailSequenceView, boolean z, int i, int i2, int i3, int i4) {
+    public void onScroll(NvsMultiThumbnailSequenceView2 nvsMultiThumbnailSequenceView, boolean touchScroll, int l, int t, int oldl, int oldt) {
     }
 
     @Override
-    public void onScrollStateChanged(NvsMultiThumbnailSequenceView2 nvsMultiThumbnailSequenceView, int i) {
+    public void onScrollStateChanged(NvsMultiThumbnailSequenceView2 nvsMultiThumbnailSequenceView, int newState) {
         // The window matches CoverLoopPlayAction; change both together.
-        if (i == 0) {
+        if (newState == SCROLL_STATE_IDLE) {
             // Loop two seconds from the selected time once scrolling stops
             this.activity.loopPlay(this.activity.selectedTime, this.activity.selectedTime + 2000000L);
         }

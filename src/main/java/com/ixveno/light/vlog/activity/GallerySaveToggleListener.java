@@ -15,9 +15,9 @@ final class GallerySaveToggleListener implements CompoundButton.OnCheckedChangeL
      * Writes the switch state straight into the shared TimelineData. That is why one stateless
      * INSTANCE can serve every switch.
      */
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         TimelineData instance = TimelineData.instance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "TimelineData.instance()");
-        instance.setSaveToGallery(z);
+        instance.setSaveToGallery(isChecked);
     }
 }

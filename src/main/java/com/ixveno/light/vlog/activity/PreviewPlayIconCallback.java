@@ -1,5 +1,6 @@
 package com.ixveno.light.vlog.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.meicam.sdk.NvsStreamingContext;
@@ -18,17 +19,17 @@ public final class PreviewPlayIconCallback implements NvsStreamingContext.Stream
     }
 
     /**
-     * Any engine state change re-evaluates the icon. The state value i is not read.
+     * Any engine state change re-evaluates the icon. The state value is not read.
      */
-    public void onStreamingEngineStateChanged(int i) {
+    public void onStreamingEngineStateChanged(int state) {
         ImageView imageView = (ImageView) this.activity._$_findCachedViewById(ViewIds.iv_play);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_play");
-        // The icon is VISIBLE (0) only when the activity is neither playing nor creating;
-        // otherwise it is GONE (8).
-        int i2 = 8;
+        // The icon is VISIBLE only when the activity is neither playing nor creating;
+        // otherwise it is GONE.
+        int visibility = View.GONE;
         if (!this.activity.isPlaying() && !this.activity.isCreating()) {
-            i2 = 0;
+            visibility = View.VISIBLE;
         }
-        imageView.setVisibility(i2);
+        imageView.setVisibility(visibility);
     }
 }

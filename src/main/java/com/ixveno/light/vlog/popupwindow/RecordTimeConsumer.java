@@ -27,11 +27,10 @@ final class RecordTimeConsumer<T> implements Consumer<Long> {
         TextView textView = (TextView) this.popup.getContentView().findViewById(ViewIds.tv_record_time);
         Intrinsics.checkExpressionValueIsNotNull(textView, "mRootView.tv_record_time");
         SimpleDateFormat dateFormat = this.popup.getDateFormat();
-        Ref.LongRef l2 = this.delayTime;
         Intrinsics.checkExpressionValueIsNotNull(l, "it");
         // Shows the remaining time. For example, with delayTime 600 and tick 150, 45000 ms is
         // shown as 00:45.
-        textView.setText(dateFormat.format(Long.valueOf((l2.element - l.longValue()) * 100)));
+        textView.setText(dateFormat.format(Long.valueOf((this.delayTime.element - l.longValue()) * 100)));
         // Elapsed microseconds: tick 150 gives 15,000,000. Set this before updateButtons so the
         // buttons see the new value.
         this.popup.duration = l.longValue() * ((long) 100) * ((long) 1000);

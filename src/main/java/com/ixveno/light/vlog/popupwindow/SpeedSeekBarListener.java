@@ -17,9 +17,9 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
     final SpeedPopup popup;
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // While dragging, only the highlight changes. The clip speed stays the same until release.
-        this.popup.highlightSpeed(((Number) this.popup.speedList.get(i)).doubleValue());
+        this.popup.highlightSpeed(((Number) this.popup.speedList.get(progress)).doubleValue());
     }
 
     @Override

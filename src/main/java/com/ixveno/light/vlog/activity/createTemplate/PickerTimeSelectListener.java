@@ -36,13 +36,12 @@ final class PickerTimeSelectListener implements OnOptionsSelectListener
             intRef.element = ((n2 == 0) ? 12 : (12 + n2));
         }
         final MediaItem dataInfo = this.dataInfo;
-        // The date stays today and seconds keep their current value; fields 11 and 12 are hour of
-        // day and minute.
+        // The date stays today and seconds keep their current value.
         final Calendar instance = Calendar.getInstance();
-        instance.set(11, intRef.element);
-        instance.set(12, n3);
+        instance.set(Calendar.HOUR_OF_DAY, intRef.element);
+        instance.set(Calendar.MINUTE, n3);
         final Calendar calendar = instance;
-        Intrinsics.checkExpressionValueIsNotNull((Object)calendar, "it");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "it");
         dataInfo.setDate(calendar.getTimeInMillis());
         this.timeView.setText((CharSequence)this.activity.getMOneDayFormat2().format(Long.valueOf(this.dataInfo.getDate())));
     }
