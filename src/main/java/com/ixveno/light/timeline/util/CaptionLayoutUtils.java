@@ -1,6 +1,7 @@
 package com.ixveno.light.timeline.util;
 
 import android.graphics.PointF;
+import android.view.Gravity;
 
 import com.meicam.sdk.NvsTimeline;
 import com.meicam.sdk.NvsTimelineCaption;
@@ -87,11 +88,11 @@ public final class CaptionLayoutUtils {
         Intrinsics.checkParameterIsNotNull(nvsCaption, "nvsCaption");
         Intrinsics.checkParameterIsNotNull(captionInfo, "captionInfo");
         Intrinsics.checkParameterIsNotNull(timeline, "timeline");
-        // A stored translation always wins; gravity 0 means there is nothing to compute.
+        // A stored translation always wins; NO_GRAVITY means there is nothing to compute.
         if (captionInfo.getTranslation() != null) {
             return captionInfo.getTranslation();
         }
-        if (captionInfo.getGravity() == 0) {
+        if (captionInfo.getGravity() == Gravity.NO_GRAVITY) {
             return null;
         }
         List<PointF> boundingRectangleVertices = nvsCaption.getBoundingRectangleVertices();
@@ -104,7 +105,7 @@ public final class CaptionLayoutUtils {
     public static final PointF getTranslation(NvsTimelineCaption nvsCaption, int gravity, NvsTimeline timeline) {
         Intrinsics.checkParameterIsNotNull(nvsCaption, "nvsCaption");
         Intrinsics.checkParameterIsNotNull(timeline, "timeline");
-        if (gravity == 0) {
+        if (gravity == Gravity.NO_GRAVITY) {
             return null;
         }
         List<PointF> boundingRectangleVertices = nvsCaption.getBoundingRectangleVertices();
@@ -147,20 +148,18 @@ public final class CaptionLayoutUtils {
             CollectionsKt.sortWith(pointList, new PointYComparator<>());
         }
         float y = 0f;
-        // 112, 16, 48 and 80 match android.view.Gravity's vertical mask, CENTER_VERTICAL, TOP and
-        // BOTTOM.
-        switch (gravity & 112) {
-            case 16:
+        switch (gravity & Gravity.VERTICAL_GRAVITY_MASK) {
+            case Gravity.CENTER_VERTICAL:
                 // Negated midpoint of the Y extent, e.g. Y from 100 to 300 gives -200.
                 y = -((pointList.get(3).y - pointList.get(0).y) / 2 + pointList.get(0).y);
                 break;
-            case 48:
+            case Gravity.TOP:
                 // With image height 1920 and Y from 100 to 300: 960 - 100 - 200 = 660, then less
                 // the top padding.
                 y = ((timeline.getVideoRes().imageHeight / 2) - pointList.get(0).y) - (pointList.get(3).y - pointList.get(0).y);
                 y -= INSTANCE.getPadding()[1];
                 break;
-            case 80:
+            case Gravity.BOTTOM:
                 // Simplifies to -(height / 2 + y0): with 1920 and y0 = 100 this is -1060, then
                 // plus the bottom padding.
                 y = -((timeline.getVideoRes().imageHeight / 2) + pointList.get(3).y - (pointList.get(3).y - pointList.get(0).y));
@@ -171,18 +170,17 @@ public final class CaptionLayoutUtils {
             CollectionsKt.sortWith(pointList, new PointXComparator<>());
         }
         float x = 0f;
-        // 8388615 matches Gravity's relative horizontal mask, so START and END are handled like
-        // LEFT and RIGHT.
-        switch (gravity & 8388615) {
-            case 1:
+        // START and END are handled like LEFT and RIGHT.
+        switch (gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
+            case Gravity.CENTER_HORIZONTAL:
                 x = -((pointList.get(3).x - pointList.get(0).x) / 2 + pointList.get(0).x);
                 break;
-            case 3:
-            case 8388611:
+            case Gravity.LEFT:
+            case Gravity.START:
                 x = (-((timeline.getVideoRes().imageWidth / 2) + pointList.get(0).x)) + INSTANCE.getPadding()[0];
                 break;
-            case 5:
-            case 8388613:
+            case Gravity.RIGHT:
+            case Gravity.END:
                 x = ((timeline.getVideoRes().imageWidth / 2) - pointList.get(3).x) - INSTANCE.getPadding()[2];
                 break;
         }

@@ -1,6 +1,7 @@
 package com.ixveno.light.timeline.util
 
 import android.text.TextUtils
+import android.view.Gravity
 import com.meicam.sdk.NvsColor
 import com.meicam.sdk.NvsFx
 import com.meicam.sdk.NvsStreamingContext
@@ -461,7 +462,7 @@ object TimelineStickerUtil {
                 // placement.
                 if (type == 0) {
                     // 81：底部水平居中
-                    captionData.gravity = 81
+                    captionData.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                     val translation = CaptionLayoutUtils.getTranslation(
                         timelineCaption,
                         captionData.gravity,
