@@ -27,7 +27,7 @@ class DoubleTapPlayListener implements View.OnClickListener {
         if (list.loadingProgressBar.getVisibility() == View.VISIBLE) {
             return;
         }
-        if (((Jzvd) list).state == 6) return;
+        if (((Jzvd) list).state == Jzvd.STATE_AUTO_COMPLETE) return;
         long currentTimeMillis = System.currentTimeMillis();
         // Taps under 300 ms apart count as double, for example at 1000 and 1250 ms. The early
         // returns above leave lastTime unchanged.

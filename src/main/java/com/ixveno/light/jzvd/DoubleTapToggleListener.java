@@ -27,7 +27,7 @@ class DoubleTapToggleListener implements View.OnClickListener {
         if (list.loadingProgressBar.getVisibility() == View.VISIBLE) {
             return;
         }
-        if (((Jzvd) list).state == 6) return;
+        if (((Jzvd) list).state == Jzvd.STATE_AUTO_COMPLETE) return;
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - list.lastTime < 300) { // 双击
             // For an http URL with no network, the double tap is dropped and lastTime is not

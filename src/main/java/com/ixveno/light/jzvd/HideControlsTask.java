@@ -18,7 +18,7 @@ class HideControlsTask implements Runnable {
         PlayerUtils.viewVisibilityAlpha(((Jzvd) owner).topContainer, View.INVISIBLE);
         PlayerUtils.viewVisibilityAlpha(((Jzvd) owner).bottomContainer, View.INVISIBLE);
         ((Jzvd) owner).startButton.setVisibility(View.INVISIBLE);
-        if (((Jzvd) owner).state == 6) {
+        if (((Jzvd) owner).state == Jzvd.STATE_AUTO_COMPLETE) {
             ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);
         }
         // clarityPopWindow may be null, so it is checked before dismiss.

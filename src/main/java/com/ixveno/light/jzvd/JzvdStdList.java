@@ -163,7 +163,7 @@ public class JzvdStdList extends JzvdStd {
 			backButton.setVisibility(VISIBLE);
 			((Jzvd) this).topContainer.setVisibility(GONE);
 			batteryTimeLayout.setVisibility(VISIBLE);
-			if (((Jzvd) this).state == 6) {
+			if (((Jzvd) this).state == Jzvd.STATE_AUTO_COMPLETE) {
 				voiceIcon.setVisibility(GONE);
 			}
 		}
@@ -235,8 +235,8 @@ public class JzvdStdList extends JzvdStd {
 	public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int thumbImg, int bottomPro, int retryLayout) {
 		if (vlogList) {
 			super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, thumbImg, bottomPro, retryLayout);
-			// The back button is shown only in fullscreen (screen 1).
-			if (((Jzvd) this).screen == 1) {
+			// The back button is shown only in fullscreen (SCREEN_FULLSCREEN).
+			if (((Jzvd) this).screen == Jzvd.SCREEN_FULLSCREEN) {
 				backButton.setVisibility(VISIBLE);
 			} else {
 				backButton.setVisibility(GONE);
@@ -266,7 +266,7 @@ public class JzvdStdList extends JzvdStd {
 				setSystemTimeAndBattery();
 				clarity.setText(((Jzvd) this).jzDataSource.getCurrentKey().toString());
 			}
-			if (((Jzvd) this).state == 1) {
+			if (((Jzvd) this).state == Jzvd.STATE_PREPARING) {
 				changeUiToPreparing();
 				if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
 
@@ -279,7 +279,7 @@ public class JzvdStdList extends JzvdStd {
 				} else {
 					changeUiToPlayingShow();
 				}
-			} else if (((Jzvd) this).state == 5) {
+			} else if (((Jzvd) this).state == Jzvd.STATE_PAUSE) {
 				if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
 					changeUiToPlayingClear();
 				} else {

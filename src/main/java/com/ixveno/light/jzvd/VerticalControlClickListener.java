@@ -14,10 +14,10 @@ class VerticalControlClickListener extends com.ixveno.lightlibrary.listener.NoDo
 
     @Override
     public void onNoDoubleClick(View v) {
-        // Restarts the hide timer on each click. When state is 6, the bottom bar is hidden and the
+        // Restarts the hide timer on each click. When state is STATE_AUTO_COMPLETE, the bottom bar is hidden and the
         // top bar and start button are shown again.
         owner.startDismissControlViewTimer();
-        if (((Jzvd) owner).state == 6) {
+        if (((Jzvd) owner).state == Jzvd.STATE_AUTO_COMPLETE) {
             ((Jzvd) owner).bottomContainer.setVisibility(View.GONE);
             ((Jzvd) owner).topContainer.setVisibility(View.VISIBLE);
             ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);

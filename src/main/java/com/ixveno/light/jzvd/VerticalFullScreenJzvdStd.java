@@ -119,7 +119,7 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
             setSystemTimeAndBattery();
             clarity.setText(((Jzvd) this).jzDataSource.getCurrentKey().toString());
         }
-        if (((Jzvd) this).state == 1) {
+        if (((Jzvd) this).state == Jzvd.STATE_PREPARING) {
             changeUiToPreparing();
             if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
 
@@ -132,7 +132,7 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
             } else {
                 changeUiToPlayingShow();
             }
-        } else if (((Jzvd) this).state == 5) {
+        } else if (((Jzvd) this).state == Jzvd.STATE_PAUSE) {
             if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
                 changeUiToPlayingClear();
             } else {
@@ -188,8 +188,8 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
     // 除初始和出错状态外，投递隐藏控制栏的任务
     @Override
     public void dissmissControlView() {
-        if (((Jzvd) this).state != 0
-                && ((Jzvd) this).state != 7) {
+        if (((Jzvd) this).state != Jzvd.STATE_NORMAL
+                && ((Jzvd) this).state != Jzvd.STATE_ERROR) {
             // post queues the hide on the UI thread, so this method can be called from another
             // thread.
             post(new HideControlsTask(this));
@@ -204,12 +204,12 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
 
     @Override
     public void changeUiToNormal() {
-        // Only screens 0 and 1 act; any other value leaves the controls unchanged.
+        // Only SCREEN_NORMAL and SCREEN_FULLSCREEN act; any other value leaves the controls unchanged.
         switch (((Jzvd) this).screen) {
-            case 0:
-            case 1:
+            case Jzvd.SCREEN_NORMAL:
+            case Jzvd.SCREEN_FULLSCREEN:
                 setAllControlsVisiblity(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
-                if (((Jzvd) this).state != 1 && ((Jzvd) this).state != Jzvd.STATE_PLAYING) {
+                if (((Jzvd) this).state != Jzvd.STATE_PREPARING && ((Jzvd) this).state != Jzvd.STATE_PLAYING) {
                     ((Jzvd) this).bottomContainer.setVisibility(View.GONE);
                 }
                 updateStartImage();
@@ -233,7 +233,7 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
 	    backButton.setVisibility(View.VISIBLE);
 	    ((Jzvd) this).topContainer.setVisibility(View.VISIBLE);
 	    batteryTimeLayout.setVisibility(View.VISIBLE);
-	    if (((Jzvd) this).state == 6) {
+	    if (((Jzvd) this).state == Jzvd.STATE_AUTO_COMPLETE) {
 		    voicePlayerView.setVisibility(View.GONE);
 	    }
     }
@@ -265,16 +265,16 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
 
 	@Override
 	public void updateStartImage() {
-		// The replay background is hidden first and shown again only in the branch where state is 6.
+		// The replay background is hidden first and shown again only in the branch where state is STATE_AUTO_COMPLETE.
 		replayBgLayout.setVisibility(GONE);
 		if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
 			((Jzvd) this).startButton.setVisibility(VISIBLE);
 			((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
 			replayTextView.setVisibility(GONE);
-		} else if (((Jzvd) this).state == 7) {
+		} else if (((Jzvd) this).state == Jzvd.STATE_ERROR) {
 			((Jzvd) this).startButton.setVisibility(INVISIBLE);
 			replayTextView.setVisibility(GONE);
-		} else if (((Jzvd) this).state == 6) {
+		} else if (((Jzvd) this).state == Jzvd.STATE_AUTO_COMPLETE) {
 			replayBgLayout.setVisibility(VISIBLE);
 			((Jzvd) this).startButton.setVisibility(VISIBLE);
 			((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.icon_click_replay);

@@ -53,9 +53,9 @@ class VlogDoubleTapListener implements View.OnClickListener {
         } else { // 单击
             owner.startDismissControlViewTimer();
 
-            // When state is 6, a single tap also shows the top bar and start button and hides the
+            // When state is STATE_AUTO_COMPLETE, a single tap also shows the top bar and start button and hides the
             // bottom bar.
-            if (((Jzvd) owner).state == 6) {
+            if (((Jzvd) owner).state == Jzvd.STATE_AUTO_COMPLETE) {
                 ((Jzvd) owner).bottomContainer.setVisibility(View.GONE);
                 ((Jzvd) owner).topContainer.setVisibility(View.VISIBLE);
                 ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);

@@ -187,9 +187,9 @@ public class VlogJzvdStd extends JzvdStd {
         backButton.setVisibility(View.VISIBLE);
         ((Jzvd) this).topContainer.setVisibility(GONE);
         batteryTimeLayout.setVisibility(VISIBLE);
-        // The voice button made visible above stays hidden when state is 6, matching
+        // The voice button made visible above stays hidden in STATE_AUTO_COMPLETE, matching
         // onStateAutoComplete.
-        if (((Jzvd) this).state == 6) {
+        if (((Jzvd) this).state == Jzvd.STATE_AUTO_COMPLETE) {
             voiceButton.setVisibility(GONE);
         }
         // The live float window is shown only outside fullscreen; setScreenFullscreen hides it.
@@ -218,9 +218,9 @@ public class VlogJzvdStd extends JzvdStd {
             , int thumbImg, int bottomPro, int retryLayout) {
         super.setAllControlsVisiblity(topCon, bottomCon, startBtn
                 , loadingPro, thumbImg, bottomPro, retryLayout);
-        // The back button follows the screen (shown in fullscreen, 1), whatever the arguments
+        // The back button follows the screen (shown in fullscreen), whatever the arguments
         // asked for.
-        if (((Jzvd) this).screen == 1) {
+        if (((Jzvd) this).screen == Jzvd.SCREEN_FULLSCREEN) {
             backButton.setVisibility(VISIBLE);
         } else {
             backButton.setVisibility(GONE);
@@ -251,16 +251,16 @@ public class VlogJzvdStd extends JzvdStd {
 
     @Override
     public void updateStartImage() {
-        // replayLayout is hidden on every call and shown again only in the state == 6 branch.
+        // replayLayout is hidden on every call and shown again only in the STATE_AUTO_COMPLETE branch.
         replayLayout.setVisibility(GONE);
         if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
             ((Jzvd) this).startButton.setVisibility(VISIBLE);
             ((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
             replayTextView.setVisibility(GONE);
-        } else if (((Jzvd) this).state == 7) {
+        } else if (((Jzvd) this).state == Jzvd.STATE_ERROR) {
             ((Jzvd) this).startButton.setVisibility(INVISIBLE);
             replayTextView.setVisibility(GONE);
-        } else if (((Jzvd) this).state == 6) {
+        } else if (((Jzvd) this).state == Jzvd.STATE_AUTO_COMPLETE) {
             replayLayout.setVisibility(VISIBLE);
             ((Jzvd) this).startButton.setVisibility(VISIBLE);
             ((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.icon_click_replay);
@@ -314,7 +314,7 @@ public class VlogJzvdStd extends JzvdStd {
             clarity.setText(((Jzvd) this).jzDataSource.getCurrentKey().toString());
         }
 
-        if (((Jzvd) this).state == 1) {
+        if (((Jzvd) this).state == Jzvd.STATE_PREPARING) {
             changeUiToPreparing();
             // && binds tighter than ||, so this is true when bottomContainer is not visible, or when
             // neither startButton nor the loading bar is visible.
@@ -327,7 +327,7 @@ public class VlogJzvdStd extends JzvdStd {
             } else {
                 changeUiToPlayingClear();
             }
-        } else if (((Jzvd) this).state == 5) {
+        } else if (((Jzvd) this).state == Jzvd.STATE_PAUSE) {
             if (((Jzvd) this).bottomContainer.getVisibility() != VISIBLE || ((Jzvd) this).startButton.getVisibility() != VISIBLE && this.loadingProgressBar.getVisibility() != VISIBLE) {
                 changeUiToPauseShow();
             } else {

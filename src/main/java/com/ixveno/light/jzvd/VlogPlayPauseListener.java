@@ -54,7 +54,7 @@ class VlogPlayPauseListener implements View.OnClickListener {
         } else { // 单击
             owner.startDismissControlViewTimer();
 
-            if (((Jzvd) owner).state == 6) {
+            if (((Jzvd) owner).state == Jzvd.STATE_AUTO_COMPLETE) {
                 ((Jzvd) owner).bottomContainer.setVisibility(View.GONE);
                 ((Jzvd) owner).topContainer.setVisibility(View.VISIBLE);
                 ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);

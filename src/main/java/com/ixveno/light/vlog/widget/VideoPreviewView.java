@@ -107,7 +107,7 @@ public class VideoPreviewView extends JzvdStd {
     public void updateStartImage() {
         // When state equals 6, the loading bar and replay text are hidden and the start button shows
         // the click-to-play image; other states keep the base behaviour.
-        if (((Jzvd) this).state == 6) {
+        if (((Jzvd) this).state == Jzvd.STATE_AUTO_COMPLETE) {
             this.loadingProgressBar.setVisibility(View.GONE);
             ((Jzvd) this).startButton.setVisibility(View.VISIBLE);
             ((Jzvd) this).startButton.setImageResource(R.drawable.jz_click_play_selector);
