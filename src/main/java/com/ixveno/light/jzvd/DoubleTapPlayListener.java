@@ -27,7 +27,7 @@ class DoubleTapPlayListener implements View.OnClickListener {
         if (list.loadingProgressBar.getVisibility() == View.VISIBLE) {
             return;
         }
-        if (((Jzvd) list).state == Jzvd.STATE_AUTO_COMPLETE) return;
+        if (list.state == Jzvd.STATE_AUTO_COMPLETE) return;
         long currentTimeMillis = System.currentTimeMillis();
         // Taps under 300 ms apart count as double, for example at 1000 and 1250 ms. The early
         // returns above leave lastTime unchanged.
@@ -39,12 +39,12 @@ class DoubleTapPlayListener implements View.OnClickListener {
                 }
             }
             // When mediaInterface is null, a double tap does nothing here.
-            if (((Jzvd) list).mediaInterface != null) {
-                if (((Jzvd) list).state == Jzvd.STATE_PLAYING) {
-                    ((Jzvd) list).mediaInterface.pause();
+            if (list.mediaInterface != null) {
+                if (list.state == Jzvd.STATE_PLAYING) {
+                    list.mediaInterface.pause();
                     list.onStatePause();
                 } else if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD == list) {
-                    ((Jzvd) list).mediaInterface.start();
+                    list.mediaInterface.start();
                     list.onStatePlaying();
                 } else {
                     list.startVideo();

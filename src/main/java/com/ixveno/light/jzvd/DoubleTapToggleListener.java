@@ -27,7 +27,7 @@ class DoubleTapToggleListener implements View.OnClickListener {
         if (list.loadingProgressBar.getVisibility() == View.VISIBLE) {
             return;
         }
-        if (((Jzvd) list).state == Jzvd.STATE_AUTO_COMPLETE) return;
+        if (list.state == Jzvd.STATE_AUTO_COMPLETE) return;
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - list.lastTime < 300) { // 双击
             // For an http URL with no network, the double tap is dropped and lastTime is not
@@ -38,12 +38,12 @@ class DoubleTapToggleListener implements View.OnClickListener {
                     return;
                 }
             }
-            if (((Jzvd) list).mediaInterface != null) {
-                if (((Jzvd) list).state == Jzvd.STATE_PLAYING) {
-                    ((Jzvd) list).mediaInterface.pause();
+            if (list.mediaInterface != null) {
+                if (list.state == Jzvd.STATE_PLAYING) {
+                    list.mediaInterface.pause();
                     list.onStatePause();
                 } else if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD == list) {
-                    ((Jzvd) list).mediaInterface.start();
+                    list.mediaInterface.start();
                     list.onStatePlaying();
                 } else {
                     list.startVideo();

@@ -15,11 +15,11 @@ class HideControlsTask implements Runnable {
 
     @Override
     public void run() {
-        PlayerUtils.viewVisibilityAlpha(((Jzvd) owner).topContainer, View.INVISIBLE);
-        PlayerUtils.viewVisibilityAlpha(((Jzvd) owner).bottomContainer, View.INVISIBLE);
-        ((Jzvd) owner).startButton.setVisibility(View.INVISIBLE);
-        if (((Jzvd) owner).state == Jzvd.STATE_AUTO_COMPLETE) {
-            ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);
+        PlayerUtils.viewVisibilityAlpha(owner.topContainer, View.INVISIBLE);
+        PlayerUtils.viewVisibilityAlpha(owner.bottomContainer, View.INVISIBLE);
+        owner.startButton.setVisibility(View.INVISIBLE);
+        if (owner.state == Jzvd.STATE_AUTO_COMPLETE) {
+            owner.startButton.setVisibility(View.VISIBLE);
         }
         // clarityPopWindow may be null, so it is checked before dismiss.
         if (owner.clarityPopWindow != null) {

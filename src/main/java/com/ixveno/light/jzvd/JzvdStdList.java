@@ -96,7 +96,7 @@ public class JzvdStdList extends JzvdStd {
 
 			ownTapListeners = true;
 
-			((Jzvd) this).textureViewContainer.setOnClickListener(new DoubleTapPlayListener(this, jzDataSource));
+			this.textureViewContainer.setOnClickListener(new DoubleTapPlayListener(this, jzDataSource));
 			thumbImageView.setOnClickListener(new DoubleTapToggleListener(this, jzDataSource));
 		} else {
 			reportIcon.setVisibility(GONE);
@@ -161,9 +161,9 @@ public class JzvdStdList extends JzvdStd {
 		if (vlogList) {
 			fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
 			backButton.setVisibility(VISIBLE);
-			((Jzvd) this).topContainer.setVisibility(GONE);
+			this.topContainer.setVisibility(GONE);
 			batteryTimeLayout.setVisibility(VISIBLE);
-			if (((Jzvd) this).state == Jzvd.STATE_AUTO_COMPLETE) {
+			if (this.state == Jzvd.STATE_AUTO_COMPLETE) {
 				voiceIcon.setVisibility(GONE);
 			}
 		}
@@ -175,7 +175,7 @@ public class JzvdStdList extends JzvdStd {
 		if (vlogList) {
 			fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
 			backButton.setVisibility(VISIBLE);
-			((Jzvd) this).topContainer.setVisibility(VISIBLE);
+			this.topContainer.setVisibility(VISIBLE);
 			batteryTimeLayout.setVisibility(VISIBLE);
 		}
 	}
@@ -236,7 +236,7 @@ public class JzvdStdList extends JzvdStd {
 		if (vlogList) {
 			super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro, thumbImg, bottomPro, retryLayout);
 			// The back button is shown only in fullscreen (SCREEN_FULLSCREEN).
-			if (((Jzvd) this).screen == Jzvd.SCREEN_FULLSCREEN) {
+			if (this.screen == Jzvd.SCREEN_FULLSCREEN) {
 				backButton.setVisibility(VISIBLE);
 			} else {
 				backButton.setVisibility(GONE);
@@ -262,25 +262,25 @@ public class JzvdStdList extends JzvdStd {
 		// Only preparing (1), playing and pause (5) change the controls; any other state leaves them
 		// as they are.
 		if (vlogList) {
-			if (((Jzvd) this).bottomContainer.getVisibility() != View.VISIBLE) {
+			if (this.bottomContainer.getVisibility() != View.VISIBLE) {
 				setSystemTimeAndBattery();
-				clarity.setText(((Jzvd) this).jzDataSource.getCurrentKey().toString());
+				clarity.setText(this.jzDataSource.getCurrentKey().toString());
 			}
-			if (((Jzvd) this).state == Jzvd.STATE_PREPARING) {
+			if (this.state == Jzvd.STATE_PREPARING) {
 				changeUiToPreparing();
-				if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
+				if (this.bottomContainer.getVisibility() == View.VISIBLE && (this.startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
 
 				} else {
 					setSystemTimeAndBattery();
 				}
-			} else if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
-				if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
+			} else if (this.state == Jzvd.STATE_PLAYING) {
+				if (this.bottomContainer.getVisibility() == View.VISIBLE && (this.startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
 					changeUiToPlayingClear();
 				} else {
 					changeUiToPlayingShow();
 				}
-			} else if (((Jzvd) this).state == Jzvd.STATE_PAUSE) {
-				if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
+			} else if (this.state == Jzvd.STATE_PAUSE) {
+				if (this.bottomContainer.getVisibility() == View.VISIBLE && (this.startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
 					changeUiToPlayingClear();
 				} else {
 					changeUiToPauseShow();
@@ -301,16 +301,16 @@ public class JzvdStdList extends JzvdStd {
 		super.onStateAutoComplete();
 		// Saved progress for the finished URL is cleared, so a replay does not resume near the
 		// end.
-		if (((Jzvd) this).jzDataSource != null) {
-			((Jzvd) this).seekToInAdvance = 0;
-			Jzvd.clearSavedProgress(context, ((Jzvd) this).jzDataSource.getCurrentUrl().toString());
+		if (this.jzDataSource != null) {
+			this.seekToInAdvance = 0;
+			Jzvd.clearSavedProgress(context, this.jzDataSource.getCurrentUrl().toString());
 		}
 		// Any running animation is cancelled first, so a pending fade cannot hide topContainer again
 		// after it is forced visible and opaque.
-		if (((Jzvd) this).topContainer != null) {
-			((Jzvd) this).topContainer.animate().cancel();
-			((Jzvd) this).topContainer.setVisibility(VISIBLE);
-			((Jzvd) this).topContainer.setAlpha(1f);
+		if (this.topContainer != null) {
+			this.topContainer.animate().cancel();
+			this.topContainer.setVisibility(VISIBLE);
+			this.topContainer.setAlpha(1f);
 		}
 	}
 
@@ -320,18 +320,18 @@ public class JzvdStdList extends JzvdStd {
 		// Tag "2" means muted and "1" means sound on. onStatePlaying reads it on every start of
 		// playback.
 		voiceIcon.setTag("2");
-		if (((Jzvd) this).mediaInterface != null) {
-			((Jzvd) this).mediaInterface.setVolume(0, 0);
+		if (this.mediaInterface != null) {
+			this.mediaInterface.setVolume(0, 0);
 		}
 	}
 
 	public void openVoice() {
 		if (voiceIcon == null) return;
 		voiceIcon.setTag("1");
-		if (((Jzvd) this).mediaInterface != null) {
+		if (this.mediaInterface != null) {
 			// The current music stream volume is passed as both the left and the right volume.
 			int voiceValue = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-			((Jzvd) this).mediaInterface.setVolume(voiceValue, voiceValue);
+			this.mediaInterface.setVolume(voiceValue, voiceValue);
 		}
 	}
 
@@ -339,14 +339,14 @@ public class JzvdStdList extends JzvdStd {
 	public void onStatePlaying() {
 		super.onStatePlaying();
 		if (vlogList) {
-			if (((Jzvd) this).mediaInterface != null) {
+			if (this.mediaInterface != null) {
 				// Volume is reapplied each time playback starts, so the mute choice survives a
 				// restart or replay.
 				if ("1".equals(voiceIcon.getTag())) {
 					int voiceValue = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-					((Jzvd) this).mediaInterface.setVolume(voiceValue, voiceValue);
+					this.mediaInterface.setVolume(voiceValue, voiceValue);
 				} else {
-					((Jzvd) this).mediaInterface.setVolume(0, 0);
+					this.mediaInterface.setVolume(0, 0);
 				}
 			}
 			startDismissControlViewTimer();

@@ -17,10 +17,10 @@ class VerticalControlClickListener extends com.ixveno.lightlibrary.listener.NoDo
         // Restarts the hide timer on each click. When state is STATE_AUTO_COMPLETE, the bottom bar is hidden and the
         // top bar and start button are shown again.
         owner.startDismissControlViewTimer();
-        if (((Jzvd) owner).state == Jzvd.STATE_AUTO_COMPLETE) {
-            ((Jzvd) owner).bottomContainer.setVisibility(View.GONE);
-            ((Jzvd) owner).topContainer.setVisibility(View.VISIBLE);
-            ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);
+        if (owner.state == Jzvd.STATE_AUTO_COMPLETE) {
+            owner.bottomContainer.setVisibility(View.GONE);
+            owner.topContainer.setVisibility(View.VISIBLE);
+            owner.startButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -17,10 +17,10 @@ class VerticalControlTapListener extends com.ixveno.lightlibrary.listener.NoDoub
         // Every tap restarts the hide timer. When state is STATE_AUTO_COMPLETE, it also shows the top bar and start
         // button and hides the bottom bar.
         owner.startDismissControlViewTimer();
-        if (((Jzvd) owner).state == Jzvd.STATE_AUTO_COMPLETE) {
-            ((Jzvd) owner).bottomContainer.setVisibility(View.GONE);
-            ((Jzvd) owner).topContainer.setVisibility(View.VISIBLE);
-            ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);
+        if (owner.state == Jzvd.STATE_AUTO_COMPLETE) {
+            owner.bottomContainer.setVisibility(View.GONE);
+            owner.topContainer.setVisibility(View.VISIBLE);
+            owner.startButton.setVisibility(View.VISIBLE);
         }
     }
 }

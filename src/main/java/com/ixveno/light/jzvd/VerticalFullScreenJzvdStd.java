@@ -72,7 +72,7 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
         voicePlayerView.setOnClickListener(new VerticalVoiceToggleListener(this));
 		
         ownTapListeners = true;
-        ((Jzvd) this).textureViewContainer.setOnClickListener(new VerticalControlTapListener(this));
+        this.textureViewContainer.setOnClickListener(new VerticalControlTapListener(this));
         thumbImageView.setOnClickListener(new VerticalControlClickListener(this));
     }
 
@@ -115,25 +115,25 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
         Log.e("FullScreenJzvdStd", "onClickUiToggle()===============");
         // Only preparing (1), playing and pause (5) change the controls; any other state leaves them
         // as they are.
-        if (((Jzvd) this).bottomContainer.getVisibility() != View.VISIBLE) {
+        if (this.bottomContainer.getVisibility() != View.VISIBLE) {
             setSystemTimeAndBattery();
-            clarity.setText(((Jzvd) this).jzDataSource.getCurrentKey().toString());
+            clarity.setText(this.jzDataSource.getCurrentKey().toString());
         }
-        if (((Jzvd) this).state == Jzvd.STATE_PREPARING) {
+        if (this.state == Jzvd.STATE_PREPARING) {
             changeUiToPreparing();
-            if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
+            if (this.bottomContainer.getVisibility() == View.VISIBLE && (this.startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
 
             } else {
                 setSystemTimeAndBattery();
             }
-        } else if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
-            if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
+        } else if (this.state == Jzvd.STATE_PLAYING) {
+            if (this.bottomContainer.getVisibility() == View.VISIBLE && (this.startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
                 changeUiToPlayingClear();
             } else {
                 changeUiToPlayingShow();
             }
-        } else if (((Jzvd) this).state == Jzvd.STATE_PAUSE) {
-            if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
+        } else if (this.state == Jzvd.STATE_PAUSE) {
+            if (this.bottomContainer.getVisibility() == View.VISIBLE && (this.startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
                 changeUiToPlayingClear();
             } else {
                 changeUiToPauseShow();
@@ -171,7 +171,7 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
 			if(width == height){
 				// A square video sizes both textureViewContainer and thumbImageView to a square of the
 				// screen width, for example 1080 by 1080 on a 1080-pixel-wide screen.
-				RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((Jzvd) this).textureViewContainer.getLayoutParams();
+				RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.textureViewContainer.getLayoutParams();
 				lp.width = ScreenUtils.getWidth(context);
 				lp.height = lp.width;
 				RelativeLayout.LayoutParams llp = (RelativeLayout.LayoutParams) thumbImageView.getLayoutParams();
@@ -188,8 +188,8 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
     // 除初始和出错状态外，投递隐藏控制栏的任务
     @Override
     public void dissmissControlView() {
-        if (((Jzvd) this).state != Jzvd.STATE_NORMAL
-                && ((Jzvd) this).state != Jzvd.STATE_ERROR) {
+        if (this.state != Jzvd.STATE_NORMAL
+                && this.state != Jzvd.STATE_ERROR) {
             // post queues the hide on the UI thread, so this method can be called from another
             // thread.
             post(new HideControlsTask(this));
@@ -205,12 +205,12 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
     @Override
     public void changeUiToNormal() {
         // Only SCREEN_NORMAL and SCREEN_FULLSCREEN act; any other value leaves the controls unchanged.
-        switch (((Jzvd) this).screen) {
+        switch (this.screen) {
             case Jzvd.SCREEN_NORMAL:
             case Jzvd.SCREEN_FULLSCREEN:
                 setAllControlsVisiblity(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
-                if (((Jzvd) this).state != Jzvd.STATE_PREPARING && ((Jzvd) this).state != Jzvd.STATE_PLAYING) {
-                    ((Jzvd) this).bottomContainer.setVisibility(View.GONE);
+                if (this.state != Jzvd.STATE_PREPARING && this.state != Jzvd.STATE_PLAYING) {
+                    this.bottomContainer.setVisibility(View.GONE);
                 }
                 updateStartImage();
                 break;
@@ -231,9 +231,9 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
 	    voicePlayerView.setVisibility(View.VISIBLE);
 	    fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
 	    backButton.setVisibility(View.VISIBLE);
-	    ((Jzvd) this).topContainer.setVisibility(View.VISIBLE);
+	    this.topContainer.setVisibility(View.VISIBLE);
 	    batteryTimeLayout.setVisibility(View.VISIBLE);
-	    if (((Jzvd) this).state == Jzvd.STATE_AUTO_COMPLETE) {
+	    if (this.state == Jzvd.STATE_AUTO_COMPLETE) {
 		    voicePlayerView.setVisibility(View.GONE);
 	    }
     }
@@ -244,8 +244,8 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
 	    voicePlayerView.setVisibility(View.VISIBLE);
 	    fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
 	    backButton.setVisibility(View.VISIBLE);
-	    ((Jzvd) this).topContainer.setVisibility(View.VISIBLE);
-	    ((Jzvd) this).bottomContainer.setVisibility(View.VISIBLE);
+	    this.topContainer.setVisibility(View.VISIBLE);
+	    this.bottomContainer.setVisibility(View.VISIBLE);
 	    batteryTimeLayout.setVisibility(View.VISIBLE);
     }
 
@@ -255,9 +255,9 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
         // A tag of "1" sets volume 1 on both channels; any other tag mutes. This is reapplied on
         // every start of playback.
         if ("1".equals(voicePlayerView.getTag())) {
-            ((Jzvd) this).mediaInterface.setVolume(1,1);
+            this.mediaInterface.setVolume(1,1);
         } else {
-            ((Jzvd) this).mediaInterface.setVolume(0, 0);
+            this.mediaInterface.setVolume(0, 0);
         }
         voicePlayerView.setVisibility(View.VISIBLE);
         startDismissControlViewTimer();
@@ -267,23 +267,23 @@ public class VerticalFullScreenJzvdStd extends JzvdStd {
 	public void updateStartImage() {
 		// The replay background is hidden first and shown again only in the branch where state is STATE_AUTO_COMPLETE.
 		replayBgLayout.setVisibility(GONE);
-		if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
-			((Jzvd) this).startButton.setVisibility(VISIBLE);
-			((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
+		if (this.state == Jzvd.STATE_PLAYING) {
+			this.startButton.setVisibility(VISIBLE);
+			this.startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
 			replayTextView.setVisibility(GONE);
-		} else if (((Jzvd) this).state == Jzvd.STATE_ERROR) {
-			((Jzvd) this).startButton.setVisibility(INVISIBLE);
+		} else if (this.state == Jzvd.STATE_ERROR) {
+			this.startButton.setVisibility(INVISIBLE);
 			replayTextView.setVisibility(GONE);
-		} else if (((Jzvd) this).state == Jzvd.STATE_AUTO_COMPLETE) {
+		} else if (this.state == Jzvd.STATE_AUTO_COMPLETE) {
 			replayBgLayout.setVisibility(VISIBLE);
-			((Jzvd) this).startButton.setVisibility(VISIBLE);
-			((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.icon_click_replay);
+			this.startButton.setVisibility(VISIBLE);
+			this.startButton.setImageResource(com.ixveno.light.R.drawable.icon_click_replay);
 			replayTextView.setVisibility(VISIBLE);
-			((Jzvd) this).bottomContainer.setVisibility(GONE);
-			((Jzvd) this).topContainer.setVisibility(GONE);
+			this.bottomContainer.setVisibility(GONE);
+			this.topContainer.setVisibility(GONE);
 			bottomProgressBar.setVisibility(GONE);
 		} else {
-			((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_play_full);
+			this.startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_play_full);
 			replayTextView.setVisibility(GONE);
 		}
 	}

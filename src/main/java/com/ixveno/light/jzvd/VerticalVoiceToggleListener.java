@@ -3,8 +3,6 @@ package com.ixveno.light.jzvd;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.jzvd.Jzvd;
-
 import com.ixveno.light.R;
 
 /**
@@ -22,14 +20,14 @@ class VerticalVoiceToggleListener extends com.ixveno.lightlibrary.listener.NoDou
     @Override
     public void onNoDoubleClick(View v) {
         // While mediaInterface is null nothing happens, and the tag keeps its value.
-        if (((Jzvd) owner).mediaInterface == null) return;
+        if (owner.mediaInterface == null) return;
         if ("1".equals(v.getTag())) {
             v.setTag("2");
-            ((Jzvd) owner).mediaInterface.setVolume(0, 0);
+            owner.mediaInterface.setVolume(0, 0);
             ((ImageView) v).setImageResource(R.drawable.icon_video_voice_close);
         } else {
             v.setTag("1");
-            ((Jzvd) owner).mediaInterface.setVolume(1f, 1f);
+            owner.mediaInterface.setVolume(1f, 1f);
             ((ImageView) v).setImageResource(R.drawable.icon_video_voice);
         }
     }

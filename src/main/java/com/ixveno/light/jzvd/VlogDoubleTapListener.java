@@ -36,12 +36,12 @@ class VlogDoubleTapListener implements View.OnClickListener {
 
             // When mediaInterface is null a double tap does nothing, whereas VlogPlayPauseListener
             // starts the video.
-            if (((Jzvd) owner).mediaInterface != null) {
-                if (((Jzvd) owner).state == Jzvd.STATE_PLAYING) {
-                    ((Jzvd) owner).mediaInterface.pause();
+            if (owner.mediaInterface != null) {
+                if (owner.state == Jzvd.STATE_PLAYING) {
+                    owner.mediaInterface.pause();
                     owner.onStatePause();
                 } else if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD == owner) {
-                    ((Jzvd) owner).mediaInterface.start();
+                    owner.mediaInterface.start();
                     owner.onStatePlaying();
                     if (owner.onPauseButtonClickListener != null) {
                         owner.onPauseButtonClickListener.onPauseButtonClick();
@@ -55,10 +55,10 @@ class VlogDoubleTapListener implements View.OnClickListener {
 
             // When state is STATE_AUTO_COMPLETE, a single tap also shows the top bar and start button and hides the
             // bottom bar.
-            if (((Jzvd) owner).state == Jzvd.STATE_AUTO_COMPLETE) {
-                ((Jzvd) owner).bottomContainer.setVisibility(View.GONE);
-                ((Jzvd) owner).topContainer.setVisibility(View.VISIBLE);
-                ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);
+            if (owner.state == Jzvd.STATE_AUTO_COMPLETE) {
+                owner.bottomContainer.setVisibility(View.GONE);
+                owner.topContainer.setVisibility(View.VISIBLE);
+                owner.startButton.setVisibility(View.VISIBLE);
             }
         }
 

@@ -167,7 +167,7 @@ public class VlogJzvdStd extends JzvdStd {
         voiceButton.setOnClickListener(new VlogVoiceToggleListener(this));
         setNeedAutoFullscreen(false);
         ownTapListeners = true;
-        ((Jzvd) this).textureViewContainer.setOnClickListener(new VlogDoubleTapListener(this));
+        this.textureViewContainer.setOnClickListener(new VlogDoubleTapListener(this));
         thumbImageView.setOnClickListener(new VlogPlayPauseListener(this));
     }
 
@@ -185,11 +185,11 @@ public class VlogJzvdStd extends JzvdStd {
         voiceButton.setVisibility(View.VISIBLE);
         ((Jzvd) this).fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_v_to_h);
         backButton.setVisibility(View.VISIBLE);
-        ((Jzvd) this).topContainer.setVisibility(GONE);
+        this.topContainer.setVisibility(GONE);
         batteryTimeLayout.setVisibility(VISIBLE);
         // The voice button made visible above stays hidden in STATE_AUTO_COMPLETE, matching
         // onStateAutoComplete.
-        if (((Jzvd) this).state == Jzvd.STATE_AUTO_COMPLETE) {
+        if (this.state == Jzvd.STATE_AUTO_COMPLETE) {
             voiceButton.setVisibility(GONE);
         }
         // The live float window is shown only outside fullscreen; setScreenFullscreen hides it.
@@ -202,7 +202,7 @@ public class VlogJzvdStd extends JzvdStd {
         voiceButton.setVisibility(View.VISIBLE);
         ((Jzvd) this).fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
         backButton.setVisibility(VISIBLE);
-        ((Jzvd) this).topContainer.setVisibility(VISIBLE);
+        this.topContainer.setVisibility(VISIBLE);
         batteryTimeLayout.setVisibility(VISIBLE);
         LiveFloatWindow.getInstance().hide();
     }
@@ -220,7 +220,7 @@ public class VlogJzvdStd extends JzvdStd {
                 , loadingPro, thumbImg, bottomPro, retryLayout);
         // The back button follows the screen (shown in fullscreen), whatever the arguments
         // asked for.
-        if (((Jzvd) this).screen == Jzvd.SCREEN_FULLSCREEN) {
+        if (this.screen == Jzvd.SCREEN_FULLSCREEN) {
             backButton.setVisibility(VISIBLE);
         } else {
             backButton.setVisibility(GONE);
@@ -232,11 +232,11 @@ public class VlogJzvdStd extends JzvdStd {
         super.onStatePlaying();
         // Re-applies the mute choice stored in the tag each time playing state is reached. Any tag
         // other than "1" gives volume 0.
-        if (((Jzvd) this).mediaInterface != null) {
+        if (this.mediaInterface != null) {
             if ("1".equals(voiceButton.getTag())) {
-                ((Jzvd) this).mediaInterface.setVolume(1, 1);
+                this.mediaInterface.setVolume(1, 1);
             } else {
-                ((Jzvd) this).mediaInterface.setVolume(0, 0);
+                this.mediaInterface.setVolume(0, 0);
             }
             voiceButton.setVisibility(View.VISIBLE);
         }
@@ -253,23 +253,23 @@ public class VlogJzvdStd extends JzvdStd {
     public void updateStartImage() {
         // replayLayout is hidden on every call and shown again only in the STATE_AUTO_COMPLETE branch.
         replayLayout.setVisibility(GONE);
-        if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
-            ((Jzvd) this).startButton.setVisibility(VISIBLE);
-            ((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
+        if (this.state == Jzvd.STATE_PLAYING) {
+            this.startButton.setVisibility(VISIBLE);
+            this.startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
             replayTextView.setVisibility(GONE);
-        } else if (((Jzvd) this).state == Jzvd.STATE_ERROR) {
-            ((Jzvd) this).startButton.setVisibility(INVISIBLE);
+        } else if (this.state == Jzvd.STATE_ERROR) {
+            this.startButton.setVisibility(INVISIBLE);
             replayTextView.setVisibility(GONE);
-        } else if (((Jzvd) this).state == Jzvd.STATE_AUTO_COMPLETE) {
+        } else if (this.state == Jzvd.STATE_AUTO_COMPLETE) {
             replayLayout.setVisibility(VISIBLE);
-            ((Jzvd) this).startButton.setVisibility(VISIBLE);
-            ((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.icon_click_replay);
+            this.startButton.setVisibility(VISIBLE);
+            this.startButton.setImageResource(com.ixveno.light.R.drawable.icon_click_replay);
             replayTextView.setVisibility(VISIBLE);
-            ((Jzvd) this).bottomContainer.setVisibility(GONE);
-            ((Jzvd) this).topContainer.setVisibility(GONE);
+            this.bottomContainer.setVisibility(GONE);
+            this.topContainer.setVisibility(GONE);
             bottomProgressBar.setVisibility(GONE);
         } else {
-            ((Jzvd) this).startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_play_full);
+            this.startButton.setImageResource(com.ixveno.light.R.drawable.jz_video_play_full);
             replayTextView.setVisibility(GONE);
         }
     }
@@ -283,7 +283,7 @@ public class VlogJzvdStd extends JzvdStd {
         } else {
             if (width == height) {
                 //视频视屏比例1：1
-                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((Jzvd) this).textureViewContainer.getLayoutParams();
+                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.textureViewContainer.getLayoutParams();
                 // Both textureViewContainer and thumbImageView become a square as wide as the screen,
                 // for example 1080 x 1080 on a screen 1080 pixels wide.
                 lp.width = ScreenUtils.getWidth(context);
@@ -309,26 +309,26 @@ public class VlogJzvdStd extends JzvdStd {
     @Override
     public void onClickUiToggle() {
         Log.e("FullScreenJzvdStd", "onClickUiToggle()===============");
-        if (((Jzvd) this).bottomContainer.getVisibility() != VISIBLE) {
+        if (this.bottomContainer.getVisibility() != VISIBLE) {
             setSystemTimeAndBattery();
-            clarity.setText(((Jzvd) this).jzDataSource.getCurrentKey().toString());
+            clarity.setText(this.jzDataSource.getCurrentKey().toString());
         }
 
-        if (((Jzvd) this).state == Jzvd.STATE_PREPARING) {
+        if (this.state == Jzvd.STATE_PREPARING) {
             changeUiToPreparing();
             // && binds tighter than ||, so this is true when bottomContainer is not visible, or when
             // neither startButton nor the loading bar is visible.
-            if (((Jzvd) this).bottomContainer.getVisibility() != VISIBLE || ((Jzvd) this).startButton.getVisibility() != VISIBLE && this.loadingProgressBar.getVisibility() != VISIBLE) {
+            if (this.bottomContainer.getVisibility() != VISIBLE || this.startButton.getVisibility() != VISIBLE && this.loadingProgressBar.getVisibility() != VISIBLE) {
                 setSystemTimeAndBattery();
             }
-        } else if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
-            if (((Jzvd) this).bottomContainer.getVisibility() != VISIBLE || ((Jzvd) this).startButton.getVisibility() != VISIBLE && this.loadingProgressBar.getVisibility() != VISIBLE) {
+        } else if (this.state == Jzvd.STATE_PLAYING) {
+            if (this.bottomContainer.getVisibility() != VISIBLE || this.startButton.getVisibility() != VISIBLE && this.loadingProgressBar.getVisibility() != VISIBLE) {
                 changeUiToPlayingShow();
             } else {
                 changeUiToPlayingClear();
             }
-        } else if (((Jzvd) this).state == Jzvd.STATE_PAUSE) {
-            if (((Jzvd) this).bottomContainer.getVisibility() != VISIBLE || ((Jzvd) this).startButton.getVisibility() != VISIBLE && this.loadingProgressBar.getVisibility() != VISIBLE) {
+        } else if (this.state == Jzvd.STATE_PAUSE) {
+            if (this.bottomContainer.getVisibility() != VISIBLE || this.startButton.getVisibility() != VISIBLE && this.loadingProgressBar.getVisibility() != VISIBLE) {
                 changeUiToPauseShow();
             } else {
                 changeUiToPlayingClear();

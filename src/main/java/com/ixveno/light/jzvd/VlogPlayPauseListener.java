@@ -33,12 +33,12 @@ class VlogPlayPauseListener implements View.OnClickListener {
                 return;
             }
 
-            if (((Jzvd) owner).mediaInterface != null) {
-                if (((Jzvd) owner).state == Jzvd.STATE_PLAYING) {
-                    ((Jzvd) owner).mediaInterface.pause();
+            if (owner.mediaInterface != null) {
+                if (owner.state == Jzvd.STATE_PLAYING) {
+                    owner.mediaInterface.pause();
                     owner.onStatePause();
                 } else if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD == owner) {
-                    ((Jzvd) owner).mediaInterface.start();
+                    owner.mediaInterface.start();
                     owner.onStatePlaying();
                     // The pause-button listener is optional, so resuming notifies it only when it
                     // is set.
@@ -54,10 +54,10 @@ class VlogPlayPauseListener implements View.OnClickListener {
         } else { // 单击
             owner.startDismissControlViewTimer();
 
-            if (((Jzvd) owner).state == Jzvd.STATE_AUTO_COMPLETE) {
-                ((Jzvd) owner).bottomContainer.setVisibility(View.GONE);
-                ((Jzvd) owner).topContainer.setVisibility(View.VISIBLE);
-                ((Jzvd) owner).startButton.setVisibility(View.VISIBLE);
+            if (owner.state == Jzvd.STATE_AUTO_COMPLETE) {
+                owner.bottomContainer.setVisibility(View.GONE);
+                owner.topContainer.setVisibility(View.VISIBLE);
+                owner.startButton.setVisibility(View.VISIBLE);
             }
         }
 

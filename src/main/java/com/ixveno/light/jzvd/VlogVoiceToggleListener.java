@@ -3,8 +3,6 @@ package com.ixveno.light.jzvd;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.jzvd.Jzvd;
-
 import com.ixveno.light.R;
 
 /**
@@ -22,15 +20,15 @@ class VlogVoiceToggleListener extends com.ixveno.lightlibrary.listener.NoDoubleC
     @Override
     public void onNoDoubleClick(View v) {
         // the player is only created once playback starts
-        if (((Jzvd) owner).mediaInterface == null) return;
+        if (owner.mediaInterface == null) return;
         // Tag "1" flips to "2" with volume 0; any other tag goes back to "1" with volume 1.
         if ("1".equals(v.getTag())) {
             v.setTag("2");
-            ((Jzvd) owner).mediaInterface.setVolume(0, 0);
+            owner.mediaInterface.setVolume(0, 0);
             ((ImageView) v).setImageResource(R.drawable.icon_video_voice_close);
         } else {
             v.setTag("1");
-            ((Jzvd) owner).mediaInterface.setVolume(1, 1);
+            owner.mediaInterface.setVolume(1, 1);
             ((ImageView) v).setImageResource(R.drawable.icon_video_voice);
         }
     }

@@ -24,7 +24,7 @@ public class VideoPreviewView extends JzvdStd {
         setVideoImageDisplayType(0);
         // Tapping anywhere on the view toggles play and pause, but only while playing.
         setOnClickListener(v -> {
-            if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
+            if (this.state == Jzvd.STATE_PLAYING) {
                 goOnPlayOnPause();
             }
         });
@@ -47,7 +47,7 @@ public class VideoPreviewView extends JzvdStd {
         // Clicks on surface_container toggle play and pause under the same playing rule, after the
         // base class has handled the click.
         if (i == R.id.surface_container) {
-            if (((Jzvd) this).state == Jzvd.STATE_PLAYING) {
+            if (this.state == Jzvd.STATE_PLAYING) {
                 goOnPlayOnPause();
             }
         }
@@ -107,10 +107,10 @@ public class VideoPreviewView extends JzvdStd {
     public void updateStartImage() {
         // When state equals 6, the loading bar and replay text are hidden and the start button shows
         // the click-to-play image; other states keep the base behaviour.
-        if (((Jzvd) this).state == Jzvd.STATE_AUTO_COMPLETE) {
+        if (this.state == Jzvd.STATE_AUTO_COMPLETE) {
             this.loadingProgressBar.setVisibility(View.GONE);
-            ((Jzvd) this).startButton.setVisibility(View.VISIBLE);
-            ((Jzvd) this).startButton.setImageResource(R.drawable.jz_click_play_selector);
+            this.startButton.setVisibility(View.VISIBLE);
+            this.startButton.setImageResource(R.drawable.jz_click_play_selector);
             replayTextView.setVisibility(View.GONE);
         } else {
             super.updateStartImage();
