@@ -18,7 +18,6 @@ final class StreamingContextGetter extends Lambda<NvsStreamingContext> implement
 
     @Override
     public final NvsStreamingContext invoke() {
-        NvsStreamingContext nvsStreamingContext = NvsStreamingContext.getInstance();
-        return nvsStreamingContext;
+        return NvsStreamingContext.getInstance();
     }
 }

@@ -34,31 +34,22 @@ final class ClipToolClickHandler extends Lambda implements Function1 {
         } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_trim))) {
             this.fragment.clip();
         } else {
-            ClipFragment clipFragment;
             if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_split))) {
-                clipFragment = this.fragment;
-                clipFragment.spilt();
+                this.fragment.spilt();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_delete))) {
-                clipFragment = this.fragment;
-                clipFragment.delete();
+                this.fragment.delete();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_copy))) {
-                clipFragment = this.fragment;
-                clipFragment.copy();
+                this.fragment.copy();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_rotate))) {
-                clipFragment = this.fragment;
-                clipFragment.rotate();
+                this.fragment.rotate();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_sort))) {
-                clipFragment = this.fragment;
-                clipFragment.sort();
+                this.fragment.sort();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_speed))) {
-                clipFragment = this.fragment;
-                clipFragment.speed();
+                this.fragment.speed();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_mute))) {
-                clipFragment = this.fragment;
-                clipFragment.mute();
+                this.fragment.mute();
             } else if (Intrinsics.areEqual(tag, Integer.valueOf(R.string.clip_unmute))) {
-                clipFragment = this.fragment;
-                clipFragment.unmute();
+                this.fragment.unmute();
             }
         }
     }

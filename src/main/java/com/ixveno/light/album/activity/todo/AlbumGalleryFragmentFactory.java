@@ -14,8 +14,7 @@ final class AlbumGalleryFragmentFactory extends Lambda<AlbumGalleryFragment> imp
 
     @Override
     public final AlbumGalleryFragment invoke() {
-        AlbumGalleryFragment frg = new AlbumGalleryFragment();
-        return frg;
+        return new AlbumGalleryFragment();
     }
 
     AlbumGalleryFragmentFactory() {

@@ -100,8 +100,7 @@ public final class AlbumUpdateActivity extends BaseActivity {
 
     @Override
     public String getTag() {
-        String tag = "本周更新任务";
-        return tag;
+        return "本周更新任务";
     }
 
     final void getData() {

@@ -155,8 +155,7 @@ public final class AlbumVideoCoverActivity extends BaseActivity {
 
     @Override
     public String getTag() {
-        String tag = "专辑视频封面选择页";
-        return tag;
+        return "专辑视频封面选择页";
     }
 
     public static final class Companion {
