@@ -200,7 +200,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
                 val sticker = baseUnitData.timeLineSpec as NvsTimelineCaption
                 // Applies the caption's text alignment to the draw rect before its visibility is
                 // decided.
-                setAlignIndex2(sticker.textAlignment)
+                setAlignIndex(sticker.textAlignment)
                 changeCaptionRectVisible(baseUnitData.timeLineSpec as NvsTimelineCaption)
                 seekTimeline(seekShowMode = 2)
             }
@@ -630,7 +630,7 @@ class VideoFragment : LazyLoadFragment(), StickChangeListener {
     }
 
 
-    private fun setAlignIndex2(alignVal: Int) {
+    private fun setAlignIndex(alignVal: Int) {
 
         drawRect.setAlignIndex(alignVal)
 
