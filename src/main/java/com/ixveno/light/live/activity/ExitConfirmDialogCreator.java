@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 final class ExitConfirmDialogCreator extends Lambda<ConfirmPopupWindow> implements Function0<ConfirmPopupWindow> {
 	@Override
 	public final ConfirmPopupWindow invoke() {
-		return new ConfirmPopupWindow.ConfirmPopupWindowBuilder(this.activity).setTitle("此时离开将丢失已编辑的内容,确认离开？").setCancelListener(EmptyAction.INSTANCE).setConfirmListener(new FinishAction2(this)).build();
+		return new ConfirmPopupWindow.ConfirmPopupWindowBuilder(this.activity).setTitle("此时离开将丢失已编辑的内容,确认离开？").setCancelListener(EmptyAction.INSTANCE).setConfirmListener(new PayLiveOutlineFinishAction(this)).build();
 	}
 
 	ExitConfirmDialogCreator(PayLiveOutlineActivity activity) {

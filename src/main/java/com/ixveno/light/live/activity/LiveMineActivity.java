@@ -111,7 +111,7 @@ public final class LiveMineActivity extends BaseActivity {
      */
     void requestData() {
         LiveRepository.INSTANCE.getPayLiveList(this, mPage, 1,
-                new LiveMineDataHandler(this), new LoadMoreFailAction2(this));
+                new LiveMineDataHandler(this), new LiveMineLoadMoreFailAction(this));
     }
 
     @Override

@@ -89,7 +89,7 @@ object LiveRepository : BaseCall<LiveService>() {
 
     //编辑直播课
     fun editPayLive(act:BaseActivity, pay_live_id: String,title: String,description: String,mode:Int,period: Int,categoriesIds:String,onSuccess:(BaseBean)->Unit) {
-        apiService.editPayLive(pay_live_id, title,description,mode,period,categoriesIds).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(BaseBeanInvokeCallback2(onSuccess))
+        apiService.editPayLive(pay_live_id, title,description,mode,period,categoriesIds).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(EditPayLiveInvokeCallback(onSuccess))
     }
 
     //获取课表
@@ -99,7 +99,7 @@ object LiveRepository : BaseCall<LiveService>() {
 
     //发布结束某一场直播
     fun payLiveCloseOneCourse(act:BaseActivity, courseId:String,callback:(BaseBean)->Unit){
-        apiService.payLiveCloseOneCourse(courseId).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(BaseBeanToastCallback2(callback,act))
+        apiService.payLiveCloseOneCourse(courseId).compose(schedulersTransformer()).doFinally { act.dismissLoading() }.subscribe(CloseCourseToastCallback(callback,act))
     }
 
     //关闭直播

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Confirm action of the exit dialog. It finishes PayLiveOutlineActivity.
  */
-final class FinishAction2 extends Lambda implements Function0 {
+final class PayLiveOutlineFinishAction extends Lambda implements Function0 {
 	public final void execute() {
 		this.host.activity.finish();
 	}
@@ -18,7 +18,7 @@ final class FinishAction2 extends Lambda implements Function0 {
 		return Unit.INSTANCE;
 	}
 
-	FinishAction2(ExitConfirmDialogCreator host) {
+	PayLiveOutlineFinishAction(ExitConfirmDialogCreator host) {
 		super(0);
 		this.host = host;
 	}

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Only success is handled here. Errors fall through entirely to the base observer.
  */
-public final class BaseBeanInvokeCallback2 extends BaseObserver<BaseBean> {
-   BaseBeanInvokeCallback2(Function1 callback) {
+public final class EditPayLiveInvokeCallback extends BaseObserver<BaseBean> {
+   EditPayLiveInvokeCallback(Function1 callback) {
       this.callback = callback;
    }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Marks the current load-more on LiveMineActivity's adapter as failed, then returns Unit as a
  * Function0.
  */
-final class LoadMoreFailAction2 extends Lambda implements Function0 {
+final class LiveMineLoadMoreFailAction extends Lambda implements Function0 {
 	public final void loadMoreFailed() {
 		this.activity.getMAdapter().loadMoreFail();
 	}
@@ -19,7 +19,7 @@ final class LoadMoreFailAction2 extends Lambda implements Function0 {
 		return Unit.INSTANCE;
 	}
 
-	LoadMoreFailAction2(LiveMineActivity activity) {
+	LiveMineLoadMoreFailAction(LiveMineActivity activity) {
 		super(0);
 		this.activity = activity;
 	}

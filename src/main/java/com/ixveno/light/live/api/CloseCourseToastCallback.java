@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the response to callback. Error code 0 shows its own fixed toast, and other codes use the
  * base handling.
  */
-public final class BaseBeanToastCallback2 extends BaseObserver<BaseBean> {
-   BaseBeanToastCallback2(Function1 callback, BaseActivity activity) {
+public final class CloseCourseToastCallback extends BaseObserver<BaseBean> {
+   CloseCourseToastCallback(Function1 callback, BaseActivity activity) {
       this.callback = callback;
       this.activity = activity;
    }
