@@ -460,11 +460,11 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     }
 
     private void unmuteAllUsers() {
-        LiveRoomApi.obtain().unmuteAllUser(roomChannel, new LiveRoomNoopCallback3(this));
+        LiveRoomApi.obtain().unmuteAllUser(roomChannel, new UnmuteAllNoopCallback(this));
     }
 
     private void muteAllUsers() {
-        LiveRoomApi.obtain().muteAllUser(roomChannel, new LiveRoomNoopCallback2(this));
+        LiveRoomApi.obtain().muteAllUser(roomChannel, new MuteAllNoopCallback(this));
     }
 
     public void closeRoom() {
@@ -844,7 +844,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
                     upDownMicLayout.setVisibility(View.VISIBLE);
                     if(userRole == 3){
                         statusText.setText("立即加入");
-                        upDownMicLayout.setOnClickListener(new LiveRoomClickListener2(this));
+                        upDownMicLayout.setOnClickListener(new JoinNowClickListener(this));
                     }else{
                         statusText.setText("邀请加入");
                         upDownMicLayout.setOnClickListener(new InvitePopupClickListener(this));
@@ -1336,7 +1336,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     public void leaveRoom() {
 
         if (BaseApplication.timingRecordID > 0) {
-            onTimingRecordSaved(new FinishTimingCallback2(this));
+            onTimingRecordSaved(new LeaveRoomFinishTimingCallback(this));
         }  else {
             leaveRoomAndFinish();
         }

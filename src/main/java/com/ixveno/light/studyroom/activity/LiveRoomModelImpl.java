@@ -47,7 +47,7 @@ public class LiveRoomModelImpl implements LiveRoomModel {
   
   @Override
   public void kickMember(String roomId, int userId, ResultCallback<BaseBean> callback) {
-    LiveRoomApi.obtain().kickMember(roomId, userId, new KickMemberCallback2(this, callback));
+    LiveRoomApi.obtain().kickMember(roomId, userId, new KickMemberRequestCallback(this, callback));
   }
   
   @Override
@@ -65,7 +65,7 @@ public class LiveRoomModelImpl implements LiveRoomModel {
   @Override
   public void queryUserInfo(int userId, String roomId, ResultCallback<RoomUserInfo> callback) {
     // Failures reach the callback as onError(null).
-    LiveRoomApi.obtain().queryUserInfo(userId, roomId, new UserInfoCallback2(this, callback));
+    LiveRoomApi.obtain().queryUserInfo(userId, roomId, new QueryUserInfoCallback(this, callback));
   }
   
   @Override

@@ -127,7 +127,7 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                                     if (owner.popupWindow != null && owner.popupWindow.isShowing()) {
                                         owner.popupWindow.dismiss();
                                     }
-                                    owner.popupWindow = new TipPopupWindow(owner, textView, new RetryClickListener2(this),
+                                    owner.popupWindow = new TipPopupWindow(owner, textView, new RoomErrorRetryClickListener(this),
                                             false,
                                             true,
                                             false);

@@ -137,7 +137,7 @@ public class LiveRoomPresenter implements LiveRoomActions, ExitPopupWindow.ExitA
     private void reportRoom(String reason) {
         String roomChannel = activity.getRoomVisitorBean().getRoomChannel();
         // Room reports carry only the channel and the reason, with no user id.
-        liveService.reportRoom(roomChannel, reason, new ReportSuccessToastCallback2(this));
+        liveService.reportRoom(roomChannel, reason, new ReportRoomSuccessToastCallback(this));
     }
 
     private void setUserCardRole(int type) {

@@ -31,7 +31,7 @@ class StudyRoomListActivity : BaseActivity(), OngoingStudyRoomView {
      * This is lazy because the factory looks up the RecyclerView. It must not be read before
      * setContentView, or that lookup fails.
      */
-    private val headerView by lazy(HeaderViewFactory2(this))
+    private val headerView by lazy(StudyRoomListHeaderViewFactory(this))
     private val mAdapter by lazy { StudyRoomAdapter() }
     lateinit var model: StudyRoomListViewModel
 
@@ -57,7 +57,7 @@ class StudyRoomListActivity : BaseActivity(), OngoingStudyRoomView {
 
         findViewById<ImageView>(ViewIds.iv_back).setOnClickListener(noDoubleClickListener)
         findViewById<AutoSwipeRefreshLayout>(ViewIds.srf_study_room).setOnRefreshListener(
-            StudyRoomRefreshListener2(
+            StudyRoomListRefreshListener(
                 this
             )
         )
@@ -100,7 +100,7 @@ class StudyRoomListActivity : BaseActivity(), OngoingStudyRoomView {
                     )
                 }
             loadMoreModule?.setOnLoadMoreListener(StudyRoomLoadMoreListener(this@StudyRoomListActivity))
-            setOnRefreshListener(AutoRefreshAction2(this@StudyRoomListActivity))
+            setOnRefreshListener(StudyRoomListAutoRefreshAction(this@StudyRoomListActivity))
             setOnItemClickListener(StudyRoomItemClickListener(this@StudyRoomListActivity))
         }
     }

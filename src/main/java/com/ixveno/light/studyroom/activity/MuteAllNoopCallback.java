@@ -6,10 +6,10 @@ import com.ixveno.lightlibrary.http.BaseObserver;
 /**
  * Success is ignored, and errors fall through to BaseObserver's default handling.
  */
-class LiveRoomNoopCallback2 extends BaseObserver<BaseBean> {
+class MuteAllNoopCallback extends BaseObserver<BaseBean> {
     final LiveRoomActivity activity;
 
-    LiveRoomNoopCallback2(LiveRoomActivity activity) {
+    MuteAllNoopCallback(LiveRoomActivity activity) {
         super();
         this.activity = activity;
     }

@@ -10,7 +10,7 @@ import com.ixveno.lightlibrary.widget.DebouncedClickListener;
  * Closes the tip popup and finishes timing or leaves. Offline, it shows a toast and leaves the
  * popup open.
  */
-class RetryClickListener2 extends DebouncedClickListener {
+class RoomErrorRetryClickListener extends DebouncedClickListener {
     final LiveRoomMsgObserver owner;
     @Override
     public void onNoDoubleClick(View v) {
@@ -24,7 +24,7 @@ class RetryClickListener2 extends DebouncedClickListener {
         owner.owner.finishTimingOrLeave();
     }
 
-    RetryClickListener2(LiveRoomMsgObserver u) {
+    RoomErrorRetryClickListener(LiveRoomMsgObserver u) {
         owner = u;
     }
 }

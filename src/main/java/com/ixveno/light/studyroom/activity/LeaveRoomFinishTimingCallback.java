@@ -4,10 +4,10 @@ import com.ixveno.light.R;
 import com.ixveno.light.o.listener.FinishTimingListener;
 import com.ixveno.light.studyroom.bean.FinishTimingBean;
 
-class FinishTimingCallback2 implements FinishTimingListener {
+class LeaveRoomFinishTimingCallback implements FinishTimingListener {
     final LiveRoomActivity activity;
 
-    FinishTimingCallback2(LiveRoomActivity activity) {
+    LeaveRoomFinishTimingCallback(LiveRoomActivity activity) {
         this.activity = activity;
     }
 

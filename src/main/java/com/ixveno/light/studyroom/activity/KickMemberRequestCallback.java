@@ -6,11 +6,11 @@ import com.ixveno.lightlibrary.http.BaseObserver;
 /**
  * Bridges the kick-member request to a ResultCallback.
  */
-class KickMemberCallback2 extends BaseObserver<BaseBean> {
+class KickMemberRequestCallback extends BaseObserver<BaseBean> {
   final LiveRoomModelImpl model;
   final ResultCallback callback;
 
-  KickMemberCallback2(LiveRoomModelImpl model, ResultCallback callback) {
+  KickMemberRequestCallback(LiveRoomModelImpl model, ResultCallback callback) {
     this.model = model;
     this.callback = callback;
   }

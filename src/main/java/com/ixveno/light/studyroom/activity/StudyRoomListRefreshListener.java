@@ -5,10 +5,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * A pull-to-refresh reloads the room list from the start.
  */
-final class StudyRoomRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+final class StudyRoomListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   final StudyRoomListActivity activity;
 
-  StudyRoomRefreshListener2(StudyRoomListActivity activity) {
+  StudyRoomListRefreshListener(StudyRoomListActivity activity) {
     this.activity = activity;
   }
 

@@ -6,11 +6,11 @@ import com.ixveno.lightlibrary.http.BaseObserver;
 /**
  * Bridges the user-info query. On failure the callback receives onError with a null throwable.
  */
-class UserInfoCallback2 extends BaseObserver<RoomUserInfo> {
+class QueryUserInfoCallback extends BaseObserver<RoomUserInfo> {
   final LiveRoomModelImpl model;
   final ResultCallback callback;
 
-  UserInfoCallback2(LiveRoomModelImpl model, ResultCallback callback) {
+  QueryUserInfoCallback(LiveRoomModelImpl model, ResultCallback callback) {
     this.model = model;
     this.callback = callback;
   }

@@ -8,10 +8,10 @@ import com.ixveno.lightlibrary.bean.BaseBean;
  * Report callback that resolves the success text through the owner's activity resources.
  * Completion and errors are ignored.
  */
-class ReportSuccessToastCallback2 implements ResultCallback<BaseBean> {
+class ReportRoomSuccessToastCallback implements ResultCallback<BaseBean> {
     final LiveRoomPresenter owner;
 
-    ReportSuccessToastCallback2(LiveRoomPresenter owner) {
+    ReportRoomSuccessToastCallback(LiveRoomPresenter owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import com.ixveno.lightlibrary.widget.DebouncedClickListener;
 /**
  * Debounced click listener with an empty handler, so taps have no effect.
  */
-class LiveRoomClickListener2 extends DebouncedClickListener {
+class JoinNowClickListener extends DebouncedClickListener {
     final LiveRoomActivity activity;
 
-    LiveRoomClickListener2(LiveRoomActivity activity) {
+    JoinNowClickListener(LiveRoomActivity activity) {
         super();
         this.activity = activity;
     }

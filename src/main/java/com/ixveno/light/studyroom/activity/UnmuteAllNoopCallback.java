@@ -6,10 +6,10 @@ import com.ixveno.lightlibrary.http.BaseObserver;
 /**
  * Success is ignored, and errors fall through to BaseObserver's default handling.
  */
-class LiveRoomNoopCallback3 extends BaseObserver<BaseBean> {
+class UnmuteAllNoopCallback extends BaseObserver<BaseBean> {
     final LiveRoomActivity activity;
 
-    LiveRoomNoopCallback3(LiveRoomActivity activity) {
+    UnmuteAllNoopCallback(LiveRoomActivity activity) {
         super();
         this.activity = activity;
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixveno.light.R
 import com.ixveno.light.ViewIds
 
-internal class HeaderViewFactory2(private val activity: StudyRoomListActivity) : () -> View {
+internal class StudyRoomListHeaderViewFactory(private val activity: StudyRoomListActivity) : () -> View {
     override fun invoke(): View {
         // The list's parent supplies layout params, and attachToRoot is false because the adapter
         // adds the header itself.

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument Kotlin action that starts the list's auto refresh.
  */
-final class AutoRefreshAction2 extends Lambda<Unit> implements Function0<Unit> {
+final class StudyRoomListAutoRefreshAction extends Lambda<Unit> implements Function0<Unit> {
   final StudyRoomListActivity activity;
 
-  AutoRefreshAction2(StudyRoomListActivity activity) {
+  StudyRoomListAutoRefreshAction(StudyRoomListActivity activity) {
     super(0);
     this.activity = activity;
   }
