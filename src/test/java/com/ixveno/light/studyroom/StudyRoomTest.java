@@ -34,7 +34,7 @@ import com.ixveno.light.live.activity.SpLiveActivity;
 import com.ixveno.light.widget.video.LiveJzvdStd;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.studyroom.activity.LiveRoomActivity;
-import com.ixveno.light.studyroom.adapter.LiveMcListAdapter2;
+import com.ixveno.light.studyroom.adapter.LiveRoomMcListAdapter;
 import com.ixveno.light.studyroom.bean.LiveRoomUserBO;
 import com.ixveno.light.studyroom.bean.RoomUserBean;
 import com.ixveno.light.studyroom.fragment.LiveRoomAudienceListFragment;
@@ -279,7 +279,7 @@ public class StudyRoomTest extends AppTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_owner).getVisibility());
         card.dismiss();
 
-        List<RoomUserBean.RoomUseBO> tiles = ((LiveMcListAdapter2) mics.getAdapter()).getData();
+        List<RoomUserBean.RoomUseBO> tiles = ((LiveRoomMcListAdapter) mics.getAdapter()).getData();
         int audienceTile = 0;
         while (!tiles.get(audienceTile).isAudienceCountView()) {
             audienceTile++;
@@ -582,7 +582,7 @@ public class StudyRoomTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm_right).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         Await.until(() -> !onMic(liveRoom).isEmpty() && onMic(liveRoom).get(0) == next.id && !onMic(liveRoom).contains(me.id));
-        assertTrue(((LiveMcListAdapter2) ((RecyclerView) liveRoom.findViewById(R.id.rv_mc_list)).getAdapter()).getData().get(0).isKeeper());
+        assertTrue(((LiveRoomMcListAdapter) ((RecyclerView) liveRoom.findViewById(R.id.rv_mc_list)).getAdapter()).getData().get(0).isKeeper());
         // the app takes him to the audience when the server has answered his leaving
         Await.until(() -> !loading.isShowing());
         assertEquals(3, liveRoom.getRoomVisitorBean().getClientRole());
@@ -690,7 +690,7 @@ public class StudyRoomTest extends AppTest {
     /** The ids of the users whom the room's mic list shows on the mic (the tiles before the audience's). */
     private static List<Integer> onMic(LiveRoomActivity liveRoom) {
         List<Integer> ids = new ArrayList<>();
-        for (RoomUserBean.RoomUseBO tile : ((LiveMcListAdapter2) ((RecyclerView) liveRoom.findViewById(R.id.rv_mc_list)).getAdapter()).getData()) {
+        for (RoomUserBean.RoomUseBO tile : ((LiveRoomMcListAdapter) ((RecyclerView) liveRoom.findViewById(R.id.rv_mc_list)).getAdapter()).getData()) {
             if (tile.isAudienceCountView()) {
                 break;
             }
@@ -702,8 +702,8 @@ public class StudyRoomTest extends AppTest {
     /** Opens the card of a member on the mic from the room's mic list. */
     private static Dialog memberCard(LiveRoomActivity liveRoom, UserApiArea.User member) {
         RecyclerView mics = liveRoom.findViewById(R.id.rv_mc_list);
-        Await.until(() -> ((LiveMcListAdapter2) mics.getAdapter()).getData().stream().anyMatch(tile -> tile.getId() == member.id));
-        List<RoomUserBean.RoomUseBO> tiles = ((LiveMcListAdapter2) mics.getAdapter()).getData();
+        Await.until(() -> ((LiveRoomMcListAdapter) mics.getAdapter()).getData().stream().anyMatch(tile -> tile.getId() == member.id));
+        List<RoomUserBean.RoomUseBO> tiles = ((LiveRoomMcListAdapter) mics.getAdapter()).getData();
         int tile = 0;
         while (tiles.get(tile).getId() != member.id) {
             tile++;

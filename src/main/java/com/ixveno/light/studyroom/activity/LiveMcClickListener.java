@@ -1,12 +1,12 @@
 package com.ixveno.light.studyroom.activity;
 
-import com.ixveno.light.studyroom.adapter.LiveMcListAdapter2;
+import com.ixveno.light.studyroom.adapter.LiveRoomMcListAdapter;
 import com.ixveno.lightlibrary.login.LoginUtils;
 
 /**
  * Handles item clicks in the mic list. Nothing happens until LoginUtils.login returns false.
  */
-class LiveMcClickListener implements LiveMcListAdapter2.OnLiveMcItemClickListener {
+class LiveMcClickListener implements LiveRoomMcListAdapter.OnLiveMcItemClickListener {
   final LiveRoomActivity activity;
 
   LiveMcClickListener(LiveRoomActivity activity) {

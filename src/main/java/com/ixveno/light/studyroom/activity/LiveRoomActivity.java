@@ -69,7 +69,7 @@ import com.ixveno.light.o.listener.FinishTimingListener;
 import com.ixveno.light.rtc.AliRtcManager;
 import com.ixveno.light.share.ShareHelper;
 import com.ixveno.light.share.activity.ForwardingActivity;
-import com.ixveno.light.studyroom.adapter.LiveMcListAdapter2;
+import com.ixveno.light.studyroom.adapter.LiveRoomMcListAdapter;
 import com.ixveno.light.studyroom.bean.FinishTimingBean;
 import com.ixveno.light.studyroom.bean.RoomUserBean;
 import com.ixveno.light.studyroom.bean.RoomVisitorBean;
@@ -153,7 +153,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     private String roomName = "";
     private String userNickname;
     private String userAvatar;
-    LiveMcListAdapter2 mcListAdapter;
+    LiveRoomMcListAdapter mcListAdapter;
     String roomAlias;
     List<RoomUserBean.RoomUseBO> mcList = new ArrayList<>();
     List<RoomUserBean.RoomUseBO> waitingMcList = new ArrayList<>();
@@ -346,7 +346,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
         LinearLayoutManager mcListLayoutManager = new LinearLayoutManager(this);
         mcListLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mcListView.setLayoutManager(mcListLayoutManager);
-        mcListAdapter = new LiveMcListAdapter2(null, userRole);
+        mcListAdapter = new LiveRoomMcListAdapter(null, userRole);
         mcListView.setAdapter(mcListAdapter);
         mcListAdapter.setLiveMcItemClick(new LiveMcClickListener(this));
         videoCard = (CardView) findViewById(R.id.cv_live_room);

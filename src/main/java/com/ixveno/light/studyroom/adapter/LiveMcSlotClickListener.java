@@ -8,10 +8,10 @@ import com.ixveno.light.studyroom.bean.RoomUserBean;
  * A tap on a seat: a taken seat opens its user's card (click type = the user's type), an empty seat invites (click type 6).
  */
 class LiveMcSlotClickListener implements View.OnClickListener {
-    final LiveMcListAdapter2 adapter;
+    final LiveRoomMcListAdapter adapter;
     final RoomUserBean.RoomUseBO item;
 
-    LiveMcSlotClickListener(LiveMcListAdapter2 adapter, RoomUserBean.RoomUseBO item) {
+    LiveMcSlotClickListener(LiveRoomMcListAdapter adapter, RoomUserBean.RoomUseBO item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -9,10 +9,10 @@ import com.ixveno.light.studyroom.bean.RoomUserBean;
  * type 7).
  */
 class LiveMcUserClickListener implements View.OnClickListener {
-    final LiveMcListAdapter2 adapter;
+    final LiveRoomMcListAdapter adapter;
     final RoomUserBean.RoomUseBO item;
 
-    LiveMcUserClickListener(LiveMcListAdapter2 adapter, RoomUserBean.RoomUseBO item) {
+    LiveMcUserClickListener(LiveRoomMcListAdapter adapter, RoomUserBean.RoomUseBO item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -263,7 +263,7 @@ public class EmojiInputPopup extends PopupWindow {
         writeContainer = rootView.findViewById(R.id.ll_write);
 
         //3.listener
-        emojiSwitch.setOnClickListener(new ActionClickListener2(this));
+        emojiSwitch.setOnClickListener(new EmojiSwitchClickListener(this));
         sendButton.setOnClickListener(new SafeClickListener(this));
         blankView.setOnClickListener(new DismissClickListener(this));
 

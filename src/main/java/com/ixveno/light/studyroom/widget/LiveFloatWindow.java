@@ -489,7 +489,7 @@ public class LiveFloatWindow {
         // A positive record id means a timing record is open. It is finished first and the
         // listener continues the exit.
         if (BaseApplication.timingRecordID > 0L) {
-            finishTiming(new FinishTimingCallback2(this));
+            finishTiming(new FloatViewFinishTimingCallback(this));
         } else {
             MainThreadUtils.runOnMainThread(new EnableButtonRunnable(this));
             finishWithoutRecord();

@@ -10,10 +10,10 @@ import com.ixveno.lightlibrary.base.BaseActivity;
  * Both outcomes store the bean on the window and dismiss the loading view only if the top activity
  * is a BaseActivity. finishWithoutRecord always runs last.
  */
-class FinishTimingCallback2 implements FinishTimingListener {
+class FloatViewFinishTimingCallback implements FinishTimingListener {
     final LiveFloatWindow liveFloatWindow;
 
-    FinishTimingCallback2(LiveFloatWindow window) {
+    FloatViewFinishTimingCallback(LiveFloatWindow window) {
         this.liveFloatWindow = window;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the given ChatRoomCardsDialog on any click, holding it for the listener's lifetime.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class CardsDialogDismissClickListener implements View.OnClickListener {
     final ChatRoomCardsDialog chatRoomCardsDialog;
 
-    DismissClickListener2(ChatRoomCardsDialog dialog) {
+    CardsDialogDismissClickListener(ChatRoomCardsDialog dialog) {
         this.chatRoomCardsDialog = dialog;
     }
 

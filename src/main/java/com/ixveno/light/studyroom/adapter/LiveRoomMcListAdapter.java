@@ -33,10 +33,10 @@ import me.jessyan.autosize.internal.CancelAdapt;
  * Each item is one of three cells: an audience-count cell, an "audience more" cell, or a seat.
  * Client role 3 uses a larger set of sizes than every other role.
  */
-public class LiveMcListAdapter2 extends BaseQuickAdapter<RoomUserBean.RoomUseBO, BaseViewHolder> implements CancelAdapt, LoadMoreModule, UpFetchModule {
+public class LiveRoomMcListAdapter extends BaseQuickAdapter<RoomUserBean.RoomUseBO, BaseViewHolder> implements CancelAdapt, LoadMoreModule, UpFetchModule {
     int clientRole;
 
-    public LiveMcListAdapter2(@Nullable List<RoomUserBean.RoomUseBO> data, int clientRole) {
+    public LiveRoomMcListAdapter(@Nullable List<RoomUserBean.RoomUseBO> data, int clientRole) {
         super(R.layout.layout_mc_live_room_item, data);
         this.clientRole = clientRole;
         // The dp sizes are converted to pixels once here instead of on every bind.

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Switches the owner popup's emoji panel on or off.
  */
-class ActionClickListener2 implements View.OnClickListener {
+class EmojiSwitchClickListener implements View.OnClickListener {
     final EmojiInputPopup owner;
 
-    ActionClickListener2(EmojiInputPopup owner) {
+    EmojiSwitchClickListener(EmojiInputPopup owner) {
         this.owner = owner;
     }
 
