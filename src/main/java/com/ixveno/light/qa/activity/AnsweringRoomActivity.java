@@ -46,7 +46,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 
-public final class AnsweringRoomActivity extends BaseMvpActivity<QuestionDetailsPresenter2> implements AnsweringRoomView, DiaryVisitorView {
+public final class AnsweringRoomActivity extends BaseMvpActivity<AnsweringRoomPresenter> implements AnsweringRoomView, DiaryVisitorView {
 
     private int questionRoomId;
     private long tailId; //列表中第一个ID大于0的元素的ID
@@ -60,8 +60,8 @@ public final class AnsweringRoomActivity extends BaseMvpActivity<QuestionDetails
     private final AnsweringRoomClickListener clickListener = new AnsweringRoomClickListener(this);
 
     @Override
-    protected QuestionDetailsPresenter2 loadPresenter() {
-        return new QuestionDetailsPresenter2();
+    protected AnsweringRoomPresenter loadPresenter() {
+        return new AnsweringRoomPresenter();
     }
 
     @Override

@@ -11,7 +11,7 @@ final class QaExistSettingItemClickFactory extends kotlin.jvm.internal.Lambda<On
 
     @Override
     public final OnItemClickListener invoke() {
-        return new RoomItemClickListener2(this);
+        return new QaExistRoomItemClickListener(this);
     }
 
     QaExistSettingItemClickFactory(QaExistSettingActivity qaExistSettingActivity) {

@@ -13,16 +13,16 @@ public final class QuestionDetailsCallback extends BaseObserver<QuestionDetailsB
      */
     final long tailId;
 
-    final QuestionDetailsPresenter2 presenter;
+    final AnsweringRoomPresenter presenter;
 
-    QuestionDetailsCallback(QuestionDetailsPresenter2 questionDetailsPresenter2, long j) {
-        this.presenter = questionDetailsPresenter2;
-        this.tailId = j;
+    QuestionDetailsCallback(AnsweringRoomPresenter presenter, long tailId) {
+        this.presenter = presenter;
+        this.tailId = tailId;
     }
 
     @Override
     public void onSuccess(QuestionDetailsBean bean) {
-        AnsweringRoomView view = QuestionDetailsPresenter2.access$getMProxyView$p(this.presenter);
+        AnsweringRoomView view = AnsweringRoomPresenter.access$getMProxyView$p(this.presenter);
         if (bean == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
         }
@@ -34,13 +34,13 @@ public final class QuestionDetailsCallback extends BaseObserver<QuestionDetailsB
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
         // Prefer the server's message. An empty one falls back to the generic load-error string.
         if (!TextUtils.isEmpty(errorMsg)) {
-            QuestionDetailsPresenter2.access$getMProxyView$p(this.presenter).showToast(errorMsg, false);
+            AnsweringRoomPresenter.access$getMProxyView$p(this.presenter).showToast(errorMsg, false);
         } else {
-            QuestionDetailsPresenter2.access$getMProxyView$p(this.presenter).showToast(R.string.err_get_data, false);
+            AnsweringRoomPresenter.access$getMProxyView$p(this.presenter).showToast(R.string.err_get_data, false);
         }
         // Loading is dismissed before the failure is reported, and refresh is true only when the
         // tail id was 0.
-        QuestionDetailsPresenter2.access$getMProxyView$p(this.presenter).dismissLoading();
-        QuestionDetailsPresenter2.access$getMProxyView$p(this.presenter).getDataFail(tailId == 0);
+        AnsweringRoomPresenter.access$getMProxyView$p(this.presenter).dismissLoading();
+        AnsweringRoomPresenter.access$getMProxyView$p(this.presenter).getDataFail(tailId == 0);
     }
 }

@@ -8,15 +8,15 @@ import com.ixveno.lightlibrary.http.BaseObserver;
  */
 public final class QuestionReplyCallback extends BaseObserver<QuestionDetailsBean> {
 
-    final QuestionDetailsPresenter2 presenter;
+    final AnsweringRoomPresenter presenter;
 
-    QuestionReplyCallback(QuestionDetailsPresenter2 questionDetailsPresenter2) {
-        this.presenter = questionDetailsPresenter2;
+    QuestionReplyCallback(AnsweringRoomPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(QuestionDetailsBean bean) {
-        AnsweringRoomView view = QuestionDetailsPresenter2.access$getMProxyView$p(this.presenter);
+        AnsweringRoomView view = AnsweringRoomPresenter.access$getMProxyView$p(this.presenter);
         // A null body throws instead of passing null on.
         if (bean == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -27,9 +27,9 @@ public final class QuestionReplyCallback extends BaseObserver<QuestionDetailsBea
     @Override
     public void onError(int code, String errorMsg) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(errorMsg, "errorMsg");
-        QuestionDetailsPresenter2.access$getMProxyView$p(this.presenter).dismissLoading();
+        AnsweringRoomPresenter.access$getMProxyView$p(this.presenter).dismissLoading();
         // A failure always reports refresh as false, and neither the code nor the message is
         // shown.
-        QuestionDetailsPresenter2.access$getMProxyView$p(this.presenter).getDataFail(false);
+        AnsweringRoomPresenter.access$getMProxyView$p(this.presenter).getDataFail(false);
     }
 }

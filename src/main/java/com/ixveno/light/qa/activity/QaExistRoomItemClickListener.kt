@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ixveno.light.im.AuthChecker
 import com.ixveno.light.qa.bean.RoomInfo
 
-internal class RoomItemClickListener2(private val host: QaExistSettingItemClickFactory) : OnItemClickListener {
+internal class QaExistRoomItemClickListener(private val host: QaExistSettingItemClickFactory) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Adapter data must hold RoomInfo items; the chosen room is passed to the create page.
         val info = adapter.data[position] as RoomInfo

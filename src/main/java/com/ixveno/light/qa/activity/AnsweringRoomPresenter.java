@@ -5,10 +5,10 @@ import com.ixveno.light.network.QuestionRoomService;
 import com.ixveno.lightlibrary.mvp.MvpPresenter;
 import com.ixveno.lightlibrary.util.SystemUtils;
 
-public final class QuestionDetailsPresenter2 extends MvpPresenter<AnsweringRoomView> implements AnsweringRoomPresenterApi {
+public final class AnsweringRoomPresenter extends MvpPresenter<AnsweringRoomView> implements AnsweringRoomPresenterApi {
 
     // Gives the callbacks in this package access to the inherited view field
-    public static final AnsweringRoomView access$getMProxyView$p(QuestionDetailsPresenter2 presenter) {
+    public static final AnsweringRoomView access$getMProxyView$p(AnsweringRoomPresenter presenter) {
         return presenter.mProxyView;
     }
 
