@@ -54,7 +54,7 @@ class IntercomRecordActivity : BaseActivity(), NvsStreamingContext.CaptureDevice
     private val RECORD_MIN_DURATION = 1000_000
     
     private val mPostImagePop by lazy(RecordViewFactory(this))
-    private val mOnClick = RecordClickListener2(this)
+    private val mOnClick = RecordScreenClickListener(this)
     
     @JvmField
     var mIsFront = false

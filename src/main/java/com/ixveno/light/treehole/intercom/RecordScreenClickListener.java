@@ -9,10 +9,10 @@ import com.ixveno.lightlibrary.widget.DebouncedClickListener;
  * Debounced click handler for the record screen. A null view or an id other than these three does
  * nothing.
  */
-public final class RecordClickListener2 extends DebouncedClickListener {
+public final class RecordScreenClickListener extends DebouncedClickListener {
     final IntercomRecordActivity activity;
 
-    RecordClickListener2(IntercomRecordActivity activity2) {
+    RecordScreenClickListener(IntercomRecordActivity activity2) {
         this.activity = activity2;
     }
 
