@@ -23,6 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.alivc.rtc.AliRtcEngine;
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.ixveno.light.R;
+import com.ixveno.light.ViewIds;
 import com.ixveno.light.bean.InterComRoomUserBO;
 import com.ixveno.light.bean.IntercomRoomInfoBean;
 import com.ixveno.light.databinding.ActivityIntercomUserListItemBinding;
@@ -346,13 +347,13 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
                 // The tag key is the view id plus a fixed offset, and onChannelUserHeadClick reads
                 // the same key. A null tag marks a placeholder slot, and a click on it asks for
                 // permissions instead of loading a user.
-                userAvatar.setTag(userAvatar.getId() + 2131298524, null);
+                userAvatar.setTag(userAvatar.getId() + ViewIds.tag2, null);
                 userAvatar.setImageResource(R.drawable.activity_intercom_no_user_icon);
                 continue;
             }
 
             InterComRoomUserBO userBO = datas.get(i - 2);
-            userAvatar.setTag(userAvatar.getId() + 2131298524, userBO);
+            userAvatar.setTag(userAvatar.getId() + ViewIds.tag2, userBO);
             ImageLoadUtils.loadCircleAvatarImageView(context, userBO.getAvatar() + OssImageUtils.getSmallUserAvatarResizeStyle(), userAvatar);
             // Maps user id to that user's speaking ripple. The map is cleared on every bind, so it
             // only holds users now shown, and it stays empty while the placeholder is shown.
@@ -636,7 +637,7 @@ public class IntercomViewModel extends AndroidViewModel implements IntercomRuleV
         if (movable.getValue() != null && movable.getValue()) {
             return;
         }
-        Object hasUser = view.getTag(view.getId() + 2131298524);
+        Object hasUser = view.getTag(view.getId() + ViewIds.tag2);
         if (hasUser == null) {
             requestRecordPermission();
         } else {
