@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class TitleChangeListener extends Lambda implements Function1 {
-    final LiveOutlineAdapter this$0;
-    final BaseViewHolder $helper;
-    final LiveCourse $it;
+    final LiveOutlineAdapter adapter;
+    final BaseViewHolder helper;
+    final LiveCourse course;
 
     TitleChangeListener(LiveOutlineAdapter adapter, BaseViewHolder holder, LiveCourse course) {
         super(1);
-        this$0 = adapter;
-        $helper = holder;
-        $it = course;
+        this.adapter = adapter;
+        helper = holder;
+        this.course = course;
     }
 
     @Override
@@ -29,15 +29,15 @@ final class TitleChangeListener extends Lambda implements Function1 {
 
     public final void invoke(String title) {
         // Error visibility follows the new text before the edit flag and the title are written.
-        $helper.setGone(R.id.tv_title_empty_err, title.length() > 0);
+        helper.setGone(R.id.tv_title_empty_err, title.length() > 0);
         // Edit is flagged only if the title differs. The new title is written to the item at the
         // holder's current position.
-        if (!Intrinsics.areEqual($it.getTitle(), title)) {
-            ((LiveCourse) this$0.getData().get($helper.getAdapterPosition())).setEdit(1);
+        if (!Intrinsics.areEqual(course.getTitle(), title)) {
+            ((LiveCourse) adapter.getData().get(helper.getAdapterPosition())).setEdit(1);
         }
-        ((LiveCourse) this$0.getData().get($helper.getAdapterPosition())).setTitle(title);
-        if (this$0.checkCourse($it)) {
-            this$0.getCourseChange().invoke();
+        ((LiveCourse) adapter.getData().get(helper.getAdapterPosition())).setTitle(title);
+        if (adapter.checkCourse(course)) {
+            adapter.getCourseChange().invoke();
         }
     }
 }

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class UnitChangeListener extends Lambda implements Function1 {
-    final LiveOutlineAdapter this$0;
-    final LiveCourse $it;
-    final BaseViewHolder $helper;
+    final LiveOutlineAdapter adapter;
+    final LiveCourse course;
+    final BaseViewHolder helper;
 
     UnitChangeListener(LiveOutlineAdapter adapter, LiveCourse course, BaseViewHolder holder) {
         super(1);
-        this$0 = adapter;
-        $it = course;
-        $helper = holder;
+        this.adapter = adapter;
+        this.course = course;
+        helper = holder;
     }
 
     @Override
@@ -32,17 +32,17 @@ final class UnitChangeListener extends Lambda implements Function1 {
      * current position. The edit flag is set only when the value changes.
      */
     public final void invoke(String unit) {
-        if (!Intrinsics.areEqual(String.valueOf($it.getTotal_unit()), unit)) {
-            ((LiveCourse) this$0.getData().get($helper.getAdapterPosition())).setEdit(1);
+        if (!Intrinsics.areEqual(String.valueOf(course.getTotal_unit()), unit)) {
+            ((LiveCourse) adapter.getData().get(helper.getAdapterPosition())).setEdit(1);
         }
         if (unit.length() > 0) {
-            ((LiveCourse) this$0.getData().get($helper.getAdapterPosition())).setTotal_unit(Integer.parseInt(unit));
+            ((LiveCourse) adapter.getData().get(helper.getAdapterPosition())).setTotal_unit(Integer.parseInt(unit));
         }
         // Hides the empty-duration error once text exists.
-        $helper.setGone(R.id.tv_duration_empty_err, unit.length() > 0);
+        helper.setGone(R.id.tv_duration_empty_err, unit.length() > 0);
         // The change callback fires only when checkCourse passes.
-        if (this$0.checkCourse($it)) {
-            this$0.getCourseChange().invoke();
+        if (adapter.checkCourse(course)) {
+            adapter.getCourseChange().invoke();
         }
     }
 }
