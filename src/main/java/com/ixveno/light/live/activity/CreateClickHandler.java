@@ -18,23 +18,23 @@ public final class CreateClickHandler extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View view) {
         // A null view yields a null id, which matches no branch, so the click does nothing.
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         // The title row and its right arrow both open the title editor.
-        if ((valueOf == null || valueOf.intValue() != R.id.cl_pay_live_title) && (valueOf == null || valueOf.intValue() != R.id.tv_pay_live_title_right)) {
+        if ((viewId == null || viewId.intValue() != R.id.cl_pay_live_title) && (viewId == null || viewId.intValue() != R.id.tv_pay_live_title_right)) {
             // The intro row and its arrow both open the intro editor.
-            if ((valueOf == null || valueOf.intValue() != R.id.cl_pay_live_intro) && (valueOf == null || valueOf.intValue() != R.id.iv_pay_live_intro_right)) {
-                if (valueOf != null && valueOf.intValue() == R.id.cl_pay_live_outline) {
-                    String str;
+            if ((viewId == null || viewId.intValue() != R.id.cl_pay_live_intro) && (viewId == null || viewId.intValue() != R.id.iv_pay_live_intro_right)) {
+                if (viewId != null && viewId.intValue() == R.id.cl_pay_live_outline) {
+                    String liveId;
                     MyLiveBean.MyLiveBO mLiveBO = this.activity.getMLiveBO();
                     // With no MyLiveBO loaded, the outline screen receives an empty id.
                     if (mLiveBO != null) {
-                        str = mLiveBO.getId();
-                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(str, "id");
+                        liveId = mLiveBO.getId();
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(liveId, "id");
                     } else {
-                        str = "";
+                        liveId = "";
                     }
-                    PayLiveOutlineActivity.Companion.launch(this.activity, this.activity.getListCourses(), str, this.activity.getMAdd(), this.activity.getMEdit(), this.activity.getMDel(), this.activity.getMPage());
-                } else if (valueOf != null && valueOf.intValue() == R.id.tv_create) {
+                    PayLiveOutlineActivity.Companion.launch(this.activity, this.activity.getListCourses(), liveId, this.activity.getMAdd(), this.activity.getMEdit(), this.activity.getMDel(), this.activity.getMPage());
+                } else if (viewId != null && viewId.intValue() == R.id.tv_create) {
                     this.activity.submitPayLiveForm();
                 }
             } else {

@@ -149,10 +149,10 @@ public final class LiveMineActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle arg0) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The content view must be set before initView and initList, because both look up views by
         // id.
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_album_mine);
         initView();
         initList();

@@ -95,8 +95,8 @@ public final class LiveScheduleActivity extends BaseActivity {
      * triggers the first request.
      */
     @Override
-    protected void onCreate(@Nullable Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_album_list);
         initView();
         initData();

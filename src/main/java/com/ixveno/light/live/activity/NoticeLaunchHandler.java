@@ -37,9 +37,9 @@ final class NoticeLaunchHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> 
             }
         }
         // With no match, found is null and no extra screen is finished.
-        Activity activity2 = (Activity) found;
-        if (activity2 != null) {
-            activity2.finish();
+        Activity guideActivity = (Activity) found;
+        if (guideActivity != null) {
+            guideActivity.finish();
         }
         this.activity.finish();
         return kotlin.Unit.INSTANCE;

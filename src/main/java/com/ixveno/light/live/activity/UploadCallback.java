@@ -8,7 +8,7 @@ public final class UploadCallback implements UploadListener {
     final CreateLiveHandler handler;
 
     @Override
-    public void onProgress(long j, int i) {
+    public void onProgress(long fileSize, int f) {
     }
 
     UploadCallback(PayLiveCreateActivity payLiveCreateActivity, CreateLiveHandler createLiveHandler) {

@@ -20,7 +20,7 @@ import com.ixveno.light.R;
  * at construction.
  */
 public class PostChatRoomReportDialog extends BaseBottomSheet implements View.OnClickListener {
-    Context context2;
+    Context context;
     ReportListener reportListener;
     /**
      * Four string resources, one per option row below.
@@ -35,8 +35,8 @@ public class PostChatRoomReportDialog extends BaseBottomSheet implements View.On
         this.reportVideo = reportVideo;
         // Kept here because BaseBottomSheet's context field is private, and initView needs a
         // context.
-        context2 = context;
-        // reportVideo and context2 must be assigned before this call, because initView reads both.
+        this.context = context;
+        // reportVideo and context must be assigned before this call, because initView reads both.
         initView();
     }
 
@@ -47,10 +47,10 @@ public class PostChatRoomReportDialog extends BaseBottomSheet implements View.On
     private void initView() {
         // The orientation is read only here, so rotating while the dialog exists does not switch
         // layouts.
-        if (context2.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            contentView = LayoutInflater.from(context2).inflate(R.layout.layout_report_dialog_horizontal, null);
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            contentView = LayoutInflater.from(context).inflate(R.layout.layout_report_dialog_horizontal, null);
         } else {
-            contentView = LayoutInflater.from(context2).inflate(R.layout.layout_report_dialog, null);
+            contentView = LayoutInflater.from(context).inflate(R.layout.layout_report_dialog, null);
         }
         cancelTv = contentView.findViewById(R.id.cancel_tv);
         reportTv = contentView.findViewById(R.id.report_tv);
@@ -71,9 +71,9 @@ public class PostChatRoomReportDialog extends BaseBottomSheet implements View.On
         reportAttachTv.setOnClickListener(new ReportOptionThirdListener(this));
         reportFdTv.setOnClickListener(new ReportOptionFourthListener(this));
         // The divider may not exist, in which case the lookup yields null and is skipped.
-        View divideView = this.findViewById(context2.getResources().getIdentifier("android:id/titleDivider", null, null));
+        View divideView = this.findViewById(context.getResources().getIdentifier("android:id/titleDivider", null, null));
         if (divideView != null) {
-            divideView.setBackgroundColor(context2.getResources().getColor(R.color.transparent));
+            divideView.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }
         // Goes through BaseBottomSheet.setContentView(View), which sizes ly_content when the
         // layout has one.

@@ -18,7 +18,7 @@ class ReportOptionFirstListener implements View.OnClickListener {
         if (dialog.reportListener != null) {
             dialog.dismiss();
             // reasonIds must have at least one entry.
-            dialog.reportListener.jubao(dialog.context2.getResources().getString(dialog.reasonIds[0]));
+            dialog.reportListener.jubao(dialog.context.getResources().getString(dialog.reasonIds[0]));
         }
     }
 }

@@ -18,7 +18,7 @@ class ReportOptionFourthListener implements View.OnClickListener {
         if (dialog.reportListener != null) {
             dialog.dismiss();
             // reasonIds must have at least four entries.
-            dialog.reportListener.jubao(dialog.context2.getResources().getString(dialog.reasonIds[3]));
+            dialog.reportListener.jubao(dialog.context.getResources().getString(dialog.reasonIds[3]));
         }
     }
 }

@@ -18,7 +18,7 @@ class ReportOptionSecondListener implements View.OnClickListener {
         if (dialog.reportListener != null) {
             dialog.dismiss();
             // reasonIds must have at least two entries.
-            dialog.reportListener.jubao(dialog.context2.getResources().getString(dialog.reasonIds[1]));
+            dialog.reportListener.jubao(dialog.context.getResources().getString(dialog.reasonIds[1]));
         }
     }
 }

@@ -18,7 +18,7 @@ class ReportOptionThirdListener implements View.OnClickListener {
         if (dialog.reportListener != null) {
             dialog.dismiss();
             // reasonIds must have at least three entries.
-            dialog.reportListener.jubao(dialog.context2.getResources().getString(dialog.reasonIds[2]));
+            dialog.reportListener.jubao(dialog.context.getResources().getString(dialog.reasonIds[2]));
         }
     }
 }

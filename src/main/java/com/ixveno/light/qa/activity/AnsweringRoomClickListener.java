@@ -20,11 +20,11 @@ public final class AnsweringRoomClickListener extends DebouncedClickListener {
 
     @Override
     public void onNoDoubleClick(View view) {
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         // The back icon goes through onBackPressed. The avatar opens the home page only when a
         // stored user exists. Other ids and a null view do nothing.
-        if (valueOf == null || valueOf.intValue() != R.id.iv_back) {
-            if (valueOf != null && valueOf.intValue() == R.id.iv_avatar && this.activity.getSpUser() != null) {
+        if (viewId == null || viewId.intValue() != R.id.iv_back) {
+            if (viewId != null && viewId.intValue() == R.id.iv_avatar && this.activity.getSpUser() != null) {
                 HashMap<String, Object> hashMap = new HashMap<>();
                 StudyDiaryUserBO spUser = this.activity.getSpUser();
                 // Not null after the outer check unless getSpUser returns a different value on its

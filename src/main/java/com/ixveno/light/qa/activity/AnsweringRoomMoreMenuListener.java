@@ -26,10 +26,10 @@ public final class AnsweringRoomMoreMenuListener extends DebouncedClickListener 
     public void onNoDoubleClick(View view) {
         // A null view or an unknown id matches no branch and does nothing. Each handled item runs
         // its action first, then dismisses the popup if one is set.
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf == null || valueOf.intValue() != R.id.tv_share) {
-            if (valueOf == null || valueOf.intValue() != R.id.tv_history) {
-                if (valueOf != null && valueOf.intValue() == R.id.tv_report) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId == null || viewId.intValue() != R.id.tv_share) {
+            if (viewId == null || viewId.intValue() != R.id.tv_history) {
+                if (viewId != null && viewId.intValue() == R.id.tv_report) {
                     // Report type 11 with the room id as the related id. The per-item report also
                     // sets chat ids.
                     this.activity.getReportDlg().setType(11).setRelateID(String.valueOf(this.activity.getMQuestionRoomId())).show();

@@ -10,11 +10,11 @@ public final class QaAndCommonAnswerClickListener extends DebouncedClickListener
 
     @Override
     public void onNoDoubleClick(View v) {
-        Integer valueOf = v != null ? v.getId() : null;
+        Integer viewId = v != null ? v.getId() : null;
         // The back id goes back; otherwise only tv_confirm saves. Any other id, or a null one, is
         // ignored.
-        if (valueOf == null || valueOf.intValue() != R.id.iv_back) {
-            if (valueOf != null && valueOf.intValue() == R.id.tv_confirm) {
+        if (viewId == null || viewId.intValue() != R.id.iv_back) {
+            if (viewId != null && viewId.intValue() == R.id.tv_confirm) {
                 this.activity.requestAdd();
             }
         } else {

@@ -49,9 +49,9 @@ final class QaDetailEndCountdownConsumer<T> implements Consumer<Long> {
         }
     }
 
-    QaDetailEndCountdownConsumer(QaDetailActivity qaDetailActivity, long j, RoomInfo roomInfo) {
+    QaDetailEndCountdownConsumer(QaDetailActivity qaDetailActivity, long endTimeMillis, RoomInfo roomInfo) {
         this.activity = qaDetailActivity;
-        this.endTimeMillis = j;
+        this.endTimeMillis = endTimeMillis;
         this.roomInfo = roomInfo;
     }
 }

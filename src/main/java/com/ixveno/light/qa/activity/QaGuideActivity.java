@@ -52,8 +52,8 @@ public final class QaGuideActivity extends BaseActivity implements TopToolbar.To
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setStatusBarColor(-1);
         this.setStatusBarTheme(true);
         this.setContentView(R.layout.qa_guide_activity);

@@ -30,9 +30,8 @@ final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         // screenHeight. With a 2000 px screen and bottom 1400, 600 px is hidden, which exceeds
         // 500.
         window.getDecorView().getWindowVisibleDisplayFrame(rect);
-        int i2 = this.screenHeight;
         // Keyboard is treated as open when it hides more than a quarter of the height
-        if (i2 - rect.bottom > i2 / 4) {
+        if (this.screenHeight - rect.bottom > this.screenHeight / 4) {
             // This is the flag ReplyDialogClickListener reads to choose between show and hide.
             this.dialog.keyboardShown = true;
             ((ImageView) this.dialog.getRootView().findViewById(ViewIds.iv_type)).setImageResource(R.drawable.qa_reply_keybord_icon);
@@ -47,9 +46,9 @@ final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         this.dialog.getRootView().scrollTo(0, 0);
     }
 
-    KeyboardLayoutListener(BaseActivity baseActivity, int i, QaReplyDialog qaReplyDialog) {
+    KeyboardLayoutListener(BaseActivity baseActivity, int screenHeight, QaReplyDialog qaReplyDialog) {
         this.activity = baseActivity;
-        this.screenHeight = i;
+        this.screenHeight = screenHeight;
         this.dialog = qaReplyDialog;
     }
 }

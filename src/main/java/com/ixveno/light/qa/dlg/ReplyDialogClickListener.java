@@ -24,8 +24,8 @@ public final class ReplyDialogClickListener extends DebouncedClickListener {
     @Override
     public void onNoDoubleClick(View view) {
         // A null view yields null, which matches no branch, so the click is ignored.
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf != null && valueOf.intValue() == R.id.iv_type) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId != null && viewId.intValue() == R.id.iv_type) {
             // KeyboardLayoutListener keeps keyboardShown current. The keyboard opens when the flag
             // is false and closes otherwise.
             if (!this.dialog.keyboardShown) {
@@ -35,13 +35,13 @@ public final class ReplyDialogClickListener extends DebouncedClickListener {
             } else {
                 KeyboardUtils.hideKeyboard(this.dialog.getContext(), (EditText) this.dialog.findViewById(ViewIds.et_reply), 0);
             }
-        } else if (valueOf != null && valueOf.intValue() == R.id.ll_add) {
+        } else if (viewId != null && viewId.intValue() == R.id.ll_add) {
             QaInfoDetailBO qaInfoDetailBO = this.dialog.mQaInfoDetailBO;
             // Without loaded question detail there is no content to pass, so the tap does nothing.
             if (qaInfoDetailBO != null) {
                 QaAndCommonAnswerActivity.Companion.launch(this.dialog.getMActivity(), qaInfoDetailBO.getContent());
             }
-        } else if (valueOf != null && valueOf.intValue() == R.id.tv_confirm) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_confirm) {
             this.dialog.requestAnswer();
         }
     }

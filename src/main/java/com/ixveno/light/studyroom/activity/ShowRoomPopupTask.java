@@ -21,7 +21,7 @@ class ShowRoomPopupTask implements Runnable {
     /**
      * Creates a new instance of ShowRoomPopupTask.java
      */
-    ShowRoomPopupTask(ConnectionLostTask j) {
-        owner = j;
+    ShowRoomPopupTask(ConnectionLostTask task) {
+        owner = task;
     }
 }

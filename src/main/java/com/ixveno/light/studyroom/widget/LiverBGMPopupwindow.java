@@ -20,7 +20,7 @@ public class LiverBGMPopupwindow extends BaseBottomSheet {
 
     private RecyclerView musicList;
     private ImageView closeImage;
-    private Context context3;
+    private Context context;
     RelativeLayout musicInfoLayout;
     private ImageView playGifImage;
     TextView musicNameText;
@@ -35,7 +35,7 @@ public class LiverBGMPopupwindow extends BaseBottomSheet {
      */
     public LiverBGMPopupwindow(Context context, MusicTypeListBean typeListBean) {
         super(context);
-        context3 = context;
+        this.context = context;
         musicType = typeListBean;
         initViews();
     }
@@ -52,12 +52,12 @@ public class LiverBGMPopupwindow extends BaseBottomSheet {
         closeImage = findViewById(R.id.iv_close_music_dialog);
 
         // The view has not been laid out yet, so both sizes passed here are 0.
-        ImageLoadUtils.loadResImageViewDynamicGif(context3, R.drawable.dialog_music_top, playGifImage, playGifImage.getWidth(), playGifImage.getHeight());
+        ImageLoadUtils.loadResImageViewDynamicGif(context, R.drawable.dialog_music_top, playGifImage, playGifImage.getWidth(), playGifImage.getHeight());
 
         deleteImage.setOnClickListener(new BgmDeleteClickListener(this));
         closeImage.setOnClickListener(new BgmDismissClickListener(this));
 
-        bgmAdapter = new RoomBGMAdapter(context3, musicType.getMusicList(), new BgmPlayerListener(this));
+        bgmAdapter = new RoomBGMAdapter(context, musicType.getMusicList(), new BgmPlayerListener(this));
         musicList.setAdapter(bgmAdapter);
     }
 }

@@ -26,16 +26,16 @@ public class PostChatRoomReportDialog extends BaseBottomSheet implements View.On
     private TextView reportTv, reportAdTv, reportAttachTv, reportSqTv, reportFdTv, cancelTv;
     ReportListener reportListener;
     int[] reasonIds = new int[]{R.string.report_broke_reason7, R.string.report_broke_reason8, R.string.report_broke_reason9, R.string.report_broke_reason10};
-    Context context4;
+    Context context;
     private boolean isVideo;
 
     /**
-     * isVideo and context4 are assigned before initView because it reads both.
+     * isVideo and context are assigned before initView because it reads both.
      */
     public PostChatRoomReportDialog(@NonNull Context context, boolean isVideo) {
         super(context);
         this.isVideo = isVideo;
-        context4 = context;
+        this.context = context;
         initView();
     }
 
@@ -45,10 +45,10 @@ public class PostChatRoomReportDialog extends BaseBottomSheet implements View.On
 
     private void initView() {
         // The layout is chosen once, when the dialog is built. A later rotation does not swap it.
-        if (context4.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) { // 横屏
-            contentView = LayoutInflater.from(context4).inflate(R.layout.layout_report_dialog_horizontal, null);
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) { // 横屏
+            contentView = LayoutInflater.from(context).inflate(R.layout.layout_report_dialog_horizontal, null);
         } else {
-            contentView = LayoutInflater.from(context4).inflate(R.layout.layout_report_dialog, null);
+            contentView = LayoutInflater.from(context).inflate(R.layout.layout_report_dialog, null);
         }
 
         cancelTv = contentView.findViewById(R.id.cancel_tv);
@@ -72,10 +72,10 @@ public class PostChatRoomReportDialog extends BaseBottomSheet implements View.On
         reportFdTv.setOnClickListener(new ReportReasonFourListener(this));
 
         //去除top divider
-        View titleDivider = findViewById(context4.getResources().getIdentifier("android:id/titleDivider", null, null));
+        View titleDivider = findViewById(context.getResources().getIdentifier("android:id/titleDivider", null, null));
         // Null when this window has no such divider, and then it is left alone.
         if (titleDivider != null) {
-            titleDivider.setBackgroundColor(context4.getResources().getColor(R.color.transparent));
+            titleDivider.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }
         // The content view is set before the window attributes are changed.
         setContentView(contentView);

@@ -20,13 +20,13 @@ final class ChannelChangeObserver<T> implements Observer<String> {
     }
 
     @Override
-    public final void onChanged(String str) {
+    public final void onChanged(String channelNo) {
         this.activity.isEnterAllowed = false;
-        if (IntercomService.unConnectBeforeEnterNotSameChannel(this.activity, str)) {
+        if (IntercomService.unConnectBeforeEnterNotSameChannel(this.activity, channelNo)) {
             MainThreadUtils.post(new MatchSuccessRunnable(this));
             Activity intercomChannelActivity = this.activity;
             Intent intent = new Intent(intercomChannelActivity, IntercomActivity.class);
-            intent.putExtra("channelNo", str);
+            intent.putExtra("channelNo", channelNo);
             intent.putExtra("IS_AUTO_SEARCH", true);
             intercomChannelActivity.startActivity(intent);
         }

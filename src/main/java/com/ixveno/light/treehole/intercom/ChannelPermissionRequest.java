@@ -11,8 +11,8 @@ import com.ixveno.lightlibrary.permissionui.BasePermissionCallback;
 class ChannelPermissionRequest extends BasePermissionCallback {
     final IntercomViewModel model;
 
-    ChannelPermissionRequest(IntercomViewModel intercomViewModel, Activity activity, int i, int i2) {
-        super(activity, i, i2);
+    ChannelPermissionRequest(IntercomViewModel intercomViewModel, Activity activity, int title, int message) {
+        super(activity, title, message);
         this.model = intercomViewModel;
     }
 

@@ -1,6 +1,5 @@
 package com.ixveno.light.treehole.intercom;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
 
@@ -70,10 +69,9 @@ final class ChannelRoomObserver<T> implements Observer<IntercomRoomBean> {
             // activity starts.
             if (IntercomService.unConnectBeforeEnterNotSameChannel(this.activity, intercomRoomBean != null ? intercomRoomBean.getChannelNo() : null)) {
                 this.activity.enableBottomClick(false);
-                Activity activity2 = this.activity;
-                Intent intent = new Intent(activity2, IntercomActivity.class);
+                Intent intent = new Intent(this.activity, IntercomActivity.class);
                 intent.putExtra("channelNo", intercomRoomBean != null ? intercomRoomBean.getChannelNo() : null);
-                activity2.startActivity(intent);
+                this.activity.startActivity(intent);
                 return;
             }
             return;

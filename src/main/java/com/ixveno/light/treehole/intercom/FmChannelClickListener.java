@@ -1,6 +1,5 @@
 package com.ixveno.light.treehole.intercom;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.ixveno.light.MainApplication;
@@ -22,17 +21,16 @@ public final class FmChannelClickListener implements FMCircleView.OnChannelClick
     }
 
     @Override
-    public void onChannelClick(String str) {
+    public void onChannelClick(String fm) {
         // fm must be non-null; a null throws here.
-        Intrinsics.checkParameterIsNotNull(str, "fm");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
         if (!SystemUtils.isNetworkAvailable()) {
             this.activity.showToast(R.string.net_error, false);
-        } else if (!MainApplication.Companion.isLiveRoomOrTiming() && IntercomService.unConnectBeforeEnterNotSameChannel(this.activity, str)) {
+        } else if (!MainApplication.Companion.isLiveRoomOrTiming() && IntercomService.unConnectBeforeEnterNotSameChannel(this.activity, fm)) {
             this.activity.enableBottomClick(false);
-            Activity activity2 = this.activity;
-            Intent intent = new Intent(activity2, IntercomActivity.class);
-            intent.putExtra("channelNo", str);
-            activity2.startActivity(intent);
+            Intent intent = new Intent(this.activity, IntercomActivity.class);
+            intent.putExtra("channelNo", fm);
+            this.activity.startActivity(intent);
         }
     }
 }

@@ -43,8 +43,8 @@ public final class IntercomListActivity extends BaseActivity {
    }
 
    @Override
-   protected void onCreate(Bundle arg0) {
-      super.onCreate(arg0);
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_intercom_list);
       ((TopToolbar)this._$_findCachedViewById(ViewIds.toolbar)).setClickListerer(new TopToolbarClickListener(this));
       ((AutoSwipeRefreshLayout)this._$_findCachedViewById(ViewIds.refresh_layout)).setOnRefreshListener(new ListRefreshListener(this));

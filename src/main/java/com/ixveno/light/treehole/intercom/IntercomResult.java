@@ -28,23 +28,23 @@ public class IntercomResult {
         return this.success;
     }
 
-    public void setAction(int i) {
-        this.action = i;
+    public void setAction(int action) {
+        this.action = action;
     }
 
-    public void setSuccess(boolean z) {
-        this.success = z;
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 
-    public void setmMsg(String str) {
-        this.msg = str;
+    public void setmMsg(String msg) {
+        this.msg = msg;
     }
 
     public IntercomResult() {
     }
 
-    public IntercomResult(String str, int i) {
-        this.msg = str;
-        this.action = i;
+    public IntercomResult(String msg, int action) {
+        this.msg = msg;
+        this.action = action;
     }
 }

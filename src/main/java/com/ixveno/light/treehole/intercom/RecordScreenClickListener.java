@@ -12,20 +12,20 @@ import com.ixveno.lightlibrary.widget.DebouncedClickListener;
 public final class RecordScreenClickListener extends DebouncedClickListener {
     final IntercomRecordActivity activity;
 
-    RecordScreenClickListener(IntercomRecordActivity activity2) {
-        this.activity = activity2;
+    RecordScreenClickListener(IntercomRecordActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onNoDoubleClick(View view) {
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf != null && valueOf.intValue() == R.id.iv_back) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId != null && viewId.intValue() == R.id.iv_back) {
             this.activity.finish();
-        } else if (valueOf != null && valueOf.intValue() == R.id.iv_direction) {
+        } else if (viewId != null && viewId.intValue() == R.id.iv_direction) {
             IntercomRecordActivity intercomRecordActivity = this.activity;
             // Restarts the preview on the camera opposite to the current mIsFront.
             intercomRecordActivity.openCapture(!intercomRecordActivity.mIsFront);
-        } else if (valueOf != null && valueOf.intValue() == R.id.tv_ratio) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_ratio) {
             this.activity.changeRatio();
         }
     }
