@@ -3,6 +3,7 @@ package com.ixveno.light.live.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -154,7 +155,7 @@ public class LiveBuyActivity extends BaseActivity {
    private void initListeners() {
       this.backView.setOnClickListener(new LiveBuyBackClickListener(this));
       // The share button starts hidden, but its listener is still attached.
-      this.shareView.setVisibility(8);
+      this.shareView.setVisibility(View.GONE);
       this.shareView.setOnClickListener(new LiveBuyShareClickListener(this));
       this.reportView.setOnClickListener(view -> {
          // The report dialog is built on first tap and reused after that.

@@ -1,5 +1,6 @@
 package com.ixveno.light.live.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,11 +53,11 @@ public final class PayLiveCourseCallback extends BaseObserver<PayLiveCourseListB
                   if(liveInfo.getAudit_state() == 1) {
                      ImageView moreView = (ImageView)this.activity._$_findCachedViewById(ViewIds.iv_more_live);
                      Intrinsics.checkExpressionValueIsNotNull(moreView, "iv_more_live");
-                     moreView.setVisibility(0);
+                     moreView.setVisibility(View.VISIBLE);
                   } else {
                      ImageView moreView = (ImageView)this.activity._$_findCachedViewById(ViewIds.iv_more_live);
                      Intrinsics.checkExpressionValueIsNotNull(moreView, "iv_more_live");
-                     moreView.setVisibility(8);
+                     moreView.setVisibility(View.GONE);
                   }
                } else {
                   liveInfo = null;
@@ -85,7 +86,7 @@ public final class PayLiveCourseCallback extends BaseObserver<PayLiveCourseListB
             if(overdueCount.intValue() > 0) {
                TextView tipsView = (TextView)this.activity._$_findCachedViewById(ViewIds.tv_time_out_tips);
                Intrinsics.checkExpressionValueIsNotNull(tipsView, "tv_time_out_tips");
-               tipsView.setVisibility(0);
+               tipsView.setVisibility(View.VISIBLE);
                TextView tipsTextView = (TextView)this.activity._$_findCachedViewById(ViewIds.tv_time_out_tips);
                Intrinsics.checkExpressionValueIsNotNull(tipsTextView, "tv_time_out_tips");
                StringBuilder tipsText = new StringBuilder();
@@ -96,7 +97,7 @@ public final class PayLiveCourseCallback extends BaseObserver<PayLiveCourseListB
             } else {
                TextView tipsView = (TextView)this.activity._$_findCachedViewById(ViewIds.tv_time_out_tips);
                Intrinsics.checkExpressionValueIsNotNull(tipsView, "tv_time_out_tips");
-               tipsView.setVisibility(8);
+               tipsView.setVisibility(View.GONE);
             }
 
             adapter.setNewData(bean.getList());

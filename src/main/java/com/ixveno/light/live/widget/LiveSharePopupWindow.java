@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -104,7 +105,7 @@ public final class LiveSharePopupWindow extends PopupWindow {
    public final void show() {
       View contentView = this.getContentView();
       Intrinsics.checkExpressionValueIsNotNull(contentView, "contentView");
-      this.showAtLocation(contentView, 17, 0, 0);
+      this.showAtLocation(contentView, Gravity.CENTER, 0, 0);
    }
 
    public static final class SharePopupCompanion {

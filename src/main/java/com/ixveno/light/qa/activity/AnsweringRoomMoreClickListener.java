@@ -1,5 +1,6 @@
 package com.ixveno.light.qa.activity;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,6 +34,6 @@ public final class AnsweringRoomMoreClickListener extends DebouncedClickListener
         // pixels for the screen density.
         ImageView imageView = (ImageView) this.activity._$_findCachedViewById(ViewIds.iv_more);
         // 53 = Gravity.TOP | Gravity.END
-        questionPopupWindow.showAtLocation(imageView, 53, SystemUtils.dip2px(25.0f), SystemUtils.dip2px(55.0f));
+        questionPopupWindow.showAtLocation(imageView, Gravity.TOP | Gravity.RIGHT, SystemUtils.dip2px(25.0f), SystemUtils.dip2px(55.0f));
     }
 }

@@ -1,5 +1,6 @@
 package com.ixveno.light.qa.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixveno.light.ViewIds;
@@ -39,7 +40,7 @@ final class QaRoomCountdownConsumer<T> implements Consumer<Long> {
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_room_time");
             // 0 is View.VISIBLE. The closed branch only clears this view's text and does not hide
             // it.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_room_time);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_room_time");
             textView.setText(TimeUtils.formatDuration(endTimeMillis - now, true) + " ");

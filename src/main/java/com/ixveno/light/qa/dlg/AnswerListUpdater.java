@@ -1,5 +1,6 @@
 package com.ixveno.light.qa.dlg;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ixveno.light.ViewIds;
@@ -31,7 +32,7 @@ final class AnswerListUpdater extends Lambda implements Function1 {
         if (!list.isEmpty() && this.dialog.getAdapter().getData().isEmpty()) {
             ImageView imageView = (ImageView) this.dialog.getRootView().findViewById(ViewIds.iv_hint);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "mRootView.iv_hint");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         // Replaces the whole list; an empty list clears it.
         this.dialog.getAdapter().setNewData(list);

@@ -1,5 +1,6 @@
 package com.ixveno.light.qa.dlg;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -70,7 +71,7 @@ public final class QaReportBtnDlg extends BaseDialog {
    @Override
    public void preSetting() {
       super.preSetting();
-      this.setGravity(17);
+      this.setGravity(Gravity.CENTER);
       this.setDimAmount(0.6F);
    }
 

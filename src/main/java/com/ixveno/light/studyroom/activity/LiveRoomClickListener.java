@@ -1,5 +1,6 @@
 package com.ixveno.light.studyroom.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -31,8 +32,8 @@ class LiveRoomClickListener extends DebouncedClickListener {
       if (LoginUtils.login(activity))
         return; 
       activity.inputDialog = new EmojiInputPopup(activity, false, activity);
-      // Gravity 80 (Gravity.BOTTOM) places the popup at the bottom of the root layout.
-      activity.inputDialog.showAtLocation(activity.rootLayout, 80, 0, 0);
+      // Gravity.BOTTOM places the popup at the bottom of the root layout.
+      activity.inputDialog.showAtLocation(activity.rootLayout, Gravity.BOTTOM, 0, 0);
     } else if (i == R.id.iv_talk) {
       // While micState is 1, only a user with role 1 may toggle their own mic. Others get a toast
       // and nothing changes.

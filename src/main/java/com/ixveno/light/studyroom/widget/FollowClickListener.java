@@ -1,5 +1,6 @@
 package com.ixveno.light.studyroom.widget;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -53,7 +54,7 @@ class FollowClickListener implements View.OnClickListener {
                     });
                     return null;
                 }
-            }).build().showAtLocation(chatRoomCardsDialog.rootView, 17, 0, 0);
+            }).build().showAtLocation(chatRoomCardsDialog.rootView, Gravity.CENTER, 0, 0);
         } else {
             SessionManager.getSessionId((BaseActivity) chatRoomCardsDialog.context, new SessionCallback() {
 

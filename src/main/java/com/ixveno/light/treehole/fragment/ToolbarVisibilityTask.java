@@ -1,5 +1,6 @@
 package com.ixveno.light.treehole.fragment;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,23 +27,23 @@ import kotlin.jvm.internal.Intrinsics;
             // hierarchy exists.
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_gallery_name");
             // 0 is View.VISIBLE and 8 is View.GONE.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             ImageView backView = (ImageView) fragment._$_findCachedViewById(ViewIds.iv_back);
             Intrinsics.checkExpressionValueIsNotNull(backView, "iv_back");
-            backView.setVisibility(8);
+            backView.setVisibility(View.GONE);
             textView = (TextView) fragment._$_findCachedViewById(ViewIds.tv_up_wall);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_up_wall");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             textView = (TextView) fragment._$_findCachedViewById(ViewIds.tv_gallery_name);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_gallery_name");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             ImageView backView = (ImageView) fragment._$_findCachedViewById(ViewIds.iv_back);
             Intrinsics.checkExpressionValueIsNotNull(backView, "iv_back");
-            backView.setVisibility(0);
+            backView.setVisibility(View.VISIBLE);
             textView = (TextView) fragment._$_findCachedViewById(ViewIds.tv_up_wall);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_up_wall");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 

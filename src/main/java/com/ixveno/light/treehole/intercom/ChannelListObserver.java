@@ -1,5 +1,6 @@
 package com.ixveno.light.treehole.intercom;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -72,6 +73,6 @@ final class ChannelListObserver<T> implements Observer<IntercomChannelsBean> {
         this.activity.showToast(R.string.net_error, false);
         TextView textView2 = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_empty_fm);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_empty_fm");
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
     }
 }

@@ -23,9 +23,9 @@ final class ChannelStateObserver<T> implements Observer<String> {
     }
 
     @Override
-    public final void onChanged(String str) {
-        if (str != null) {
-            switch (str) {
+    public final void onChanged(String state) {
+        if (state != null) {
+            switch (state) {
                 case "notNet": {
                     AutoSwipeRefreshLayout autoSwipeRefreshLayout = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
                     Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout, "srf_intercom_channel");
@@ -41,10 +41,10 @@ final class ChannelStateObserver<T> implements Observer<String> {
                     if (this.activity.isFirst) {
                         View _$_findCachedViewById = this.activity._$_findCachedViewById(ViewIds.not_net);
                         Intrinsics.checkExpressionValueIsNotNull(_$_findCachedViewById, "not_net");
-                        _$_findCachedViewById.setVisibility(0);
+                        _$_findCachedViewById.setVisibility(View.VISIBLE);
                         ConstraintLayout constraintLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.srf_content);
                         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "srf_content");
-                        constraintLayout.setVisibility(8);
+                        constraintLayout.setVisibility(View.GONE);
                     }
                     break;
                 }
@@ -74,10 +74,10 @@ final class ChannelStateObserver<T> implements Observer<String> {
                     }
                     View _$_findCachedViewById2 = this.activity._$_findCachedViewById(ViewIds.not_net);
                     Intrinsics.checkExpressionValueIsNotNull(_$_findCachedViewById2, "not_net");
-                    _$_findCachedViewById2.setVisibility(8);
+                    _$_findCachedViewById2.setVisibility(View.GONE);
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.srf_content);
                     Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "srf_content");
-                    constraintLayout2.setVisibility(0);
+                    constraintLayout2.setVisibility(View.VISIBLE);
                     break;
                 }
                 // "showLoading1" shows the card loading for the current searchType instead of the

@@ -1,5 +1,6 @@
 package com.ixveno.light.treehole.intercom;
 
+import android.view.View;
 import androidx.constraintlayout.widget.Group;
 
 import com.ixveno.light.ViewIds;
@@ -14,10 +15,10 @@ final class LoadingHideRunnable implements Runnable {
       Group loadingGroup = (Group)this.activity._$_findCachedViewById(ViewIds.loading_group);
       Intrinsics.checkExpressionValueIsNotNull(loadingGroup, "loading_group");
       // 0 is View.VISIBLE and 8 is View.GONE. Only a visible group is hidden.
-      if(loadingGroup.getVisibility() == 0) {
+      if(loadingGroup.getVisibility() == View.VISIBLE) {
          Group group = (Group)this.activity._$_findCachedViewById(ViewIds.loading_group);
          Intrinsics.checkExpressionValueIsNotNull(group, "loading_group");
-         group.setVisibility(8);
+         group.setVisibility(View.GONE);
       }
 
       // The loading dismissal runs whether or not the group was visible.

@@ -1,5 +1,6 @@
 package com.ixveno.light.treehole.widget;
 
+import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import cn.jzvd.MyPlayerStd;
@@ -26,9 +27,9 @@ final class HideVideoAction extends Lambda<Unit> implements Function0<Unit> {
     public final void hideVideo() {
         CardView cardView = (CardView) this.outer._$_findCachedViewById(ViewIds.videoContainer);
         // 8 is View.GONE, so the card gives up its layout space.
-        cardView.setVisibility(8);
+        cardView.setVisibility(View.GONE);
         MyPlayerStd myPlayerStd = (MyPlayerStd) this.outer._$_findCachedViewById(ViewIds.video_player);
-        myPlayerStd.setVisibility(8);
+        myPlayerStd.setVisibility(View.GONE);
         // Runs only after both views are hidden.
         this.onError.invoke();
     }
