@@ -11,10 +11,10 @@ class ChatRoomKickOutObserver implements Observer<ChatRoomKickOutEvent> {
     }
 
     /**
-     * Every kick-out event leaves the room through exitChatRoom2, whatever the event carries.
+     * Every kick-out event leaves the room through exitChatRoom, whatever the event carries.
      */
     @Override
     public void onEvent(ChatRoomKickOutEvent chatRoomKickOutEvent) {
-        activity.exitChatRoom2();
+        activity.exitChatRoom();
     }
 }

@@ -83,7 +83,7 @@ class ChatRoomMessagesObserver implements Observer<List<ChatRoomMessage>> {
                     activity.liveEndTipView.setVisibility(View.VISIBLE);
                     // Only live types other than 1 leave the connection here.
                     if (activity.liveType != 1) {
-                        activity.exitChatRoom2();
+                        activity.exitChatRoom();
                     }
                     activity.showLiveEndTips();
                     activity.startCloseCountdown();

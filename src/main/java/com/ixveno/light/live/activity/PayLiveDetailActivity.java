@@ -164,7 +164,7 @@ public final class PayLiveDetailActivity extends BaseActivity {
         }
     }
 
-    private RxPermissions getRxPermissions2() {
+    private RxPermissions getRxPermissions() {
         Lazy lazy = rxPermissions$delegate;
         KProperty kProperty = kProperties[0];
         return (RxPermissions) lazy.getValue();
@@ -176,7 +176,7 @@ public final class PayLiveDetailActivity extends BaseActivity {
      */
     final void requestPermissions2() {
         PayLiveDetailActivity payLiveDetailActivity = this;
-        PermissionUtils.requestRxPermissions(payLiveDetailActivity, getRxPermissions2(), new PayLivePermissionCallback(this, payLiveDetailActivity, R.string.str_title_need_record_permission, R.string.string_request_camera_sdcard_permission), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        PermissionUtils.requestRxPermissions(payLiveDetailActivity, getRxPermissions(), new PayLivePermissionCallback(this, payLiveDetailActivity, R.string.str_title_need_record_permission, R.string.string_request_camera_sdcard_permission), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
     }
 
     private HashMap _$_findViewCache;

@@ -424,7 +424,7 @@ public class SpLiveActivity extends BaseActivity implements
         // msgListPanel is set to null because init() only builds a panel when it is null, so the
         // next room gets its own panel for the new chatRoomId.
         if (isInChatRoom) {
-            exitChatRoom2();
+            exitChatRoom();
             isInChatRoom = false;
             if (msgListPanel != null) {
                 msgListPanel.onDestroy();
@@ -459,7 +459,7 @@ public class SpLiveActivity extends BaseActivity implements
 
         cancelCountdown();
         if (isInChatRoom) {
-            exitChatRoom2();
+            exitChatRoom();
         }
     }
 
@@ -667,7 +667,7 @@ public class SpLiveActivity extends BaseActivity implements
      * Besides leaving the NIM room, this reports the exit to the server through PayLiveModel, so
      * it should run once per room entry. Both callers check isInChatRoom first.
      */
-    final void exitChatRoom2() {
+    final void exitChatRoom() {
         NIMClient.getService(ChatRoomService.class).exitChatRoom(chatRoomId);
         NimUIKit.exitedChatRoom(chatRoomId);
         notifyExitLive();

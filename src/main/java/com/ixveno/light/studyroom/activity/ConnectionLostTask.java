@@ -19,7 +19,7 @@ class ConnectionLostTask implements Runnable {
         if (owner.activity.userRole == 2 || owner.activity.userRole == 1) {
             owner.activity.disposeTimers();
             AliRtcManager.getInstance().leaveChannel();
-            owner.activity.exitChatRoom3();
+            owner.activity.exitChatRoom();
         }
         /**
          * 创建提示框，提示连接已断开

@@ -379,7 +379,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     /**
      * Being kicked out leaves the chat room and clears its UI kit state.
      */
-    Observer<ChatRoomKickOutEvent> kickOutObserver = chatRoomKickOutEvent -> exitChatRoom3();
+    Observer<ChatRoomKickOutEvent> kickOutObserver = chatRoomKickOutEvent -> exitChatRoom();
 
     Observer<ChatRoomStatusChangeData> onlineStatusObserver = new Observer<ChatRoomStatusChangeData>() {
         @Override
@@ -682,11 +682,11 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
         DialogMaker.dismissProgressDialog();
     }
 
-    final void onlineSucFeedback2(int uid) {
+    final void onlineSucFeedback(int uid) {
         LiveRoomApi.obtain().onlineSucFeedback(uid, roomChannel, new StreamCheckCallback(this));
     }
 
-    final void onlineSucFeedback2(int uid, int feedType) {
+    final void onlineSucFeedback(int uid, int feedType) {
         LiveRoomApi.obtain().offlineFeedback(roomChannel, uid, feedType, new LiveRoomErrorCallback(this));
     }
 
@@ -1120,7 +1120,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     }
 
     // 退出聊天室
-    final void exitChatRoom3() {
+    final void exitChatRoom() {
         // 退出聊天室
         NIMClient.getService(ChatRoomService.class).exitChatRoom(chatRoomId);
         // 清理缓存&注销监听&清理输入历史
@@ -1312,7 +1312,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     }
 
     final void cleanupAfterLeave() {
-        exitChatRoom3();
+        exitChatRoom();
         finish();
     }
 

@@ -63,7 +63,7 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                                 if (owner.userRole == 2 || owner.userRole == 1) {
                                     owner.disposeTimers();
                                     AliRtcManager.getInstance().leaveChannel();
-                                    owner.exitChatRoom3();
+                                    owner.exitChatRoom();
                                 }
                                 identity = (int) remoteExtension.get("identity");
                                 if (identity == 2) {
@@ -242,7 +242,7 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                                     if (owner.userRole == 2 || owner.userRole == 1) {
                                         owner.disposeTimers();
                                         AliRtcManager.getInstance().leaveChannel();
-                                        owner.exitChatRoom3();
+                                        owner.exitChatRoom();
                                     }
                                     String hint;
                                     if (remoteExtension.containsKey("msg")

@@ -57,7 +57,7 @@ class RtcEventListener implements AliRtcManager.PartyListener {
         // Roles 1 and 2 report other users online on their track changes. The local user's own
         // changes report nothing.
         if ((activity.userRole == 1 || activity.userRole == 2) && userId != BaseApplication.app.getUid()) {
-            activity.onlineSucFeedback2(userId);
+            activity.onlineSucFeedback(userId);
         }
         //在主线程中设置远端视频
         activity.runOnUiThread(new RemoteVideoTask(this, userId, videoTrack));
@@ -87,7 +87,7 @@ class RtcEventListener implements AliRtcManager.PartyListener {
         for (int i = 0; i < activity.mcList.size(); i++) {
             if (activity.mcList.get(i).isKeeper() && activity.mcList.get(i).getId() == userId) {
                 //下线的是主持人
-                activity.onlineSucFeedback2(userId, 1);
+                activity.onlineSucFeedback(userId, 1);
                 // When the offline host is the local user, this client leaves the room.
                 if (BaseApplication.app.getUid() == userId) {
                     //如果是自己，离开房间
@@ -95,7 +95,7 @@ class RtcEventListener implements AliRtcManager.PartyListener {
                 }
             } else if (activity.mcList.get(i).getId() == userId && activity.userRole == 1) {
                 //下线的是其他麦上用户
-                activity.onlineSucFeedback2(userId, 2);
+                activity.onlineSucFeedback(userId, 2);
             }
         }
         // View removal runs on the UI thread after the feedback above.

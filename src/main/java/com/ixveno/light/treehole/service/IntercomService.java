@@ -306,7 +306,7 @@ public class IntercomService extends Service {
                 } else {
                     BaseApplication.mChannelName = args.channelName;
                     BaseApplication.mChannelNo = args.channelNo;
-                    leaveChannel2();
+                    leaveChannel();
                     if (args.roleType == 1) {
                         switchToInteractive(true);
                     } else {
@@ -331,7 +331,7 @@ public class IntercomService extends Service {
         } else if (code == 19) {
             switchToInteractive(false);
         } else if (code == 20) {
-            leaveChannel2();
+            leaveChannel();
         } else if (code == 21) {
             // Each start below is a no-op if it is already running.
             showFloatView(getApplicationContext());
@@ -383,7 +383,7 @@ public class IntercomService extends Service {
     final void exitIntercom() {
         // exitRoom reads mChannelNo and mChannelName, so they are cleared only after it runs.
         // stopSelf comes last, after EventBus is unregistered.
-        leaveChannel2();
+        leaveChannel();
         exitRoom();
         logoutChat();
         hideFloatView();
@@ -480,7 +480,7 @@ public class IntercomService extends Service {
         }
     }
 
-    private void leaveChannel2() {
+    private void leaveChannel() {
         AliRtcManager.getInstance().leaveChannel();
     }
 
