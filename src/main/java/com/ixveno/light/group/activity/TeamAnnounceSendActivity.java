@@ -125,7 +125,7 @@ public final class TeamAnnounceSendActivity extends BaseActivity implements TopT
     public final void initViews() {
         ((TopToolbar) _$_findCachedViewById(ViewIds.toolbar)).setClickListerer(this);
         ((ConstraintLayout) _$_findCachedViewById(ViewIds.cl_choose)).setOnClickListener(this.mOnListener);
-        ((EditText) _$_findCachedViewById(ViewIds.et_content)).addTextChangedListener(new ContentTextWatcher2(this));
+        ((EditText) _$_findCachedViewById(ViewIds.et_content)).addTextChangedListener(new AnnounceContentTextWatcher(this));
         ((TextView) _$_findCachedViewById(ViewIds.tv_confirm)).setOnClickListener(this.mOnListener);
     }
 

@@ -262,7 +262,7 @@ public class TeamChatActivity extends BaseActivity implements Observer, TeamMemb
         RefreshModel model = (RefreshModel) arg;
         IMMessage message = model.getImMessage();
         if (model.getType() == RefreshModel.REFRESH_SHOW_IMG && message != null && message.getMsgType() == MsgTypeEnum.image) {
-            IMUtils.getInstance().queryImageMessages(message, new ImageGalleryCallback2(this, message, model));
+            IMUtils.getInstance().queryImageMessages(message, new TeamChatImageGalleryCallback(this, message, model));
         }
     }
 

@@ -85,7 +85,7 @@ public final class TeamChatDrawerAnimListener implements Animator.AnimatorListen
 
          ClickRegistrar registrar = (ClickRegistrar)(firstChild instanceof ClickRegistrar ? firstChild : null);
          if (registrar != null) {
-            registrar.clickListener(new DrawerCloseAction2(this));
+            registrar.clickListener(new TeamChatDrawerCloseAction(this));
          }
       }
 

@@ -165,7 +165,7 @@ public class TeamContractInviteActivity extends BaseActivity {
             forwardContract(shareTitle, miniProgramImageUrl);
         } else {
             showLoading();
-            TeamService2.obtain().teamShareData(groupId, new TeamShareCallback2(this));
+            TeamService2.obtain().teamShareData(groupId, new ContractInviteShareCallback(this));
         }
     }
 

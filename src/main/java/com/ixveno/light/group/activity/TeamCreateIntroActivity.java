@@ -103,7 +103,7 @@ public class TeamCreateIntroActivity extends BaseActivity {
 
 
         contentEt.addTextChangedListener(new IntroLengthWatcher(this));
-        nextLl.setOnClickListener(new IntroSaveClickListener2(this));
+        nextLl.setOnClickListener(new CreateIntroSaveClickListener(this));
         backLl.setOnClickListener(new IntroCancelClickListener(this));
     }
 

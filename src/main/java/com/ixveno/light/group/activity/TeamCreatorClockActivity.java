@@ -422,7 +422,7 @@ public class TeamCreatorClockActivity extends BaseActivity {
                 .setOptionsSelectChangeListener(new TeamClockOptionsListener(this, isStartTime, items)).setLayoutRes(R.layout.my_pickerview_options, new TeamClockCustomLayoutListener(this, isStartTime))
                 .setOutSideCancelable(true).isDialog(false).setTextColorCenter(getResources().getColor(R.color.color_blue)).setBgColor(getResources().getColor(R.color.white)).setDividerColor(getResources().getColor(R.color.black_19)).build();
         optionsPicker.setPicker(items, null, null);
-        optionsPicker.setOnDismissListener(new ClockPickerDismissListener2(this, isStartTime));
+        optionsPicker.setOnDismissListener(new SingleClockPickerDismissListener(this, isStartTime));
         optionsPicker.show();
     }
 

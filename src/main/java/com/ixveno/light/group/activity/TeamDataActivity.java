@@ -494,7 +494,7 @@ public class TeamDataActivity extends BaseActivity {
 	 */
 	final void showGroupMenu() {
 		QuitTeamPopupWindow menuPopup = new QuitTeamPopupWindow(this,
-			new TeamDataBackClickListener2(this));
+			new TeamDataQuitClickListener(this));
 		menuPopup.showAtLocation(memberRv, Gravity.CENTER, 0, 0);
 	}
 
@@ -607,7 +607,7 @@ public class TeamDataActivity extends BaseActivity {
 			return;
 		}
 		showLoading();
-		TeamService2.obtain().teamSetCover(groupId,coverId, new TeamCoverUploadCallback2(this));
+		TeamService2.obtain().teamSetCover(groupId,coverId, new TeamDataCoverUploadCallback(this));
 	}
 
 	/**

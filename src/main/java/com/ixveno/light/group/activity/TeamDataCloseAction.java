@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Same close sequence as TeamDataBackClickListener2, exposed as a no-argument function.
+ * Same close sequence as TeamDataQuitClickListener, exposed as a no-argument function.
  */
 class TeamDataCloseAction implements Function0<Unit> {
     final TeamDataActivity activity;

@@ -48,7 +48,7 @@ class UploadCallback implements UploadListener {
     @Override
     public void uploadSuccess(UploadBean bean) {
         activity.runOnUiThread(
-                new UploadSuccessRunnable2(
+                new SettingNameUploadSuccessRunnable(
                         this,
                         bean
                 )

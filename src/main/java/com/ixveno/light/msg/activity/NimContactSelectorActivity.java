@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * @-mention picker: the members of the team in the "team_id" extra (but me), by the initial of
- * their names; the one tapped is returned (ContactItemClickListener2).
+ * their names; the one tapped is returned (AitContactItemClickListener).
  */
 public class NimContactSelectorActivity extends BaseActivity {
     final List<AitContactItem> items = new ArrayList<>();
@@ -43,7 +43,7 @@ public class NimContactSelectorActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AitContactAdapter(recyclerView, items);
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new ContactItemClickListener2(this));
+        recyclerView.addOnItemTouchListener(new AitContactItemClickListener(this));
         ((SideBar) findViewById(R.id.sidrbar)).setOnTouchingLetterChangedListener(new ContactSideBarScrollListener(this));
         NimUIKit.getTeamProvider().fetchTeamById(getIntent().getStringExtra("team_id"), new TeamLoadCallback(this));
     }

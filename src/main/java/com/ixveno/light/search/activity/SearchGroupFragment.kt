@@ -53,7 +53,7 @@ class SearchGroupFragment : LazyLoadFragment() {
         handView?.visibility = View.GONE
         // The empty view's height is the screen height minus 300dp.
         mAdapter.setEmptyData(R.drawable.custom_empty, R.string.list_empty, ScreenUtils.getHeight(activity) - ScreenUtils.dp2px(300f))
-        mAdapter.setOnItemClickListener(GroupItemClickListener3(this))
+        mAdapter.setOnItemClickListener(GroupBuilderClickListener(this))
     }
 
     override fun doBusiness(savedInstanceState: Bundle?) {

@@ -211,7 +211,7 @@ class SearchHomeFragment : LazyLoadFragment() {
         groupView.findViewById<RecyclerView>(R.id.rv_search_data).layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         groupView.findViewById<RecyclerView>(R.id.rv_search_data).adapter = mGroupAdapter
-        mGroupAdapter.setOnItemClickListener(GroupItemClickListener2(this))
+        mGroupAdapter.setOnItemClickListener(HomeGroupItemClickListener(this))
         groupView.visibility = View.GONE
         mAdapter.addHeaderView(groupView)
         mGroupView = groupView

@@ -230,7 +230,7 @@ public class ClockGroupActivity extends BaseMvpActivity<ClockGroupPresenter> imp
         searchAdapter.getEmptyBuilder().setEmptyImgId(0);
         searchAdapter.getEmptyBuilder().setEmptyTextId(R.string.empty);
         searchAdapter.setHeaderWithEmptyEnable(true);
-        searchAdapter.setOnItemClickListener(new GroupItemClickListener2(this));
+        searchAdapter.setOnItemClickListener(new SearchGroupItemClickListener(this));
         headerRecyclerView.setAdapter(searchAdapter);
         feedAdapter.addHeaderView(header_view);
     }

@@ -140,7 +140,7 @@ public class ContractGroupActivity extends BaseMvpActivity<ContractGroupPresente
         headerAdapter.getEmptyBuilder().setEmptyTextId(R.string.empty);
         // Keeps the create entry visible when the user has created no groups.
         headerAdapter.setHeaderWithEmptyEnable(true);
-        headerAdapter.setOnItemClickListener(new GroupItemClickListener2(this));
+        headerAdapter.setOnItemClickListener(new HeaderGroupItemClickListener(this));
         headerRecyclerView.setAdapter(headerAdapter);
         feedAdapter.addHeaderView(headerView);
     }

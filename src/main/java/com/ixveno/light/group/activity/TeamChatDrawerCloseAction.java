@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Closes the top drawer. TeamChatDrawerAnimListener hands it to the title view's first child when
  * that child is a ClickRegistrar.
  */
-final class DrawerCloseAction2 extends Lambda implements Function0 {
+final class TeamChatDrawerCloseAction extends Lambda implements Function0 {
    final TeamChatDrawerAnimListener animListener;
 
-   DrawerCloseAction2(TeamChatDrawerAnimListener animListener) {
+   TeamChatDrawerCloseAction(TeamChatDrawerAnimListener animListener) {
       super(0);
       this.animListener = animListener;
    }

@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.ixveno.light.activity.PhotoGalleryActivity
 import com.ixveno.light.bean.PhotoGalleryBO
 
-class ImageGalleryCallback2(private val activity: TeamChatActivity,
+class TeamChatImageGalleryCallback(private val activity: TeamChatActivity,
                             private val message: IMMessage,
                             private val model: RefreshModel) : IMUtils.DataCallback {
 

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the team page for a tapped group in the search home group list.
  */
-final class GroupItemClickListener2 implements OnItemClickListener {
+final class HomeGroupItemClickListener implements OnItemClickListener {
     final SearchHomeFragment fragment;
 
-    GroupItemClickListener2(SearchHomeFragment searchHomeFragment) {
+    HomeGroupItemClickListener(SearchHomeFragment searchHomeFragment) {
         this.fragment = searchHomeFragment;
     }
 

@@ -9,10 +9,10 @@ import com.ixveno.lightlibrary.util.AntiSpamUtils;
 /**
  * Save button of the intro editor.
  */
-class IntroSaveClickListener2 extends NoDoubleClickListener {
+class CreateIntroSaveClickListener extends NoDoubleClickListener {
     final TeamCreateIntroActivity activity;
 
-    IntroSaveClickListener2(TeamCreateIntroActivity teamCreateIntroActivity) {
+    CreateIntroSaveClickListener(TeamCreateIntroActivity teamCreateIntroActivity) {
         this.activity = teamCreateIntroActivity;
     }
 

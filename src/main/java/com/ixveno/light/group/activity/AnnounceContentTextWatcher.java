@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * Keeps the batch announcement text in the activity and recomputes the confirm button.
  */
-final class ContentTextWatcher2 implements TextWatcher {
+final class AnnounceContentTextWatcher implements TextWatcher {
     final TeamAnnounceSendActivity activity;
 
-    ContentTextWatcher2(TeamAnnounceSendActivity activity) {
+    AnnounceContentTextWatcher(TeamAnnounceSendActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
  * Closes through quitOrDismiss and then sets the left-in, right-out transition.
  * TeamDataCloseAction does the same.
  */
-class TeamDataBackClickListener2 extends NoDoubleClickListener {
+class TeamDataQuitClickListener extends NoDoubleClickListener {
     final TeamDataActivity activity;
 
-    TeamDataBackClickListener2(TeamDataActivity teamDataActivity) {
+    TeamDataQuitClickListener(TeamDataActivity teamDataActivity) {
         super();
         this.activity = teamDataActivity;
     }

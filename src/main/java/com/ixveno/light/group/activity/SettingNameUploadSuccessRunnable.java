@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.bumptech.glide.Glide;
 import com.ixveno.lightlibrary.bean.UploadBean;
 
-class UploadSuccessRunnable2 implements Runnable {
+class SettingNameUploadSuccessRunnable implements Runnable {
 
     final UploadCallback owner;
     final UploadBean bean;
 
-    UploadSuccessRunnable2(UploadCallback owner, UploadBean bean) {
+    SettingNameUploadSuccessRunnable(UploadCallback owner, UploadBean bean) {
         this.owner = owner;
         this.bean = bean;
     }

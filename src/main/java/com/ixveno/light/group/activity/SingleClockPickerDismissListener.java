@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.bigkoo.pickerview.listener.OnDismissListener;
 
-class ClockPickerDismissListener2 implements OnDismissListener {
+class SingleClockPickerDismissListener implements OnDismissListener {
     final boolean hourMode;
     final TeamCreatorClockActivity activity;
 
-    ClockPickerDismissListener2(TeamCreatorClockActivity activity, boolean hourMode) {
+    SingleClockPickerDismissListener(TeamCreatorClockActivity activity, boolean hourMode) {
 	this.activity = activity;
 	this.hourMode = hourMode;
     }

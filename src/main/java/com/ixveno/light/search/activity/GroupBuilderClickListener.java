@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Opens the home page of the user who built the tapped group.
  */
-final class GroupItemClickListener3 implements OnItemClickListener {
+final class GroupBuilderClickListener implements OnItemClickListener {
     final SearchGroupFragment fragment;
 
     @Override
@@ -34,7 +34,7 @@ final class GroupItemClickListener3 implements OnItemClickListener {
         RouterUtils.open(this.fragment.getActivity(), "ACTIVITY_USER_HOME_PAGE_NEW", hashMap);
     }
 
-    GroupItemClickListener3(SearchGroupFragment searchGroupFragment) {
+    GroupBuilderClickListener(SearchGroupFragment searchGroupFragment) {
         this.fragment = searchGroupFragment;
     }
 }

@@ -10,9 +10,9 @@ import com.netease.nim.uikit.common.ui.recyclerview.listener.OnItemClickListener
 import com.netease.nimlib.sdk.robot.model.NimRobotInfo;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
-class ContactItemClickListener2 extends OnItemClickListener<AitContactAdapter>{
+class AitContactItemClickListener extends OnItemClickListener<AitContactAdapter>{
     final NimContactSelectorActivity activity;
-    ContactItemClickListener2(NimContactSelectorActivity messageFragment) {
+    AitContactItemClickListener(NimContactSelectorActivity messageFragment) {
         this.activity = messageFragment;
     }
 

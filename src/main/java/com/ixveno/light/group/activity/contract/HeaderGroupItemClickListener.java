@@ -9,10 +9,10 @@ import com.ixveno.lightlibrary.util.TeamHelper2;
 /**
  * Opens the tapped group from the created-groups strip.
  */
-class GroupItemClickListener2 implements OnItemClickListener {
+class HeaderGroupItemClickListener implements OnItemClickListener {
     final ContractGroupActivity activity;
 
-    GroupItemClickListener2(ContractGroupActivity activity) {
+    HeaderGroupItemClickListener(ContractGroupActivity activity) {
         this.activity = activity;
     }
 

@@ -18,10 +18,10 @@ import java.util.HashMap;
 /**
  * Handles the server reply after a new team cover is set on TeamDataActivity.
  */
-class TeamCoverUploadCallback2 extends BaseObserver<GroupCoverRespBean> {
+class TeamDataCoverUploadCallback extends BaseObserver<GroupCoverRespBean> {
     final TeamDataActivity activity;
 
-    TeamCoverUploadCallback2(TeamDataActivity activity) {
+    TeamDataCoverUploadCallback(TeamDataActivity activity) {
 	super();
 	this.activity = activity;
     }

@@ -9,10 +9,10 @@ import com.ixveno.lightlibrary.http.BaseObserver;
 /**
  * Loads the share image URLs and passes them on. The loading dialog is dismissed on completion.
  */
-class TeamShareCallback2 extends BaseObserver<TeamShareBO> {
+class ContractInviteShareCallback extends BaseObserver<TeamShareBO> {
     final TeamContractInviteActivity activity;
 
-    TeamShareCallback2(TeamContractInviteActivity activity) {
+    ContractInviteShareCallback(TeamContractInviteActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ixveno.lightlibrary.util.TeamHelper2;
 
-class GroupItemClickListener2 implements OnItemClickListener {
+class SearchGroupItemClickListener implements OnItemClickListener {
     final ClockGroupActivity activity;
 
-    GroupItemClickListener2(ClockGroupActivity activity) {
+    SearchGroupItemClickListener(ClockGroupActivity activity) {
         this.activity = activity;
     }
 
