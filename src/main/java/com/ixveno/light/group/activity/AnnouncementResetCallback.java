@@ -17,9 +17,9 @@ class AnnouncementResetCallback implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-	owner.val$activity.editable = false;
-	owner.val$activity.announcementNumView.setVisibility(View.GONE);
-	owner.val$activity.modifyAnnouncement(owner.val$activity.announcement);
+	owner.activity.editable = false;
+	owner.activity.announcementNumView.setVisibility(View.GONE);
+	owner.activity.modifyAnnouncement(owner.activity.announcement);
 	return null;
     }
 }

@@ -8,18 +8,18 @@ import com.ixveno.lightlibrary.bean.group.GroupInfoBO;
  * handleClockInGroup when run.
  */
 class GroupInfoUpdateTask implements Runnable {
-    final ClockInGroupBO val$clockInGroup;
-    final GroupInfoBO val$groupInfo;
-    final TeamClockInviteObserver this$1;
+    final ClockInGroupBO clockInGroup;
+    final GroupInfoBO groupInfo;
+    final TeamClockInviteObserver observer;
 
-    GroupInfoUpdateTask(TeamClockInviteObserver this$1, GroupInfoBO groupInfoBO, ClockInGroupBO clockInGroupBO) {
-        this.this$1 = this$1;
-        this.val$groupInfo = groupInfoBO;
-        this.val$clockInGroup = clockInGroupBO;
+    GroupInfoUpdateTask(TeamClockInviteObserver observer, GroupInfoBO groupInfoBO, ClockInGroupBO clockInGroupBO) {
+        this.observer = observer;
+        this.groupInfo = groupInfoBO;
+        this.clockInGroup = clockInGroupBO;
     }
 
     @Override
     public void run() {
-        this.this$1.activity.updateGroupInfo(this.val$groupInfo, this.val$clockInGroup);
+        this.observer.activity.updateGroupInfo(this.groupInfo, this.clockInGroup);
     }
 }

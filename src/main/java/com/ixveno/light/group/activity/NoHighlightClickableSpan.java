@@ -5,18 +5,18 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 class NoHighlightClickableSpan extends ClickableSpan {
-    final TeamCreatorClockActivity val$owner;
+    final TeamCreatorClockActivity activity;
 
     NoHighlightClickableSpan(TeamCreatorClockActivity owner) {
-        this.val$owner = owner;
+        this.activity = owner;
     }
 
     @Override
     public void onClick(View widget) {
         // Passes dayOptions to the owner, then sets the picker's selection back to the current
         // clockMode.
-        this.val$owner.showSinglePicker(this.val$owner.dayOptions, false);
-        this.val$owner.optionsPicker.setSelectOptions(this.val$owner.clockMode);
+        this.activity.showSinglePicker(this.activity.dayOptions, false);
+        this.activity.optionsPicker.setSelectOptions(this.activity.clockMode);
     }
 
     @Override
@@ -24,6 +24,6 @@ class NoHighlightClickableSpan extends ClickableSpan {
         super.updateDrawState(ds);
         // Highlight colour is reset from a framework resource on every draw-state update, after
         // the default styling is applied.
-        this.val$owner.dateDayTv.setHighlightColor(this.val$owner.getResources().getColor(17170445));
+        this.activity.dateDayTv.setHighlightColor(this.activity.getResources().getColor(17170445));
     }
 }

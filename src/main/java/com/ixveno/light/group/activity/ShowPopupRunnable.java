@@ -1,15 +1,15 @@
 package com.ixveno.light.group.activity;
 
 class ShowPopupRunnable implements Runnable {
-    final NewTeamActivity val$owner;
+    final NewTeamActivity activity;
 
     ShowPopupRunnable(NewTeamActivity owner) {
-        this.val$owner = owner;
+        this.activity = owner;
     }
 
     @Override
     public void run() {
         // Shows tipPopup centred (gravity 17) over coordinatorLayout with no offset.
-        this.val$owner.tipPopup.showAtLocation(this.val$owner.coordinatorLayout, 17, 0, 0);
+        this.activity.tipPopup.showAtLocation(this.activity.coordinatorLayout, 17, 0, 0);
     }
 }

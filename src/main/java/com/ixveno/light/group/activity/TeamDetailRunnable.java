@@ -10,23 +10,23 @@ import com.ixveno.lightlibrary.bean.group.GroupInfoBO;
 import com.ixveno.lightlibrary.util.TeamHelper2;
 
 class TeamDetailRunnable implements Runnable {
-    final GroupInfoBO val$groupInfoBO;
-    final CreateTeamObserver this$1;
+    final GroupInfoBO groupInfoBO;
+    final CreateTeamObserver observer;
 
-    TeamDetailRunnable(CreateTeamObserver this$1, GroupInfoBO groupInfoBO) {
-        this.this$1 = this$1;
-        this.val$groupInfoBO = groupInfoBO;
+    TeamDetailRunnable(CreateTeamObserver observer, GroupInfoBO groupInfoBO) {
+        this.observer = observer;
+        this.groupInfoBO = groupInfoBO;
     }
 
     @Override
     public void run() {
         // The group id is unboxed here, so it must be non-null. Type 2 and the team id pick the
         // detail screen.
-        TeamHelper2.startTeamDetailActivity(BaseApplication.app, 2, this.val$groupInfoBO.getId().intValue(), this.val$groupInfoBO.getTeamID(), this.val$groupInfoBO.getName(), true);
+        TeamHelper2.startTeamDetailActivity(BaseApplication.app, 2, this.groupInfoBO.getId().intValue(), this.groupInfoBO.getTeamID(), this.groupInfoBO.getName(), true);
         // Broadcast after launching detail so that registered screens with this action can close.
-        this.this$1.activity.sendBroadcast(new Intent("lightCLOSE_ACTIVITY_TEAM_CREATOR"));
+        this.observer.activity.sendBroadcast(new Intent("lightCLOSE_ACTIVITY_TEAM_CREATOR"));
         // The team id is turned into a string for the NIM call, and notifications from the team
         // are muted.
-        NIMClient.getService(TeamService.class).muteTeam("" + this.val$groupInfoBO.getTeamID(), TeamMessageNotifyTypeEnum.Mute);
+        NIMClient.getService(TeamService.class).muteTeam("" + this.groupInfoBO.getTeamID(), TeamMessageNotifyTypeEnum.Mute);
     }
 }

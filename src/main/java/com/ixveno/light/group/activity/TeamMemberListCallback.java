@@ -12,21 +12,21 @@ import java.util.ArrayList;
  * activity and set the static page tag.
  */
 class TeamMemberListCallback extends BaseObserver<TeamMemberListResponseBean> {
-    final TeamDataActivity val$activity;
+    final TeamDataActivity activity;
 
     TeamMemberListCallback(TeamDataActivity activity) {
-        this.val$activity = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onComplete() {
         super.onComplete();
-        this.val$activity.dismissLoading();
+        this.activity.dismissLoading();
     }
 
     @Override
     public void onError(int code, String message) {
-        this.val$activity.showToast((int)R.string.error_team_data_fail, false);
+        this.activity.showToast((int)R.string.error_team_data_fail, false);
         // onComplete is called here so the loading dialog is also dismissed on errors.
         onComplete();
     }
@@ -39,29 +39,29 @@ class TeamMemberListCallback extends BaseObserver<TeamMemberListResponseBean> {
             if (o.isResult()) {
                 // isDismiss comes from isIsBuilder and isVerifyFlag from isIsKeepQuiet. The
                 // message checkbox mirrors isVerifyFlag.
-                this.val$activity.isDismiss = o.isIsBuilder();
-                this.val$activity.isVerifyFlag = o.isIsKeepQuiet();
-                this.val$activity.msgCb.setChecked(this.val$activity.isVerifyFlag);
-                this.val$activity.verifyChecked = o.isIsOpenVerify();
-                this.val$activity.nickname = o.getMemoName();
+                this.activity.isDismiss = o.isIsBuilder();
+                this.activity.isVerifyFlag = o.isIsKeepQuiet();
+                this.activity.msgCb.setChecked(this.activity.isVerifyFlag);
+                this.activity.verifyChecked = o.isIsOpenVerify();
+                this.activity.nickname = o.getMemoName();
                 int memberCount = o.getMemberCount();
                 ArrayList<ReturnMemberListBO> memberList = (ArrayList) o.getMemberList();
-                this.val$activity.groupInfo = o.getGroupInfo();
+                this.activity.groupInfo = o.getGroupInfo();
                 TeamMemberListResponseBean.AnnouncementBO announcement = o.getAnnouncement();
                 // The response's member count overwrites the count inside groupInfo before
                 // binding.
-                if (this.val$activity.groupInfo != null) {
-                    this.val$activity.groupInfo.setMemberCount(memberCount);
-                    this.val$activity.bindGroupInfo(this.val$activity.groupInfo, memberList, announcement);
+                if (this.activity.groupInfo != null) {
+                    this.activity.groupInfo.setMemberCount(memberCount);
+                    this.activity.bindGroupInfo(this.activity.groupInfo, memberList, announcement);
                     // Group type 3 takes priority over teamType. teamType 2 or 3 sets the other
                     // tags, and any other value leaves the static TAG as it was.
-                    if (this.val$activity.groupInfo.getType() == 3) {
+                    if (this.activity.groupInfo.getType() == 3) {
                         TeamDataActivity.TAG = "契约群群资料页";
                         return;
-                    } else if (this.val$activity.teamType == 2) {
+                    } else if (this.activity.teamType == 2) {
                         TeamDataActivity.TAG = "打卡群群资料页";
                         return;
-                    } else if (this.val$activity.teamType == 3) {
+                    } else if (this.activity.teamType == 3) {
                         TeamDataActivity.TAG = "讨论组群资料页";
                         return;
                     } else {
@@ -70,31 +70,31 @@ class TeamMemberListCallback extends BaseObserver<TeamMemberListResponseBean> {
                 }
                 return;
             }
-            this.val$activity.showToast(o.getErrorMsg(), false);
+            this.activity.showToast(o.getErrorMsg(), false);
             return;
         }
-        this.val$activity.showToast((int)R.string.error_team_data_fail, false);
+        this.activity.showToast((int)R.string.error_team_data_fail, false);
     }
 
     @Override
     public void onSuccess(TeamMemberListResponseBean o) {
-        this.val$activity.isDismiss = o.isIsBuilder();
-        this.val$activity.isVerifyFlag = o.isIsKeepQuiet();
-        this.val$activity.msgCb.setChecked(this.val$activity.isVerifyFlag);
-        this.val$activity.verifyChecked = o.isIsOpenVerify();
-        this.val$activity.nickname = o.getMemoName();
+        this.activity.isDismiss = o.isIsBuilder();
+        this.activity.isVerifyFlag = o.isIsKeepQuiet();
+        this.activity.msgCb.setChecked(this.activity.isVerifyFlag);
+        this.activity.verifyChecked = o.isIsOpenVerify();
+        this.activity.nickname = o.getMemoName();
         int memberCount = o.getMemberCount();
         ArrayList<ReturnMemberListBO> memberList = (ArrayList) o.getMemberList();
-        this.val$activity.groupInfo = o.getGroupInfo();
+        this.activity.groupInfo = o.getGroupInfo();
         TeamMemberListResponseBean.AnnouncementBO announcement = o.getAnnouncement();
-        if (this.val$activity.groupInfo != null) {
-            this.val$activity.groupInfo.setMemberCount(memberCount);
-            this.val$activity.bindGroupInfo(this.val$activity.groupInfo, memberList, announcement);
-            if (this.val$activity.groupInfo.getType() == 3) {
+        if (this.activity.groupInfo != null) {
+            this.activity.groupInfo.setMemberCount(memberCount);
+            this.activity.bindGroupInfo(this.activity.groupInfo, memberList, announcement);
+            if (this.activity.groupInfo.getType() == 3) {
                 TeamDataActivity.TAG = "契约群群资料页";
-            } else if (this.val$activity.teamType == 2) {
+            } else if (this.activity.teamType == 2) {
                 TeamDataActivity.TAG = "打卡群群资料页";
-            } else if (this.val$activity.teamType == 3) {
+            } else if (this.activity.teamType == 3) {
                 TeamDataActivity.TAG = "讨论组群资料页";
             }
         }
