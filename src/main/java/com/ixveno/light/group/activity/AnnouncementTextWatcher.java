@@ -34,10 +34,10 @@ class AnnouncementTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

@@ -30,7 +30,7 @@ class BkCallback extends BaseObserver<BKBean> {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int errorCode, String errorMsg) {
         // The error path only shows a fixed toast.
         this.parent.activity.showToast("补卡失败", false);
     }

@@ -22,7 +22,7 @@ class ClockInviteShareCallback extends BaseObserver<TeamShareBO> {
     }
 
     @Override
-    public void onError(int arg2, String errorMsg) {
+    public void onError(int errorCode, String errorMsg) {
 	// If the server message is empty, the generic share-failure text is shown instead.
 	if (TextUtils.isEmpty(errorMsg)) {
 	    activity.showToast(R.string.error_share_data_fail, false);

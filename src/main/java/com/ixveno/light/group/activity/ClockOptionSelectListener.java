@@ -16,9 +16,9 @@ class ClockOptionSelectListener implements OnOptionsSelectListener {
     final boolean hourMode;
     final TeamCreatorClockActivity activity;
 
-    ClockOptionSelectListener(TeamCreatorClockActivity activity, boolean z, List list) {
+    ClockOptionSelectListener(TeamCreatorClockActivity activity, boolean hourMode, List list) {
 	this.activity = activity;
-	this.hourMode = z;
+	this.hourMode = hourMode;
 	this.options = list;
     }
 

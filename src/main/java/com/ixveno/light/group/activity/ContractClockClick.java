@@ -19,9 +19,9 @@ class ContractClockClick extends NoDoubleClickListener {
     public void onNoDoubleClick(View view) {
         // selectedMoney must have at least three characters, and everything before the last three
         // must be an integer. Otherwise substring or parseInt throws.
-        String str = this.activity.selectedMoney;
+        String selectedMoney = this.activity.selectedMoney;
         // drop the three-character suffix and keep the numeric amount
-        String substring = str.substring(0, str.length() - 3);
+        String substring = selectedMoney.substring(0, selectedMoney.length() - 3);
         Intent intent = new Intent();
         intent.putExtra("TEAM_TYPE", this.activity.teamType);
         intent.putExtra("team_name", this.activity.teamName);

@@ -15,10 +15,10 @@ class ContractCountDownTimer extends CountDownTimer {
     final TeamContractInviteActivity activity;
     final int mode;
 
-    ContractCountDownTimer(TeamContractInviteActivity teamContractInviteActivity, long j, long j2, int i) {
-        super(j, j2);
+    ContractCountDownTimer(TeamContractInviteActivity teamContractInviteActivity, long millisInFuture, long countDownInterval, int mode) {
+        super(millisInFuture, countDownInterval);
         this.activity = teamContractInviteActivity;
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override // android.os.CountDownTimer

@@ -25,7 +25,7 @@ class CreateTeamCallback extends BaseObserver<CreateGroupBO> {
     }
 
     @Override
-    public void onError(int arg2, String errorMsg) {
+    public void onError(int errorCode, String errorMsg) {
 	// If the server message is empty, the generic create-failure text is shown instead.
 	if (TextUtils.isEmpty(errorMsg)) {
 	    activity.showToast(R.string.error_create_team_fail, false);

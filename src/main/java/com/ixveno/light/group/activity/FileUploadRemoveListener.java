@@ -22,7 +22,7 @@ final class FileUploadRemoveListener implements OnItemChildClickListener {
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter,
                                        View view,
-                                       int i) {
-        this.adapter.remove(i);
+                                       int position) {
+        this.adapter.remove(position);
     }
 }

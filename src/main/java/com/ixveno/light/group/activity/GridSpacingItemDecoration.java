@@ -14,10 +14,10 @@ class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     final TeamDataActivity activity;
     final int innerSpacing;
 
-    GridSpacingItemDecoration(TeamDataActivity teamDataActivity, int i, int i2) {
+    GridSpacingItemDecoration(TeamDataActivity teamDataActivity, int edgeSpacing, int innerSpacing) {
         this.activity = teamDataActivity;
-        this.edgeSpacing = i;
-        this.innerSpacing = i2;
+        this.edgeSpacing = edgeSpacing;
+        this.innerSpacing = innerSpacing;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration

@@ -10,11 +10,11 @@ class IntroLengthWatcher implements TextWatcher {
     final TeamCreateIntroActivity activity;
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     IntroLengthWatcher(TeamCreateIntroActivity teamCreateIntroActivity) {

@@ -18,15 +18,15 @@ class InviteInfoCallback extends BaseObserver<GroupDetailInfoBean> {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int errorCode, String errorMsg) {
         // Codes 301 and 303 share one notice and 302 has its own. Both are posted after 200 ms
         // rather than shown at once.
-        if (i == 301 || i == 303) {
-            MainThreadUtils.postDelayed(new TeamCommonInviteNotifyRunnable(this, str), 200L);
-        } else if (i == 302) {
-            MainThreadUtils.postDelayed(new TeamCommonInviteNotifyTask(this, str), 200L);
-        } else if (!StringUtils.isEmpty(str)) {
-            this.activity.showToast(str, false);
+        if (errorCode == 301 || errorCode == 303) {
+            MainThreadUtils.postDelayed(new TeamCommonInviteNotifyRunnable(this, errorMsg), 200L);
+        } else if (errorCode == 302) {
+            MainThreadUtils.postDelayed(new TeamCommonInviteNotifyTask(this, errorMsg), 200L);
+        } else if (!StringUtils.isEmpty(errorMsg)) {
+            this.activity.showToast(errorMsg, false);
         } else {
             this.activity.showToast(R.string.error_team_data_fail, false);
         }

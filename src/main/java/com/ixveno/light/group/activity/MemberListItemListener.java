@@ -17,17 +17,17 @@ class MemberListItemListener implements TeamMembershipListAdapter.OnMemberAction
     }
 
     @Override
-    public void onDeleteClick(int i) {
+    public void onDeleteClick(int position) {
         // The delete action is handed to resetPage with the row position.
-        this.activity.resetPage(i);
+        this.activity.resetPage(position);
     }
 
     @Override
-    public void onAvatarOnClickListener(int i) {
+    public void onAvatarOnClickListener(int position) {
         Intent intent = new Intent();
-        // The user id is read from the adapter row at position i, so i must be a valid position in
+        // The user id is read from the adapter row at this position, so it must be a valid position in
         // the current data.
-        intent.putExtra("USER_ID", ((ReturnMemberListBO) this.activity.adapter.getData().get(i)).getUserInfo().getId());
+        intent.putExtra("USER_ID", ((ReturnMemberListBO) this.activity.adapter.getData().get(position)).getUserInfo().getId());
         // Team type picks the statistics source: 2 and 3 have their own values, and every other
         // type uses the discussion-group value.
         if (this.activity.teamType == 2) {

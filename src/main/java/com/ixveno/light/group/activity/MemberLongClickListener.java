@@ -17,12 +17,12 @@ class MemberLongClickListener implements OnItemLongClickListener {
     }
 
     @Override
-    public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ReturnMemberListBO returnMemberListBO = (ReturnMemberListBO) baseQuickAdapter.getData().get(i);
+    public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        ReturnMemberListBO returnMemberListBO = (ReturnMemberListBO) baseQuickAdapter.getData().get(position);
         // The menu appears only when the current user is the builder and the pressed member is
         // not.
         if (this.activity.isBuilder && !returnMemberListBO.isBuilder()) {
-            this.activity.memberMenu.showAsDropDown(view, returnMemberListBO.isMute(), i);
+            this.activity.memberMenu.showAsDropDown(view, returnMemberListBO.isMute(), position);
         }
         // Returns false, so the long press is not consumed.
         return false;

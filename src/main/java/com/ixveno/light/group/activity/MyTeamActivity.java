@@ -26,8 +26,8 @@ public final class MyTeamActivity extends com.ixveno.lightlibrary.base.BaseActiv
     public static final com.ixveno.light.group.activity.MyTeamActivity.Companion Companion = new Companion();
     
     @java.lang.Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_team);
         initViews();
         initData();

@@ -19,7 +19,7 @@ class NewTeamShareCallback extends BaseObserver<TeamShareBO> {
     }
 
     @Override
-    public void onError(int arg2, String arg3) {
+    public void onError(int errorCode, String errorMsg) {
 	activity.showToast(R.string.error_share_data_fail, false);
 	// Errors run onComplete, so loading is dismissed.
 	onComplete();

@@ -4,9 +4,9 @@ class RefreshTextRunnable implements Runnable {
     final String text;
     final TeamClockInviteObserver observer;
 
-    RefreshTextRunnable(TeamClockInviteObserver observer, String str) {
+    RefreshTextRunnable(TeamClockInviteObserver observer, String text) {
         this.observer = observer;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

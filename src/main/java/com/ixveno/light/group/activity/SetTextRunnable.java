@@ -4,9 +4,9 @@ class SetTextRunnable implements Runnable {
     final String text;
     final TeamClockInviteObserver observer;
 
-    SetTextRunnable(TeamClockInviteObserver observer, String str) {
+    SetTextRunnable(TeamClockInviteObserver observer, String text) {
         this.observer = observer;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

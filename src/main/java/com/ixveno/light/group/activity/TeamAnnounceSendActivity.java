@@ -79,27 +79,27 @@ public final class TeamAnnounceSendActivity extends BaseActivity implements TopT
     final void checkBtnEnable() {
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_confirm);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_confirm");
-        boolean z = false;
+        boolean enabled = false;
         if (this.mGroupList != null) {
             List list = this.mGroupList;
             if (list != null && list.size() > 0) {
-                boolean z2;
+                boolean hasContent;
                 CharSequence mContent = this.mContent;
                 if (mContent != null) {
                     if (mContent.length() > 0) {
-                        z2 = true;
-                        if (z2) {
-                            z = true;
+                        hasContent = true;
+                        if (hasContent) {
+                            enabled = true;
                         }
                     }
                 }
-                z2 = false;
-                if (z2) {
-                    z = true;
+                hasContent = false;
+                if (hasContent) {
+                    enabled = true;
                 }
             }
         }
-        textView.setEnabled(z);
+        textView.setEnabled(enabled);
     }
 
     @Override
@@ -130,13 +130,13 @@ public final class TeamAnnounceSendActivity extends BaseActivity implements TopT
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK. Cancelled results change nothing, including the button state.
-        if (i2 != -1) {
+        if (resultCode != -1) {
             return;
         }
-        if (i == 1) {
+        if (requestCode == 1) {
             Serializable serializableExtra;
             if (intent != null) {
                 serializableExtra = intent.getSerializableExtra("groupList");

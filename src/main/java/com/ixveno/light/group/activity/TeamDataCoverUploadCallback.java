@@ -33,7 +33,7 @@ class TeamDataCoverUploadCallback extends BaseObserver<GroupCoverRespBean> {
     }
 
     @Override
-    public void onError(int arg2, String arg3) {
+    public void onError(int errorCode, String errorMsg) {
 	activity.showToast(R.string.error_upload_picture_fail, false);
 	onComplete();
     }

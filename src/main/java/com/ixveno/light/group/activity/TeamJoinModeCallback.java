@@ -22,8 +22,8 @@ class TeamJoinModeCallback implements RequestCallback {
     }
 
     @Override
-    public void onFailed(int i) {
-        Log.e(TeamDataActivity.TAG, "onFailed: " + i);
+    public void onFailed(int code) {
+        Log.e(TeamDataActivity.TAG, "onFailed: " + code);
     }
 
     @Override

@@ -14,7 +14,7 @@ class TeamRenameCallback extends BaseObserver<TeamModifyNameBean> {
     }
 
     @Override
-    public void onError(int arg2, String arg3) {
+    public void onError(int errorCode, String errorMsg) {
 	// Loading is dismissed here only on error. On success, TeamNameUpdateTask finishes the
 	// activity.
 	activity.dismissLoading();

@@ -17,12 +17,12 @@ class LengthTextWatcher implements TextWatcher {
   }
 
   @Override
-  public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
   }
 
   @Override
-  public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     // Counts raw characters, so spaces are counted here even though submitReport trims them.
     int length = charSequence.length();
     activity.lengthView.setText(activity.getString(R.string.str_say_hello_max_length, String.valueOf(length)));

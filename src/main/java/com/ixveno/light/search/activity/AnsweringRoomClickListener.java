@@ -26,9 +26,9 @@ final class AnsweringRoomClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         // The item comes from the fragment's question adapter by position; null items are ignored.
-        AnsweringRoomListBean.AnsweringRoomBO answeringRoomBO = (AnsweringRoomListBean.AnsweringRoomBO) this.fragment.getMQuestionAdapter().getItem(i);
+        AnsweringRoomListBean.AnsweringRoomBO answeringRoomBO = (AnsweringRoomListBean.AnsweringRoomBO) this.fragment.getMQuestionAdapter().getItem(position);
         if (answeringRoomBO != null) {
             BaseApplication baseApplication = BaseApplication.app;
             // Throws if BaseApplication.app is null.

@@ -19,10 +19,10 @@ final class GroupBuilderClickListener implements OnItemClickListener {
     final SearchGroupFragment fragment;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         HashMap<String, Object> hashMap = new HashMap<>();
         // The item is read from the fragment's adapter, not from the adapter passed in.
-        GroupDataBO data = (GroupDataBO) this.fragment.getMAdapter().getData().get(i);
+        GroupDataBO data = (GroupDataBO) this.fragment.getMAdapter().getData().get(position);
         GroupInfoBO groupInfo = data.getGroupInfo();
         StudyDiaryUserBO builderInfo;
         // Stays 0 when the group has no group info or no builder, and the page still opens with 0.

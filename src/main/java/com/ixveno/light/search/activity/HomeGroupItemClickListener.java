@@ -23,10 +23,10 @@ final class HomeGroupItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         // The item is read from the fragment's group adapter by position, not from the adapter
         // passed in; a null item is ignored.
-        GroupDataBO groupDataBO = (GroupDataBO) this.fragment.getMGroupAdapter().getItem(i);
+        GroupDataBO groupDataBO = (GroupDataBO) this.fragment.getMGroupAdapter().getItem(position);
         if (groupDataBO != null) {
             Context context = this.fragment.getContext();
             GroupInfoBO groupInfo = groupDataBO.getGroupInfo();

@@ -18,10 +18,10 @@ final class TabPageClickListener implements View.OnClickListener {
     final int index;
     final SearchResultTabAdapter tabAdapter;
 
-    TabPageClickListener(SearchResultTabAdapter searchResultTabAdapter, Context context, int i) {
+    TabPageClickListener(SearchResultTabAdapter searchResultTabAdapter, Context context, int index) {
         this.tabAdapter = searchResultTabAdapter;
         this.context = context;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

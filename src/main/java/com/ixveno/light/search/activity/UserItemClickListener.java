@@ -21,11 +21,11 @@ final class UserItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         HashMap<String, Object> hashMap = new HashMap<>();
         // Every adapter item must be a StudyDiaryUserBO. Its id is passed to the route under the
         // key "USER_ID".
-        hashMap.put("USER_ID", ((StudyDiaryUserBO) this.fragment.getMAdapter().getData().get(i)).id);
+        hashMap.put("USER_ID", ((StudyDiaryUserBO) this.fragment.getMAdapter().getData().get(position)).id);
         RouterUtils.open(this.fragment.getActivity(), "ACTIVITY_USER_HOME_PAGE_NEW", hashMap);
     }
 }

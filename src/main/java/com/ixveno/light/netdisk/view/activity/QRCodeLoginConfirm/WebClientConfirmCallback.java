@@ -13,9 +13,9 @@ class WebClientConfirmCallback extends BaseObserver<BaseBean> {
     final int type;
     final ConfirmLoginPresenterImpl presenter;
 
-    WebClientConfirmCallback(ConfirmLoginPresenterImpl presenter, int i) {
+    WebClientConfirmCallback(ConfirmLoginPresenterImpl presenter, int type) {
         this.presenter = presenter;
-        this.type = i;
+        this.type = type;
     }
 
     public void onComplete() {
