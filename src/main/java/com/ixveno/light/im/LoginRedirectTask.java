@@ -19,7 +19,7 @@ class LoginRedirectTask implements Runnable {
     public void run() {
         Intent intent = new Intent();
         intent.setClass(BaseApplication.app.getTopActivity(), LoginEntryActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         BaseApplication.app.getTopActivity().startActivity(intent);
     }
 }

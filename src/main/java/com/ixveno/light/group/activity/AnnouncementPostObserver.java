@@ -1,10 +1,12 @@
 package com.ixveno.light.group.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
 import com.netease.nim.uikit.light.utils.IMUtils;
 import com.ixveno.light.R;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.bean.BaseBean;
 import com.ixveno.lightlibrary.bean.EventMessage;
@@ -52,7 +54,7 @@ class AnnouncementPostObserver extends BaseObserver<BaseBean> {
         data.putExtra("BUILDER_AVATAR",user.getAvatar ());
         data.putExtra("BUILDER_ID",BaseApplication.app.getUid ());
         // -1 is Activity.RESULT_OK.
-        activity.setResult(-1,data);
+        activity.setResult(Activity.RESULT_OK,data);
 
         // An empty announcement still returns a result, but sends no IM file and no event 110003.
         if(!TextUtils.isEmpty(announcement)){
@@ -64,7 +66,7 @@ class AnnouncementPostObserver extends BaseObserver<BaseBean> {
             localTeamUpdateBean.setDesc(desc);
             // groupId is unboxed with intValue, so it must be non-null here.
             IMUtils.getInstance().uploadTeamFile( IMTeamDaoImpl.getInstance().getIMTeam(activity.groupId.intValue ()),desc,localTeamUpdateBean);
-            EventBusHelper.post(new EventMessage<>(110003, localTeamUpdateBean));
+            EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_NEW_ANOUCEMENT_UPLOADED, localTeamUpdateBean));
         }
 
         // setResult comes before finish so the caller receives the data.

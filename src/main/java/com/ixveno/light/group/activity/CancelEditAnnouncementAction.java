@@ -1,5 +1,6 @@
 package com.ixveno.light.group.activity;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -15,7 +16,7 @@ class CancelEditAnnouncementAction implements Function0<Unit> {
         // Leaves edit mode and hides the counter, then saves the announcement as last stored; null
         // is returned in place of Unit.
         this.owner.activity.editable = false;
-        this.owner.activity.announcementNumView.setVisibility(8);
+        this.owner.activity.announcementNumView.setVisibility(View.GONE);
         this.owner.activity.modifyAnnouncement(this.owner.activity.announcement);
         return null;
     }

@@ -3,6 +3,7 @@ package com.ixveno.light.group.activity;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.util.EventBusHelper;
 import com.ixveno.lightlibrary.widget.DebouncedClickListener;
@@ -37,7 +38,7 @@ public final class ChatExitClickListener extends DebouncedClickListener {
             }
         }
         // Same event code and payload that TeamDismissRunnable posts after leaving a team.
-        EventBusHelper.post(new EventMessage<>(5003, Integer.valueOf(activity.groupID)));
+        EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_TEAM_DISMISS_QUIT, Integer.valueOf(activity.groupID)));
         activity.finish();
     }
 }

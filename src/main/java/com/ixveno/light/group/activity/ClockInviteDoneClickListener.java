@@ -2,6 +2,7 @@ package com.ixveno.light.group.activity;
 
 import android.view.View;
 
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 import com.ixveno.lightlibrary.util.EventBusHelper;
@@ -23,7 +24,7 @@ class ClockInviteDoneClickListener extends NoDoubleClickListener {
         if (activity.tipPopup != null && activity.tipPopup.isShowing()) {
             activity.tipPopup.dismiss();
         }
-        EventBusHelper.post(new EventMessage<>(5003, activity.groupId));
+        EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_TEAM_DISMISS_QUIT, activity.groupId));
         activity.finish();
     }
 }

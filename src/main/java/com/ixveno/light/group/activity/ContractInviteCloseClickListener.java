@@ -2,6 +2,7 @@ package com.ixveno.light.group.activity;
 
 import android.view.View;
 
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 import com.ixveno.lightlibrary.util.EventBusHelper;
@@ -24,7 +25,7 @@ class ContractInviteCloseClickListener extends NoDoubleClickListener {
         }
         // Event 5003 with groupId is posted before finish(), so listeners get it while this screen
         // still exists.
-        EventBusHelper.post(new EventMessage<>(5003, this.activity.groupId));
+        EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_TEAM_DISMISS_QUIT, this.activity.groupId));
         this.activity.finish();
     }
 }

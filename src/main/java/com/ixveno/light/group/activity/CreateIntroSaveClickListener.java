@@ -1,5 +1,6 @@
 package com.ixveno.light.group.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,8 +27,8 @@ class CreateIntroSaveClickListener extends NoDoubleClickListener {
         }
         Intent intent = new Intent();
         intent.putExtra("team_intro", this.activity.introText);
-        // -1 is RESULT_OK, and team_intro carries the saved text back to the caller.
-        this.activity.setResult(-1, intent);
+        // team_intro carries the saved text back to the caller.
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

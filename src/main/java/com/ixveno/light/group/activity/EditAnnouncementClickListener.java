@@ -1,6 +1,7 @@
 package com.ixveno.light.group.activity;
 
 import android.text.method.TextKeyListener;
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -29,14 +30,14 @@ class EditAnnouncementClickListener extends NoDoubleClickListener {
                     this.activity.modifyAnnouncement(this.activity.announcement);
                 } else {
                     this.activity.clearConfirmPopup = ConfirmPopupWindow.ConfirmPopupWindowBuilder.Companion.init(this.activity).setContent(this.activity.getString(R.string.str_confirm_clear_announcement)).setConfirmListener(new AnnouncementResetCallback(this)).build();
-                    this.activity.clearConfirmPopup.showAtLocation((View) this.activity.findViewById(R.id.personal_info_ll), 17, 0, 0);
+                    this.activity.clearConfirmPopup.showAtLocation((View) this.activity.findViewById(R.id.personal_info_ll), Gravity.CENTER, 0, 0);
                 }
                 return;
             }
             // Entering edit mode shows the counter, disables the save controls, and makes the
             // field focusable with a key listener before focusing it.
             this.activity.editable = true;
-            this.activity.announcementNumView.setVisibility(0);
+            this.activity.announcementNumView.setVisibility(View.VISIBLE);
             this.activity.nextLayout.setEnabled(false);
             this.activity.rightTextView.setEnabled(false);
             this.activity.rightTextView.setText(this.activity.getResources().getString(R.string.str_done));

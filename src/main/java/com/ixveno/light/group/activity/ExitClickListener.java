@@ -2,6 +2,7 @@ package com.ixveno.light.group.activity;
 
 import android.view.View;
 
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 import com.ixveno.lightlibrary.util.EventBusHelper;
@@ -20,7 +21,7 @@ class ExitClickListener extends NoDoubleClickListener {
             this.activity.tipPopup.dismiss();
         }
         // Event 5003 carries the group id and is posted before finish().
-        EventBusHelper.post(new EventMessage<>(5003, Integer.valueOf(this.activity.groupId)));
+        EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_TEAM_DISMISS_QUIT, Integer.valueOf(this.activity.groupId)));
         this.activity.finish();
     }
 }

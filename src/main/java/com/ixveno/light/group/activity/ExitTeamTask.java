@@ -1,6 +1,7 @@
 package com.ixveno.light.group.activity;
 
 import com.netease.nim.uikit.light.utils.IMUtils;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.db.TeamChannelHelper;
@@ -28,7 +29,7 @@ final class ExitTeamTask implements Runnable {
         BaseApplication app = BaseApplication.app;
         Intrinsics.checkExpressionValueIsNotNull(app, "BaseApplication.app");
         channelHelper.delete(app.getUid(), owner.activity.teamID);
-        EventBusHelper.post(new EventMessage<Integer>(5003, owner.activity.groupID));
+        EventBusHelper.post(new EventMessage<Integer>(EventCodes.EVENT_TEAM_DISMISS_QUIT, owner.activity.groupID));
         owner.activity.finish();
     }
 

@@ -76,6 +76,7 @@ import com.ixveno.light.msg.fragment.YunXinTeamMessageFragment;
 import com.ixveno.light.group.api.TeamService2;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.treehole.service.IntercomService;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.analytics.EventTracker;
 import com.ixveno.lightlibrary.base.BaseActivity;
@@ -693,7 +694,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
-        if (message.getCode() == 110002) {
+        if (message.getCode() == EventCodes.EVENT_NEW_FILE_UPLOADED) {
             if (!isCreator()) {
                 showUnreadCount(0, 1);
             }
@@ -705,12 +706,12 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
             }
 
 
-        } else if (message.getCode() == 110003) {
+        } else if (message.getCode() == EventCodes.EVENT_NEW_ANOUCEMENT_UPLOADED) {
             if (!isCreator())
                 showUnreadCount(0, 1);
             if (isCreator())
                 loadGroupIndex();
-        } else if (message.getCode() == 5001) {
+        } else if (message.getCode() == EventCodes.EVENT_TEAM_CHANGE_AVATAR) {
             //群头像变更，同步更新子页面的头像
             HashMap<Integer, String> avatarMap = (HashMap<Integer, String>) message.getData();
             if (avatarMap != null && avatarMap.containsKey(groupId)) {
@@ -734,7 +735,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
                     }
                 }
             }
-        } else if (message.getCode() == 5002) {
+        } else if (message.getCode() == EventCodes.EVENT_TEAM_UPDATE_INTOR) {
             HashMap<Integer, String> inviteMap = (HashMap<Integer, String>) message.getData();
             if (inviteMap != null && inviteMap.containsKey(groupId)) {
                 if (!StringUtils.isEmpty(inviteMap.get(groupId))) {
@@ -753,7 +754,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
                     }
                 }
             }
-        } else if (message.getCode() == 5003) {
+        } else if (message.getCode() == EventCodes.EVENT_TEAM_DISMISS_QUIT) {
             if (!isFinishing() && !isDestroyed() && (int) message.getData() == groupId) {
                 finish();
             }

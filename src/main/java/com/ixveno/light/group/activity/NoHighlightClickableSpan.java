@@ -24,6 +24,6 @@ class NoHighlightClickableSpan extends ClickableSpan {
         super.updateDrawState(ds);
         // Highlight colour is reset from a framework resource on every draw-state update, after
         // the default styling is applied.
-        this.activity.dateDayTv.setHighlightColor(this.activity.getResources().getColor(17170445));
+        this.activity.dateDayTv.setHighlightColor(this.activity.getResources().getColor(android.R.color.transparent));
     }
 }

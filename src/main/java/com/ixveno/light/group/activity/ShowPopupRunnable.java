@@ -1,5 +1,7 @@
 package com.ixveno.light.group.activity;
 
+import android.view.Gravity;
+
 class ShowPopupRunnable implements Runnable {
     final NewTeamActivity activity;
 
@@ -9,7 +11,7 @@ class ShowPopupRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Shows tipPopup centred (gravity 17) over coordinatorLayout with no offset.
-        this.activity.tipPopup.showAtLocation(this.activity.coordinatorLayout, 17, 0, 0);
+        // Shows tipPopup centred over coordinatorLayout with no offset.
+        this.activity.tipPopup.showAtLocation(this.activity.coordinatorLayout, Gravity.CENTER, 0, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixveno.light.group.activity;
 
+import android.view.Gravity;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,9 +23,9 @@ final class ShowTipPopupRunnable implements Runnable {
     public final void run() {
         PopupWindow tipPopupWindow = this.host.activity.getTipPopupWindow();
         if (tipPopupWindow != null) {
-            // Gravity 17 is Gravity.CENTER with zero offsets. root_view must be attached to a
+            // Centred with zero offsets. root_view must be attached to a
             // window, or the platform rejects the popup.
-            tipPopupWindow.showAtLocation((ConstraintLayout) this.host.activity._$_findCachedViewById(ViewIds.root_view), 17, 0, 0);
+            tipPopupWindow.showAtLocation((ConstraintLayout) this.host.activity._$_findCachedViewById(ViewIds.root_view), Gravity.CENTER, 0, 0);
         } else {
             // A null popup throws a NullPointerException instead of showing nothing.
             Intrinsics.throwNpe();

@@ -1,5 +1,6 @@
 package com.ixveno.light.group.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -132,8 +133,8 @@ public final class TeamAnnounceSendActivity extends BaseActivity implements TopT
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Cancelled results change nothing, including the button state.
-        if (resultCode != -1) {
+        // Cancelled results change nothing, including the button state.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         if (requestCode == 1) {

@@ -286,11 +286,11 @@ public class TeamChatActivity extends BaseActivity implements Observer, TeamMemb
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        if (event.getCode() == 5003) {
+        if (event.getCode() == EventCodes.EVENT_TEAM_DISMISS_QUIT) {
             if ((Integer) event.getData() == groupID) {
                 finish();
             }
-        } else if (event.getCode() == 5006) {
+        } else if (event.getCode() == EventCodes.EVENT_TEAM_NAME_CHANGE) {
             String name = ((HashMap<Integer, String>) event.getData()).get(groupID);
             if (!TextUtils.isEmpty(name)) {
                 ((TeamChatTitleView) findViewById(R.id.view_top_title)).updateTeamName(name);

@@ -9,6 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ixveno.light.R;
 import com.ixveno.light.ViewIds;
 import com.ixveno.light.group.bean.GroupCoverRespBean;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.http.BaseObserver;
 import com.ixveno.lightlibrary.db.IMTeamDaoImpl;
@@ -64,7 +65,7 @@ public final class TeamCoverUploadCallback extends BaseObserver<GroupCoverRespBe
       Map<Integer, String> data = new HashMap<>();
       data.put(activity.groupID, groupCouverRespBean.getCover().getUrl());
       // Event 5001 carries a map of groupID to the new cover URL.
-      EventBusHelper.post(new EventMessage<>(5001, data));
+      EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_TEAM_CHANGE_AVATAR, data));
       // Glide rejects destroyed activities, so the avatar reload is skipped once the screen is
       // gone.
       if (!activity.isDestroyed()) {

@@ -1,6 +1,7 @@
 package com.ixveno.light.group.activity;
 
 import com.netease.nim.uikit.light.utils.IMUtils;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.db.TeamChannelHelper;
@@ -23,7 +24,7 @@ class TeamDataExitTask implements Runnable {
             IMUtils.getInstance().exitTeam(observer.activity.teamId);
         }
         TeamChannelHelper.INSTANCE.delete ( BaseApplication.app.getUid(), observer.activity.teamId);
-        EventBusHelper.post(new EventMessage<>(5003, observer.activity.groupId));
+        EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_TEAM_DISMISS_QUIT, observer.activity.groupId));
         observer.activity.finish();
     }
 }

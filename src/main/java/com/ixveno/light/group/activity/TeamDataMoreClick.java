@@ -1,5 +1,6 @@
 package com.ixveno.light.group.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -27,7 +28,7 @@ class TeamDataMoreClick extends NoDoubleClickListener {
                 this.activity.moreMenuPopup = new ReportSharePopupWindow(this.activity, this);
             }
             // Gravity 80 is Gravity.BOTTOM, so the menu opens at the bottom of the root view.
-            this.activity.moreMenuPopup.showAtLocation((View) this.activity.findViewById(R.id.ll_root_view), 80, 0, 0);
+            this.activity.moreMenuPopup.showAtLocation((View) this.activity.findViewById(R.id.ll_root_view), Gravity.BOTTOM, 0, 0);
         } else if (id == R.id.tv_report) {
             // The popup is dismissed before the report screen opens, if it was ever created.
             if (this.activity.moreMenuPopup != null) {

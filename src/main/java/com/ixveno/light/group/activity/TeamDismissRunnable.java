@@ -1,6 +1,7 @@
 package com.ixveno.light.group.activity;
 
 import com.netease.nim.uikit.light.utils.IMUtils;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.db.TeamChannelHelper;
@@ -26,7 +27,7 @@ final class TeamDismissRunnable implements Runnable {
         // Throws if BaseApplication.app is null, before its uid is used.
         Intrinsics.checkExpressionValueIsNotNull(app, "BaseApplication.app");
         helper.delete(app.getUid(), parent.activity.teamID);
-        EventBusHelper.post(new EventMessage<>(5003, Integer.valueOf(parent.activity.groupID)));
+        EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_TEAM_DISMISS_QUIT, Integer.valueOf(parent.activity.groupID)));
         parent.activity.finish();
     }
 

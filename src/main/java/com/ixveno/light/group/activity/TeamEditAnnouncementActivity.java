@@ -65,8 +65,7 @@ public class TeamEditAnnouncementActivity extends BaseActivity {
         nameView = findViewById(R.id.tv_name);
         dateView = findViewById(R.id.tv_date);
         final TextView title = this.findViewById(R.id.activity_banner_title_tv);
-        // 0 is View.VISIBLE and 8 is View.GONE throughout this file.
-        this.nextLayout.setVisibility(0);
+        this.nextLayout.setVisibility(View.VISIBLE);
         this.announcementEdit = this.findViewById(R.id.team_announcement_et);
         this.announcementNumView = this.findViewById(R.id.announcement_num_tv);
         this.rightTextView.setText((CharSequence)this.getString(R.string.str_confirm));
@@ -98,17 +97,17 @@ public class TeamEditAnnouncementActivity extends BaseActivity {
             this.announcementNumView.setText((CharSequence)("" + this.maxLength));
         }
         if (this.isBuilder) {
-            this.rightTextView.setVisibility(0);
+            this.rightTextView.setVisibility(View.VISIBLE);
             // A builder with an existing announcement starts in non-editable mode behind an "edit"
             // button. With none, editing starts at once and the counter is visible.
             if (!TextUtils.isEmpty((CharSequence)this.announcement)) {
                 this.editable = false;
-                this.announcementNumView.setVisibility(8);
+                this.announcementNumView.setVisibility(View.GONE);
                 this.rightTextView.setText((CharSequence)this.getResources().getString(R.string.edit));
             }
             else {
                 this.editable = true;
-                this.announcementNumView.setVisibility(0);
+                this.announcementNumView.setVisibility(View.VISIBLE);
                 // originalLength is 0 only when no announcement arrived in the intent, so confirm
                 // starts disabled with nothing to submit.
                 if (this.originalLength == 0) {
@@ -119,8 +118,8 @@ public class TeamEditAnnouncementActivity extends BaseActivity {
             }
         }
         else {
-            this.announcementNumView.setVisibility(8);
-            this.rightTextView.setVisibility(8);
+            this.announcementNumView.setVisibility(View.GONE);
+            this.rightTextView.setVisibility(View.GONE);
         }
         // The poster row is filled only when name, avatar and a positive post time all arrived.
         // Otherwise the layout's default visibility stays.

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.netease.nim.uikit.light.utils.IMUtils;
 import com.ixveno.light.R;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.BaseBean;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.http.BaseObserver;
@@ -55,7 +56,7 @@ class TeamIntroUpdateCallback extends BaseObserver<BaseBean> {
     // Event 5002 carries a map of groupId to the new intro text.
     HashMap data = new HashMap<>();
     data.put(activity.groupId, intro);
-    EventMessage eventMessage = new EventMessage<>(5002, data);
+    EventMessage eventMessage = new EventMessage<>(EventCodes.EVENT_TEAM_UPDATE_INTOR, data);
     EventBusHelper.post(eventMessage);
 
     activity.finish();

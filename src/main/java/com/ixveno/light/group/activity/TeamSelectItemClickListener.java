@@ -30,11 +30,11 @@ final class TeamSelectItemClickListener implements OnItemClickListener {
       Intrinsics.checkExpressionValueIsNotNull(rightTextView, "toolbar.rightTextView");
       int visibility;
       // The check runs after checkPosition, so it sees the new state. The right text is visible
-      // (0) while at least one group is checked and gone (8) when none are.
+      // while at least one group is checked and gone when none are.
       if (this.groupAdapter.getCheckGroupList().size() > 0) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       rightTextView.setVisibility(visibility);

@@ -41,7 +41,7 @@ final class TeamStudyRoomHandler extends Lambda implements Function1 {
       // hidden.
       View hand = ((DrawerTopLayout)this.animListener.chatActivity._$_findCachedViewById(ViewIds.drawerTopLayout)).getHand();
       if (hand != null) {
-         hand.setVisibility(8);
+         hand.setVisibility(View.GONE);
       }
 
       TeamFoundBean learningMemberList = it.getLearningMemberList();
@@ -52,7 +52,7 @@ final class TeamStudyRoomHandler extends Lambda implements Function1 {
             if (memberList.size() > 0) {
                hand = ((DrawerTopLayout)this.animListener.chatActivity._$_findCachedViewById(ViewIds.drawerTopLayout)).getHand();
                if (hand != null) {
-                  hand.setVisibility(0);
+                  hand.setVisibility(View.VISIBLE);
                }
 
                // The status card opens by itself at most once per half hour for each group and user

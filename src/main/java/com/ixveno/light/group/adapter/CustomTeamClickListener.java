@@ -60,7 +60,7 @@ public final class CustomTeamClickListener extends DebouncedClickListener {
                 View unreadIndicator = this.holder.getUnreadIndicator();
                 if (unreadIndicator != null) {
                     // Hide this row's unread mark once playback is requested.
-                    unreadIndicator.setVisibility(8);
+                    unreadIndicator.setVisibility(View.GONE);
                 }
                 customTeamViewHolder.initPlayAnim();
                 BaseAudioControl audioControl = customTeamViewHolder.getAudioControl();

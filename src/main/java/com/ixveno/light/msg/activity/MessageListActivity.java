@@ -30,6 +30,7 @@ import com.ixveno.light.greet.GreetModel;
 import com.ixveno.light.msg.adapter.MessageListAdapter;
 import com.ixveno.light.msg.bean.UserBean;
 import com.ixveno.light.msg.widget.MessagePopupWindow;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.bean.EventMessage;
@@ -204,12 +205,12 @@ public class MessageListActivity extends BaseActivity implements OnItemLongClick
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         switch (message.getCode()) {
-            case 180001:
+            case EventCodes.EVENT_CODE_HELLO_REPLY:
                 if (clickedPosition == -1) {
                     return;
                 }
                 break;
-            case 180002:
+            case EventCodes.EVENT_CODE_HELLO_SHIELDCHAT:
                 // Event 180002 refreshes the row stored by the last item click.
                 handleItemAction(clickedPosition, 2);
                 break;

@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.ixveno.light.R;
 import com.ixveno.light.greet.GreetModel;
 import com.ixveno.light.msg.bean.UserBean;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.util.EventBusHelper;
@@ -71,7 +72,7 @@ public class PrivateLetterSettingActivity extends BaseActivity {
         GreetModel.obtain().cancelShieldChat(userID, new ShieldCancelCallback(PrivateLetterSettingActivity.this));
       }
       // Posted on every toggle in either direction, before the confirmation popup is answered.
-      EventBusHelper.post(new EventMessage<>(180002));
+      EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_CODE_HELLO_SHIELDCHAT));
     });
     userLayout.setOnClickListener(new UserLayoutClickListener(PrivateLetterSettingActivity.this));
     reportView.setOnClickListener(new ReportClickListener(PrivateLetterSettingActivity.this, userID));

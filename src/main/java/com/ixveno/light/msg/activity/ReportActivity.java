@@ -23,6 +23,7 @@ import com.ixveno.light.bean.ImageItem;
 import com.ixveno.light.matisse.Matisse;
 import com.ixveno.light.greet.ReportModel;
 import com.ixveno.light.matisse.internal.entity.Item;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.permissionui.PermissionCallback;
@@ -211,7 +212,7 @@ public class ReportActivity extends BaseActivity implements PermissionCallback {
     super.onReceiveEvent(baseMessage);
     // Only code 150002 hides the loading indicator here; all codes still reach the base handler
     // first.
-    if (baseMessage.getCode() == 150002) {
+    if (baseMessage.getCode() == EventCodes.EVENT_IMG_UPLOAD_ERROR) {
       dismissLoading();
     }
   }

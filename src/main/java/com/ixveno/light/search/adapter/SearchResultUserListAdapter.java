@@ -1,5 +1,6 @@
 package com.ixveno.light.search.adapter;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
@@ -54,73 +55,73 @@ public final class SearchResultUserListAdapter extends BaseAdapter<StudyDiaryUse
         StudyDiaryUserBO.imageWithType imageList = studyDiaryUserBO.getImageList();
         Intrinsics.checkExpressionValueIsNotNull(imageList, "item.imageList");
         if (Intrinsics.areEqual(imageList.getType(), "image")) {
-            bindingUrlImageView4.setVisibility(8);
+            bindingUrlImageView4.setVisibility(View.GONE);
             StudyDiaryUserBO.imageWithType imageList2 = studyDiaryUserBO.getImageList();
             Intrinsics.checkExpressionValueIsNotNull(imageList2, "item.imageList");
             ArrayList<ImageBO> list = imageList2.getList();
             if (list != null) {
                 if (list.size() >= 1) {
-                    linearLayout.setVisibility(0);
-                    bindingUrlImageView.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
+                    bindingUrlImageView.setVisibility(View.VISIBLE);
                     ImageBO imageBO = (ImageBO) list.get(0);
                     Intrinsics.checkExpressionValueIsNotNull(imageBO, "this[0]");
                     String url = imageBO.getUrl();
                     Intrinsics.checkExpressionValueIsNotNull(url, "this[0].url");
                     bindingUrlImageView.setImageUrl(url);
                     if (list.size() >= 2) {
-                        bindingUrlImageView2.setVisibility(0);
+                        bindingUrlImageView2.setVisibility(View.VISIBLE);
                         ImageBO imageBO2 = (ImageBO) list.get(1);
                         Intrinsics.checkExpressionValueIsNotNull(imageBO2, "this[1]");
                         String url2 = imageBO2.getUrl();
                         Intrinsics.checkExpressionValueIsNotNull(url2, "this[1].url");
                         bindingUrlImageView2.setImageUrl(url2);
                         if (list.size() >= 3) {
-                            bindingUrlImageView3.setVisibility(0);
+                            bindingUrlImageView3.setVisibility(View.VISIBLE);
                             ImageBO imageBO3 = (ImageBO) list.get(2);
                             Intrinsics.checkExpressionValueIsNotNull(imageBO3, "this[2]");
                             String url3 = imageBO3.getUrl();
                             Intrinsics.checkExpressionValueIsNotNull(url3, "this[2].url");
                             bindingUrlImageView3.setImageUrl(url3);
                         } else {
-                            bindingUrlImageView3.setVisibility(8);
+                            bindingUrlImageView3.setVisibility(View.GONE);
                         }
                     } else {
-                        bindingUrlImageView3.setVisibility(8);
-                        bindingUrlImageView2.setVisibility(8);
+                        bindingUrlImageView3.setVisibility(View.GONE);
+                        bindingUrlImageView2.setVisibility(View.GONE);
                     }
                 } else {
-                    linearLayout.setVisibility(8);
-                    bindingUrlImageView.setVisibility(8);
-                    bindingUrlImageView3.setVisibility(8);
-                    bindingUrlImageView2.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
+                    bindingUrlImageView.setVisibility(View.GONE);
+                    bindingUrlImageView3.setVisibility(View.GONE);
+                    bindingUrlImageView2.setVisibility(View.GONE);
                 }
                 if (list != null) {
                     return;
                 }
             }
-            linearLayout.setVisibility(8);
-            bindingUrlImageView3.setVisibility(8);
-            bindingUrlImageView2.setVisibility(8);
-            bindingUrlImageView.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
+            bindingUrlImageView3.setVisibility(View.GONE);
+            bindingUrlImageView2.setVisibility(View.GONE);
+            bindingUrlImageView.setVisibility(View.GONE);
             return;
         }
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         StudyDiaryUserBO.imageWithType imageList3 = studyDiaryUserBO.getImageList();
         Intrinsics.checkExpressionValueIsNotNull(imageList3, "item.imageList");
         ArrayList<ImageBO> list2 = imageList3.getList();
         if (list2 != null) {
             if (list2.size() >= 1) {
-                bindingUrlImageView4.setVisibility(0);
+                bindingUrlImageView4.setVisibility(View.VISIBLE);
                 ImageBO imageBO4 = (ImageBO) list2.get(0);
                 Intrinsics.checkExpressionValueIsNotNull(imageBO4, "this[0]");
                 String url4 = imageBO4.getUrl();
                 Intrinsics.checkExpressionValueIsNotNull(url4, "this[0].url");
                 bindingUrlImageView4.setImageUrl(url4);
             } else {
-                bindingUrlImageView4.setVisibility(8);
+                bindingUrlImageView4.setVisibility(View.GONE);
             }
         } else {
-            bindingUrlImageView4.setVisibility(8);
+            bindingUrlImageView4.setVisibility(View.GONE);
         }
     }
 

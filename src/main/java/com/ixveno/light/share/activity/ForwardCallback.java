@@ -2,6 +2,7 @@ package com.ixveno.light.share.activity;
 
 import android.text.TextUtils;
 
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.BaseBean;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.http.BaseObserver;
@@ -41,8 +42,8 @@ class ForwardCallback extends BaseObserver<BaseBean> {
         if (data != null) {
             if (data.isResult()) {
                 activity.showToast("分享成功", true);
-                EventBusHelper.post(new EventMessage<>(6001));
-                EventBusHelper.post(new EventMessage<>(1009, resourceId));
+                EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_FORWARD_EDIT));
+                EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_SHARE_STUDY_DIARY_SUC, resourceId));
                 // This static change affects every later ForwardEditingActivity.
                 ForwardEditingActivity.TAG = "分享页";
                 activity.finish();

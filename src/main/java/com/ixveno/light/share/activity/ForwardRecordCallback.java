@@ -1,5 +1,6 @@
 package com.ixveno.light.share.activity;
 
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.BaseBean;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.http.BaseObserver;
@@ -34,7 +35,7 @@ class ForwardRecordCallback extends BaseObserver<BaseBean> {
                 || activity.forwardData.getContentForwardingType() == 4
                 || activity.forwardData.getContentForwardingType() == 16
                 || activity.forwardData.isForwardDiary())) {
-            EventBusHelper.post(new EventMessage<>(1009, resourceId));
+            EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_SHARE_STUDY_DIARY_SUC, resourceId));
         }
 
     }

@@ -35,6 +35,7 @@ import com.ixveno.light.share.ForwardDataBuilder;
 import com.ixveno.light.share.ShareHelper;
 import com.ixveno.light.share.bean.Contacts;
 import com.ixveno.light.share.widget.ContactsOperationView;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.ContactsHelper;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.analytics.EventTracker;
@@ -303,10 +304,10 @@ public class ForwardingActivity extends BaseActivity implements ContactsHelper.O
         super.onReceiveEvent(message);
         // 6001 closes the page. 10000, 11111 and 11112 track a recent-chat send as success,
         // failure and error.
-        if (message.getCode() == 6001) {
+        if (message.getCode() == EventCodes.EVENT_FORWARD_EDIT) {
             releaseSearch();
             finish();
-        } else if (message.getCode() == 10000) {
+        } else if (message.getCode() == EventCodes.EVENT_SHARE_SCUCCESS_YUNXIN) {
             if (message.getData() instanceof IMMessage) {
                 // The "timing_test_" prefix is stripped, then the id is mapped to a group id
                 // through the local IMTeam table when known. Otherwise the bare session id is
@@ -320,7 +321,7 @@ public class ForwardingActivity extends BaseActivity implements ContactsHelper.O
                 EventTracker.pageClickEvent(fromPage, "分享页", "最近聊天",
                         forwardData.getStatisticsId(), targetId, "", "", "成功");
             }
-        } else if (message.getCode() == 11111) {
+        } else if (message.getCode() == EventCodes.EVENT_SHARE_FAIL_YUNXIN) {
             if (message.getData() instanceof IMMessage) {
                 String sessionId = ((IMMessage) message.getData()).getSessionId();
                 if (sessionId.contains("timing_test_")) {
@@ -331,7 +332,7 @@ public class ForwardingActivity extends BaseActivity implements ContactsHelper.O
                 EventTracker.pageClickEvent(fromPage, "分享页", "最近聊天",
                         forwardData.getStatisticsId(), targetId, "", "", "失败");
             }
-        } else if (message.getCode() == 11112 && message.getData() instanceof IMMessage) {
+        } else if (message.getCode() == EventCodes.EVENT_SHARE_EXCEPTION_YUNXIN && message.getData() instanceof IMMessage) {
             String sessionId = ((IMMessage) message.getData()).getSessionId();
             if (sessionId.contains("timing_test_")) {
                 sessionId = sessionId.replace("timing_test_", "");

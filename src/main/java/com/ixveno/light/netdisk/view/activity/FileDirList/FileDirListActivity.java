@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.ixveno.light.R;
 import com.ixveno.light.bean.FileListBean;
 import com.ixveno.light.netdisk.adapter.FileSelectListAdapter;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.bean.diary.FileBO;
 import com.ixveno.lightlibrary.mvp.BaseMvpActivity;
@@ -282,10 +283,10 @@ public class FileDirListActivity extends BaseMvpActivity<FileDirListPresenterImp
         super.onReceiveEvent(event);
 
         switch (event.getCode()) {
-            case 110000:
+            case EventCodes.EVENT_NETDISK_FILE_MOVE:
                 finish();
                 // 无break，继续执行下一分支
-            case 5004:
+            case EventCodes.EVENT_GROUP_FILE_MOVE:
                 finish();
                 break;
         }

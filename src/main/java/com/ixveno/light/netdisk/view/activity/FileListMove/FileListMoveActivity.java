@@ -15,6 +15,7 @@ import com.ixveno.light.R;
 import com.ixveno.light.bean.FileListBean;
 import com.ixveno.light.netdisk.adapter.FileSingleSelectAdapter;
 import com.ixveno.light.netdisk.bean.MultiFileBo;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.bean.diary.FileBO;
 import com.ixveno.lightlibrary.util.StringUtils;
@@ -372,7 +373,7 @@ public class FileListMoveActivity extends BaseMvpActivity<FileListMovePresenter>
         super.onReceiveEvent(event);
         if(event != null) {
             // 文件移动成功
-            if(event.getCode() == 110000 || event.getCode() == 5004) {
+            if(event.getCode() == EventCodes.EVENT_NETDISK_FILE_MOVE || event.getCode() == EventCodes.EVENT_GROUP_FILE_MOVE) {
                 finish();
             }
         }

@@ -3,6 +3,7 @@ package com.ixveno.light.netdisk.view.activity.FileListMove;
 import android.text.TextUtils;
 
 import com.ixveno.light.R;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.BaseBean;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.http.BaseObserver;
@@ -44,7 +45,7 @@ class MoveFilesObserver extends BaseObserver<BaseBean> {
         if(bean != null && bean.isResult()) {
             ((FileListMoveView)presenter.view).showToast(R.string.move_file_list_success, true);
             // Received by FileListMoveActivity.onReceiveEvent, which closes the screen.
-            EventBusHelper.post(new EventMessage<>(110000));
+            EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_NETDISK_FILE_MOVE));
         }
         else if(bean != null && !TextUtils.isEmpty(bean.getErrorMsg())){
             ((FileListMoveView)presenter.view).showToast(bean.getErrorMsg(), false);

@@ -20,6 +20,7 @@ import com.ixveno.light.netdisk.adapter.FileSelectListAdapter;
 import com.ixveno.light.pan.ui.FileUploadTipsPopup;
 import com.ixveno.light.pan.ui.GroupFilePopup;
 import com.ixveno.light.pan.ui.NewDirPopup;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.bean.diary.FileBO;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
@@ -273,13 +274,13 @@ public class GroupBuilderFileListActivity extends BaseMvpActivity<GroupBuilderFi
         switch (eventMessage.getCode()) {
             // 5004 removes the selected files from the list before reloading from the first page;
             // 5005 only reloads.
-            case 5004:
+            case EventCodes.EVENT_GROUP_FILE_MOVE:
                 updateViews();
                 tailId = 0;
                 tailIdType = "folder";
                 presenter.getFileList(groupId, tailId, tailIdType);
                 break;
-            case 5005:
+            case EventCodes.EVENT_GROUP_FILE_UPLOAD:
                 tailId = 0;
                 tailIdType = "folder";
                 presenter.getFileList(groupId, tailId, tailIdType);

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.ixveno.light.R;
 import com.ixveno.light.bean.FileListBean;
 import com.ixveno.light.netdisk.adapter.FileSelectListAdapter;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.bean.diary.FileBO;
 import com.ixveno.lightlibrary.util.StringUtils;
@@ -258,7 +259,7 @@ public class GroupDirFileListActivity extends BaseMvpActivity<GroupDirFileListPr
     public void onReceiveEvent(EventMessage msg) {
         super.onReceiveEvent(msg);
         // Code 5004 closes this screen.
-        if (msg.getCode() == 5004) {
+        if (msg.getCode() == EventCodes.EVENT_GROUP_FILE_MOVE) {
             finish();
         }
     }

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.ixveno.light.R;
 import com.ixveno.light.bean.FileListBean;
 import com.ixveno.light.netdisk.adapter.FileListAdapter;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.bean.diary.FileBO;
 import com.ixveno.lightlibrary.util.SpanFormatter;
@@ -168,7 +169,7 @@ public class GroupFileListMoveActivity extends BaseMvpActivity<GroupFileListMove
             int code = event.getCode();
             switch (code) {
                 // posted once the selected files have been moved
-                case 5004:
+                case EventCodes.EVENT_GROUP_FILE_MOVE:
                     // Every open level is registered on the event bus, so all of them close
                     // together.
                     finish();

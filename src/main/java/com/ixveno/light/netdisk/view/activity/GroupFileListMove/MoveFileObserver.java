@@ -3,6 +3,7 @@ package com.ixveno.light.netdisk.view.activity.GroupFileListMove;
 import android.text.TextUtils;
 
 import com.ixveno.light.R;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.BaseBean;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.http.BaseObserver;
@@ -46,7 +47,7 @@ class MoveFileObserver extends BaseObserver<BaseBean> {
         if (null != bean && bean.isResult()) {
             presenter.mvpView.showToast(R.string.move_file_list_success, true);
             // Every open move level receives this code and finishes.
-            EventBusHelper.post(new EventMessage<>(5004));
+            EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_GROUP_FILE_MOVE));
         } else if (null != bean && !TextUtils.isEmpty(bean.getErrorMsg())) {
             presenter.mvpView.showToast(bean.getErrorMsg(), false);
         } else {

@@ -7,6 +7,7 @@ import com.ixveno.light.R;
 import com.ixveno.light.api.GroupFileRequest;
 import com.ixveno.light.bean.FileListBean;
 import com.ixveno.light.pan.PanFileService;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.BaseBean;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.bean.LocalTeamUpdateBean;
@@ -111,7 +112,7 @@ public class GroupFileListPresenterImpl extends MvpPresenter<GroupFileListView> 
                         }
                     }
                     // Closes every instance of the upload screen, including parent folder screens.
-                    EventBusHelper.post(new EventMessage<>(5005));
+                    EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_GROUP_FILE_UPLOAD));
                 } else {
                     if ((baseBean != null) && !TextUtils.isEmpty(baseBean.getErrorMsg())) {
                         view.showToast(baseBean.getErrorMsg(), false);

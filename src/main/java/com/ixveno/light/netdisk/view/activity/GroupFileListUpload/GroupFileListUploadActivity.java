@@ -17,6 +17,7 @@ import com.ixveno.light.R;
 import com.ixveno.light.bean.FileListBean;
 import com.ixveno.light.bean.PhotoGalleryBO;
 import com.ixveno.light.netdisk.adapter.FileSelectListAdapter;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.bean.diary.FileBO;
 import com.ixveno.lightlibrary.bean.diary.ImageBO;
@@ -308,7 +309,7 @@ public class GroupFileListUploadActivity extends BaseMvpActivity<GroupFileListPr
         // finishes, so parent folder screens close too.
         if (messageInfo != null) {
             // posted after the files were uploaded to the group
-            if (messageInfo.getCode() == 5005) {
+            if (messageInfo.getCode() == EventCodes.EVENT_GROUP_FILE_UPLOAD) {
                 finish();
             }
         }

@@ -16,6 +16,7 @@ import com.ixveno.light.R;
 import com.ixveno.light.bean.FileListBean;
 import com.ixveno.light.bean.PhotoGalleryBO;
 import com.ixveno.light.netdisk.adapter.FileListAdapter;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.bean.diary.FileBO;
@@ -200,7 +201,7 @@ public class GroupMemberFileListActivity extends BaseMvpActivity<GroupFileListPr
         if (thisTeamType == 2 || thisTeamType == 1) {
             SpUtils.saveLong("SP_TEAM",
                     teamId + "_SP_TEAM_FILE_UPDATE_" + BaseApplication.app.getUid(), 0L);
-            EventBusHelper.post(new EventMessage<>(5007, groupId));
+            EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_TEAM_FILE_CLOSE, groupId));
         }
     }
 

@@ -18,6 +18,7 @@ import com.ixveno.light.bean.FileMkDirBean;
 import com.ixveno.light.netdisk.adapter.FileSelectListAdapter;
 import com.ixveno.light.pan.PanFileService;
 import com.ixveno.light.pan.ui.NewDirPopup;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.bean.diary.FileBO;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
@@ -165,7 +166,7 @@ public class MyNetdiskActivity extends BaseMvpActivity<MyNetdiskPresenterImpl>
     public void onReceiveEvent(EventMessage message) {
         super.onReceiveEvent(message);
         // Drops the selected files from the list first, then reloads from the first page.
-        if (message.getCode() == 110000) {
+        if (message.getCode() == EventCodes.EVENT_NETDISK_FILE_MOVE) {
             updateViews();
             presenter.getFileList(0);
         }

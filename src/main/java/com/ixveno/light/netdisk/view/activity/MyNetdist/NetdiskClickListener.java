@@ -1,6 +1,7 @@
 package com.ixveno.light.netdisk.view.activity.MyNetdist;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -26,7 +27,7 @@ class NetdiskClickListener extends NoDoubleClickListener {
         if (id == R.id.activity_banner_right_img) {
             // The popup is kept in the activity's sharePopup field.
             activity.sharePopup = new NewDirPopup(activity, new NewDirCallback(this));
-            activity.sharePopup.showAtLocation((View) activity.findViewById(R.id.activity_parent_ll), 17, 0, 0);
+            activity.sharePopup.showAtLocation((View) activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);
         } else if (id == R.id.activity_banner_arrow_img) {
             // The scanner opens only through the camera permission request; the callback starts it
             // once the permission is granted.

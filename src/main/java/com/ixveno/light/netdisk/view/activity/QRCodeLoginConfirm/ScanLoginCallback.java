@@ -1,6 +1,7 @@
 package com.ixveno.light.netdisk.view.activity.QRCodeLoginConfirm;
 
 import com.ixveno.light.R;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.BaseBean;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.http.BaseObserver;
@@ -41,7 +42,7 @@ class ScanLoginCallback extends BaseObserver<BaseBean> {
             }
         } else {
             // QRCodeLoginPrepareActivity finishes on event 110001, so the whole scan flow closes.
-            EventBusHelper.post(new EventMessage(110001));
+            EventBusHelper.post(new EventMessage(EventCodes.EVENT_NETDISK_LOGIN_SUCCESS));
             this.presenter.view.showToast(R.string.login_success, true);
             this.presenter.view.confirmLoginSuccess();
         }

@@ -2,6 +2,7 @@ package com.ixveno.light.netdisk.view.activity.QRCodeLoginPrepare;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -32,7 +33,7 @@ class PrepareClickListener extends NoDoubleClickListener {
                 } else {
                     data = "http://activity.demo-app.example/FileUpload/TestReleased/pageIndex.html";
                 }
-                ClipboardManager clipboardManager = (ClipboardManager) this.activity.getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // getSystemService may return null; then nothing is copied and no toast appears.
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", data));

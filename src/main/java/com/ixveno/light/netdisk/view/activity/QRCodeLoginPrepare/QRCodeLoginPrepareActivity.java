@@ -9,6 +9,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.ixveno.light.R;
 import com.ixveno.light.netdisk.view.activity.QRCodeLoginConfirm.QRCodeLoginConfirmActivity;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.bean.EventMessage;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 import com.ixveno.lightlibrary.mvp.BaseMvpActivity;
@@ -165,7 +166,7 @@ public class QRCodeLoginPrepareActivity extends BaseMvpActivity<ScanLoginPresent
         super.onReceiveEvent(eventMessage);
         int code = eventMessage.getCode();
         // Posted by the confirm step after a pan login succeeds.
-        if (code == 110001) {
+        if (code == EventCodes.EVENT_NETDISK_LOGIN_SUCCESS) {
             finish();
         }
     }
