@@ -8,6 +8,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ixveno.light.R;
 import com.ixveno.light.group.bean.GroupCoverRespBean;
 import com.ixveno.lightlibrary.bean.EventMessage;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.http.BaseObserver;
 import com.ixveno.lightlibrary.db.IMTeamDaoImpl;
 import com.ixveno.lightlibrary.db.entity.IMTeam;
@@ -60,7 +61,7 @@ class TeamDataCoverUploadCallback extends BaseObserver<GroupCoverRespBean> {
 	    HashMap<Integer, String> data = new HashMap<>();
 	    data.put(activity.groupId, groupCoverRespBO.getCover().getUrl());
 	    // Event 5001 carries groupId mapped to the new cover url.
-	    EventBusHelper.post(new EventMessage<HashMap<Integer, String>>(5001, data));
+	    EventBusHelper.post(new EventMessage<HashMap<Integer, String>>(EventCodes.EVENT_TEAM_CHANGE_AVATAR, data));
 
 	    // Image loading is skipped after destroy, because Glide.with rejects a destroyed activity.
 	    if (!activity.isDestroyed()) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.netease.nim.uikit.light.utils.IMUtils;
 import com.ixveno.lightlibrary.bean.EventMessage;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.db.IMTeamDaoImpl;
 import com.ixveno.lightlibrary.util.EventBusHelper;
 
@@ -39,7 +40,7 @@ class TeamNameUpdateTask implements Runnable {
 	HashMap<Integer, String> data2 = new HashMap<>();
 	data2.put(owner.activity.groupId, newName);
 	// Event 5006 carries groupId mapped to the new name.
-	EventBusHelper.post(new EventMessage<HashMap<Integer, String>>(5006, data2));
+	EventBusHelper.post(new EventMessage<HashMap<Integer, String>>(EventCodes.EVENT_TEAM_NAME_CHANGE, data2));
 
 	// The caller receives the new name under "team_name".
 	owner.activity.setResult(Activity.RESULT_OK, intent);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.ixveno.light.search.bean.SearchRecommendKeywordBean;
 import com.ixveno.lightlibrary.bean.EventMessage;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.http.BaseObserver;
 import com.ixveno.lightlibrary.util.EventBusHelper;
 
@@ -24,7 +25,7 @@ class RecommendKeywordCallback extends BaseObserver<SearchRecommendKeywordBean> 
         if (searchRecommendKeywordBean != null) {
             if (searchRecommendKeywordBean.isResult() && !TextUtils.isEmpty(searchRecommendKeywordBean.getKeywords())) {
                 activity.searchHeadView.getEtContent().setHint(searchRecommendKeywordBean.getKeywords());
-                EventBusHelper.post(new EventMessage<>(1023, searchRecommendKeywordBean.getKeywords()));
+                EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_SEARCH_KEYWORD, searchRecommendKeywordBean.getKeywords()));
             }
         }
     }

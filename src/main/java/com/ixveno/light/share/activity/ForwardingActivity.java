@@ -26,6 +26,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.connect.common.Constants;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -406,7 +407,7 @@ public class ForwardingActivity extends BaseActivity implements ContactsHelper.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results for request code 10103 go only to the Tencent SDK with qqListener. All others go
         // first to the Weibo handler, and super is reached only for RESULT_OK.
-        if (requestCode == 10103) {
+        if (requestCode == Constants.REQUEST_QQ_SHARE) {
             Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
         } else {
             if (weiboShareHandler != null) {
