@@ -25,8 +25,8 @@ public final class DecimalInputFilter implements InputFilter {
         result = result.replace(dstart, dend, String.valueOf(source.subSequence(start, end)));
         Intrinsics.checkExpressionValueIsNotNull(result, "result");
         CharSequence filtered;
-        if (!this.regex.matches((CharSequence)result)) {
-            filtered = (CharSequence)"";
+        if (!this.regex.matches(result)) {
+            filtered = "";
         } else {
             filtered = inserted;
         }

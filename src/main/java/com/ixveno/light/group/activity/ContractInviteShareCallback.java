@@ -24,7 +24,7 @@ class ContractInviteShareCallback extends BaseObserver<TeamShareBO> {
     public void onError(int code, String msg) {
         // A non-empty server message wins. A null or empty one falls back to the generic share
         // error.
-        if (!TextUtils.isEmpty((CharSequence) msg)) {
+        if (!TextUtils.isEmpty(msg)) {
             activity.showToast(msg, false);
         } else {
             activity.showToast(R.string.error_share_data_fail, false);

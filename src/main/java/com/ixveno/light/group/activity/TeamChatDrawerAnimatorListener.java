@@ -52,7 +52,7 @@ public final class TeamChatDrawerAnimatorListener implements Animator.AnimatorLi
             TeamMemberStudyView teamMemberStudyView = new TeamMemberStudyView(context, pageName,
                     activity.getMGroupID(), activity);
             teamMemberStudyView.setListeren(new StudyRoomCardHandler(this));
-            drawerTopLayout.addView((View) teamMemberStudyView);
+            drawerTopLayout.addView(teamMemberStudyView);
         }
 
         ViewGroup titleView = ((DrawerTopLayout) activity._$_findCachedViewById(ViewIds.drawerTopLayout)).getTitleView();

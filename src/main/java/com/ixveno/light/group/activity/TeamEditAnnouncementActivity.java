@@ -68,22 +68,22 @@ public class TeamEditAnnouncementActivity extends BaseActivity {
         this.nextLayout.setVisibility(View.VISIBLE);
         this.announcementEdit = this.findViewById(R.id.team_announcement_et);
         this.announcementNumView = this.findViewById(R.id.announcement_num_tv);
-        this.rightTextView.setText((CharSequence)this.getString(R.string.str_confirm));
+        this.rightTextView.setText(this.getString(R.string.str_confirm));
         if (this.isGroup) {
-            this.announcementEdit.setHint((CharSequence)this.getString(R.string.str_group_announcement_hint));
-            title.setText((CharSequence)this.getString(R.string.str_discussion_announcement));
+            this.announcementEdit.setHint(this.getString(R.string.str_group_announcement_hint));
+            title.setText(this.getString(R.string.str_discussion_announcement));
         }else {
-            this.announcementEdit.setHint((CharSequence)this.getString(R.string.str_team_announcement_hint));
-            title.setText((CharSequence)this.getString(R.string.str_team_announcement));
+            this.announcementEdit.setHint(this.getString(R.string.str_team_announcement_hint));
+            title.setText(this.getString(R.string.str_team_announcement));
         }
         // An existing announcement opens read-only. Focus, cursor and key listener are removed,
         // but the text stays selectable so it can still be copied.
         if (!TextUtils.isEmpty(this.announcement)) {
-            this.announcementEdit.setText((CharSequence)this.announcement);
+            this.announcementEdit.setText(this.announcement);
             this.announcementEdit.setSelection(this.announcement.length());
             // Shows the characters left. For example, a 240-character announcement shows 1000 -
             // 240 = 760.
-            this.announcementNumView.setText((CharSequence)("" + (this.maxLength - this.announcement.length())));
+            this.announcementNumView.setText("" + (this.maxLength - this.announcement.length()));
             this.announcementEdit.setFocusableInTouchMode(false);
             this.announcementEdit.setFocusable(false);
             this.announcementEdit.setCursorVisible(false);
@@ -94,16 +94,16 @@ public class TeamEditAnnouncementActivity extends BaseActivity {
             this.announcementEdit.setFocusableInTouchMode(true);
             this.announcementEdit.setFocusable(true);
             this.announcementEdit.setCursorVisible(true);
-            this.announcementNumView.setText((CharSequence)("" + this.maxLength));
+            this.announcementNumView.setText("" + this.maxLength);
         }
         if (this.isBuilder) {
             this.rightTextView.setVisibility(View.VISIBLE);
             // A builder with an existing announcement starts in non-editable mode behind an "edit"
             // button. With none, editing starts at once and the counter is visible.
-            if (!TextUtils.isEmpty((CharSequence)this.announcement)) {
+            if (!TextUtils.isEmpty(this.announcement)) {
                 this.editable = false;
                 this.announcementNumView.setVisibility(View.GONE);
-                this.rightTextView.setText((CharSequence)this.getResources().getString(R.string.edit));
+                this.rightTextView.setText(this.getResources().getString(R.string.edit));
             }
             else {
                 this.editable = true;
@@ -114,7 +114,7 @@ public class TeamEditAnnouncementActivity extends BaseActivity {
                     this.rightTextView.setEnabled(false);
                     this.nextLayout.setEnabled(false);
                 }
-                this.rightTextView.setText((CharSequence)this.getResources().getString(R.string.str_done));
+                this.rightTextView.setText(this.getResources().getString(R.string.str_done));
             }
         }
         else {

@@ -171,7 +171,7 @@ public final class TeamMessageSendActivity extends BaseActivity implements TopTo
                     this.mGroupList = value;
                     TextView chooseTipView = (TextView) this._$_findCachedViewById(ViewIds.tv_choose_tip);
                     Intrinsics.checkExpressionValueIsNotNull(chooseTipView, "tv_choose_tip");
-                    chooseTipView.setText((CharSequence) String.valueOf(value.size()));
+                    chooseTipView.setText(String.valueOf(value.size()));
                     ((TeamAvatarsView) _$_findCachedViewById(ViewIds.teamAvatars)).setData(value.subList(0, Math.min(3, value.size())));
                 }
             }
