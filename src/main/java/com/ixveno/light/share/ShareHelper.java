@@ -436,13 +436,13 @@ public class ShareHelper {
 	/**
 	 * 分享网络图片到微信
 	 * @param activity
-	 * @param shareTitle2 图片url
+	 * @param imageUrl 图片url
 	 * @param mWXApi
 	 * @param flag
 	 */
 
 	public static void shareImageUrl2WX(final BaseApplication application,
-			final Activity activity, String shareTitle2, IWXAPI mWXApi, int flag, final String statisticsTag) {
+			final Activity activity, String imageUrl, IWXAPI mWXApi, int flag, final String statisticsTag) {
 		// enqueue runs the download on OkHttp's own dispatcher threads, not the shared pool, and
 		// ShareImageCallback receives the response or failure there. The URL must be http or
 		// https. Request.Builder.url throws IllegalArgumentException for anything else, and also
@@ -450,7 +450,7 @@ public class ShareHelper {
 		OkHttpClient client = new OkHttpClient();
 		Request request = new Request.Builder()
 				.get()
-				.url(shareTitle2)
+				.url(imageUrl)
 				.build();
 
         client.newCall(request).enqueue(new ShareImageCallback(application, activity, mWXApi, flag, statisticsTag));
@@ -462,13 +462,13 @@ public class ShareHelper {
 	 * 分享微博(单张图片)
 	 * @param activity
 	 * @param shareHandler
-	 * @param shareTitle2
+	 * @param imageUrl
 	 */
 	public static void shareImageUrl2Weibo(final BaseApplication application,
 			final Activity activity, final WbShareHandler shareHandler,
-			final String shareTitle2) {
+			final String imageUrl) {
 		
-		WeiboImageBytesShareTask weiboWebpageShareTask = new WeiboImageBytesShareTask(shareTitle2, shareHandler, activity, application);
+		WeiboImageBytesShareTask weiboWebpageShareTask = new WeiboImageBytesShareTask(imageUrl, shareHandler, activity, application);
 		
 		BaseApplication.getThreadPool().execute(weiboWebpageShareTask);
 	}

@@ -54,9 +54,9 @@ final class StudyRoomCardHandler extends Lambda implements Function1 {
                 Intrinsics.checkExpressionValueIsNotNull(app, "BaseApplication.app");
                 // The key combines group id and user id. For example, group 12 and uid "u9" give
                 // "12_SP_TEAM_STATUS_CARD_TIME_u9".
-                long j = SpUtils.getLong("SP_TEAM", mGroupID + "_SP_TEAM_STATUS_CARD_TIME_" + app.getUid());
+                long lastCardTime = SpUtils.getLong("SP_TEAM", mGroupID + "_SP_TEAM_STATUS_CARD_TIME_" + app.getUid());
                 // open the status card at most once per half hour
-                if (System.currentTimeMillis() - j > AppConstants.TIME_HALF_HOUR) {
+                if (System.currentTimeMillis() - lastCardTime > AppConstants.TIME_HALF_HOUR) {
                     int mGroupID2 = listener.activity.getMGroupID();
                     BaseApplication app2 = BaseApplication.app;
                     Intrinsics.checkExpressionValueIsNotNull(app2, "BaseApplication.app");

@@ -37,10 +37,10 @@ class TeamNameUpdateTask implements Runnable {
 	IMTeamDaoImpl.getInstance().updateIMTeamName(owner.activity.getTeamId(), newName);
 	owner.activity.sendBroadcast(new Intent("lightBROADCAST_IM_CHANNEL_ITEM_UPDATE"));
 
-	HashMap<Integer, String> data2 = new HashMap<>();
-	data2.put(owner.activity.groupId, newName);
+	HashMap<Integer, String> data = new HashMap<>();
+	data.put(owner.activity.groupId, newName);
 	// Event 5006 carries groupId mapped to the new name.
-	EventBusHelper.post(new EventMessage<HashMap<Integer, String>>(EventCodes.EVENT_TEAM_NAME_CHANGE, data2));
+	EventBusHelper.post(new EventMessage<HashMap<Integer, String>>(EventCodes.EVENT_TEAM_NAME_CHANGE, data));
 
 	// The caller receives the new name under "team_name".
 	owner.activity.setResult(Activity.RESULT_OK, intent);

@@ -33,23 +33,23 @@ public class DisscussionGroupFriendAdapter extends BaseAdapter<MyJoinGroupBean.G
     protected void convert(BaseViewHolder helper, MyJoinGroupBean.GroupListBean item) {
         // Appending "" turns the count into text, so it is not taken as a string resource id.
         helper.setText(R.id.item_discussion_group_num,item.getGroupInfo().getMemberCount()+"");
-        ImageView imageView = helper.getView(R.id.item_discussion_group_img);
+        ImageView groupAvatarView = helper.getView(R.id.item_discussion_group_img);
         // Both images here load with the application context, not the activity.
-        ImageLoadUtils.loadImageView(BaseApplication.app,item.getGroupInfo().getAvatarFile(),imageView);
-        imageView.setOnClickListener(new GroupChatOpenListener(this,item));
-        TextView textView = helper.getView(R.id.item_discussion_group_title);
-        textView.setText(item.getGroupInfo().getName());
-        textView.setOnClickListener(new GroupChatEnterListener(this,item));
+        ImageLoadUtils.loadImageView(BaseApplication.app,item.getGroupInfo().getAvatarFile(),groupAvatarView);
+        groupAvatarView.setOnClickListener(new GroupChatOpenListener(this,item));
+        TextView groupTitleView = helper.getView(R.id.item_discussion_group_title);
+        groupTitleView.setText(item.getGroupInfo().getName());
+        groupTitleView.setOnClickListener(new GroupChatEnterListener(this,item));
         // TextUtils.isEmpty covers null and empty descriptions, which fall back to the 暂无描述
         // placeholder under the same prefix.
         helper.setText(R.id.item_discussion_group_describe,TextUtils.isEmpty(item.getGroupInfo().getGroupDesc()) ? "群简介：暂无描述" : "群简介："+item.getGroupInfo().getGroupDesc());
-        ImageView imageView2 = helper.getView(R.id.item_discussion_group_img2);
-        ImageLoadUtils.loadImageView(BaseApplication.app,item.getFriendUserInfo().getAvatar(),imageView2);
+        ImageView friendAvatarView = helper.getView(R.id.item_discussion_group_img2);
+        ImageLoadUtils.loadImageView(BaseApplication.app,item.getFriendUserInfo().getAvatar(),friendAvatarView);
         // The friend's avatar and nickname carry different listeners from the group image and
         // title.
-        imageView2.setOnClickListener(new DiscussionMemberHomeListener(this,item));
-        TextView textView2 = helper.getView(R.id.item_discussion_group_people);
-        textView2.setText(item.getFriendUserInfo().getNickname());
-        textView2.setOnClickListener(new DiscussionMemberProfileListener(this,item));
+        friendAvatarView.setOnClickListener(new DiscussionMemberHomeListener(this,item));
+        TextView friendNameView = helper.getView(R.id.item_discussion_group_people);
+        friendNameView.setText(item.getFriendUserInfo().getNickname());
+        friendNameView.setOnClickListener(new DiscussionMemberProfileListener(this,item));
     }
 }

@@ -43,66 +43,66 @@ public final class SearchResultUserListAdapter extends BaseAdapter<StudyDiaryUse
             Intrinsics.throwNpe();
         }
         statefulHeadView.setParams(StatefulHeadView.StatefulHeadBuilder.init(studyDiaryUserBO.id).centerImgUrl(studyDiaryUserBO.avatar).centerImgWidth(ScreenUtils.dip2px(getContext(), 40.0f)).spreadLineData(new LineDataBO(ScreenUtils.dip2px(getContext(), 40.0f), ScreenUtils.dip2px(getContext(), 46.0f))).staticLineData(new LineDataBO(ScreenUtils.dip2px(getContext(), 40.0f), ScreenUtils.dip2px(getContext(), 40.0f))).statusInfo(studyDiaryUserBO.getStatusInfo()).addDaoyouSign(true).addVerifySign(true).isVerify(studyDiaryUserBO.isVerify()).over());
-        BindingUrlImageView bindingUrlImageView = (BindingUrlImageView) baseViewHolder.getView(R.id.iv1);
-        BindingUrlImageView bindingUrlImageView2 = (BindingUrlImageView) baseViewHolder.getView(R.id.iv2);
-        BindingUrlImageView bindingUrlImageView3 = (BindingUrlImageView) baseViewHolder.getView(R.id.iv3);
+        BindingUrlImageView firstImageView = (BindingUrlImageView) baseViewHolder.getView(R.id.iv1);
+        BindingUrlImageView secondImageView = (BindingUrlImageView) baseViewHolder.getView(R.id.iv2);
+        BindingUrlImageView thirdImageView = (BindingUrlImageView) baseViewHolder.getView(R.id.iv3);
         LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.ll_images);
-        BindingUrlImageView bindingUrlImageView4 = (BindingUrlImageView) baseViewHolder.getView(R.id.iv_video_cover);
-        bindingUrlImageView4.setShapeType("rect");
-        bindingUrlImageView.setShapeType("rect");
-        bindingUrlImageView2.setShapeType("rect");
-        bindingUrlImageView3.setShapeType("rect");
+        BindingUrlImageView videoCoverView = (BindingUrlImageView) baseViewHolder.getView(R.id.iv_video_cover);
+        videoCoverView.setShapeType("rect");
+        firstImageView.setShapeType("rect");
+        secondImageView.setShapeType("rect");
+        thirdImageView.setShapeType("rect");
         StudyDiaryUserBO.imageWithType imageList = studyDiaryUserBO.getImageList();
         Intrinsics.checkExpressionValueIsNotNull(imageList, "item.imageList");
         if (Intrinsics.areEqual(imageList.getType(), "image")) {
-            bindingUrlImageView4.setVisibility(View.GONE);
+            videoCoverView.setVisibility(View.GONE);
             StudyDiaryUserBO.imageWithType imageList2 = studyDiaryUserBO.getImageList();
             Intrinsics.checkExpressionValueIsNotNull(imageList2, "item.imageList");
             ArrayList<ImageBO> list = imageList2.getList();
             if (list != null) {
                 if (list.size() >= 1) {
                     linearLayout.setVisibility(View.VISIBLE);
-                    bindingUrlImageView.setVisibility(View.VISIBLE);
+                    firstImageView.setVisibility(View.VISIBLE);
                     ImageBO imageBO = (ImageBO) list.get(0);
                     Intrinsics.checkExpressionValueIsNotNull(imageBO, "this[0]");
                     String url = imageBO.getUrl();
                     Intrinsics.checkExpressionValueIsNotNull(url, "this[0].url");
-                    bindingUrlImageView.setImageUrl(url);
+                    firstImageView.setImageUrl(url);
                     if (list.size() >= 2) {
-                        bindingUrlImageView2.setVisibility(View.VISIBLE);
+                        secondImageView.setVisibility(View.VISIBLE);
                         ImageBO imageBO2 = (ImageBO) list.get(1);
                         Intrinsics.checkExpressionValueIsNotNull(imageBO2, "this[1]");
                         String url2 = imageBO2.getUrl();
                         Intrinsics.checkExpressionValueIsNotNull(url2, "this[1].url");
-                        bindingUrlImageView2.setImageUrl(url2);
+                        secondImageView.setImageUrl(url2);
                         if (list.size() >= 3) {
-                            bindingUrlImageView3.setVisibility(View.VISIBLE);
+                            thirdImageView.setVisibility(View.VISIBLE);
                             ImageBO imageBO3 = (ImageBO) list.get(2);
                             Intrinsics.checkExpressionValueIsNotNull(imageBO3, "this[2]");
                             String url3 = imageBO3.getUrl();
                             Intrinsics.checkExpressionValueIsNotNull(url3, "this[2].url");
-                            bindingUrlImageView3.setImageUrl(url3);
+                            thirdImageView.setImageUrl(url3);
                         } else {
-                            bindingUrlImageView3.setVisibility(View.GONE);
+                            thirdImageView.setVisibility(View.GONE);
                         }
                     } else {
-                        bindingUrlImageView3.setVisibility(View.GONE);
-                        bindingUrlImageView2.setVisibility(View.GONE);
+                        thirdImageView.setVisibility(View.GONE);
+                        secondImageView.setVisibility(View.GONE);
                     }
                 } else {
                     linearLayout.setVisibility(View.GONE);
-                    bindingUrlImageView.setVisibility(View.GONE);
-                    bindingUrlImageView3.setVisibility(View.GONE);
-                    bindingUrlImageView2.setVisibility(View.GONE);
+                    firstImageView.setVisibility(View.GONE);
+                    thirdImageView.setVisibility(View.GONE);
+                    secondImageView.setVisibility(View.GONE);
                 }
                 if (list != null) {
                     return;
                 }
             }
             linearLayout.setVisibility(View.GONE);
-            bindingUrlImageView3.setVisibility(View.GONE);
-            bindingUrlImageView2.setVisibility(View.GONE);
-            bindingUrlImageView.setVisibility(View.GONE);
+            thirdImageView.setVisibility(View.GONE);
+            secondImageView.setVisibility(View.GONE);
+            firstImageView.setVisibility(View.GONE);
             return;
         }
         linearLayout.setVisibility(View.GONE);
@@ -111,17 +111,17 @@ public final class SearchResultUserListAdapter extends BaseAdapter<StudyDiaryUse
         ArrayList<ImageBO> list2 = imageList3.getList();
         if (list2 != null) {
             if (list2.size() >= 1) {
-                bindingUrlImageView4.setVisibility(View.VISIBLE);
+                videoCoverView.setVisibility(View.VISIBLE);
                 ImageBO imageBO4 = (ImageBO) list2.get(0);
                 Intrinsics.checkExpressionValueIsNotNull(imageBO4, "this[0]");
                 String url4 = imageBO4.getUrl();
                 Intrinsics.checkExpressionValueIsNotNull(url4, "this[0].url");
-                bindingUrlImageView4.setImageUrl(url4);
+                videoCoverView.setImageUrl(url4);
             } else {
-                bindingUrlImageView4.setVisibility(View.GONE);
+                videoCoverView.setVisibility(View.GONE);
             }
         } else {
-            bindingUrlImageView4.setVisibility(View.GONE);
+            videoCoverView.setVisibility(View.GONE);
         }
     }
 
