@@ -2,7 +2,7 @@ package com.ixveno.light.group.activity;
 
 import android.view.View;
 
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 
 /**
@@ -17,7 +17,7 @@ class BkCreateClickListener extends NoDoubleClickListener {
 
     public void onNoDoubleClick(View view) {
         // The group id and bk time are sent as strings.
-        TeamService2.obtain().bkCreate(1, activity.groupId + "", activity.bkTime + "", new BkRecordCallback
+        GroupService.obtain().bkCreate(1, activity.groupId + "", activity.bkTime + "", new BkRecordCallback
                 (this));
     }
 }

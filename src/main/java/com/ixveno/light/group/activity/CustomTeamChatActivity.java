@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixveno.light.R;
 import com.ixveno.light.group.adapter.CustomTeamChatAdapter;
 import com.ixveno.light.group.adapter.TeamMemberStudyAdapter;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.group.bean.TeamStudyRoomBean;
 import com.ixveno.light.group.widget.DrawerTopLayout;
 import com.ixveno.light.group.widget.TeamChatTitleView;
@@ -90,7 +90,7 @@ public class CustomTeamChatActivity extends BaseActivity implements TeamMemberSt
             return;
         }
         isLoading = true;
-        TeamService2.obtain().getCustomTeamMessage(mGroupID, mTailID, new CustomTeamChatMessageCallback(this));
+        GroupService.obtain().getCustomTeamMessage(mGroupID, mTailID, new CustomTeamChatMessageCallback(this));
     }
 
     public final int getMGroupID() {

@@ -73,7 +73,7 @@ import com.ixveno.light.api2.LiveRoomApi;
 import com.ixveno.light.msg.activity.NimContactSelectActivity;
 import com.ixveno.light.msg.fragment.YunXinMessageFragment;
 import com.ixveno.light.msg.fragment.YunXinTeamMessageFragment;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.treehole.service.IntercomService;
 import com.ixveno.lightlibrary.common.EventCodes;
@@ -490,7 +490,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
 
 
     private void loadGroupIndex() {
-        TeamService2.obtain().groupIndexData(groupId, "view", new GroupDetailCallback((NewTeamActivity.this)));
+        GroupService.obtain().groupIndexData(groupId, "view", new GroupDetailCallback((NewTeamActivity.this)));
     }
 
 
@@ -671,7 +671,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     private void loadTeamFoundList(int page) {
-        TeamService2.obtain().getTeamFoundList(groupId, page, new NewTeamInfoObserver(NewTeamActivity.this));
+        GroupService.obtain().getTeamFoundList(groupId, page, new NewTeamInfoObserver(NewTeamActivity.this));
     }
 
     @Override
@@ -1010,7 +1010,7 @@ public class NewTeamActivity extends BaseActivity implements SwipeRefreshLayout.
             return;
         }
         showLoading();
-        TeamService2.obtain().teamShareData(groupId, new NewTeamShareCallback(NewTeamActivity.this));
+        GroupService.obtain().teamShareData(groupId, new NewTeamShareCallback(NewTeamActivity.this));
 
     }
 

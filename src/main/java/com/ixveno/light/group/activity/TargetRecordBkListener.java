@@ -1,7 +1,7 @@
 package com.ixveno.light.group.activity;
 
 import com.ixveno.light.group.adapter.TargetRecordListAdapter;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 
 /**
  * Sends the bk request for the record list.
@@ -15,7 +15,7 @@ class TargetRecordBkListener implements TargetRecordListAdapter.RecordBkClickLis
 
     @Override
     public void onBkClick() {
-        TeamService2 obtain = TeamService2.obtain();
+        GroupService obtain = GroupService.obtain();
         StringBuilder sb = new StringBuilder();
         sb.append("");
         sb.append(this.activity.groupId);

@@ -20,7 +20,7 @@ import com.tencent.tauth.IUiListener;
 import com.ixveno.light.R;
 import com.ixveno.light.group.adapter.TargetRecordListAdapter;
 import com.ixveno.light.group.bo.TargetRecordBO;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.util.DateTimeUtils;
 import com.ixveno.lightlibrary.util.SystemUtils;
@@ -166,7 +166,7 @@ public class TargetRecordListActivity extends BaseActivity implements SwipeRefre
             showToast(R.string.err_network_not_available, false);
             return;
         }
-        TeamService2.obtain().getTargetRecordList(groupId, lastId, new TargetRecordListCallback(this, lastId));
+        GroupService.obtain().getTargetRecordList(groupId, lastId, new TargetRecordListCallback(this, lastId));
     }
 
     IWXAPI wxApi;

@@ -26,7 +26,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.ixveno.light.R;
 import com.ixveno.light.bean.PhotoGalleryBO;
 import com.ixveno.light.group.adapter.TeamMemberStudyAdapter;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.group.bean.TeamStudyRoomBean;
 import com.ixveno.light.group.widget.DrawerTopLayout;
 import com.ixveno.light.group.widget.TeamAnnouncementDialog;
@@ -154,7 +154,7 @@ public class TeamChatActivity extends BaseActivity implements Observer, TeamMemb
             return;
         }
         showLoading();
-        TeamService2.obtain().groupIndexData(groupID, "view", new TeamChatDataCallback(this));
+        GroupService.obtain().groupIndexData(groupID, "view", new TeamChatDataCallback(this));
     }
 
     private void setTeamUnRead() {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.nim.uikit.message.attachment.TeamInvitedMessageAttachment;
 import com.ixveno.light.R;
 import com.ixveno.light.group.adapter.StudyRankAdapter;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.share.ForwardDataBuilder;
 import com.ixveno.lightlibrary.BaseApplication;
@@ -245,7 +245,7 @@ public class TeamClockInviteActivity extends BaseActivity {
             return;
         }
         showLoading();
-        TeamService2.obtain().teamShareData(groupId, new ClockInviteShareCallback(this));
+        GroupService.obtain().teamShareData(groupId, new ClockInviteShareCallback(this));
     }
 
     /**
@@ -260,7 +260,7 @@ public class TeamClockInviteActivity extends BaseActivity {
 
         showLoading();
 
-        TeamService2.obtain().groupIndexData(groupId, "join", new TeamClockInviteObserver(this));
+        GroupService.obtain().groupIndexData(groupId, "join", new TeamClockInviteObserver(this));
 
     }
 

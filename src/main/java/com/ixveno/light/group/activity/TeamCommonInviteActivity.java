@@ -23,7 +23,7 @@ import com.ixveno.light.R;
 import com.ixveno.light.group.adapter.TeamCommonStarAdapter;
 import com.ixveno.light.group.adapter.TeamMemberDiscussionAdapter;
 import com.ixveno.light.group.bean.TeamCommonInviteDataBean;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.share.ForwardDataBuilder;
 import com.ixveno.lightlibrary.BaseApplication;
@@ -215,7 +215,7 @@ public class TeamCommonInviteActivity extends BaseActivity {
 
         showLoading();
 
-        TeamService2.obtain().groupIndexData(groupId, "join", new InviteInfoCallback(this));
+        GroupService.obtain().groupIndexData(groupId, "join", new InviteInfoCallback(this));
     }
 
     /**
@@ -245,12 +245,12 @@ public class TeamCommonInviteActivity extends BaseActivity {
         }
         showLoading();
 
-        TeamService2.obtain().teamShareData(groupId, new TeamCommonInviteShareCallback(this));
+        GroupService.obtain().teamShareData(groupId, new TeamCommonInviteShareCallback(this));
     }
 
     private void loadInviteData() {
 
-        TeamService2.obtain().teamCommonInviteGroupData(groupId, new InviteDataCallback(this));
+        GroupService.obtain().teamCommonInviteGroupData(groupId, new InviteDataCallback(this));
 
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.netease.nim.uikit.message.attachment.TeamInvitedMessageAttachment;
 import com.ixveno.light.R;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.share.ForwardDataBuilder;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.lightlibrary.BaseApplication;
@@ -165,7 +165,7 @@ public class TeamContractInviteActivity extends BaseActivity {
             forwardContract(shareTitle, miniProgramImageUrl);
         } else {
             showLoading();
-            TeamService2.obtain().teamShareData(groupId, new ContractInviteShareCallback(this));
+            GroupService.obtain().teamShareData(groupId, new ContractInviteShareCallback(this));
         }
     }
 
@@ -245,7 +245,7 @@ public class TeamContractInviteActivity extends BaseActivity {
             return;
         }
         showLoading();
-        TeamService2.obtain().groupIndexData(groupId, "join", new ContractInviteDataCallback(this));
+        GroupService.obtain().groupIndexData(groupId, "join", new ContractInviteDataCallback(this));
     }
 
     void bindGroupInfo(GroupInfoBO groupInfo, ContractGroupBO contractGroup) {

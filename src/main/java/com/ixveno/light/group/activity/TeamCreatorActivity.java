@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.ixveno.light.R;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.util.AppSettings;
 import com.ixveno.lightlibrary.util.SystemUtils;
@@ -173,7 +173,7 @@ public class TeamCreatorActivity extends BaseActivity {
             return;
         }
         showLoading();
-        TeamService2.obtain().getTeamCreateAuth(new TeamCreatorAuthCallback(this));
+        GroupService.obtain().getTeamCreateAuth(new TeamCreatorAuthCallback(this));
     }
 
 

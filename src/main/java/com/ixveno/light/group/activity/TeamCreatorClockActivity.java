@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.ixveno.light.R;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.group.bo.OptionsPickerBO;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.util.DateTimeUtils;
@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Second step of team creation. The creator picks the morning and night clock-in windows and the
- * daily hour target, then the team is submitted through TeamService2. For teamType 3 the screen
+ * daily hour target, then the team is submitted through GroupService. For teamType 3 the screen
  * also shows the date range taken from the intent.
  */
 public class TeamCreatorClockActivity extends BaseActivity {
@@ -484,7 +484,7 @@ public class TeamCreatorClockActivity extends BaseActivity {
         }
         showLoading();
         // 合约金小组
-        TeamService2.obtain().createContractGroup(teamType, deposit, content, people, minutes, minutes2, minutes3,minutes4,minutes5,minutes6,minutes7,minutes8, 1, new CreateTeamCallback(this));
+        GroupService.obtain().createContractGroup(teamType, deposit, content, people, minutes, minutes2, minutes3,minutes4,minutes5,minutes6,minutes7,minutes8, 1, new CreateTeamCallback(this));
     }
 
     final void createClockInGroup2(final String content, final int deposit, final String people, final int minutes, final int minutes2, final int minutes3,final int minutes4, final long minutes5, final int minutes6) {
@@ -494,7 +494,7 @@ public class TeamCreatorClockActivity extends BaseActivity {
         }
         showLoading();
         // verifyRequired is sent as 1 or 0.
-        TeamService2.obtain().createClockInGroup(teamType, deposit, content, people, minutes, minutes2, minutes3,minutes4,minutes5, minutes6, verifyRequired ? 1 : 0,new CreateTeamObserver(this));
+        GroupService.obtain().createClockInGroup(teamType, deposit, content, people, minutes, minutes2, minutes3,minutes4,minutes5, minutes6, verifyRequired ? 1 : 0,new CreateTeamObserver(this));
     }
 
 }

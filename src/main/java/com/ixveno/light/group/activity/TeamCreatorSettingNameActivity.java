@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.ixveno.light.R;
 import com.ixveno.light.matisse.internal.entity.Item;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.matisse.Matisse;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.base.BaseActivity;
@@ -225,7 +225,7 @@ public class TeamCreatorSettingNameActivity extends BaseActivity {
         showLoading();
 
         // The checkbox is sent as 1 when checked and 0 when not.
-        TeamService2.obtain().createTeamDiscussion(
+        GroupService.obtain().createTeamDiscussion(
                 1, teamCategory, teamAvatarUrl,
                 teamIntro, "", teamVerify ? 1 : 0, new CreateGroupCallback(this));
     }

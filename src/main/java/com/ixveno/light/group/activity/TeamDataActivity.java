@@ -34,7 +34,7 @@ import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.ixveno.light.R;
 import com.ixveno.light.group.adapter.TeamMemberRViewAdapter;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.group.bean.TeamMemberListResponseBean;
 import com.ixveno.light.group.widget.QuitTeamPopupWindow;
 import com.ixveno.light.group.widget.ReportSharePopupWindow;
@@ -445,9 +445,9 @@ public class TeamDataActivity extends BaseActivity {
 		showLoading();
 		// isDismiss picks the request: dissolving the team or leaving it.
 		if (isDismiss) {
-			TeamService2.obtain().disMissTeam(groupId, new TeamDataDissolveObserver(this));
+			GroupService.obtain().disMissTeam(groupId, new TeamDataDissolveObserver(this));
 		} else {
-			TeamService2.obtain().quitTeam(groupId, new TeamDataExitObserver(this));
+			GroupService.obtain().quitTeam(groupId, new TeamDataExitObserver(this));
 		}
 	}
 
@@ -509,7 +509,7 @@ public class TeamDataActivity extends BaseActivity {
 		}
 		showLoading();
 		// groupId is whatever parseIntent read, 0 if no extra was given.
-		TeamService2.obtain().getGroupMemberList(groupId, new TeamMemberListCallback(this));
+		GroupService.obtain().getGroupMemberList(groupId, new TeamMemberListCallback(this));
 	}
 
 	/**
@@ -592,9 +592,9 @@ public class TeamDataActivity extends BaseActivity {
 		// isFail true fetches the general share data; false fetches the data for members whose
 		// status is "success".
 		if (isFail) {
-			TeamService2.obtain().teamShareData(groupId, new TeamDataShareCallback(this));
+			GroupService.obtain().teamShareData(groupId, new TeamDataShareCallback(this));
 		}else {
-			TeamService2.obtain().teamSuccessShareData(groupId,new TeamDataShareSucCallback(this));
+			GroupService.obtain().teamSuccessShareData(groupId,new TeamDataShareSucCallback(this));
 		}
 	}
 
@@ -607,7 +607,7 @@ public class TeamDataActivity extends BaseActivity {
 			return;
 		}
 		showLoading();
-		TeamService2.obtain().teamSetCover(groupId,coverId, new TeamDataCoverUploadCallback(this));
+		GroupService.obtain().teamSetCover(groupId,coverId, new TeamDataCoverUploadCallback(this));
 	}
 
 	/**
@@ -619,7 +619,7 @@ public class TeamDataActivity extends BaseActivity {
 			return;
 		}
 		showLoading();
-		TeamService2.obtain().quietTeam(groupId,isQuiet, new TeamDataBaseCallback(this));
+		GroupService.obtain().quietTeam(groupId,isQuiet, new TeamDataBaseCallback(this));
 	}
 
 	/**
@@ -775,7 +775,7 @@ public class TeamDataActivity extends BaseActivity {
 			return;
 		}
 		showLoading();
-		TeamService2.obtain().teamJoinMode(groupId,isJoin, new TeamDataJoinVerifyCallback(this));
+		GroupService.obtain().teamJoinMode(groupId,isJoin, new TeamDataJoinVerifyCallback(this));
 	}
 
 }

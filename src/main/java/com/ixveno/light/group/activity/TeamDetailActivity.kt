@@ -29,7 +29,7 @@ import com.ixveno.light.share.ForwardDataBuilder
 import com.ixveno.light.group.adapter.TeamMemberRViewAdapter
 import com.ixveno.light.group.widget.QuitTeamPopupWindow
 import com.ixveno.light.group.widget.ReportSharePopupWindow
-import com.ixveno.light.group.api.TeamService2
+import com.ixveno.light.group.api.GroupService
 import com.ixveno.light.share.activity.ForwardingActivity
 import com.ixveno.lightlibrary.BaseApplication
 import com.ixveno.lightlibrary.analytics.EventTracker
@@ -106,7 +106,7 @@ class TeamDetailActivity : BaseActivity() {
             return
         }
         showLoading()
-        TeamService2.obtain().teamJoinMode(groupID, joinMode, TeamDetailShareCallback(this))
+        GroupService.obtain().teamJoinMode(groupID, joinMode, TeamDetailShareCallback(this))
     }
 
     private fun initListener() {
@@ -172,9 +172,9 @@ class TeamDetailActivity : BaseActivity() {
         // A builder dissolves the team; any other member quits it. The builder flag also selects
         // the confirm title in showConfirmPopupWindow.
         if (isBuilder) {
-            TeamService2.obtain().disMissTeam(groupID, TeamDissolveObserver(this))
+            GroupService.obtain().disMissTeam(groupID, TeamDissolveObserver(this))
         } else {
-            TeamService2.obtain().quitTeam(groupID, TeamQuitObserver(this))
+            GroupService.obtain().quitTeam(groupID, TeamQuitObserver(this))
         }
     }
     fun teamShare() {
@@ -193,7 +193,7 @@ class TeamDetailActivity : BaseActivity() {
             return
         }
         showLoading()
-        TeamService2.obtain().teamShareData(groupID,  TeamShareCallback(this))
+        GroupService.obtain().teamShareData(groupID,  TeamShareCallback(this))
     }
 
     private fun initData() {
@@ -468,7 +468,7 @@ class TeamDetailActivity : BaseActivity() {
             return
         }
         showLoading()
-        TeamService2.obtain().quietTeam(groupID, keepQuiet, TeamDetailShareErrorCallback(this))
+        GroupService.obtain().quietTeam(groupID, keepQuiet, TeamDetailShareErrorCallback(this))
     }
     fun teamSetCover(imageID: Int) {
         if (!SystemUtils.isNetworkAvailable()) {
@@ -476,7 +476,7 @@ class TeamDetailActivity : BaseActivity() {
             return
         }
         showLoading()
-        TeamService2.obtain().teamSetCover(groupID, imageID, TeamCoverUploadCallback(this))
+        GroupService.obtain().teamSetCover(groupID, imageID, TeamCoverUploadCallback(this))
     }
     private fun getTeamInfo() {
         if (!SystemUtils.isNetworkAvailable()) {
@@ -485,7 +485,7 @@ class TeamDetailActivity : BaseActivity() {
         }
         // Unlike the other requests, this one shows no loading state. Offline, it only shows the
         // toast and leaves the member grid unset.
-        TeamService2.obtain().getGroupMemberList(groupID, TeamDetailLoadCallback(this))
+        GroupService.obtain().getGroupMemberList(groupID, TeamDetailLoadCallback(this))
     }
 
     private fun uploadImage(data: Intent?) {

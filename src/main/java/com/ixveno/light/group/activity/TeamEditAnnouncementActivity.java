@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixveno.light.R;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.util.DateTimeUtils;
 import com.ixveno.lightlibrary.util.OssImageUtils;
@@ -202,7 +202,7 @@ public class TeamEditAnnouncementActivity extends BaseActivity {
             return;
         }
         this.showLoading();
-        TeamService2.obtain().teamModifyAnnouncement(groupId,announcement, new AnnouncementPostObserver(TeamEditAnnouncementActivity.this, announcement));
+        GroupService.obtain().teamModifyAnnouncement(groupId,announcement, new AnnouncementPostObserver(TeamEditAnnouncementActivity.this, announcement));
     }
 
     @Override

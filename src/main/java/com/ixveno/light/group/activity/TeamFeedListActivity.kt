@@ -16,7 +16,7 @@ import com.ixveno.light.ViewIds
 import com.ixveno.light.activity.diary.mvp.DiaryPresenter
 import com.ixveno.light.activity.diary.mvp.DiaryView
 import com.ixveno.light.adapter.diary.ShareAdapter
-import com.ixveno.light.group.api.TeamService2
+import com.ixveno.light.group.api.GroupService
 import com.ixveno.light.jzvd.JzvdStdList
 import com.ixveno.light.widget.RecyclerViewVideo
 import com.ixveno.lightlibrary.BaseApplication
@@ -188,7 +188,7 @@ class TeamFeedListActivity : BaseActivity(), DiaryView {
             showToast(R.string.network_is_not_available, false)
             return
         }
-        TeamService2.obtain().getMemberFeed(groupID, tailID, FeedListObserver(this, tailID))
+        GroupService.obtain().getMemberFeed(groupID, tailID, FeedListObserver(this, tailID))
     }
 
     override fun postSuccess(studyDiaryBO: StudyDiaryBO) {

@@ -1,7 +1,7 @@
 package com.ixveno.light.group.activity;
 
 import com.netease.nim.uikit.light.utils.IMUtils;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.group.widget.TeamMemberPopup;
 import com.ixveno.lightlibrary.bean.group.ReturnMemberListBO;
 import com.ixveno.lightlibrary.util.StringUtils;
@@ -20,7 +20,7 @@ class TeamMemberActionListener implements TeamMemberPopup.MemberActionListener {
 
     public void deleteMember(int position) {
         int uid = activity.adapter.getData().get(position).getUserInfo().getId();
-        TeamService2.obtain().removeMember(activity.groupId, uid, 1, new RemoveMemberCallback(this, uid, position));
+        GroupService.obtain().removeMember(activity.groupId, uid, 1, new RemoveMemberCallback(this, uid, position));
     }
 
     public void toggleMute(int position) {

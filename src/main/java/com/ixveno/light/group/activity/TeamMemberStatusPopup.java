@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixveno.light.R;
 import com.ixveno.light.group.adapter.TeamMemberFeedAdapter;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 
 /**
  * Full-screen popup listing team members in a four-column grid. Pages are loaded through
@@ -66,7 +66,7 @@ public class TeamMemberStatusPopup extends PopupWindow {
      * at 0.
      */
     public void initData(int pageIndex) {
-        TeamService2.obtain().getTeamFoundList(teamId, pageIndex, new TeamFoundCallback(this,pageIndex));
+        GroupService.obtain().getTeamFoundList(teamId, pageIndex, new TeamFoundCallback(this,pageIndex));
     }
 
     private void initAdapter(Activity activity) {

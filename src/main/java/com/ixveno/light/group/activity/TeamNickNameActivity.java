@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixveno.light.R;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.util.SystemUtils;
 
@@ -106,6 +106,6 @@ public class TeamNickNameActivity extends BaseActivity {
             showToast(R.string.err_network_not_available, false);
             return;
         }
-        TeamService2.obtain().teamModifyMemoName(groupId, nick, new NickNameUpdateCallback(this));
+        GroupService.obtain().teamModifyMemoName(groupId, nick, new NickNameUpdateCallback(this));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixveno.light.R;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.lightlibrary.base.BaseActivity;
 import com.ixveno.lightlibrary.db.IMTeamDaoImpl;
 import com.ixveno.lightlibrary.util.SystemUtils;
@@ -119,7 +119,7 @@ public class TeamUpdateIntroActivity extends BaseActivity {
         // The loading indicator is shown only after the network check passes. The callback
         // receives the submitted intro text.
         showLoading();
-        TeamService2.obtain().teamModifyDisc(groupId, intro, new TeamIntroUpdateCallback(this, intro));
+        GroupService.obtain().teamModifyDisc(groupId, intro, new TeamIntroUpdateCallback(this, intro));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.ixveno.lightlibrary.util.filter.InputCharFilter;
 
 /**
  * Screen for renaming a team or discussion. The request goes through GroupApplyService, not
- * TeamService2.
+ * GroupService.
  */
 public class TeamUpdateNameActivity extends BaseActivity {
     View nextLayout;

@@ -131,7 +131,7 @@ public interface GroupApi {
 
     /**
      * Keyed by a record ID, not a groupID. TeamAudioControl marks a voice message read by passing
-     * the message id through TeamService2.readGroupRecord.
+     * the message id through GroupService.readGroupRecord.
      */
     @FormUrlEncoded
     @POST("timing/learning-group/read-group-record")

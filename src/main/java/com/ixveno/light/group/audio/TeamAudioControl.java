@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.media.audioplayer.BaseAudioControl;
 import com.netease.nim.uikit.common.media.audioplayer.Playable;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.group.bean.CustomTeamMessageBean;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class TeamAudioControl extends BaseAudioControl<CustomTeamMessageBean.Cus
         // when it came from someone else and was unread.
         if (success && !voice.isMyMessage() && !voice.isMessageRead()) {
             voice.setRead(1);
-            TeamService2.obtain().readGroupRecord(message.getId());
+            GroupService.obtain().readGroupRecord(message.getId());
         }
     }
 
@@ -136,7 +136,7 @@ public class TeamAudioControl extends BaseAudioControl<CustomTeamMessageBean.Cus
             // and the server call is made once.
             if (!nextVoiceBO.isMyMessage() && !nextVoiceBO.isMessageRead()) {
                 nextVoiceBO.setRead(1);
-                TeamService2.obtain().readGroupRecord(nextUnReadMessage.getId());
+                GroupService.obtain().readGroupRecord(nextUnReadMessage.getId());
             }
             // The listener is null, so auto-advanced clips report to no caller-supplied listener.
             // The current stream type is kept.

@@ -20,7 +20,7 @@ import com.ixveno.light.R;
 import com.ixveno.light.share.ForwardDataBuilder;
 import com.ixveno.light.group.adapter.ClockRankAdapter;
 import com.ixveno.light.group.widget.RankLoadMoreView;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.base.LazyLoadFragment;
@@ -111,7 +111,7 @@ public class TeamClockDetailFragment extends LazyLoadFragment {
 
         // The loading view stays up until TeamClockShareCallback handles the response.
         showLoading();
-        TeamService2.obtain().teamShareData(groupId, new TeamClockShareCallback(this));
+        GroupService.obtain().teamShareData(groupId, new TeamClockShareCallback(this));
     }
 
     public interface OnViewCreatedListener {
@@ -438,7 +438,7 @@ public class TeamClockDetailFragment extends LazyLoadFragment {
         // When refresh the list, show the loading view.
         if (rankPage == 0)
             showLoading();
-        TeamService2.obtain().teamRankList(groupId, rankPage, new TeamClockRankCallback(this));
+        GroupService.obtain().teamRankList(groupId, rankPage, new TeamClockRankCallback(this));
     }
 
     private void bindListeners() {

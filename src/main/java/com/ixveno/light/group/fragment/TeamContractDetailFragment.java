@@ -20,7 +20,7 @@ import com.netease.nim.uikit.message.attachment.TeamInvitedMessageAttachment;
 import com.ixveno.light.R;
 import com.ixveno.light.share.ForwardDataBuilder;
 import com.ixveno.light.group.activity.NewTeamActivity;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.base.LazyLoadFragment;
@@ -541,9 +541,9 @@ public class TeamContractDetailFragment extends LazyLoadFragment {
         if (isFail) {
             // The callback receives this fragment, which lets the response fill in the share
             // fields and continue the share.
-            TeamService2.obtain().teamShareData(((NewTeamActivity) activity).getCurrentGroupID(), new TeamContractShareCallback(this));
+            GroupService.obtain().teamShareData(((NewTeamActivity) activity).getCurrentGroupID(), new TeamContractShareCallback(this));
         } else {
-            TeamService2.obtain().teamSuccessShareData(((NewTeamActivity) activity).getCurrentGroupID(), new TeamContractShareSucCallback(this));
+            GroupService.obtain().teamSuccessShareData(((NewTeamActivity) activity).getCurrentGroupID(), new TeamContractShareSucCallback(this));
         }
     }
 

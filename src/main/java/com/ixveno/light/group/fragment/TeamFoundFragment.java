@@ -31,7 +31,7 @@ import com.ixveno.light.bean.FollowItemBO;
 import com.ixveno.light.bean.UserBean;
 import com.ixveno.light.group.activity.NewTeamActivity;
 import com.ixveno.light.group.adapter.FollowLaundryListHeaderAdapter;
-import com.ixveno.light.group.api.TeamService2;
+import com.ixveno.light.group.api.GroupService;
 import com.ixveno.light.group.widget.LoadingLoadMoreView;
 import com.ixveno.light.jzvd.JzvdStdList;
 import com.ixveno.light.pan.ui.FileUploadTipsPopup;
@@ -520,7 +520,7 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
      * The result is handled by FileListCallback.
      */
     public void getLastestFiles() {
-        TeamService2.obtain().getTeamLastestFile(groupId, new FileListCallback(this));
+        GroupService.obtain().getTeamLastestFile(groupId, new FileListCallback(this));
     }
 
     /**
@@ -530,7 +530,7 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
         if (fileExistedCallback == null) {
             fileExistedCallback = new FileExistCallback(this);
         }
-        TeamService2.obtain().fileIsExisted(fileExistedCallback);
+        GroupService.obtain().fileIsExisted(fileExistedCallback);
     }
 
     /**
@@ -577,11 +577,11 @@ public class TeamFoundFragment extends LazyLoadFragment implements OnLoadMoreLis
             diaryAdapter.loadMoreFail();
             return;
         }
-        TeamService2.obtain().getMemberFeed(groupId, feedId, new FeedPageCallback(this, feedId));
+        GroupService.obtain().getMemberFeed(groupId, feedId, new FeedPageCallback(this, feedId));
     }
 
     void loadFansVideos(int page) {
-        TeamService2.obtain().getFansVideos(groupId, page, new UserListCallback(this, page));
+        GroupService.obtain().getFansVideos(groupId, page, new UserListCallback(this, page));
     }
 
     /**

@@ -20,7 +20,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.team.model.Team
 import com.ixveno.light.R
 import com.ixveno.light.bean.PhotoGalleryBO
-import com.ixveno.light.group.api.TeamService2
+import com.ixveno.light.group.api.GroupService
 import com.ixveno.light.group.widget.TeamAnnouncementDialog
 import com.ixveno.light.msg.fragment.YunXinTeamMessageFragment
 import com.ixveno.lightlibrary.BaseApplication
@@ -86,7 +86,7 @@ class ReportSelectTeamMessageActivity : BaseActivity(), Observer {
             showToast(R.string.network_is_not_available, false)
             return
         }
-        TeamService2.obtain()
+        GroupService.obtain()
             .groupIndexData(groupID, "view", GroupDetailCallback(this))
     }
 

@@ -29,18 +29,18 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 群挑战相关的接口
  */
-public class TeamService2 extends BaseCall<GroupApi> {
+public class GroupService extends BaseCall<GroupApi> {
 
-    private static TeamService2 instance;
+    private static GroupService instance;
 
     /**
      * Creates the shared instance under the class lock on first use, so every caller gets the same
      * object and the same apiService.
      */
-    public static TeamService2 obtain() {
-        synchronized (TeamService2.class) {
+    public static GroupService obtain() {
+        synchronized (GroupService.class) {
             if (instance == null) {
-                instance = new TeamService2();
+                instance = new GroupService();
             }
         }
         return instance;
