@@ -136,26 +136,26 @@ public class TeamCreatorClockActivity extends BaseActivity {
                     bo.setName("0" + initHourIndex + ":00");
                 }
             }
-            ArrayList<String> minuteList2 = new ArrayList<String>();
+            ArrayList<String> nightMinuteList = new ArrayList<String>();
             for (int minuteIdx = initHourIndex + 1; minuteIdx <= 27; minuteIdx++) {
                 if (minuteIdx == 24) {
-                    minuteList2.add("次日00:00");
+                    nightMinuteList.add("次日00:00");
                 } else if (minuteIdx == 25) {
-                    minuteList2.add("次日01:00");
+                    nightMinuteList.add("次日01:00");
                 } else if (minuteIdx == 26) {
-                    minuteList2.add("次日02:00");
+                    nightMinuteList.add("次日02:00");
                 } else if (minuteIdx == 27) {
-                    minuteList2.add("次日03:00");
+                    nightMinuteList.add("次日03:00");
                 } else {
                     if (minuteIdx >= 10) {
-                        minuteList2.add(minuteIdx + ":00");
+                        nightMinuteList.add(minuteIdx + ":00");
                     } else {
-                        minuteList2.add("0" + minuteIdx + ":00");
+                        nightMinuteList.add("0" + minuteIdx + ":00");
                     }
                 }
             }
             nightHourItems.add(bo);
-            nightMinuteItems.add(minuteList2);
+            nightMinuteItems.add(nightMinuteList);
         }
 
         // 确定最大可选小时数
@@ -361,15 +361,15 @@ public class TeamCreatorClockActivity extends BaseActivity {
      * 根据未完成数量
      * 设置提示内容
      *
-     * @param dateDay2 未完成次数
+     * @param countText 未完成次数
      */
-    final CharSequence buildUnfinishedText(String dateDay2) {
-        String text = String.format(getResources().getString(R.string.unfinished_kick_user), dateDay2);
+    final CharSequence buildUnfinishedText(String countText) {
+        String text = String.format(getResources().getString(R.string.unfinished_kick_user), countText);
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        builder.setSpan(kickSpan, 2, dateDay2.length() + 2 + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new UnderlineSpan(), 2, dateDay2.length() + 2 + 8, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        builder.setSpan(new AbsoluteSizeSpan(25, true), 2, dateDay2.length() + 2 + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.date_color1)), 2, dateDay2.length() + 2 + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(kickSpan, 2, countText.length() + 2 + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new UnderlineSpan(), 2, countText.length() + 2 + 8, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new AbsoluteSizeSpan(25, true), 2, countText.length() + 2 + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.date_color1)), 2, countText.length() + 2 + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
@@ -448,10 +448,10 @@ public class TeamCreatorClockActivity extends BaseActivity {
      * 每日打卡时间段文本
      *
      * @param timeTxt 开始时间
-     * @param timeTxt2 结束时间
+     * @param endTimeTxt 结束时间
      */
-    final CharSequence getTimeTip(String timeTxt, String timeTxt2) {
-        String s = String.format(getResources().getString(R.string.clock_time_segment_everyday), timeTxt, timeTxt2);
+    final CharSequence getTimeTip(String timeTxt, String endTimeTxt) {
+        String s = String.format(getResources().getString(R.string.clock_time_segment_everyday), timeTxt, endTimeTxt);
         SpannableStringBuilder builder = new SpannableStringBuilder(s);
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black_7f)), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black_7f)), 3 + timeTxt.length(), 4 + timeTxt.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -72,17 +72,17 @@ public class RoomAdapter extends BaseQuickAdapter<TeamStudyRoomBean.RoomListBO, 
         living.setRepeatCount(ValueAnimator.INFINITE);
         living.setInterpolator(new LinearInterpolator());
         living.start();
-        ObjectAnimator animator = ObjectAnimator.
+        ObjectAnimator waveScaleX = ObjectAnimator.
                 ofFloat(viewWave, "scaleX", 1f, 1.2f, 1f).setDuration(1500L);
-        animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.setInterpolator(new LinearInterpolator());
-        animator.start();
-        ObjectAnimator animator2 = ObjectAnimator.
+        waveScaleX.setRepeatCount(ValueAnimator.INFINITE);
+        waveScaleX.setInterpolator(new LinearInterpolator());
+        waveScaleX.start();
+        ObjectAnimator waveScaleY = ObjectAnimator.
                 ofFloat(viewWave, "scaleY", 1f, 1.2f, 1f).setDuration(1500L);
-        animator2.setRepeatCount(ValueAnimator.INFINITE);
-        animator2.setInterpolator(new LinearInterpolator());
-        animator2.start();
-        helper.itemView.setTag(R.id.iv_living_tag, new ObjectAnimator[]{living, animator, animator2});
+        waveScaleY.setRepeatCount(ValueAnimator.INFINITE);
+        waveScaleY.setInterpolator(new LinearInterpolator());
+        waveScaleY.start();
+        helper.itemView.setTag(R.id.iv_living_tag, new ObjectAnimator[]{living, waveScaleX, waveScaleY});
         // Concatenated to a String because setText with an int would be read as a resource id.
         tvNum.setText(item.getMemberCount() + "");
         tvRoomName.setText(item.getRoomName());
