@@ -4,17 +4,17 @@ import com.ixveno.lightlibrary.bean.UploadBean;
 import com.ixveno.lightlibrary.upload.callback.UploadListener;
 
 /**
- * Upload listener for the cover on TeamDataActivity. On failure, teamId is compared with the
+ * Upload listener for the cover on TeamDataActivity. On failure, sequence is compared with the
  * result's SN.
  */
 class TeamDataUploadCallback implements UploadListener {
     final TeamDataActivity activity;
-    final long teamId;
+    final long sequence;
 
-    TeamDataUploadCallback(TeamDataActivity activity, long l) {
+    TeamDataUploadCallback(TeamDataActivity activity, long sequence) {
 	super();
 	this.activity = activity;
-	this.teamId = l;
+	this.sequence = sequence;
     }
 
     @Override

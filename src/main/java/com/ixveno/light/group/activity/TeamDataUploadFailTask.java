@@ -16,9 +16,9 @@ class TeamDataUploadFailTask implements Runnable {
     @Override
     public void run() {
 	owner.activity.dismissLoading();
-	// The toast shows only when the failed upload's SN equals this callback's teamId. Loading is
+	// The toast shows only when the failed upload's SN equals this callback's sequence. Loading is
 	// dismissed either way.
-	if (bean.getSN() == owner.teamId) {
+	if (bean.getSN() == owner.sequence) {
 	    owner.activity.dismissLoading();
 	    owner.activity.showToast(R.string.error_upload_image_file_failed, false);
 	}

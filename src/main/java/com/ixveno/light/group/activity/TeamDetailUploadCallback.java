@@ -9,12 +9,12 @@ import com.ixveno.lightlibrary.upload.callback.UploadListener;
  */
 public final class TeamDetailUploadCallback implements UploadListener {
     final TeamDetailActivity activity;
-    final long teamId;
+    final long sequence;
 
-    TeamDetailUploadCallback(TeamDetailActivity teamDetailActivity, long l) {
+    TeamDetailUploadCallback(TeamDetailActivity teamDetailActivity, long sequence) {
 	super();
 	this.activity = teamDetailActivity;
-	this.teamId = l;
+	this.sequence = sequence;
     }
 
     /**

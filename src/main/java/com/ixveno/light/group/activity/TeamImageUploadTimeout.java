@@ -17,7 +17,7 @@ final class TeamImageUploadTimeout implements Runnable {
     this.callback.activity.dismissLoading();
     // Loading is dismissed either way. Only an upload whose SN equals this team id shows the
     // failure toast.
-    if (bean.getSN() == this.callback.teamId) {
+    if (bean.getSN() == this.callback.sequence) {
       this.callback.activity.dismissLoading();
       this.callback.activity.showToast(R.string.error_upload_image_file_failed, false);
     }
