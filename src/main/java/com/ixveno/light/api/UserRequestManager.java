@@ -192,11 +192,11 @@ public class UserRequestManager extends BaseCall<UserApi> {
     }
 
     /**
-     * Fire-and-forget: the response goes to BaseBeanObserver2, and callers cannot observe it.
+     * Fire-and-forget: the response goes to UpdateRegistrationIdObserver, and callers cannot observe it.
      */
     public void updateRegistrationId(String regId) {
         ((UserApi) this.apiService).updateRegistrationId(regId).compose(this.schedulersTransformer())
-                .subscribe(new BaseBeanObserver2(this));
+                .subscribe(new UpdateRegistrationIdObserver(this));
     }
 
     public void verifyPassword(String password, BaseObserver<BaseBean> baseObserver) {

@@ -6,11 +6,11 @@ import com.ixveno.lightlibrary.http.BaseObserver;
 /**
  * The success body is discarded, and failures go to BaseObserver's inherited error handling.
  */
-class BaseBeanObserver2 extends BaseObserver<BaseBean>
+class UpdateRegistrationIdObserver extends BaseObserver<BaseBean>
 {
     final UserRequestManager listener;
 
-    BaseBeanObserver2(UserRequestManager listener)
+    UpdateRegistrationIdObserver(UserRequestManager listener)
     {
         this.listener = listener;
     }
