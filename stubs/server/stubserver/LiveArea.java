@@ -1,4 +1,4 @@
-// Part of the backend stand-in (test-only): study rooms (LiveRoomApi2, StudyRoomApi, StudyRoomService) and lives (LiveService, PayLiveApi, PayLiveService).
+// Part of the backend stand-in (test-only): study rooms (LiveRoomService, StudyRoomApi, StudyRoomService) and lives (LiveService, PayLiveApi, PayLiveService).
 // Study rooms a test opens are kept with their seats, the users in the room and on the mic, and what
 // the app sent about them; every answer is built from that state.
 package stubserver;

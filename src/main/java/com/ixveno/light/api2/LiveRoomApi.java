@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 直播
  */
-public class LiveRoomApi extends BaseCall<LiveRoomApi2> {
+public class LiveRoomApi extends BaseCall<LiveRoomService> {
 
     /**
      * Created lazily by obtain() and never reset, so one instance serves every caller. Most calls
@@ -43,8 +43,8 @@ public class LiveRoomApi extends BaseCall<LiveRoomApi2> {
      * Tells BaseCall which service interface backs apiService.
      */
     @Override
-    protected Class<LiveRoomApi2> getApiServiceClass() {
-        return LiveRoomApi2.class;
+    protected Class<LiveRoomService> getApiServiceClass() {
+        return LiveRoomService.class;
     }
 
     /**

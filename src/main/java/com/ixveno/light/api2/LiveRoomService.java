@@ -27,7 +27,7 @@ import retrofit2.http.POST;
 /**
  * 音视频互动直播间，接口集合
  */
-public interface LiveRoomApi2 {
+public interface LiveRoomService {
 
     /**
      * 创建直播间
