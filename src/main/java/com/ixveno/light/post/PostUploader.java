@@ -16,7 +16,7 @@ import com.ixveno.lightlibrary.upload2.OssUploader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PostUploader implements PostDiaryPresenter{
+public class PostUploader implements PostDiaryUploader{
 
     /**
      * Wraps each item in an UploadBean of type 1 and hands them all to the uploader in one call,

@@ -16,7 +16,7 @@ import java.util.List;
  * Diary upload and post operations; all return void, so results arrive only through the observer,
  * listener or callback passed in.
  */
-public interface PostDiaryPresenter extends IMvpPresenter {
+public interface PostDiaryUploader extends IMvpPresenter {
     void postDiary(DiaryUploadBean bean, BaseObserver<StudyDiaryOperationBean> observer);
 
     void resumableUploadVideo(String path, UploadListener listener);
