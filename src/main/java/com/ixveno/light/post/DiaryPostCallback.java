@@ -4,9 +4,9 @@ import com.ixveno.lightlibrary.bean.diary.StudyDiaryOperationBean;
 import com.ixveno.lightlibrary.http.BaseObserver;
 
 class DiaryPostCallback extends BaseObserver<StudyDiaryOperationBean> {
-    final PostDiaryPresenter2 presenter;
+    final PostDiaryPresenter presenter;
 
-    DiaryPostCallback(PostDiaryPresenter2 presenter) {
+    DiaryPostCallback(PostDiaryPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -8,9 +8,9 @@ import java.util.List;
  * Forwards image upload events; errors and progress use the same send methods as the video upload.
  */
 class ImagesUploadCallback implements FileListCallback {
-    final PostDiaryPresenter2 presenter;
+    final PostDiaryPresenter presenter;
 
-    ImagesUploadCallback(PostDiaryPresenter2 presenter) {
+    ImagesUploadCallback(PostDiaryPresenter presenter) {
         this.presenter = presenter;
     }
 

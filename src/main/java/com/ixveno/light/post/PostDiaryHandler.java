@@ -10,9 +10,9 @@ import java.util.List;
  * Handles upload results on the given looper; what 1 and 4 go on to publish, 3 stops.
  */
 class PostDiaryHandler extends Handler {
-    final PostDiaryPresenter2 presenter;
+    final PostDiaryPresenter presenter;
 
-    PostDiaryHandler(PostDiaryPresenter2 presenter, Looper looper) {
+    PostDiaryHandler(PostDiaryPresenter presenter, Looper looper) {
         super(looper);
         this.presenter = presenter;
     }

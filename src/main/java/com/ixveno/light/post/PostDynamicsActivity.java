@@ -77,7 +77,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> implements PostDiaryView {
+public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter> implements PostDiaryView {
     /**
      * 纯文字动态
      */
@@ -248,8 +248,8 @@ public class PostDynamicsActivity extends BaseMvpActivity<PostDiaryPresenter2> i
     }
 
     @Override
-    protected PostDiaryPresenter2 loadPresenter() {
-        return new PostDiaryPresenter2();
+    protected PostDiaryPresenter loadPresenter() {
+        return new PostDiaryPresenter();
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.ixveno.lightlibrary.download.callback.ResultCallback;
  * Forwards video upload events to the presenter's send methods.
  */
 class VideoUploadCallback implements ResultCallback<UploadBean> {
-    final PostDiaryPresenter2 presenter;
+    final PostDiaryPresenter presenter;
 
-    VideoUploadCallback(PostDiaryPresenter2 presenter) {
+    VideoUploadCallback(PostDiaryPresenter presenter) {
         this.presenter = presenter;
     }
 

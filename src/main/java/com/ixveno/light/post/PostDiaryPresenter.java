@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Posts a diary once its files are uploaded. Upload results may arrive on any thread; they are
  * handed to the main thread (PostDiaryHandler), which updates the page and then publishes.
  */
-public class PostDiaryPresenter2 extends MvpPresenter<PostDiaryView> {
+public class PostDiaryPresenter extends MvpPresenter<PostDiaryView> {
     private static final int MSG_IMAGES_UPLOADED = 1;
     private static final int MSG_PROGRESS = 2;
     private static final int MSG_ERROR = 3;
