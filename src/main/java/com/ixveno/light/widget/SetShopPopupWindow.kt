@@ -97,7 +97,7 @@ class SetShopPopupWindow : BottomSheetDialogFragment() {
         val list = albumListView.findViewById(R.id.list) as RecyclerView
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = albumAdapter
-        albumAdapter.setOnItemSelected(ShopTypeSelector1(this) as (Int) -> Unit)
+        albumAdapter.setOnItemSelected(AlbumShopTypeSelector(this) as (Int) -> Unit)
         // Load-more is turned off, so each list is filled by a single getShopList call with no
         // paging.
         albumAdapter.loadMoreModule?.isEnableLoadMore = false
@@ -113,7 +113,7 @@ class SetShopPopupWindow : BottomSheetDialogFragment() {
         val list = liveListView.findViewById(R.id.list) as RecyclerView
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = liveAdapter
-        liveAdapter.setOnItemSelected(ShopTypeSelector2(this) as (Int) -> Unit)
+        liveAdapter.setOnItemSelected(LiveShopTypeSelector(this) as (Int) -> Unit)
         liveAdapter.loadMoreModule?.isEnableLoadMore = false
         rvList.add(liveListView)
 
@@ -127,7 +127,7 @@ class SetShopPopupWindow : BottomSheetDialogFragment() {
         val list = groupListView.findViewById(R.id.list) as RecyclerView
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = groupAdapter
-        groupAdapter.setOnItemSelected(ShopTypeSelector3(this) as (Int) -> Unit)
+        groupAdapter.setOnItemSelected(GroupShopTypeSelector(this) as (Int) -> Unit)
         groupAdapter.loadMoreModule?.isEnableLoadMore = false
         rvList.add(groupListView)
     }

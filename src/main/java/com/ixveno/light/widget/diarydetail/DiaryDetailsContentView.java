@@ -314,7 +314,7 @@ public class DiaryDetailsContentView extends LinearLayout {
                 // The web thumbnail is requested at 160x160 through the OSS resize suffix.
                 ImageLoadUtils.loadImageView(BaseApplication.app, StringUtils.safeUri(webObj.getImage()) + OssImageUtils.getSimpleResizeStyle(160, 160), this.webImage);
                 webTitle.setText(webObj.getTitle());
-                webLayout.setOnClickListener(new EmptyClickListener2(this));
+                webLayout.setOnClickListener(new WebEmptyClickListener(this));
             }
         } else if (contentType == TYPE_VIDEO) {
             // As with images, video is bound only when this is the reposted inner diary.

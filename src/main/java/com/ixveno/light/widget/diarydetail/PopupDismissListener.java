@@ -10,10 +10,10 @@ import com.ixveno.lightlibrary.util.SystemUtils;
  */
 class PopupDismissListener implements PopupWindow.OnDismissListener {
 
-    final ReplyLongClickListener2 listener;
+    final ReplyListLongClickListener listener;
 
 
-    PopupDismissListener(ReplyLongClickListener2 listener2) {
+    PopupDismissListener(ReplyListLongClickListener listener2) {
         this.listener = listener2;
     }
 

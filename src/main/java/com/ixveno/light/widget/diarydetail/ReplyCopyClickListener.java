@@ -15,11 +15,11 @@ import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
  */
 class ReplyCopyClickListener extends NoDoubleClickListener {
 
-    final ReplyLongClickListener2 listener;
+    final ReplyListLongClickListener listener;
 
     final ReplyBO reply;
 
-    ReplyCopyClickListener(ReplyLongClickListener2 listener2, ReplyBO reply) {
+    ReplyCopyClickListener(ReplyListLongClickListener listener2, ReplyBO reply) {
         this.listener = listener2;
         this.reply = reply;
     }

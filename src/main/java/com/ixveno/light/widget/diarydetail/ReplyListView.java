@@ -240,7 +240,7 @@ public class ReplyListView extends ConstraintLayout implements ReplyActionListen
         replyAdapter.setStatisticsSource(statisticsSource);
         replyAdapter.setWhiteBg(whiteBackground);
         replyRecyclerView.setAdapter(replyAdapter);
-        replyAdapter.setOnReplyLongClickListener(new ReplyLongClickListener2(this));
+        replyAdapter.setOnReplyLongClickListener(new ReplyListLongClickListener(this));
         replyAdapter.setNoDoubleClickListener(new ReplyLikeClickListener(this));
     }
 

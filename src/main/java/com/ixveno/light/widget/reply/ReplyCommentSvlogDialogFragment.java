@@ -91,8 +91,8 @@ public class ReplyCommentSvlogDialogFragment extends BaseDialog {
         mAdapter.setEnableLoadMore(true);
         mAdapter.setOnLoadMoreListener(new ReplyLoadMoreListener(this));
         mAdapter.setOnReplyLongClickListener(new ReplyLongClickListener(this, new Ref.ObjectRef()));
-        mAdapter.setOnReplyReportListener(new ReplyOptionClickListener2(this));
-        mAdapter.setOnLikeListener(new ReplyLikeClickListener2(this));
+        mAdapter.setOnReplyReportListener(new ReplyMoreClickListener(this));
+        mAdapter.setOnLikeListener(new ReplyItemLikeClickListener(this));
 
         RecyclerView replyList = mRootView.findViewById(R.id.reply_list);
         replyList.setLayoutManager(new LinearLayoutManager(hostActivity));

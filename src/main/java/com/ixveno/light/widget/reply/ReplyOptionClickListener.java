@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  * dialog, whichever view was tapped.
  */
 public final class ReplyOptionClickListener extends NoDoubleClickListener {
-    final ReplyOptionClickListener2 owner;
+    final ReplyMoreClickListener owner;
     final ReplyBO reply;
 
-    ReplyOptionClickListener(ReplyOptionClickListener2 owner, ReplyBO reply) {
+    ReplyOptionClickListener(ReplyMoreClickListener owner, ReplyBO reply) {
         this.owner = owner;
         this.reply = reply;
     }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Clears the selection of every list and remembers the picked item as type 2.
-final class ShopTypeSelector2 extends Lambda implements Function1 {
+final class LiveShopTypeSelector extends Lambda implements Function1 {
    final SetShopPopupWindow window;
 
-   ShopTypeSelector2(SetShopPopupWindow window) {
+   LiveShopTypeSelector(SetShopPopupWindow window) {
       super(1);
       this.window = window;
    }

@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-// Clears the selection of every list and remembers the picked item as type 1.
-final class ShopTypeSelector1 extends Lambda implements Function1 {
+// Clears the selection of every list and remembers the picked item as type 3.
+final class GroupShopTypeSelector extends Lambda implements Function1 {
    final SetShopPopupWindow window;
 
-   ShopTypeSelector1(SetShopPopupWindow window) {
+   GroupShopTypeSelector(SetShopPopupWindow window) {
       super(1);
       this.window = window;
    }
@@ -22,11 +22,12 @@ final class ShopTypeSelector1 extends Lambda implements Function1 {
    }
 
    public final void invoke(int position) {
-      // All three adapters are cleared so that only one item across the lists stays selected.
+      // All three adapters are cleared first, which keeps a single selection across the album,
+      // live and course lists.
       window.getAlbumAdapter().cancelAllSelected();
       window.getLiveAdapter().cancelAllSelected();
       window.getGroupAdapter().cancelAllSelected();
-      window.selectedType = 1;
+      window.selectedType = 3;
       window.relationId = position;
    }
 }

@@ -5,7 +5,7 @@ import com.ixveno.lightlibrary.bean.diary.ReplyBO
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener
 import com.ixveno.lightlibrary.util.OssImageUtils
 
-class ReplyOptionClickListener2 internal constructor(@JvmField internal val fragment: ReplyCommentSvlogDialogFragment) : NoDoubleClickListener() {
+class ReplyMoreClickListener internal constructor(@JvmField internal val fragment: ReplyCommentSvlogDialogFragment) : NoDoubleClickListener() {
 
     override fun onNoDoubleClick(view: View) {
         try {

@@ -7,11 +7,11 @@ import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 /**
  * Click handler with no action; the click is received and nothing happens.
  */
-class EmptyClickListener2 extends NoDoubleClickListener {
+class WebEmptyClickListener extends NoDoubleClickListener {
 
     final DiaryDetailsContentView detailsView;
 
-    EmptyClickListener2(DiaryDetailsContentView detailsView) {
+    WebEmptyClickListener(DiaryDetailsContentView detailsView) {
         this.detailsView = detailsView;
     }
 

@@ -11,11 +11,11 @@ import com.ixveno.lightlibrary.util.SystemUtils;
  * A long press on a reply opens a new operation popup centered on the anchor view; null replies
  * are ignored.
  */
-class ReplyLongClickListener2 implements StudyDiaryDetailReplyListAdapter.OnReplyLongClickListener {
+class ReplyListLongClickListener implements StudyDiaryDetailReplyListAdapter.OnReplyLongClickListener {
 
     final ReplyListView replyListView;
 
-    ReplyLongClickListener2(ReplyListView replyListView) {
+    ReplyListLongClickListener(ReplyListView replyListView) {
         this.replyListView = replyListView;
     }
 

@@ -11,7 +11,7 @@ import com.ixveno.lightlibrary.listener.NoDoubleClickListener
 import com.ixveno.lightlibrary.util.LotLikeAnimUtils
 import com.ixveno.lightlibrary.util.SystemUtils
 
-class ReplyLikeClickListener2 internal constructor(internal val fragment: ReplyCommentSvlogDialogFragment) : NoDoubleClickListener() {
+class ReplyItemLikeClickListener internal constructor(internal val fragment: ReplyCommentSvlogDialogFragment) : NoDoubleClickListener() {
 
     override fun onNoDoubleClick(view: View) {
         val replyBO = view.tag as ReplyBO
