@@ -137,7 +137,7 @@ class ReportSelectTeamMessageActivity : BaseActivity(), Observer {
         view_top_title.setMIsReport(true)
         view_top_title.updateRightTextView()
         //点击标题栏的返回键，直接销毁本页面
-        view_top_title.backView.setOnClickListener(BackClickListener3(this))
+        view_top_title.backView.setOnClickListener(SelectTeamMessageBackClickListener(this))
         //点击标题栏的详细信息，进入群详情界面
         view_top_title.detailView.setOnClickListener(OpenTeamDetailListener(this))
         if (!TextUtils.isEmpty(teamName)) {

@@ -71,11 +71,11 @@ public final class ReportTeamReasonTypeActivity extends BaseActivity {
     /**
      * The intent extras are read once, on first use. Later changes to the intent are not seen.
      */
-    private final Lazy teamTypeDelegate = LazyKt.lazy(new TeamTypeProvider2(this));
-    private final Lazy teamIdDelegate = LazyKt.lazy(new TeamIdProvider2(this));
-    private final Lazy groupIdDelegate = LazyKt.lazy(new GroupIdProvider2(this));
-    private final Lazy teamNameDelegate = LazyKt.lazy(new TeamNameProvider2(this));
-    private final BackClickListener2 mOnClick = new BackClickListener2(this);
+    private final Lazy teamTypeDelegate = LazyKt.lazy(new ReasonTypeTeamTypeProvider(this));
+    private final Lazy teamIdDelegate = LazyKt.lazy(new ReasonTypeTeamIdProvider(this));
+    private final Lazy groupIdDelegate = LazyKt.lazy(new ReasonTypeGroupIdProvider(this));
+    private final Lazy teamNameDelegate = LazyKt.lazy(new ReasonTypeTeamNameProvider(this));
+    private final ReasonTypeBackClickListener mOnClick = new ReasonTypeBackClickListener(this);
 
     final void goReportTeam() {
         // The team values come from this screen's intent extras; the chosen reason is passed last.

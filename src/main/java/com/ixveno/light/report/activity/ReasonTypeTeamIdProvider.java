@@ -3,7 +3,7 @@ package com.ixveno.light.report.activity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class TeamIdProvider2 extends Lambda<String> implements Function0<String> {
+final class ReasonTypeTeamIdProvider extends Lambda<String> implements Function0<String> {
 
     final ReportTeamReasonTypeActivity activity;
     @Override
@@ -12,7 +12,7 @@ final class TeamIdProvider2 extends Lambda<String> implements Function0<String> 
         return activity.getIntent().getStringExtra("team_id");
     }
 
-    TeamIdProvider2(ReportTeamReasonTypeActivity activity) {
+    ReasonTypeTeamIdProvider(ReportTeamReasonTypeActivity activity) {
         super(0);
         this.activity = activity;
     }

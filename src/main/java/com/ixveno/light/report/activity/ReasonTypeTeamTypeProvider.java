@@ -3,7 +3,7 @@ package com.ixveno.light.report.activity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class TeamTypeProvider2 extends Lambda implements Function0{
+final class ReasonTypeTeamTypeProvider extends Lambda implements Function0{
 
     @Override
     public Object invoke() {
@@ -16,7 +16,7 @@ final class TeamTypeProvider2 extends Lambda implements Function0{
         return activity.getIntent().getIntExtra("TEAM_TYPE", 1);
     }
 
-    TeamTypeProvider2(ReportTeamReasonTypeActivity activity) {
+    ReasonTypeTeamTypeProvider(ReportTeamReasonTypeActivity activity) {
         super(0);
         this.activity = activity;
     }

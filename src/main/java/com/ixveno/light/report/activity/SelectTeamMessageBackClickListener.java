@@ -8,7 +8,7 @@ import com.ixveno.lightlibrary.widget.DebouncedClickListener;
  * Back button in the title bar. It goes through onBackPressed, so the same back handling runs as
  * for the system back key.
  */
-public final class BackClickListener3 extends DebouncedClickListener {
+public final class SelectTeamMessageBackClickListener extends DebouncedClickListener {
 
     final ReportSelectTeamMessageActivity activity;
 
@@ -17,7 +17,7 @@ public final class BackClickListener3 extends DebouncedClickListener {
         activity.onBackPressed();
     }
 
-    BackClickListener3(ReportSelectTeamMessageActivity activity){
+    SelectTeamMessageBackClickListener(ReportSelectTeamMessageActivity activity){
         this.activity = activity;
     }
 }

@@ -3,7 +3,7 @@ package com.ixveno.light.report.activity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class GroupIdProvider2 extends Lambda implements Function0 {
+final class ReasonTypeGroupIdProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
@@ -17,7 +17,7 @@ final class GroupIdProvider2 extends Lambda implements Function0 {
         return activity.getIntent().getIntExtra("GROUP_ID", 0);
     }
 
-    GroupIdProvider2(ReportTeamReasonTypeActivity activity) {
+    ReasonTypeGroupIdProvider(ReportTeamReasonTypeActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixveno.light.R;
 import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 
-public final class BackClickListener2 extends NoDoubleClickListener {
+public final class ReasonTypeBackClickListener extends NoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View v) {
@@ -15,7 +15,7 @@ public final class BackClickListener2 extends NoDoubleClickListener {
         }
     }
     final ReportTeamReasonTypeActivity activity;
-    BackClickListener2(ReportTeamReasonTypeActivity activity) {
+    ReasonTypeBackClickListener(ReportTeamReasonTypeActivity activity) {
         super();
         this.activity = activity;
     }

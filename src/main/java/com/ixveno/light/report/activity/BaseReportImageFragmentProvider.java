@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Looks up the image fragment hosted in the frg_img container.
  */
-final class ImageFragmentProvider2 extends Lambda<ReportImageFragment> implements Function0<ReportImageFragment> {
+final class BaseReportImageFragmentProvider extends Lambda<ReportImageFragment> implements Function0<ReportImageFragment> {
     final BaseReportActivity activity;
 
-    ImageFragmentProvider2(BaseReportActivity activity) {
+    BaseReportImageFragmentProvider(BaseReportActivity activity) {
         super(0);
         this.activity = activity;
     }
