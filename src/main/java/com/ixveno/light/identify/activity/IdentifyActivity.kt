@@ -67,7 +67,7 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
     private val mPersonalFrg by lazy { PersonalFragment() }
     private val mOperatorFrg by lazy { OperatorFragment() }
 
-    private val clickListener = IdentifyClickListener2(this)
+    private val clickListener = IdentifyActivityClickListener(this)
 
     @JvmField
     val requestCode = 20000

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Handles back, submit and type-picker clicks; a null view or any other id does nothing.
  */
-public final class IdentifyClickListener2
+public final class IdentifyActivityClickListener
 extends NoDoubleClickListener {
 
     @Override
@@ -37,7 +37,7 @@ extends NoDoubleClickListener {
         }
     }
 
-    IdentifyClickListener2(IdentifyActivity identifyActivity) {
+    IdentifyActivityClickListener(IdentifyActivity identifyActivity) {
         this.activity = identifyActivity;
     }
 
