@@ -1,5 +1,6 @@
 package com.ixveno.light.post;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.meicam.sdk.NvsStreamingContext;
@@ -20,11 +21,10 @@ public final class StreamingStateCallback implements NvsStreamingContext.Streami
     public void onStreamingEngineStateChanged(int state) {
         ImageView imageView = (ImageView) this.activity._$_findCachedViewById(ViewIds.iv_play);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_play");
-        // 0 is View.VISIBLE and 8 is View.GONE. The play icon hides while the activity reports
-        // playing; the state argument is not read.
-        int visibility = 0;
+        // The play icon hides while the activity reports playing; the state argument is not read.
+        int visibility = View.VISIBLE;
         if (this.activity.isPlaying()) {
-            visibility = 8;
+            visibility = View.GONE;
         }
         imageView.setVisibility(visibility);
     }

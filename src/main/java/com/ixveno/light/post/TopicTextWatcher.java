@@ -22,8 +22,7 @@ class TopicTextWatcher implements TextWatcher {
             addTrendingActivity.updateNextEnabled(addTrendingActivity.sendEnabled);
         }
         // With no chosen topic, or text that no longer matches it, the selection is cleared.
-        // Non-empty text starts a suggestion search, and empty text hides both tag layouts (8 is
-        // View.GONE).
+        // Non-empty text starts a suggestion search, and empty text hides both tag layouts.
         if (TextUtils.isEmpty(this.activity.topicId) || !text.equals(this.activity.content)) {
             this.activity.topicId = "";
             this.activity.content = "";
@@ -31,8 +30,8 @@ class TopicTextWatcher implements TextWatcher {
             if (text.length() > 0) {
                 this.activity.loadSuggestions(text);
             } else {
-                this.activity.searchTagLayout.setVisibility(8);
-                this.activity.newTagLayout.setVisibility(8);
+                this.activity.searchTagLayout.setVisibility(View.GONE);
+                this.activity.newTagLayout.setVisibility(View.GONE);
             }
         } else {
             // The text still matches the chosen topic, so only the clear icon is shown.

@@ -95,11 +95,11 @@ public final class LikeTitle extends ConstraintLayout {
         setData(noticeContentBO);
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_time_str);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_time_str");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         if (i == 0) {
             TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tv_time_str);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_time_str");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.tv_time_str);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "tv_time_str");
             StringBuilder sb = new StringBuilder();
@@ -110,7 +110,7 @@ public final class LikeTitle extends ConstraintLayout {
         }
         TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.tv_time_str);
         Intrinsics.checkExpressionValueIsNotNull(textView4, "tv_time_str");
-        textView4.setVisibility(8);
+        textView4.setVisibility(View.GONE);
     }
 
     public final void setTitleData(NoticeContentBO noticeContentBO, long j) {
@@ -119,11 +119,11 @@ public final class LikeTitle extends ConstraintLayout {
         setData(noticeContentBO);
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_time_str);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_time_str");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         if (j == 0 || (!DateTimeUtils.isSameDay(new Date(j), new Date(noticeContentBO.getPostTime())) && !DateTimeUtils.isNotTodayOrYesterday(j))) {
             TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tv_time_str);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_time_str");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             TextView textView3 = (TextView) _$_findCachedViewById(ViewIds.tv_time_str);
             Intrinsics.checkExpressionValueIsNotNull(textView3, "tv_time_str");
             if (DateTimeUtils.isToday(noticeContentBO.getPostTime())) {
@@ -139,7 +139,7 @@ public final class LikeTitle extends ConstraintLayout {
         }
         TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.tv_time_str);
         Intrinsics.checkExpressionValueIsNotNull(textView4, "tv_time_str");
-        textView4.setVisibility(8);
+        textView4.setVisibility(View.GONE);
     }
 
     public final void setData(NoticeContentBO noticeContentBO) {
@@ -149,13 +149,13 @@ public final class LikeTitle extends ConstraintLayout {
         if (poster.getCount() > 1) {
             ImageView imageView = (ImageView) _$_findCachedViewById(ViewIds.iv_avatar_like_title);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_avatar_like_title");
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             ImageView imageView2 = (ImageView) _$_findCachedViewById(ViewIds.iv_all_avatar1_like_title);
             Intrinsics.checkExpressionValueIsNotNull(imageView2, "iv_all_avatar1_like_title");
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             ImageView imageView3 = (ImageView) _$_findCachedViewById(ViewIds.iv_all_avatar2_like_title);
             Intrinsics.checkExpressionValueIsNotNull(imageView3, "iv_all_avatar2_like_title");
-            imageView3.setVisibility(0);
+            imageView3.setVisibility(View.VISIBLE);
             List<String> all_avatar = poster.getAll_avatar();
             if (all_avatar != null && all_avatar.size() > 0) {
                 ImageLoadUtils.loadCircleImageView(getContext(), all_avatar.get(0), (ImageView) _$_findCachedViewById(ViewIds.iv_all_avatar1_like_title));
@@ -166,13 +166,13 @@ public final class LikeTitle extends ConstraintLayout {
         } else {
             ImageView imageView4 = (ImageView) _$_findCachedViewById(ViewIds.iv_all_avatar1_like_title);
             Intrinsics.checkExpressionValueIsNotNull(imageView4, "iv_all_avatar1_like_title");
-            imageView4.setVisibility(8);
+            imageView4.setVisibility(View.GONE);
             ImageView imageView5 = (ImageView) _$_findCachedViewById(ViewIds.iv_all_avatar2_like_title);
             Intrinsics.checkExpressionValueIsNotNull(imageView5, "iv_all_avatar2_like_title");
-            imageView5.setVisibility(8);
+            imageView5.setVisibility(View.GONE);
             ImageView imageView6 = (ImageView) _$_findCachedViewById(ViewIds.iv_avatar_like_title);
             Intrinsics.checkExpressionValueIsNotNull(imageView6, "iv_avatar_like_title");
-            imageView6.setVisibility(0);
+            imageView6.setVisibility(View.VISIBLE);
             ImageLoadUtils.loadCircleImageView(getContext(), poster.getAvatar(), (ImageView) _$_findCachedViewById(ViewIds.iv_avatar_like_title));
         }
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_post_time_like_title);
@@ -240,10 +240,10 @@ public final class LikeTitle extends ConstraintLayout {
             if (!content2.isDelete()) {
                 TextView textView4 = (EmojiTextView) _$_findCachedViewById(ViewIds.tv_reply_forward_content);
                 Intrinsics.checkExpressionValueIsNotNull(textView4, "tv_reply_forward_content");
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
                 TextView textView5 = (TextView) _$_findCachedViewById(ViewIds.tv_reply_reply_del);
                 Intrinsics.checkExpressionValueIsNotNull(textView5, "tv_reply_reply_del");
-                textView5.setVisibility(8);
+                textView5.setVisibility(View.GONE);
                 TextView textView6 = (EmojiTextView) _$_findCachedViewById(ViewIds.tv_reply_forward_content);
                 Intrinsics.checkExpressionValueIsNotNull(textView6, "tv_reply_forward_content");
                 NoticeContentBO.ContentBO content3 = noticeContentBO.getContent();
@@ -253,29 +253,29 @@ public final class LikeTitle extends ConstraintLayout {
                 // Deleted reply whose feed still exists: hide the content and show the deletion notice
                 TextView textView7 = (EmojiTextView) _$_findCachedViewById(ViewIds.tv_reply_forward_content);
                 Intrinsics.checkExpressionValueIsNotNull(textView7, "tv_reply_forward_content");
-                textView7.setVisibility(8);
+                textView7.setVisibility(View.GONE);
                 TextView textView8 = (TextView) _$_findCachedViewById(ViewIds.tv_reply_reply_del);
                 Intrinsics.checkExpressionValueIsNotNull(textView8, "tv_reply_reply_del");
-                textView8.setVisibility(0);
+                textView8.setVisibility(View.VISIBLE);
                 textView8.setText(noticeContentBO.isReplyValidType() ? noticeContentBO.getType() != 8 ? "该评论已被删除" : "该回复已被删除" : "抱歉，此内容已被删除");
             } else {
                 TextView textView10 = (EmojiTextView) _$_findCachedViewById(ViewIds.tv_reply_forward_content);
                 Intrinsics.checkExpressionValueIsNotNull(textView10, "tv_reply_forward_content");
-                textView10.setVisibility(8);
+                textView10.setVisibility(View.GONE);
                 TextView textView11 = (TextView) _$_findCachedViewById(ViewIds.tv_reply_reply_del);
                 Intrinsics.checkExpressionValueIsNotNull(textView11, "tv_reply_reply_del");
-                textView11.setVisibility(0);
+                textView11.setVisibility(View.VISIBLE);
                 TextView textView12 = (TextView) _$_findCachedViewById(ViewIds.tv_reply_reply_del);
                 Intrinsics.checkExpressionValueIsNotNull(textView12, "tv_reply_reply_del");
                 textView12.setText(noticeContentBO.isReplyValidType() ? noticeContentBO.getType() != 8 ? "该评论已被删除" : "该回复已被删除" : "抱歉，此内容已被删除");
             }
             ImageView imageView7 = (ImageView) _$_findCachedViewById(ViewIds.tv_report_reply_forward);
             Intrinsics.checkExpressionValueIsNotNull(imageView7, "tv_report_reply_forward");
-            imageView7.setVisibility(0);
+            imageView7.setVisibility(View.VISIBLE);
             return;
         }
         ImageView imageView8 = (ImageView) _$_findCachedViewById(ViewIds.tv_report_reply_forward);
         Intrinsics.checkExpressionValueIsNotNull(imageView8, "tv_report_reply_forward");
-        imageView8.setVisibility(8);
+        imageView8.setVisibility(View.GONE);
     }
 }

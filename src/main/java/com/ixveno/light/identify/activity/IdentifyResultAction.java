@@ -1,5 +1,6 @@
 package com.ixveno.light.identify.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixveno.light.ViewIds;
@@ -38,12 +39,12 @@ implements Function1 {
         if (identifyBO.getAudit_status() == 2) {
             TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_checking);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_checking");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
         TextView textView2 = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_checking);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_checking");
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
     }
 
     @Override

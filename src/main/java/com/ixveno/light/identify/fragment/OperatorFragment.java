@@ -385,10 +385,10 @@ public final class OperatorFragment extends LazyLoadFragment {
       if (IdentifyBeanKt.isPathExist(path)) {
          ImageView imageView = (ImageView)this._$_findCachedViewById(ViewIds.iv_image_prove_clear);
          Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_image_prove_clear");
-         imageView.setVisibility(0);
+         imageView.setVisibility(View.VISIBLE);
          imageView = (ImageView)this._$_findCachedViewById(ViewIds.iv_image_prove);
          Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_image_prove");
-         imageView.setVisibility(0);
+         imageView.setVisibility(View.VISIBLE);
          ImageLoadUtils.loadImage(this.getActivity(), path, (ImageView)this._$_findCachedViewById(ViewIds.iv_image_prove), new RequestOptions().centerCrop());
          IdentifyBO identifyBO = this.mIdentifyBO;
          if (identifyBO == null) {
@@ -399,10 +399,10 @@ public final class OperatorFragment extends LazyLoadFragment {
       } else {
          ImageView imageView = (ImageView)this._$_findCachedViewById(ViewIds.iv_image_prove_clear);
          Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_image_prove_clear");
-         imageView.setVisibility(8);
+         imageView.setVisibility(View.GONE);
          imageView = (ImageView)this._$_findCachedViewById(ViewIds.iv_image_prove);
          Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_image_prove");
-         imageView.setVisibility(8);
+         imageView.setVisibility(View.GONE);
          ((ImageView)this._$_findCachedViewById(ViewIds.iv_image_prove)).setImageDrawable(null);
          IdentifyBO identifyBO = this.mIdentifyBO;
          if (identifyBO == null) {
@@ -423,10 +423,10 @@ public final class OperatorFragment extends LazyLoadFragment {
       if (IdentifyBeanKt.isPathExist(path)) {
          ImageView imageView = (ImageView)this._$_findCachedViewById(ViewIds.iv_image_card_clear);
          Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_image_card_clear");
-         imageView.setVisibility(0);
+         imageView.setVisibility(View.VISIBLE);
          imageView = (ImageView)this._$_findCachedViewById(ViewIds.iv_image_card);
          Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_image_card");
-         imageView.setVisibility(0);
+         imageView.setVisibility(View.VISIBLE);
          ImageLoadUtils.loadImage(this.getActivity(), path, (ImageView)this._$_findCachedViewById(ViewIds.iv_image_card), new RequestOptions().centerCrop());
          IdentifyBO identifyBO = this.mIdentifyBO;
          if (identifyBO == null) {
@@ -437,10 +437,10 @@ public final class OperatorFragment extends LazyLoadFragment {
       } else {
          ImageView imageView = (ImageView)this._$_findCachedViewById(ViewIds.iv_image_card_clear);
          Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_image_card_clear");
-         imageView.setVisibility(8);
+         imageView.setVisibility(View.GONE);
          imageView = (ImageView)this._$_findCachedViewById(ViewIds.iv_image_card);
          Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_image_card");
-         imageView.setVisibility(8);
+         imageView.setVisibility(View.GONE);
          ((ImageView)this._$_findCachedViewById(ViewIds.iv_image_card)).setImageDrawable(null);
          IdentifyBO identifyBO = this.mIdentifyBO;
          if (identifyBO == null) {
@@ -461,10 +461,10 @@ public final class OperatorFragment extends LazyLoadFragment {
       if (IdentifyBeanKt.isPathExist(path)) {
          ImageView imageView = (ImageView)this._$_findCachedViewById(ViewIds.iv_image_license_clear);
          Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_image_license_clear");
-         imageView.setVisibility(0);
+         imageView.setVisibility(View.VISIBLE);
          imageView = (ImageView)this._$_findCachedViewById(ViewIds.iv_image_license);
          Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_image_license");
-         imageView.setVisibility(0);
+         imageView.setVisibility(View.VISIBLE);
          ImageLoadUtils.loadImage(this.getActivity(), path, (ImageView)this._$_findCachedViewById(ViewIds.iv_image_license), new RequestOptions().centerCrop());
          IdentifyBO identifyBO = this.mIdentifyBO;
          if (identifyBO == null) {
@@ -475,10 +475,10 @@ public final class OperatorFragment extends LazyLoadFragment {
       } else {
          ImageView imageView = (ImageView)this._$_findCachedViewById(ViewIds.iv_image_license_clear);
          Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_image_license_clear");
-         imageView.setVisibility(8);
+         imageView.setVisibility(View.GONE);
          imageView = (ImageView)this._$_findCachedViewById(ViewIds.iv_image_license);
          Intrinsics.checkExpressionValueIsNotNull(imageView, "iv_image_license");
-         imageView.setVisibility(8);
+         imageView.setVisibility(View.GONE);
          ((ImageView)this._$_findCachedViewById(ViewIds.iv_image_license)).setImageDrawable(null);
          IdentifyBO identifyBO = this.mIdentifyBO;
          if (identifyBO == null) {

@@ -16,14 +16,14 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
    }
 
    /**
-    * Reverses DialogShowListener: 0 is View.VISIBLE. A null currentFragment skips cropping and
+    * Reverses DialogShowListener. A null currentFragment skips cropping and
     * onCropDismiss, but the toolbar and paging are still restored.
     */
    @Override
    public final void onDismiss(DialogInterface dialog) {
       View toolbar = this.activity._$_findCachedViewById(ViewIds.toolbar);
       Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
-      toolbar.setVisibility(0);
+      toolbar.setVisibility(View.VISIBLE);
       PictureEditFragment fragment = this.activity.currentFragment;
       if (fragment != null) {
          fragment.setCropable(false);

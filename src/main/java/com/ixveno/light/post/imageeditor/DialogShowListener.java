@@ -23,8 +23,8 @@ final class DialogShowListener implements DialogInterface.OnShowListener {
    public final void onShow(DialogInterface dialog) {
       View toolbar = this.activity._$_findCachedViewById(ViewIds.toolbar);
       Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
-      // 4 is View.INVISIBLE, so the toolbar keeps its layout space.
-      toolbar.setVisibility(4);
+      // Invisible rather than gone, so the toolbar keeps its layout space.
+      toolbar.setVisibility(View.INVISIBLE);
       PictureEditFragment fragment = this.activity.currentFragment;
       if (fragment != null) {
          fragment.setCropable(true);

@@ -73,8 +73,7 @@ public final class ChannelActionDlg extends BaseDialog {
 
     /**
      * Does nothing to the views while getRootView() is null, so call this after the dialog's view
-     * exists. With zero unread messages the read option and its divider are hidden (8 is
-     * View.GONE, 0 is View.VISIBLE).
+     * exists. With zero unread messages the read option and its divider are hidden.
      */
     public final ChannelActionDlg setData(IMChannel imChannel) {
         if (imChannel.getUnReadCount() == 0) {
@@ -82,7 +81,7 @@ public final class ChannelActionDlg extends BaseDialog {
             if (rootView != null) {
                 View lineView = rootView.findViewById(ViewIds.view_line);
                 if (lineView != null) {
-                    lineView.setVisibility(8);
+                    lineView.setVisibility(View.GONE);
                 }
             }
 
@@ -90,7 +89,7 @@ public final class ChannelActionDlg extends BaseDialog {
             if (rootView != null) {
                 TextView readView = (TextView) rootView.findViewById(ViewIds.tv_read);
                 if (readView != null) {
-                    readView.setVisibility(8);
+                    readView.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -98,7 +97,7 @@ public final class ChannelActionDlg extends BaseDialog {
             if (rootView != null) {
                 View lineView = rootView.findViewById(ViewIds.view_line);
                 if (lineView != null) {
-                    lineView.setVisibility(0);
+                    lineView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -106,7 +105,7 @@ public final class ChannelActionDlg extends BaseDialog {
             if (rootView != null) {
                 TextView readView = (TextView) rootView.findViewById(ViewIds.tv_read);
                 if (readView != null) {
-                    readView.setVisibility(0);
+                    readView.setVisibility(View.VISIBLE);
                 }
             }
         }

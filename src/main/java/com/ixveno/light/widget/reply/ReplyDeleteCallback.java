@@ -56,19 +56,18 @@ public final class ReplyDeleteCallback extends BaseObserver<BaseBean> {
                 tv_title.setText("回复(" + num + ")");
                 // Runs after the title update, using the index found before anything changed.
                 this.fragment.getMAdapter().remove(indexOf);
-                // 8 is GONE and 0 is VISIBLE. The header view is hidden once the last row is
-                // removed.
+                // The header view is hidden once the last row is removed.
                 if (this.fragment.getMAdapter().getData().size() == 0) {
                     View hand_ll = this.fragment.getHandView();
                     if (hand_ll != null) {
-                        hand_ll.setVisibility(8);
+                        hand_ll.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
                 View hand_ll2 = this.fragment.getHandView();
                 if (hand_ll2 != null) {
-                    hand_ll2.setVisibility(0);
+                    hand_ll2.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.ixveno.light.widget.reply;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,14 +29,14 @@ public final class ReplyDetailCallback extends BaseObserver<ReplyDetailBean> {
     @Override // com.ixveno.lightlibrary.http.BaseObserver
     public void onError(int i, String str) {
         super.onError(i, str);
-        // On error the list is shown and the loader hidden (0 is VISIBLE, 8 is GONE), so the
+        // On error the list is shown and the loader hidden, so the
         // screen never stays on the spinner. Load-more is then marked failed.
         RecyclerView reply_list2 = (RecyclerView) this.fragment.findViewById(ViewIds.reply_list);
         Intrinsics.checkExpressionValueIsNotNull(reply_list2, "reply_list");
-        reply_list2.setVisibility(0);
+        reply_list2.setVisibility(View.VISIBLE);
         LinearLayout ll_loading_view = (LinearLayout) this.fragment.findViewById(ViewIds.ll_loading_view);
         Intrinsics.checkExpressionValueIsNotNull(ll_loading_view, "ll_loading_view");
-        ll_loading_view.setVisibility(8);
+        ll_loading_view.setVisibility(View.GONE);
         this.fragment.getMAdapter().loadMoreFail();
     }
 
@@ -45,15 +46,15 @@ public final class ReplyDetailCallback extends BaseObserver<ReplyDetailBean> {
         LinearLayout chat_input_ll2 = (LinearLayout) this.fragment.findViewById(ViewIds.chat_input_ll2);
         Intrinsics.checkExpressionValueIsNotNull(chat_input_ll2, "chat_input_ll2");
         // The input bar is shown for every response, even an empty one.
-        chat_input_ll2.setVisibility(0);
+        chat_input_ll2.setVisibility(View.VISIBLE);
         // A missing bean or reply only reveals the list. No page is requested.
         if (replyDetailBean == null || (reply = replyDetailBean.getReply()) == null) {
             RecyclerView reply_list2 = (RecyclerView) this.fragment.findViewById(ViewIds.reply_list);
             Intrinsics.checkExpressionValueIsNotNull(reply_list2, "reply_list");
-            reply_list2.setVisibility(0);
+            reply_list2.setVisibility(View.VISIBLE);
             LinearLayout ll_loading_view = (LinearLayout) this.fragment.findViewById(ViewIds.ll_loading_view);
             Intrinsics.checkExpressionValueIsNotNull(ll_loading_view, "ll_loading_view");
-            ll_loading_view.setVisibility(8);
+            ll_loading_view.setVisibility(View.GONE);
         } else {
             this.fragment.setReplyBO(reply);
             this.fragment.setFeedId(reply.getFeedID());

@@ -46,11 +46,11 @@ public final class ReplyLikeClickListener extends NoDoubleClickListener {
                 // "1".
                 this.reply.setLikeCount(this.reply.getLikeCount() + 1);
                 this.likeCountView.setText("" + this.reply.getLikeCount());
-                // 8 is GONE and 0 is VISIBLE. A zero count hides the label instead of showing "0".
+                // A zero count hides the label instead of showing "0".
                 if (this.reply.getLikeCount() == 0) {
-                    this.likeCountView.setVisibility(8);
+                    this.likeCountView.setVisibility(View.GONE);
                 } else {
-                    this.likeCountView.setVisibility(0);
+                    this.likeCountView.setVisibility(View.VISIBLE);
                 }
             } else {
                 this.reply.setLike(false);
@@ -60,9 +60,9 @@ public final class ReplyLikeClickListener extends NoDoubleClickListener {
                 this.reply.setLikeCount(this.reply.getLikeCount() - 1);
                 this.likeCountView.setText("" + this.reply.getLikeCount());
                 if (this.reply.getLikeCount() == 0) {
-                    this.likeCountView.setVisibility(8);
+                    this.likeCountView.setVisibility(View.GONE);
                 } else {
-                    this.likeCountView.setVisibility(0);
+                    this.likeCountView.setVisibility(View.VISIBLE);
                 }
             }
         } else {

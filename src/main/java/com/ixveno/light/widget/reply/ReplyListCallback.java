@@ -1,5 +1,6 @@
 package com.ixveno.light.widget.reply;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,10 +35,10 @@ public final class ReplyListCallback extends BaseObserver<ReplyListBean> {
         // page again.
         RecyclerView reply_list2 = (RecyclerView) this.fragment.findViewById(ViewIds.reply_list);
         Intrinsics.checkExpressionValueIsNotNull(reply_list2, "reply_list");
-        reply_list2.setVisibility(0);
+        reply_list2.setVisibility(View.VISIBLE);
         LinearLayout ll_loading_view = (LinearLayout) this.fragment.findViewById(ViewIds.ll_loading_view);
         Intrinsics.checkExpressionValueIsNotNull(ll_loading_view, "ll_loading_view");
-        ll_loading_view.setVisibility(8);
+        ll_loading_view.setVisibility(View.GONE);
         this.fragment.getMAdapter().loadMoreComplete();
     }
 
@@ -72,9 +73,9 @@ public final class ReplyListCallback extends BaseObserver<ReplyListBean> {
         }
         RecyclerView reply_list2 = (RecyclerView) this.fragment.findViewById(ViewIds.reply_list);
         Intrinsics.checkExpressionValueIsNotNull(reply_list2, "reply_list");
-        reply_list2.setVisibility(0);
+        reply_list2.setVisibility(View.VISIBLE);
         LinearLayout ll_loading_view = (LinearLayout) this.fragment.findViewById(ViewIds.ll_loading_view);
         Intrinsics.checkExpressionValueIsNotNull(ll_loading_view, "ll_loading_view");
-        ll_loading_view.setVisibility(8);
+        ll_loading_view.setVisibility(View.GONE);
     }
 }
