@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 public final class BackKeyDismissListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Returning true consumes the event, so back does not close the dialog.
-        return keyCode == 4;
+        // Returning true consumes the event, so back does not close the dialog.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
     BackKeyDismissListener() {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -95,8 +96,8 @@ public class ReplyPopupWindow extends PopupWindow {
         // Fully transparent background; the visible colours come from rootView and the views
         // below.
         this.setBackgroundDrawable(new ColorDrawable(Color.argb(0, 0, 0, 0)));
-        this.setInputMethodMode(1);
-        this.setSoftInputMode(16);
+        this.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Theme colours are set once here; later lightTheme changes affect only the icons the
         // listeners set.
         this.rootView.setBackgroundColor(this.context.getResources().getColor(this.lightTheme ? R.color.white : R.color.c_212121));

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
@@ -225,7 +226,7 @@ class IdentifyActivity : BaseActivity(), ChargeDialog.OnPayClickListener {
         findViewById<LinearLayout>(ViewIds.activity_banner_next_ll).visibility = View.VISIBLE
         findViewById<TextView>(ViewIds.activity_banner_right_tv).text = "提交"
         findViewById<TextView>(ViewIds.activity_banner_right_tv).isEnabled = false
-        findViewById<TextView>(ViewIds.activity_banner_right_tv).setTextSize(1, 15f)
+        findViewById<TextView>(ViewIds.activity_banner_right_tv).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
         findViewById<TextView>(ViewIds.activity_banner_right_tv).setPadding(DensityUtils.dp2px(10f).toInt(), 0, DensityUtils.dp2px(4f).toInt(), 0)
         findViewById<TextView>(ViewIds.activity_banner_right_tv).setTextColor(ContextCompat.getColorStateList(this, (R.color.identify_confirm_selector)))
 

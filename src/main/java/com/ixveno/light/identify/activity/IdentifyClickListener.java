@@ -1,5 +1,6 @@
 package com.ixveno.light.identify.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,8 +30,8 @@ public final class IdentifyClickListener extends NoDoubleClickListener {
         } else if (viewId != null && viewId.intValue() == R.id.tv_confirm) {
 
             KeyboardUtils.hideKeyboard(this.activity);
-            // -1 is Activity.RESULT_OK; the identify bean goes back under the "data" extra.
-            this.activity.setResult(-1,(new Intent()).putExtra("data", activity.getIdentifyBean()));
+            // The identify bean goes back under the "data" extra.
+            this.activity.setResult(Activity.RESULT_OK,(new Intent()).putExtra("data", activity.getIdentifyBean()));
             this.activity.finish();
 
         } else if (viewId != null && viewId.intValue() == R.id.tv_type) {

@@ -339,7 +339,7 @@ public final class OperatorFragment extends LazyLoadFragment {
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      if (resultCode == -1 && data != null) {
+      if (resultCode == Activity.RESULT_OK && data != null) {
          List<Item> items = Matisse.obtainPathResult(data);
          if (items != null) {
             String realPath;

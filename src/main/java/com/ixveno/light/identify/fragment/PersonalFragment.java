@@ -139,7 +139,7 @@ public final class PersonalFragment extends LazyLoadFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             IdentifyBO identifyBO;
             if (requestCode != 0) {
                 if (requestCode == 4096) {

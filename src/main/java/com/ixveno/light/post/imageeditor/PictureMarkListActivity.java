@@ -1,5 +1,6 @@
 package com.ixveno.light.post.imageeditor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -83,11 +84,11 @@ public final class PictureMarkListActivity extends BaseActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 2 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 2 && data != null) {
             PictureMarkBO mark = (PictureMarkBO) data.getSerializableExtra("mark");
             Intent result = new Intent();
             result.putExtra("mark", mark);
-            this.setResult(-1, result);
+            this.setResult(Activity.RESULT_OK, result);
             this.finish();
         }
 

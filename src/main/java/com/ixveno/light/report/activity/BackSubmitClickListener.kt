@@ -15,8 +15,8 @@ class BackSubmitClickListener(@JvmField val activity: BaseReportActivity) : NoDo
             R.id.iv_back -> {
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 val et = activity.findViewById<EditText>(ViewIds.et_report)
-                // Flag 2 is HIDE_NOT_ALWAYS; the keyboard is hidden before leaving the screen.
-                imm.hideSoftInputFromWindow(et.windowToken, 2)
+                // The keyboard is hidden before leaving the screen.
+                imm.hideSoftInputFromWindow(et.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 activity.onBackPressed()
             }
             R.id.tv_submit -> {

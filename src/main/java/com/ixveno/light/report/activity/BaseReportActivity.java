@@ -3,6 +3,7 @@ package com.ixveno.light.report.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -87,7 +88,7 @@ public abstract class BaseReportActivity extends BaseActivity {
    private final void initView() {
       Window window = this.getWindow();
       if (window != null) {
-         window.setSoftInputMode(32);
+         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
       }
 
       TextView reasonView = (TextView)this._$_findCachedViewById(ViewIds.tv_report_reason);

@@ -13,7 +13,7 @@ class CloseKeyboardListener(private val activity: ReportUserInfoActivity): Debou
         val et = activity.findViewById<EditText>(ViewIds.et_report)
         // Hides the keyboard through the EditText's window token before finishing, so it does not
         // stay on screen.
-        imm.hideSoftInputFromWindow(et.windowToken, 2)
+        imm.hideSoftInputFromWindow(et.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         activity.finish()
     }
 

@@ -1,5 +1,6 @@
 package com.ixveno.light.report.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -183,8 +184,8 @@ public final class ReportImageFragment extends LazyLoadFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result code of -1 with non-null data is handled. The request code is not checked.
-        if (resultCode == -1 && data != null) {
+        // Only RESULT_OK with non-null data is handled. The request code is not checked.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             List<Item> result = Matisse.obtainPathResult(data);
             if (result != null) {
                 // New picks are appended to the current images, not swapped in.

@@ -3,6 +3,7 @@ package com.ixveno.light.widget.diarydetail;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -28,7 +29,7 @@ class ReplyCopyListener extends NoDoubleClickListener {
             Activity activity = longClickListener.contentView.activity;
             // "clipboard" is Context.CLIPBOARD_SERVICE. The copied text is the whole diary's
             // content, labelled "text".
-            ClipboardManager clipboardManager = ((ClipboardManager) activity.getSystemService("clipboard"));
+            ClipboardManager clipboardManager = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE));
             ClipData clipData = ClipData.newPlainText("text", longClickListener.studyDiaryBO.getContent());
             clipboardManager.setPrimaryClip(clipData);
             longClickListener.contentView.activity.showToast(R.string.str_has_copied, true);

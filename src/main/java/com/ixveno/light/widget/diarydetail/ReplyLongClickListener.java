@@ -1,5 +1,6 @@
 package com.ixveno.light.widget.diarydetail;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ixveno.light.widget.reply.ReplyOperatePopupWindow;
@@ -11,14 +12,14 @@ class ReplyLongClickListener implements View.OnLongClickListener {
     final StudyDiaryBO studyDiaryBO;
 
     /**
-     * Each long press builds a new popup centred on the content view (17 is Gravity.CENTER) and
+     * Each long press builds a new popup centred on the content view and
      * dims the window to half.
      */
     @Override
     public boolean onLongClick(View view) {
         contentView.replyController = new ReplyOperatePopupWindow(contentView.activity, new ReplyCopyListener(this));
         contentView.replyController.setOnDismissListener(new DismissBackgroundListener(this));
-        contentView.replyController.showAtLocation(contentView, 17, 0, 0);
+        contentView.replyController.showAtLocation(contentView, Gravity.CENTER, 0, 0);
         SystemUtils.setBackgroundAlpha(contentView.activity, 0.5F);
         // Returning false leaves the long press unconsumed.
         return false;

@@ -2,6 +2,7 @@ package com.ixveno.light.widget.reply;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -36,7 +37,7 @@ public final class ReplyCopyClickListener extends NoDoubleClickListener {
             replyOperatePopupWindow.dismiss();
         }
         if (view.getId() == R.id.copy_tv) {
-            ClipboardManager systemService = (ClipboardManager) this.listener.fragment.getHostActivity().getSystemService("clipboard");
+            ClipboardManager systemService = (ClipboardManager) this.listener.fragment.getHostActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             // A null clipboard service throws before anything is copied or toasted.
             if (systemService == null) {
                 Intrinsics.throwNpe();

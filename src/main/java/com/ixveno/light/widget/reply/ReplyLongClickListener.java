@@ -1,5 +1,7 @@
 package com.ixveno.light.widget.reply;
 
+import android.view.Gravity;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixveno.light.ViewIds;
@@ -24,8 +26,8 @@ final class ReplyLongClickListener implements ReplyReplyListAdapter.ReplyLongCli
             this.popupRef.element = new ReplyOperatePopupWindow(this.fragment.getHostActivity(), new ReplyCopyClickListener(this, replyBO));
             ReplyOperatePopupWindow replyOperatePopupWindow = (ReplyOperatePopupWindow) this.popupRef.element;
             if (replyOperatePopupWindow != null) {
-                // 17 is Gravity.CENTER with zero offsets, so the popup is centered in the window.
-                replyOperatePopupWindow.showAtLocation((ConstraintLayout) this.fragment.findViewById(ViewIds.popupwindow_bottom_ll), 17, 0, 0);
+                // With zero offsets the popup is centered in the window.
+                replyOperatePopupWindow.showAtLocation((ConstraintLayout) this.fragment.findViewById(ViewIds.popupwindow_bottom_ll), Gravity.CENTER, 0, 0);
             }
         }
     }

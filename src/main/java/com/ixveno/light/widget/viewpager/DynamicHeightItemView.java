@@ -1,7 +1,10 @@
 package com.ixveno.light.widget.viewpager;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -152,10 +155,10 @@ final class DynamicHeightItemView extends FrameLayout implements ViewPagerItemPr
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         textView.setBackground(context.getResources().getDrawable(R.drawable.common_corners_11_black));
         textView.setText(isLong ? (CharSequence) "\u957f\u56fe" : (CharSequence) "\u5bbd\u56fe");
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setIncludeFontPadding(false);
-        textView.setTextSize(2, 11.0F);
-        textView.setTextColor(-1);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);
+        textView.setTextColor(Color.WHITE);
         this.longTextView = textView;
 
         LayoutParams params = new LayoutParams((int) ScreenUtils.dp2px(32.0F), (int) ScreenUtils.dp2px(22.0F), 80);

@@ -2,6 +2,7 @@ package com.ixveno.light.post.imageeditor.popupwindow;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,12 +44,12 @@ public final class MarkerPopupWindow extends android.widget.PopupWindow {
     }
     
     public final void show(View parent, int x, int y) {
-        getRootView().measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        getRootView().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Centre the popup horizontally on x and place it just below y
         View view = getRootView();
         int left = x - view.getMeasuredWidth() / 2;
         View view1 = getRootView();
-        showAtLocation(parent, 0, left, (int) (y + view1.getMeasuredHeight() / 2 - DensityUtils.dp2px(5.0F)));
+        showAtLocation(parent, Gravity.NO_GRAVITY, left, (int) (y + view1.getMeasuredHeight() / 2 - DensityUtils.dp2px(5.0F)));
     }
     
     public static abstract interface MarkerClickListener {

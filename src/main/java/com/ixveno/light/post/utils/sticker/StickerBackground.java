@@ -17,7 +17,7 @@ public final class StickerBackground {
     /**
      * Paint flag 1 is ANTI_ALIAS_FLAG. Transient keeps the paint out of field serialization.
      */
-    private final transient Paint paint = new Paint(1);
+    private final transient Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int backgroundColor;
     private int borderColor;
     private float borderRadiusWidth = DensityUtils.dp2px(0f);
