@@ -31,27 +31,27 @@ public final class QuestionRoomService extends BaseCall<QuestionRoomApi> {
     }
 
     /**
-     * i is sent as tailID with a fixed limit of 10 per page.
+     * tailId is sent with a fixed limit of 10 per page.
      */
-    public final void getAnsweringRoomList(int i, BaseObserver<AnsweringRoomListBean> baseObserver) {
+    public final void getAnsweringRoomList(int tailId, BaseObserver<AnsweringRoomListBean> baseObserver) {
         Intrinsics.checkParameterIsNotNull(baseObserver, "subscriber");
-        ((QuestionRoomApi) this.apiService).getAnsweringRoomList(i, 10).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
+        ((QuestionRoomApi) this.apiService).getAnsweringRoomList(tailId, 10).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     /**
-     * i is sent as questionRoomID.
+     * roomId is sent as questionRoomID.
      */
-    public final void getAnsweringRoomInfo(int i, BaseObserver<AnsweringRoomBean> baseObserver) {
+    public final void getAnsweringRoomInfo(int roomId, BaseObserver<AnsweringRoomBean> baseObserver) {
         Intrinsics.checkParameterIsNotNull(baseObserver, "subscriber");
-        ((QuestionRoomApi) this.apiService).getAnsweringRoomInfo(i).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
+        ((QuestionRoomApi) this.apiService).getAnsweringRoomInfo(roomId).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     /**
-     * Sends room i, tailID j and the same fixed limit of 10.
+     * Sends the room, the tail id and the same fixed limit of 10.
      */
-    public final void enterRoom(int i, long j, BaseObserver<QuestionDetailsBean> baseObserver) {
+    public final void enterRoom(int questionRoomId, long tailId, BaseObserver<QuestionDetailsBean> baseObserver) {
         Intrinsics.checkParameterIsNotNull(baseObserver, "subscriber");
-        ((QuestionRoomApi) this.apiService).enterRoom(i, j, 10).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
+        ((QuestionRoomApi) this.apiService).enterRoom(questionRoomId, tailId, 10).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     /**
@@ -59,30 +59,27 @@ public final class QuestionRoomService extends BaseCall<QuestionRoomApi> {
      * cancel the request. Errors reach onFailed only as the throwable's message text.
      */
     @SuppressLint({"CheckResult"})
-    public final void getQuestionDetails(int i, int i2, Function1<? super QuestionDetailsBean, Unit> oneArgFunction, Function1<? super String, Unit> oneArgFunction2) {
-        Function1<? super QuestionDetailsBean, Unit> oneArgFunction3 = oneArgFunction;
-        Intrinsics.checkParameterIsNotNull(oneArgFunction3, "onSuccess");
-        Intrinsics.checkParameterIsNotNull(oneArgFunction2, "onFailed");
-        ((QuestionRoomApi) this.apiService).getQuestionDetails(i, i2).compose(schedulersTransformer()).subscribe(new QuestionDetailsConsumer<>(oneArgFunction3), new QuestionDetailsErrorConsumer<>(oneArgFunction2));
+    public final void getQuestionDetails(int replyId, int tailId, Function1<? super QuestionDetailsBean, Unit> onSuccess, Function1<? super String, Unit> onFailed) {
+        Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
+        Intrinsics.checkParameterIsNotNull(onFailed, "onFailed");
+        ((QuestionRoomApi) this.apiService).getQuestionDetails(replyId, tailId).compose(schedulersTransformer()).subscribe(new QuestionDetailsConsumer<>(onSuccess), new QuestionDetailsErrorConsumer<>(onFailed));
     }
 
     /**
-     * j is sent as detailID; the reply list comes back as a QuestionDetailsBean.
+     * The reply list comes back as a QuestionDetailsBean.
      */
-    public final void getReplyList(long j, BaseObserver<QuestionDetailsBean> baseObserver) {
+    public final void getReplyList(long detailId, BaseObserver<QuestionDetailsBean> baseObserver) {
         Intrinsics.checkParameterIsNotNull(baseObserver, "subscriber");
-        ((QuestionRoomApi) this.apiService).getReplyList(j).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
+        ((QuestionRoomApi) this.apiService).getReplyList(detailId).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
     /**
-     * i, i2 and i3 become questionRoomID, tailID and limit, in that order, and the Disposable is
-     * again discarded.
+     * The Disposable is again discarded.
      */
     @SuppressLint({"CheckResult"})
-    public final void getRelatedQuestion(int i, int i2, int i3, Function1<? super RelatedQuestionBean, Unit> oneArgFunction, Function1<? super String, Unit> oneArgFunction2) {
-        Function1<? super RelatedQuestionBean, Unit> oneArgFunction3 = oneArgFunction;
-        Intrinsics.checkParameterIsNotNull(oneArgFunction3, "onSuccess");
-        Intrinsics.checkParameterIsNotNull(oneArgFunction2, "onFailed");
-        ((QuestionRoomApi) this.apiService).getRelatedQuestion(i, i2, i3).compose(schedulersTransformer()).subscribe(new RelatedQuestionConsumer<>(oneArgFunction3), new RelatedQuestionErrorConsumer<>(oneArgFunction2));
+    public final void getRelatedQuestion(int questionRoomId, int tailId, int limit, Function1<? super RelatedQuestionBean, Unit> onSuccess, Function1<? super String, Unit> onFailed) {
+        Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
+        Intrinsics.checkParameterIsNotNull(onFailed, "onFailed");
+        ((QuestionRoomApi) this.apiService).getRelatedQuestion(questionRoomId, tailId, limit).compose(schedulersTransformer()).subscribe(new RelatedQuestionConsumer<>(onSuccess), new RelatedQuestionErrorConsumer<>(onFailed));
     }
 }
