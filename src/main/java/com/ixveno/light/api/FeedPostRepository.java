@@ -45,19 +45,17 @@ public final class FeedPostRepository extends BaseCall<FeedPostService> {
         if (topicContent == null) {
             topicContent = "";
         }
-        String str = topicContent;
         int relationType = diaryUploadBean.getRelationType();
         String relationId = diaryUploadBean.getRelationId();
         if (relationId == null) {
             relationId = "";
         }
-        String str2 = relationId;
         String title = diaryUploadBean.getTitle();
         if (title == null) {
             title = "";
         }
         // Subscribes on io and delivers on the main thread, so onSuccess may update UI.
-        apiService.postFeed(type, content, imageIDList, videoId, topicId, str, relationType, str2, title,
+        apiService.postFeed(type, content, imageIDList, videoId, topicId, topicContent, relationType, relationId, title,
                 diaryUploadBean.getCover_id(), diaryUploadBean.getDuration(), diaryUploadBean.getGifStartMillisecond(),
                 diaryUploadBean.getGifEndMillisecond()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers
 
