@@ -88,8 +88,8 @@ public final class PayContentListActivity extends BaseActivity implements TopToo
 
     private String selectId = "";
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_content_list_activity);
 
         ((TopToolbar) _$_findCachedViewById(ViewIds.toolbar)).setClickListerer(this);

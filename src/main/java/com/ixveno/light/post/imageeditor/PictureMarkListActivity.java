@@ -94,8 +94,8 @@ public final class PictureMarkListActivity extends BaseActivity {
 
     }
 
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setStatusBarColor(Color.parseColor("#191919"));
         this.setStatusBarTheme(false);
         this.setContentView(R.layout.activity_picture_mark_list);

@@ -104,8 +104,8 @@ public final class ReportTeamReasonTypeActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must run before any view lookup, or findViewById returns null.
         this.setContentView(R.layout.activity_report_team_reason_type);
 

@@ -75,8 +75,8 @@ public final class ReportUserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_report_userinfo);
 
         // A missing "userID" gives 0, which submitReport then sends as "0".

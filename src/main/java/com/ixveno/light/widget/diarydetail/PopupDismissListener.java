@@ -13,8 +13,8 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     final ReplyListLongClickListener listener;
 
 
-    PopupDismissListener(ReplyListLongClickListener listener2) {
-        this.listener = listener2;
+    PopupDismissListener(ReplyListLongClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -19,8 +19,8 @@ class ReplyCopyClickListener extends NoDoubleClickListener {
 
     final ReplyBO reply;
 
-    ReplyCopyClickListener(ReplyListLongClickListener listener2, ReplyBO reply) {
-        this.listener = listener2;
+    ReplyCopyClickListener(ReplyListLongClickListener listener, ReplyBO reply) {
+        this.listener = listener;
         this.reply = reply;
     }
 

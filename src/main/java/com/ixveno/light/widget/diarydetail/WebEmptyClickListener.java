@@ -16,7 +16,7 @@ class WebEmptyClickListener extends NoDoubleClickListener {
     }
 
     @Override
-    public void onNoDoubleClick(View arg0) {
+    public void onNoDoubleClick(View view) {
 
     }
 
