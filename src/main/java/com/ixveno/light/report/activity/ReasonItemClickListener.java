@@ -35,13 +35,13 @@ final class ReasonItemClickListener implements OnItemChildClickListener {
             if (item.getSecondMenu() != null && !item.getSecondMenu().isEmpty() && item.getSecondMenu().size() > 0) {
                ReportTeamReasonTypeActivity.Companion companion = ReportTeamReasonTypeActivity.Companion;
                ReportTeamReasonActivity activity = this.owner.activity;
-               int teamType = this.owner.activity.getMTeamType2();
-               String teamId = this.owner.activity.getMTeamId2();
+               int teamType = this.owner.activity.getMTeamType();
+               String teamId = this.owner.activity.getMTeamId();
                // Throws if the activity's team id is null, so the type picker never gets a null
                // id.
                Intrinsics.checkExpressionValueIsNotNull(teamId, "mTeamId");
-               int groupId = this.owner.activity.getMGroupId2();
-               String teamName = this.owner.activity.getMTeamName2();
+               int groupId = this.owner.activity.getMGroupId();
+               String teamName = this.owner.activity.getMTeamName();
                // The team name must also be non-null here, or this check throws.
                Intrinsics.checkExpressionValueIsNotNull(teamName, "mTeamName");
                companion.launch(activity, teamType, teamId, groupId, teamName, ((ReportTeamBO)this.adapter.getData().get(position)).getSecondMenu());

@@ -29,10 +29,10 @@ class ReportTeamReasonActivity : BaseActivity() {
     }
 
     val mAdapter: ReportTeamReasonAdapter by lazy(ReasonAdapterFactory(this))
-    val mTeamType2: Int by lazy(ReasonTeamTypeProvider(this)::readTeamType)
-    val mTeamId2: String by lazy(ReasonTeamIdProvider(this))
-    val mGroupId2: Int by lazy(ReasonGroupIdProvider(this)::readGroupId)
-    val mTeamName2: String by lazy(ReasonTeamNameProvider(this))
+    val mTeamType: Int by lazy(ReasonTeamTypeProvider(this)::readTeamType)
+    val mTeamId: String by lazy(ReasonTeamIdProvider(this))
+    val mGroupId: Int by lazy(ReasonGroupIdProvider(this)::readGroupId)
+    val mTeamName: String by lazy(ReasonTeamNameProvider(this))
     var mReason = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class ReportTeamReasonActivity : BaseActivity() {
     }
 
     fun goReportAct() {
-        ReportTeamActivity.launch(this, mTeamType2, mTeamId2, mGroupId2, mTeamName2, mReason)
+        ReportTeamActivity.launch(this, mTeamType, mTeamId, mGroupId, mTeamName, mReason)
     }
 
     // Event code 999999 (the report was sent) closes this screen
