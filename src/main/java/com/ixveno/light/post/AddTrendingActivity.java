@@ -95,7 +95,7 @@ public class AddTrendingActivity extends BaseActivity {
         }
     }
 
-    public void dismissLoading2() {
+    public void dismissProgressLoading() {
         Animation animation = progressImageView.getAnimation();
         if(animation != null){
             animation.cancel();
@@ -181,9 +181,9 @@ public class AddTrendingActivity extends BaseActivity {
     }
 
     /**
-     * Spins the progress image forever at 500ms per turn until dismissLoading2 cancels it.
+     * Spins the progress image forever at 500ms per turn until dismissProgressLoading cancels it.
      */
-    public void showLoading2() {
+    public void showProgressLoading() {
         RotateAnimation animation = new RotateAnimation(0f, 359f, Animation.RELATIVE_TO_SELF , 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(500);
         LinearInterpolator lin = new LinearInterpolator();
@@ -233,8 +233,8 @@ public class AddTrendingActivity extends BaseActivity {
     }
 
     private void loadHotTopics() {
-        showLoading2();
-        TopicRepository.getInstance().getHotTopic2("2", new HotTopicRequestCallback(this));
+        showProgressLoading();
+        TopicRepository.getInstance().getHotTopic("2", new HotTopicRequestCallback(this));
     }
 
     /**

@@ -13,13 +13,13 @@ class HotTopicRequestCallback extends BaseObserver<HotTopicBO> {
    @Override
    public void onError(int code, String message) {
       // The loading indicator is dismissed before the base class handles the error.
-      this.addTrendingActivity.dismissLoading2();
+      this.addTrendingActivity.dismissProgressLoading();
       super.onError(code, message);
    }
 
    @Override
    public void onSuccess(HotTopicBO result) {
-      this.addTrendingActivity.dismissLoading2();
+      this.addTrendingActivity.dismissProgressLoading();
       // Without data, only the loading indicator is dismissed.
       if (result.haveData()) {
          this.addTrendingActivity.showHotTopics(result.getList());
