@@ -55,7 +55,7 @@ public class TopicRepository extends BaseCall<TopicApi> {
     /**
      * Takes an untyped observer; it receives the HotTopicBO from the type-filtered overload.
      */
-    public void getHotTopic2(String type, BaseObserver callback) {
+    public void getHotTopic(String type, BaseObserver callback) {
         ((TopicApi) this.apiService).getHotTopic(type).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 

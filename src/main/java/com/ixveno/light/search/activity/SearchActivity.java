@@ -329,7 +329,7 @@ public class SearchActivity extends BaseActivity
 	}
 
 	private void loadHotTopics() {
-		TopicRepository.getInstance().getHotTopic2("1", new HotTopicCallback(this));
+		TopicRepository.getInstance().getHotTopic("1", new HotTopicCallback(this));
 	}
 
 	private void loadExcellent() {
