@@ -81,7 +81,7 @@ public class LiveJzvdStd extends JzvdStd {
     @Override
     public void changeUiToNormal() {
         // Controls are rebuilt only when screen is 0 or 1. Any other value leaves them as they are.
-        switch (((Jzvd) this).screen) {
+        switch (this.screen) {
             case 0:
             case 1:
                 setAllControlsVisiblity(INVISIBLE, INVISIBLE, VISIBLE,
@@ -93,7 +93,7 @@ public class LiveJzvdStd extends JzvdStd {
 
     @Override
     public void dissmissControlView() {
-        int state = ((Jzvd) this).state;
+        int state = this.state;
         // Auto-hide is skipped when state is 0, 5, 6 or 7. The hiding is posted, so it runs on the UI
         // thread after the current event finishes.
         if (state != 0
@@ -107,9 +107,9 @@ public class LiveJzvdStd extends JzvdStd {
                     PlayerUtils.viewVisibilityAlpha(titleTextView,INVISIBLE);
                     PlayerUtils.viewVisibilityAlpha(shareImage,INVISIBLE);
 
-                    ((Jzvd) LiveJzvdStd.this).startButton.setVisibility(INVISIBLE);
-                    PlayerUtils.viewVisibilityAlpha(((Jzvd) LiveJzvdStd.this).startButton,INVISIBLE);
-                    PlayerUtils.viewVisibilityAlpha(((Jzvd) LiveJzvdStd.this).bottomContainer,INVISIBLE);
+                    LiveJzvdStd.this.startButton.setVisibility(INVISIBLE);
+                    PlayerUtils.viewVisibilityAlpha(LiveJzvdStd.this.startButton,INVISIBLE);
+                    PlayerUtils.viewVisibilityAlpha(LiveJzvdStd.this.bottomContainer,INVISIBLE);
 
                     if (clarityPopWindow != null) {
                         clarityPopWindow.dismiss();
@@ -168,14 +168,14 @@ public class LiveJzvdStd extends JzvdStd {
         // mode does the reverse.
         if (repeatsLive){
             currentTimeTextView.setVisibility(VISIBLE);
-            ((Jzvd) this).totalTimeTextView.setVisibility(VISIBLE);
-            ((Jzvd) this).progressBar.setVisibility(VISIBLE);
+            this.totalTimeTextView.setVisibility(VISIBLE);
+            this.progressBar.setVisibility(VISIBLE);
             playImage.setVisibility(GONE);
         }
         else {
             currentTimeTextView.setVisibility(INVISIBLE);
-            ((Jzvd) this).totalTimeTextView.setVisibility(INVISIBLE);
-            ((Jzvd) this).progressBar.setVisibility(INVISIBLE);
+            this.totalTimeTextView.setVisibility(INVISIBLE);
+            this.progressBar.setVisibility(INVISIBLE);
             playImage.setVisibility(VISIBLE);
         }
 
@@ -198,7 +198,7 @@ public class LiveJzvdStd extends JzvdStd {
      */
     @Override
     public void onAutoCompletion() {
-        ((Jzvd) this).textureViewContainer.removeAllViews();
+        this.textureViewContainer.removeAllViews();
 
         JZMediaInterface.SAVED_SURFACE = null;
         replayTextView.setVisibility(INVISIBLE);
@@ -212,26 +212,26 @@ public class LiveJzvdStd extends JzvdStd {
 
         // Time, battery and the clarity text are refreshed only while the bottom bar is hidden,
         // before the toggle below.
-        if (((Jzvd) this).bottomContainer.getVisibility() != View.VISIBLE) {
+        if (this.bottomContainer.getVisibility() != View.VISIBLE) {
             setSystemTimeAndBattery();
-            clarity.setText(((Jzvd) this).jzDataSource.getCurrentKey().toString());
+            clarity.setText(this.jzDataSource.getCurrentKey().toString());
         }
 
-        int state = ((Jzvd) this).state;
+        int state = this.state;
         if (state == 1) {
             changeUiToPreparing();
-            if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
+            if (this.bottomContainer.getVisibility() == View.VISIBLE && (this.startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
             } else {
                 setSystemTimeAndBattery();
             }
         } else if (state == Jzvd.STATE_PLAYING) {
-            if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
+            if (this.bottomContainer.getVisibility() == View.VISIBLE && (this.startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
                 changeUiToPlayingClear();
             } else {
                 changeUiToPlayingShow();
             }
         } else if (state == 5) {
-            if (((Jzvd) this).bottomContainer.getVisibility() == View.VISIBLE && (((Jzvd) this).startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
+            if (this.bottomContainer.getVisibility() == View.VISIBLE && (this.startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
                 changeUiToPlayingClear();
             } else {
                 changeUiToPauseShow();
@@ -251,7 +251,7 @@ public class LiveJzvdStd extends JzvdStd {
     @Override
     public void onSeekComplete() {
         // Seek completion is passed to super only while the bottom bar is visible.
-        if (((Jzvd) this).bottomContainer.getVisibility() == VISIBLE) {
+        if (this.bottomContainer.getVisibility() == VISIBLE) {
             super.onSeekComplete();
         }
     }
@@ -260,8 +260,8 @@ public class LiveJzvdStd extends JzvdStd {
     public void onStatePlaying() {
         super.onStatePlaying();
         // Volume is reset to full on every entry into playing; mediaInterface may still be null here.
-        if (((Jzvd) this).mediaInterface != null){
-            ((Jzvd) this).mediaInterface.setVolume(1, 1);
+        if (this.mediaInterface != null){
+            this.mediaInterface.setVolume(1, 1);
         }
     }
 
@@ -291,10 +291,10 @@ public class LiveJzvdStd extends JzvdStd {
 
         // topContainer follows topCon only in fullscreen (1). Otherwise it and the back button are
         // forced visible.
-        if (((Jzvd) this).screen == 1) {
-            PlayerUtils.viewVisibilityAlpha(((Jzvd) this).topContainer,topCon);
+        if (this.screen == 1) {
+            PlayerUtils.viewVisibilityAlpha(this.topContainer,topCon);
         } else {
-            ((Jzvd) this).topContainer.setVisibility(VISIBLE);
+            this.topContainer.setVisibility(VISIBLE);
             backButton.setVisibility(View.VISIBLE);
         }
 
@@ -302,18 +302,18 @@ public class LiveJzvdStd extends JzvdStd {
         PlayerUtils.viewVisibilityAlpha(titleTextView,topCon);
 
         if (repeatsLive){
-            PlayerUtils.viewVisibilityAlpha(((Jzvd) this).bottomContainer,bottomCon);
-            ((Jzvd) this).startButton.setVisibility(centerCon);
-            ((Jzvd) this).currentTimeTextView.setVisibility(bottomCon);
-            ((Jzvd) this).totalTimeTextView.setVisibility(bottomCon);
-            ((Jzvd) this).progressBar.setVisibility(bottomCon);
+            PlayerUtils.viewVisibilityAlpha(this.bottomContainer,bottomCon);
+            this.startButton.setVisibility(centerCon);
+            this.currentTimeTextView.setVisibility(bottomCon);
+            this.totalTimeTextView.setVisibility(bottomCon);
+            this.progressBar.setVisibility(bottomCon);
         }
         else {
-            ((Jzvd) this).startButton.setVisibility(INVISIBLE);
-            PlayerUtils.viewVisibilityAlpha(((Jzvd) this).bottomContainer,bottomCon);
-            ((Jzvd) this).currentTimeTextView.setVisibility(INVISIBLE);
-            ((Jzvd) this).totalTimeTextView.setVisibility(INVISIBLE);
-            ((Jzvd) this).progressBar.setVisibility(INVISIBLE);
+            this.startButton.setVisibility(INVISIBLE);
+            PlayerUtils.viewVisibilityAlpha(this.bottomContainer,bottomCon);
+            this.currentTimeTextView.setVisibility(INVISIBLE);
+            this.totalTimeTextView.setVisibility(INVISIBLE);
+            this.progressBar.setVisibility(INVISIBLE);
         }
     }
 
@@ -330,7 +330,7 @@ public class LiveJzvdStd extends JzvdStd {
         super.setScreenFullscreen();
         fullscreenButton.setImageResource(com.ixveno.light.R.drawable.icon_video_rotate_h_to_v);
         backButton.setVisibility(View.VISIBLE);
-        ((Jzvd) this).topContainer.setVisibility(View.VISIBLE);
+        this.topContainer.setVisibility(View.VISIBLE);
         batteryTimeLayout.setVisibility(View.VISIBLE);
 
         // The layout params are changed in place, so the new play image size takes effect on the
@@ -390,7 +390,7 @@ public class LiveJzvdStd extends JzvdStd {
 
     @Override
     public void startVideo() {
-        cn.jzvd.JZDataSource dataSource = ((Jzvd) this).jzDataSource;
+        cn.jzvd.JZDataSource dataSource = this.jzDataSource;
         // No data source, or an ended live: nothing starts and nothing is shown.
         if (dataSource == null) return;
         if (liveEnded) return;
@@ -402,13 +402,13 @@ public class LiveJzvdStd extends JzvdStd {
 
         // An HTTP source while offline shows the network error view and stops before any player is
         // created.
-        if (PlayerUtils.isHttpVideo(((Jzvd) this).jzDataSource.getCurrentUrl().toString()) && !PlayerUtils.isNetworkAvailable(getContext())){
+        if (PlayerUtils.isHttpVideo(this.jzDataSource.getCurrentUrl().toString()) && !PlayerUtils.isNetworkAvailable(getContext())){
             showNetErrorView();
             return;
         }
         // Local sources, or Wi-Fi, set the static WIFI_TIP_DIALOG_SHOWED for every player. On mobile
         // data the toast is shown once, then it is set the same way.
-        if (!PlayerUtils.isHttpVideo(((Jzvd) this).jzDataSource.getCurrentUrl().toString()) || JZUtils.isWifiConnected(getContext())){
+        if (!PlayerUtils.isHttpVideo(this.jzDataSource.getCurrentUrl().toString()) || JZUtils.isWifiConnected(getContext())){
             Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
             wifiTipPending = false;
         }
@@ -426,7 +426,7 @@ public class LiveJzvdStd extends JzvdStd {
         // Reflection failures are only logged. mediaInterface keeps its previous value and setup
         // continues.
         try {
-            ((Jzvd) this).mediaInterface = (JZMediaInterface) ((Jzvd) this).mediaInterfaceClass.getConstructor(Jzvd.class).newInstance(this);
+            this.mediaInterface = (JZMediaInterface) this.mediaInterfaceClass.getConstructor(Jzvd.class).newInstance(this);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -444,13 +444,13 @@ public class LiveJzvdStd extends JzvdStd {
         JZUtils.scanForActivity(getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         onStatePreparing();
 
-        if (((Jzvd) this).jzDataSource.getCurrentUrl().toString() != null && PlayerUtils.isHttpVideo(((Jzvd) this).jzDataSource.getCurrentUrl().toString())) {
-            int state = ((Jzvd) this).state;
+        if (this.jzDataSource.getCurrentUrl().toString() != null && PlayerUtils.isHttpVideo(this.jzDataSource.getCurrentUrl().toString())) {
+            int state = this.state;
             if (state == Jzvd.STATE_PLAYING || state == 5
                     || state == 0 || this.mRetryLayout.getVisibility() == View.VISIBLE
                     || warnHintLayout.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE) {
             } else {
-                ((Jzvd) this).startButton.setVisibility(View.INVISIBLE);
+                this.startButton.setVisibility(View.INVISIBLE);
                 this.loadingProgressBar.setVisibility(View.VISIBLE);
             }
         }
@@ -459,7 +459,7 @@ public class LiveJzvdStd extends JzvdStd {
     @Override
     public void updateStartImage() {
         super.updateStartImage();
-        int state = ((Jzvd) this).state;
+        int state = this.state;
         // Playing shows the pause icon. States 6 and 7 leave the icon as it is.
         if (state == Jzvd.STATE_PLAYING) {
             playImage.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
