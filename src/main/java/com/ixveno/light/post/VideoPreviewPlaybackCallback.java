@@ -26,7 +26,7 @@ final class VideoPreviewPlaybackCallback implements NvsStreamingContext.Playback
         Intrinsics.checkExpressionValueIsNotNull(tv_time_current, "tv_time_current");
         // The timestamp is in microseconds; integer division gives whole seconds for the
         // elapsed-time text.
-        tv_time_current.setText(DateUtils.formatElapsedTime(timestamp / (long) 1000000));
+        tv_time_current.setText(DateUtils.formatElapsedTime(timestamp / 1000000));
         SeekBar seekBar = (SeekBar) activity._$_findCachedViewById(ViewIds.seekBar);
         Intrinsics.checkExpressionValueIsNotNull(seekBar, "seekBar");
         SeekBar seekBar2 = (SeekBar) activity._$_findCachedViewById(ViewIds.seekBar);

@@ -31,7 +31,7 @@ public final class ProgressForwarder implements SingleUploadCallback {
         // 400*100/1000 = 40. totalSize must be non-zero.
         long totalProgress = this.task.generating ? (long) (PostUploadManager.generationRatio + (this.task.progressRef.element + progress) * (100 - PostUploadManager.generationRatio) / this.task.totalSize) : (long) ((this.task.progressRef.element + progress) * 100 / this.task.totalSize);
         // Capped at 95, like the other progress paths.
-        totalProgress = totalProgress >= (long) 95 ? 95L : totalProgress;
+        totalProgress = totalProgress >= 95 ? 95L : totalProgress;
         Iterable callbacks = (Iterable) PostUploadManager.callBackList;
         Iterator iterator = callbacks.iterator();
         while (iterator.hasNext()) {

@@ -30,7 +30,7 @@ public final class UploadStateCallback implements MultiUploadCallback {
             MultiUploadCallback callback = (MultiUploadCallback) iterator.next();
             // Progress is capped at 95; e.g. 100 is reported as 95, and onSuccess never reports
             // 100.
-            clampedProgress = progress >= (long) 95 ? 95L : progress;
+            clampedProgress = progress >= 95 ? 95L : progress;
             callback.onProgress(clampedProgress);
         }
     }

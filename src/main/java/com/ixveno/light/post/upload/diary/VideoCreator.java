@@ -43,7 +43,7 @@ public final class VideoCreator {
         NvsStreamingContext streamingContext = this.getStreamingContext();
         Intrinsics.checkExpressionValueIsNotNull(streamingContext, "mStreamingContext");
         streamingContext.setCompileConfigurations(TimelineUtil.getCompileConfiguration());
-        System.out.println((Object) "SvlogCreator.createVideo");
+        System.out.println("SvlogCreator.createVideo");
         this.getStreamingContext().compileTimeline(this.getTimeline(), 0L, this.getTimeline().getDuration(), this.outPath, 3, 2, 0);
     }
 
