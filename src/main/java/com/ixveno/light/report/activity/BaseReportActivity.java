@@ -22,7 +22,6 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -37,8 +36,8 @@ import kotlin.reflect.KProperty;
 )
 public abstract class BaseReportActivity extends BaseActivity {
    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseReportActivity.class), "mFragment", "getMFragment()Lcom/ixveno/light/report/fragment/ReportImageFragment;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseReportActivity.class), "mBackDlg", "getMBackDlg()Lcom/ixveno/lightlibrary/widget/ConfirmPopupWindow;"))};
-   private final Lazy fragmentLazy = LazyKt.lazy((Function0)(new BaseReportImageFragmentProvider(this)));
-   private final Lazy backDialogLazy = LazyKt.lazy((Function0)(new TitleViewProvider(this)));
+   private final Lazy fragmentLazy = LazyKt.lazy(new BaseReportImageFragmentProvider(this));
+   private final Lazy backDialogLazy = LazyKt.lazy(new TitleViewProvider(this));
    private final BackSubmitClickListener mOnClick = new BackSubmitClickListener(this);
    private HashMap _$_findViewCache;
 

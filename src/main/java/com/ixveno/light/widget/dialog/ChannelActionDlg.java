@@ -117,7 +117,7 @@ public final class ChannelActionDlg extends BaseDialog {
                 String topText;
                 // A top time above zero counts as pinned, so the button offers to undo the pin.
                 // Zero or negative offers to pin.
-                if (imChannel.getTopTime() > (long) 0) {
+                if (imChannel.getTopTime() > 0) {
                     topText = "取消置顶";
                 } else {
                     topText = "置顶";

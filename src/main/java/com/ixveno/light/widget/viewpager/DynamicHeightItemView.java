@@ -154,7 +154,7 @@ final class DynamicHeightItemView extends FrameLayout implements ViewPagerItemPr
         Context context = textView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         textView.setBackground(context.getResources().getDrawable(R.drawable.common_corners_11_black));
-        textView.setText(isLong ? (CharSequence) "\u957f\u56fe" : (CharSequence) "\u5bbd\u56fe");
+        textView.setText(isLong ? "\u957f\u56fe" : "\u5bbd\u56fe");
         textView.setGravity(Gravity.CENTER);
         textView.setIncludeFontPadding(false);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);

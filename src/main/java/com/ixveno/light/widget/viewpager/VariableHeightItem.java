@@ -64,7 +64,7 @@ public final class VariableHeightItem implements ComplicatedViewPagerItem {
             Intrinsics.throwNpe();
         }
 
-        return (View) view;
+        return view;
     }
 
     @Override
