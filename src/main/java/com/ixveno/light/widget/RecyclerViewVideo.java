@@ -347,7 +347,7 @@ public class RecyclerViewVideo extends RecyclerView {
             // Jzvd.CURRENT_JZVD. A null view or null data source does nothing.
             if (jzvdStd.jzDataSource != null
                     && Jzvd.CURRENT_JZVD != null && jzvdStd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
-                if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                     Jzvd.releaseAllVideos();
                 }
             }
@@ -373,8 +373,8 @@ public class RecyclerViewVideo extends RecyclerView {
                 }
 
                 if (jzvdStd.state != Jzvd.STATE_PLAYING &&
-                        jzvdStd.state != 1) {
-                    // startVideo is skipped while playing or preparing (1). currentPlayPosition is updated
+                        jzvdStd.state != Jzvd.STATE_PREPARING) {
+                    // startVideo is skipped while playing or preparing. currentPlayPosition is updated
                     // either way.
                     jzvdStd.startVideo();
 
@@ -390,7 +390,7 @@ public class RecyclerViewVideo extends RecyclerView {
 
 
                 int currentState = jzvdStd.state;
-                if (currentState != 5 && currentState == Jzvd.STATE_PLAYING) {
+                if (currentState != Jzvd.STATE_PAUSE && currentState == Jzvd.STATE_PLAYING) {
                     //暂停播放
                     jzvdStd.startButton.performClick();
                 }

@@ -122,8 +122,8 @@ public class DiaryVideoUtils {
             return;
         }
         Jzvd joz = getVideoViewByPosition(recyclerView, diaryAdapter, offset);
-        // Only starts when the player exists and is neither playing nor preparing (1).
-        if (joz != null && joz.state != Jzvd.STATE_PLAYING && joz.state != 1) {
+        // Only starts when the player exists and is neither playing nor preparing.
+        if (joz != null && joz.state != Jzvd.STATE_PLAYING && joz.state != Jzvd.STATE_PREPARING) {
             if (Jzvd.CURRENT_JZVD != null) {
                 // Any active player is reset first, so this one becomes the only playing video.
                 Jzvd.releaseAllVideos();

@@ -26,8 +26,8 @@ class VideoPlayIfIdleClickListener extends NoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View v) {
-        // opens the full player only while the embedded player is in state 1
-        if (((Jzvd) detailsView.videoPlayer).state == 1) {
+        // opens the full player only while the embedded player is preparing
+        if (((Jzvd) detailsView.videoPlayer).state == Jzvd.STATE_PREPARING) {
             VideoPlayerActivity.startVideoPlayerActivity(detailsView.activity,
                     detailsView.videoPlayer, video.getUrl(),
                     video.getCover().getUrl(), video.getFileSize());

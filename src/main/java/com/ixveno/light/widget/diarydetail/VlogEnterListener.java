@@ -19,8 +19,8 @@ class VlogEnterListener extends NoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View view) {
-        // Acts only when the player's state equals 1 and the diary id is positive.
-        if (((Jzvd) contentView.videoPlayer).state == 1 && studyDiaryBO.getId() > 0L) {
+        // Acts only while the player is preparing and the diary id is positive.
+        if (((Jzvd) contentView.videoPlayer).state == Jzvd.STATE_PREPARING && studyDiaryBO.getId() > 0L) {
             Intent intent = new Intent();
             intent.setClass(contentView.activity, VlogListActivity.class);
             // isShowComment is added only outside the comment page. STATISTICS_SOURCE is always

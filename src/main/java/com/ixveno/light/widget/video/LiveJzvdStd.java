@@ -80,10 +80,11 @@ public class LiveJzvdStd extends JzvdStd {
 
     @Override
     public void changeUiToNormal() {
-        // Controls are rebuilt only when screen is 0 or 1. Any other value leaves them as they are.
+        // Controls are rebuilt only on the normal or fullscreen screen. Any other value leaves them
+        // as they are.
         switch (this.screen) {
-            case 0:
-            case 1:
+            case Jzvd.SCREEN_NORMAL:
+            case Jzvd.SCREEN_FULLSCREEN:
                 setAllControlsVisiblity(INVISIBLE, INVISIBLE, VISIBLE,
                         INVISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
                 updateStartImage();
@@ -94,12 +95,12 @@ public class LiveJzvdStd extends JzvdStd {
     @Override
     public void dissmissControlView() {
         int state = this.state;
-        // Auto-hide is skipped when state is 0, 5, 6 or 7. The hiding is posted, so it runs on the UI
-        // thread after the current event finishes.
-        if (state != 0
-                && state != 7
-                && state != 6
-                && state != 5) {
+        // Auto-hide is skipped when normal, paused, completed or in error. The hiding is posted, so
+        // it runs on the UI thread after the current event finishes.
+        if (state != Jzvd.STATE_NORMAL
+                && state != Jzvd.STATE_ERROR
+                && state != Jzvd.STATE_AUTO_COMPLETE
+                && state != Jzvd.STATE_PAUSE) {
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -218,7 +219,7 @@ public class LiveJzvdStd extends JzvdStd {
         }
 
         int state = this.state;
-        if (state == 1) {
+        if (state == Jzvd.STATE_PREPARING) {
             changeUiToPreparing();
             if (this.bottomContainer.getVisibility() == View.VISIBLE && (this.startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
             } else {
@@ -230,7 +231,7 @@ public class LiveJzvdStd extends JzvdStd {
             } else {
                 changeUiToPlayingShow();
             }
-        } else if (state == 5) {
+        } else if (state == Jzvd.STATE_PAUSE) {
             if (this.bottomContainer.getVisibility() == View.VISIBLE && (this.startButton.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE)) {
                 changeUiToPlayingClear();
             } else {
@@ -289,9 +290,9 @@ public class LiveJzvdStd extends JzvdStd {
         mRetryLayout.setVisibility(INVISIBLE);
         batteryTimeLayout.setVisibility(INVISIBLE);
 
-        // topContainer follows topCon only in fullscreen (1). Otherwise it and the back button are
+        // topContainer follows topCon only in fullscreen. Otherwise it and the back button are
         // forced visible.
-        if (this.screen == 1) {
+        if (this.screen == Jzvd.SCREEN_FULLSCREEN) {
             PlayerUtils.viewVisibilityAlpha(this.topContainer,topCon);
         } else {
             this.topContainer.setVisibility(VISIBLE);
@@ -446,8 +447,8 @@ public class LiveJzvdStd extends JzvdStd {
 
         if (this.jzDataSource.getCurrentUrl().toString() != null && PlayerUtils.isHttpVideo(this.jzDataSource.getCurrentUrl().toString())) {
             int state = this.state;
-            if (state == Jzvd.STATE_PLAYING || state == 5
-                    || state == 0 || this.mRetryLayout.getVisibility() == View.VISIBLE
+            if (state == Jzvd.STATE_PLAYING || state == Jzvd.STATE_PAUSE
+                    || state == Jzvd.STATE_NORMAL || this.mRetryLayout.getVisibility() == View.VISIBLE
                     || warnHintLayout.getVisibility() == View.VISIBLE || this.loadingProgressBar.getVisibility() == View.VISIBLE) {
             } else {
                 this.startButton.setVisibility(View.INVISIBLE);
@@ -460,11 +461,11 @@ public class LiveJzvdStd extends JzvdStd {
     public void updateStartImage() {
         super.updateStartImage();
         int state = this.state;
-        // Playing shows the pause icon. States 6 and 7 leave the icon as it is.
+        // Playing shows the pause icon. Error and auto-complete leave the icon as it is.
         if (state == Jzvd.STATE_PLAYING) {
             playImage.setImageResource(com.ixveno.light.R.drawable.jz_video_pause_full);
         }
-        else if (state != 7 && state != 6) {
+        else if (state != Jzvd.STATE_ERROR && state != Jzvd.STATE_AUTO_COMPLETE) {
             playImage.setImageResource(com.ixveno.light.R.drawable.jz_video_play_full);
         }
     }

@@ -24,19 +24,20 @@ class LivePlayClickListener extends NoDoubleClickListener {
         // toast is shown.
         if (mDataSource != null && !mDataSource.urlsMap.isEmpty() && ((Jzvd) player).jzDataSource.getCurrentUrl() != null) {
                 int state = ((Jzvd) player).state;
-                // 0 and 6 start playback, playing pauses, 5 resumes and seeks to the default position.
-                // mediaInterface must be an ExoMediaEngine on resume. Other states do nothing.
-                if (state == 0) {
+                // Normal and auto-complete start playback, playing pauses, pause resumes and seeks to
+                // the default position. mediaInterface must be an ExoMediaEngine on resume. Other
+                // states do nothing.
+                if (state == Jzvd.STATE_NORMAL) {
                     player.startVideo();
                 } else if (state == Jzvd.STATE_PLAYING) {
                    Log.d("JZVD", "pauseVideo [" + hashCode() + "] ");
                    ((Jzvd) player).mediaInterface.pause();
                    player.onStatePause();
-               } else if (state == 5) {
+               } else if (state == Jzvd.STATE_PAUSE) {
                    ((Jzvd) player).mediaInterface.start();
                    ((ExoMediaEngine) ((Jzvd) player).mediaInterface).getSimpleExoPlayer().seekToDefaultPosition();
                    player.onStatePlaying();
-                 } else if (state == 6) {
+                 } else if (state == Jzvd.STATE_AUTO_COMPLETE) {
                     player.startVideo();
                 }
 
