@@ -27,7 +27,7 @@ class VideoPlayIfIdleClickListener extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         // opens the full player only while the embedded player is preparing
-        if (((Jzvd) detailsView.videoPlayer).state == Jzvd.STATE_PREPARING) {
+        if (detailsView.videoPlayer.state == Jzvd.STATE_PREPARING) {
             VideoPlayerActivity.startVideoPlayerActivity(detailsView.activity,
                     detailsView.videoPlayer, video.getUrl(),
                     video.getCover().getUrl(), video.getFileSize());

@@ -20,7 +20,7 @@ class VlogEnterListener extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View view) {
         // Acts only while the player is preparing and the diary id is positive.
-        if (((Jzvd) contentView.videoPlayer).state == Jzvd.STATE_PREPARING && studyDiaryBO.getId() > 0L) {
+        if (contentView.videoPlayer.state == Jzvd.STATE_PREPARING && studyDiaryBO.getId() > 0L) {
             Intent intent = new Intent();
             intent.setClass(contentView.activity, VlogListActivity.class);
             // isShowComment is added only outside the comment page. STATISTICS_SOURCE is always

@@ -19,11 +19,11 @@ class LivePlayClickListener extends NoDoubleClickListener {
     public void onNoDoubleClick(View v) {
         // Taps are ignored while the intercom is floating over a BaseActivity.
         if (player.getContext() instanceof BaseActivity && BaseApplication.isIntercomFloating()) return;
-        cn.jzvd.JZDataSource mDataSource = ((Jzvd) player).jzDataSource;
+        cn.jzvd.JZDataSource mDataSource = player.jzDataSource;
         // A data source with a non-empty urlsMap and a current URL is required. Otherwise the no_url
         // toast is shown.
-        if (mDataSource != null && !mDataSource.urlsMap.isEmpty() && ((Jzvd) player).jzDataSource.getCurrentUrl() != null) {
-                int state = ((Jzvd) player).state;
+        if (mDataSource != null && !mDataSource.urlsMap.isEmpty() && player.jzDataSource.getCurrentUrl() != null) {
+                int state = player.state;
                 // Normal and auto-complete start playback, playing pauses, pause resumes and seeks to
                 // the default position. mediaInterface must be an ExoMediaEngine on resume. Other
                 // states do nothing.
@@ -31,11 +31,11 @@ class LivePlayClickListener extends NoDoubleClickListener {
                     player.startVideo();
                 } else if (state == Jzvd.STATE_PLAYING) {
                    Log.d("JZVD", "pauseVideo [" + hashCode() + "] ");
-                   ((Jzvd) player).mediaInterface.pause();
+                   player.mediaInterface.pause();
                    player.onStatePause();
                } else if (state == Jzvd.STATE_PAUSE) {
-                   ((Jzvd) player).mediaInterface.start();
-                   ((ExoMediaEngine) ((Jzvd) player).mediaInterface).getSimpleExoPlayer().seekToDefaultPosition();
+                   player.mediaInterface.start();
+                   ((ExoMediaEngine) player.mediaInterface).getSimpleExoPlayer().seekToDefaultPosition();
                    player.onStatePlaying();
                  } else if (state == Jzvd.STATE_AUTO_COMPLETE) {
                     player.startVideo();
