@@ -15,11 +15,11 @@ final class CardTypeSelectListener
 implements OnOptionsSelectListener {
 
     @Override
-    public final void onOptionsSelect(int i, int i2, int i3, View view) {
+    public final void onOptionsSelect(int options1, int options2, int options3, View v) {
         CardBO cardBO;
         List list = this.activity.cardList;
         if (list != null) {
-            cardBO = (CardBO) list.get(i);
+            cardBO = (CardBO) list.get(options1);
         } else {
             cardBO = null;
         }

@@ -8,9 +8,9 @@ final class TypeSelectListener
 implements OnOptionsSelectListener {
 
     @Override
-    public final void onOptionsSelect(int i, int i2, int i3, View view) {
+    public final void onOptionsSelect(int options1, int options2, int options3, View v) {
         // Picker row 0 selects type 3; every other row selects type 4.
-        if (i == 0) {
+        if (options1 == 0) {
             this.activity.setType(3);
         } else {
             this.activity.setType(4);

@@ -21,13 +21,13 @@ final class CardTypeSelectListener implements OnOptionsSelectListener{
     }
 
     @Override // com.bigkoo.pickerview.listener.OnOptionsSelectListener
-    public final void onOptionsSelect(int i, int i2, int i3, View view) {
+    public final void onOptionsSelect(int options1, int options2, int options3, View v) {
         TextView tv_operator_card = (TextView)fragment._$_findCachedViewById(ViewIds.tv_operator_card);
         Intrinsics.checkExpressionValueIsNotNull(tv_operator_card, "tv_operator_card");
-        tv_operator_card.setText(((CardBO)fragment.mCardTypeList.get(i)).getName());
+        tv_operator_card.setText(((CardBO)fragment.mCardTypeList.get(options1)).getName());
         IdentifyBO identifyBO = fragment.mIdentifyBO;
         if (identifyBO != null) {
-            identifyBO.setCard_type(((CardBO)fragment.mCardTypeList.get(i)).getId());
+            identifyBO.setCard_type(((CardBO)fragment.mCardTypeList.get(options1)).getId());
         }
         fragment.setConfirmEnable();
     }

@@ -20,16 +20,16 @@ final class InstitutionTypeSelectListener implements OnOptionsSelectListener {
     }
 
     @Override // com.bigkoo.pickerview.listener.OnOptionsSelectListener
-    public final void onOptionsSelect(int i, int i2, int i3, View view) {
+    public final void onOptionsSelect(int options1, int options2, int options3, View v) {
         TextView tv_type = (TextView)fragment._$_findCachedViewById(ViewIds.tv_type);
         Intrinsics.checkExpressionValueIsNotNull(tv_type, "tv_type");
-        // i must be a valid index into getOperatorTypeList(). For example, picker position 2 is
+        // options1 must be a valid index into getOperatorTypeList(). For example, picker position 2 is
         // stored as 3.
-        tv_type.setText(fragment.getMOperatorTypeList()[i]);
+        tv_type.setText(fragment.getMOperatorTypeList()[options1]);
         IdentifyBO identifyBO = fragment.mIdentifyBO;
         if (identifyBO != null) {
             // institution type values start at 1
-            identifyBO.setInstitutional_type(i + 1);
+            identifyBO.setInstitutional_type(options1 + 1);
         }
         fragment.setConfirmEnable();
     }

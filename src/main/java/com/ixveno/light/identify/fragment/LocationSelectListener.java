@@ -23,11 +23,11 @@ final class LocationSelectListener implements OnOptionsSelectListener{
     }
 
     @Override // com.bigkoo.pickerview.listener.OnOptionsSelectListener
-    public final void onOptionsSelect(int i, int i2, int i3, View view) {
+    public final void onOptionsSelect(int options1, int options2, int options3, View v) {
         TextView tv_loc = (TextView)fragment._$_findCachedViewById(ViewIds.tv_loc);
         Intrinsics.checkExpressionValueIsNotNull(tv_loc, "tv_loc");
         // Parent and child names are joined with a comma, so "A" and "B" give "A,B".
-        String str = ((LocationBO)fragment.mLocList.get(i)).getName() + "," + ((LocationBO)((List) fragment.mLocChildList.get(i)).get(i2)).getName();
+        String str = ((LocationBO)fragment.mLocList.get(options1)).getName() + "," + ((LocationBO)((List) fragment.mLocChildList.get(options1)).get(options2)).getName();
         tv_loc.setText(str);
         IdentifyBO identifyBO = fragment.mIdentifyBO;
         if (identifyBO != null) {
