@@ -23,19 +23,19 @@ public final class HelpCall extends BaseCall<HelpApi> {
     public static final HelpCallCompanion Companion = new HelpCallCompanion(null);
     private static final Lazy lazyInstance = LazyKt.lazy(HelpCallFactory.INSTANCE);
 
-    public final void getNoticeList(BaseActivity baseActivity, int i, Function1<? super HelpNoticeBean, Unit> oneArgFunction, Function0<Unit> zeroArgFunction) {
+    public final void getNoticeList(BaseActivity baseActivity, int page, Function1<? super HelpNoticeBean, Unit> callback, Function0<Unit> onError) {
         Intrinsics.checkParameterIsNotNull(baseActivity, "act");
-        Intrinsics.checkParameterIsNotNull(oneArgFunction, "callback");
-        Intrinsics.checkParameterIsNotNull(zeroArgFunction, "onError");
-        if (i == 1) {
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(onError, "onError");
+        if (page == 1) {
             baseActivity.showLoading();
         }
-        this.apiService.getNoticeList(i).compose(schedulersTransformer()).doFinally(new DismissLoadingRunnable(baseActivity)).subscribe(new HelpNoticeObserver(oneArgFunction, zeroArgFunction));
+        this.apiService.getNoticeList(page).compose(schedulersTransformer()).doFinally(new DismissLoadingRunnable(baseActivity)).subscribe(new HelpNoticeObserver(callback, onError));
     }
 
-    public final void getReplyIsRead(Function1<? super Boolean, Unit> oneArgFunction) {
-        Intrinsics.checkParameterIsNotNull(oneArgFunction, "callback");
-        this.apiService.getReplyIsRead().compose(schedulersTransformer()).subscribe(new ReplyIsReadObserver(oneArgFunction));
+    public final void getReplyIsRead(Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        this.apiService.getReplyIsRead().compose(schedulersTransformer()).subscribe(new ReplyIsReadObserver(callback));
     }
 
     public final void setReplyRead() {
