@@ -10,9 +10,9 @@ class SuggestTopicCallback extends BaseObserver<SuggestTopicBO> {
     final AddTrendingActivity activity;
     final String keyword;
 
-    SuggestTopicCallback(AddTrendingActivity addTrendingActivity, String str) {
-        this.activity = addTrendingActivity;
-        this.keyword = str;
+    SuggestTopicCallback(AddTrendingActivity activity, String keyword) {
+        this.activity = activity;
+        this.keyword = keyword;
     }
 
     @Override

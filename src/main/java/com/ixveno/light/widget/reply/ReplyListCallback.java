@@ -24,9 +24,9 @@ public final class ReplyListCallback extends BaseObserver<ReplyListBean> {
     final ReplyCommentSvlogDialogFragment fragment;
     final long offset;
 
-    ReplyListCallback(ReplyCommentSvlogDialogFragment rcsdf, long j) {
-        this.fragment = rcsdf;
-        this.offset = j;
+    ReplyListCallback(ReplyCommentSvlogDialogFragment fragment, long offset) {
+        this.fragment = fragment;
+        this.offset = offset;
     }
 
     @Override // com.ixveno.lightlibrary.http.BaseObserver
