@@ -7,7 +7,8 @@ import android.os.Message;
 import java.util.List;
 
 /**
- * Handles upload results on the given looper; what 1 and 4 go on to publish, 3 stops.
+ * Handles upload results on the given looper; uploaded images or video go on to publish, an error
+ * stops.
  */
 class PostDiaryHandler extends Handler {
     final PostDiaryPresenter presenter;
@@ -23,7 +24,7 @@ class PostDiaryHandler extends Handler {
         // Any other what code is ignored.
         switch(msg.what) {
             // images uploaded: obj carries the uploaded image list
-            case 1:
+            case PostDiaryPresenter.MSG_IMAGES_UPLOADED:
                 this.presenter.getView().hideLoadWithProgress();
                 // Unchecked cast; obj must hold the uploaded id list.
                 List imageIds = (List) msg.obj;
@@ -31,17 +32,17 @@ class PostDiaryHandler extends Handler {
                 this.presenter.publishDiary();
                 break;
             // upload progress in arg1
-            case 2:
+            case PostDiaryPresenter.MSG_PROGRESS:
                 this.presenter.getView().setUploadProgress(msg.arg1);
                 break;
             // upload failed
-            case 3:
+            case PostDiaryPresenter.MSG_ERROR:
                 this.presenter.getView().hideLoadWithProgress();
                 this.presenter.getView().deleteVideo();
                 this.presenter.getView().uploadFileFail();
                 break;
             // video uploaded: arg1 carries the video id
-            case 4:
+            case PostDiaryPresenter.MSG_VIDEO_UPLOADED:
                 this.presenter.getView().deleteVideo();
                 this.presenter.getView().hideLoadWithProgress();
                 // The video id must fit an int, since it travels in arg1.

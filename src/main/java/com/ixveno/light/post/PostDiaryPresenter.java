@@ -14,10 +14,10 @@ import kotlin.Unit;
  * handed to the main thread (PostDiaryHandler), which updates the page and then publishes.
  */
 public class PostDiaryPresenter extends MvpPresenter<PostDiaryView> {
-    private static final int MSG_IMAGES_UPLOADED = 1;
-    private static final int MSG_PROGRESS = 2;
-    private static final int MSG_ERROR = 3;
-    private static final int MSG_VIDEO_UPLOADED = 4;
+    static final int MSG_IMAGES_UPLOADED = 1;
+    static final int MSG_PROGRESS = 2;
+    static final int MSG_ERROR = 3;
+    static final int MSG_VIDEO_UPLOADED = 4;
 
     private final PostDiaryHandler handler = new PostDiaryHandler(this, Looper.getMainLooper());
 
