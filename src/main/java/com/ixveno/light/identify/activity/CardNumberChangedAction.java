@@ -18,8 +18,8 @@ implements Function1 {
      */
     public final void invoke(Editable editable) {
         Intrinsics.checkParameterIsNotNull(editable, "it");
-        String obj = StringsKt.trim(editable).toString();
-        this.activity.getIdentifyBean().setCard_number(obj);
+        String cardNumber = StringsKt.trim(editable).toString();
+        this.activity.getIdentifyBean().setCard_number(cardNumber);
         this.activity.setConfirmEnable();
     }
 

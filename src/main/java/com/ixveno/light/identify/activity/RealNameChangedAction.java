@@ -18,8 +18,8 @@ implements Function1 {
      */
     public final void invoke(Editable editable) {
         Intrinsics.checkParameterIsNotNull(editable, "it");
-        String obj = StringsKt.trim(editable).toString();
-        this.activity.getIdentifyBean().setReal_name(obj);
+        String realName = StringsKt.trim(editable).toString();
+        this.activity.getIdentifyBean().setReal_name(realName);
         this.activity.setConfirmEnable();
     }
 

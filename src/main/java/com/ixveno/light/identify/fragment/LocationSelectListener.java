@@ -27,8 +27,8 @@ final class LocationSelectListener implements OnOptionsSelectListener{
         TextView tv_loc = (TextView)fragment._$_findCachedViewById(ViewIds.tv_loc);
         Intrinsics.checkExpressionValueIsNotNull(tv_loc, "tv_loc");
         // Parent and child names are joined with a comma, so "A" and "B" give "A,B".
-        String str = ((LocationBO)fragment.mLocList.get(options1)).getName() + "," + ((LocationBO)((List) fragment.mLocChildList.get(options1)).get(options2)).getName();
-        tv_loc.setText(str);
+        String location = ((LocationBO)fragment.mLocList.get(options1)).getName() + "," + ((LocationBO)((List) fragment.mLocChildList.get(options1)).get(options2)).getName();
+        tv_loc.setText(location);
         IdentifyBO identifyBO = fragment.mIdentifyBO;
         if (identifyBO != null) {
             TextView tv_loc2 = (TextView)fragment._$_findCachedViewById(ViewIds.tv_loc);
