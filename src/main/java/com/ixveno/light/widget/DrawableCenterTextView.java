@@ -34,8 +34,8 @@ public class DrawableCenterTextView extends androidx.appcompat.widget.AppCompatT
             if (drawableLeft != null) {
                 //获取字符长度
                 TextPaint paint = getPaint();
-                String str = getText().toString();
-                float bodyWidth = paint.measureText(str);
+                String text = getText().toString();
+                float bodyWidth = paint.measureText(text);
                 // The text is measured as a single line. For example, width 300, text 100, icon 40
                 // and padding 10 give a shift of (300 − 150) / 2 = 75.
                 float textWidth = bodyWidth + drawableLeft.getIntrinsicWidth() + getCompoundDrawablePadding();

@@ -114,7 +114,7 @@ public final class LikeTitle extends ConstraintLayout {
     }
 
     public final void setTitleData(NoticeContentBO noticeContentBO, long j) {
-        String str;
+        String timeLabel;
         Intrinsics.checkParameterIsNotNull(noticeContentBO, "noticeContentBO");
         setData(noticeContentBO);
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_time_str);
@@ -130,11 +130,11 @@ public final class LikeTitle extends ConstraintLayout {
                 StringBuilder sb = new StringBuilder();
                 sb.append("今天 · ");
                 sb.append(this.mTodayCount);
-                str = sb.toString();
+                timeLabel = sb.toString();
             } else {
-                str = DateTimeUtils.isYesterday(new Date(noticeContentBO.getPostTime())) ? "昨天 · ".concat(String.valueOf(this.mYesterdayCount)) : "以往";
+                timeLabel = DateTimeUtils.isYesterday(new Date(noticeContentBO.getPostTime())) ? "昨天 · ".concat(String.valueOf(this.mYesterdayCount)) : "以往";
             }
-            textView3.setText(str);
+            textView3.setText(timeLabel);
             return;
         }
         TextView textView4 = (TextView) _$_findCachedViewById(ViewIds.tv_time_str);
@@ -178,37 +178,37 @@ public final class LikeTitle extends ConstraintLayout {
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_post_time_like_title);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_post_time_like_title");
         textView.setText(DateTimeUtils.formateLikeDate(noticeContentBO.getPostTime()));
-        String str = "";
+        String actionText = "";
         switch (noticeContentBO.getType()) {
             case 1:
             case 2:
             case 12:
-                str = getContext().getString(R.string.like_image);
+                actionText = getContext().getString(R.string.like_image);
                 break;
             case 3:
-                str = getContext().getString(R.string.like_vlog);
+                actionText = getContext().getString(R.string.like_vlog);
                 break;
             case 4:
-                str = getContext().getString(R.string.like_reply);
+                actionText = getContext().getString(R.string.like_reply);
                 break;
             case 5:
             case 6:
             case 14:
-                str = getContext().getString(R.string.reply_image);
+                actionText = getContext().getString(R.string.reply_image);
                 break;
             case 7:
-                str = getContext().getString(R.string.reply_vlog);
+                actionText = getContext().getString(R.string.reply_vlog);
                 break;
             case 8:
-                str = getContext().getString(R.string.reply_reply);
+                actionText = getContext().getString(R.string.reply_reply);
                 break;
             case 9:
             case 10:
             case 13:
-                str = getContext().getString(R.string.forward_image);
+                actionText = getContext().getString(R.string.forward_image);
                 break;
             case 11:
-                str = getContext().getString(R.string.forward_vlog);
+                actionText = getContext().getString(R.string.forward_vlog);
                 break;
         }
         TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tv_name_like_title);
@@ -230,10 +230,10 @@ public final class LikeTitle extends ConstraintLayout {
             Intrinsics.checkExpressionValueIsNotNull(poster, "posterBO");
             sb.append(poster.getCount());
             sb.append("人");
-            sb.append(str);
-            str = sb.toString();
+            sb.append(actionText);
+            actionText = sb.toString();
         }
-        textView3.setText(str);
+        textView3.setText(actionText);
         if (noticeContentBO.isReplyValidType() || noticeContentBO.isForwardValidType()) {
             NoticeContentBO.ContentBO content2 = noticeContentBO.getContent();
             Intrinsics.checkExpressionValueIsNotNull(content2, "noticeContentBO.content");
