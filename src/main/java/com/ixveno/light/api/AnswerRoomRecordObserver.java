@@ -16,9 +16,9 @@ public final class AnswerRoomRecordObserver extends BaseObserver<AnswerRoomRecor
     /**
      * The first argument is the success callback and the second is the error callback.
      */
-    AnswerRoomRecordObserver(Function1 oneArgFunction, Function1 oneArgFunction2) {
-        this.successCallback = oneArgFunction;
-        this.errorCallback = oneArgFunction2;
+    AnswerRoomRecordObserver(Function1 successCallback, Function1 errorCallback) {
+        this.successCallback = successCallback;
+        this.errorCallback = errorCallback;
     }
 
     /**

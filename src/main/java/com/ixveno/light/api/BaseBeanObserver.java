@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BaseBeanObserver extends BaseObserver<BaseBean> {
     final Function1 callback;
 
-    BaseBeanObserver(Function1 oneArgFunction) {
-        this.callback = oneArgFunction;
+    BaseBeanObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 final class ErrorConsumer<T> implements Consumer<Throwable> {
     final Function1 callback;
 
-    ErrorConsumer(Function1 oneArgFunction) {
-        this.callback = oneArgFunction;
+    ErrorConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class FeedAndHelpListObserver extends BaseObserver<FeedAndHelpListB
     /**
      * The first argument handles success and the second handles errors.
      */
-    FeedAndHelpListObserver(Function1 oneArgFunction, Function1 oneArgFunction2) {
-        this.successCallback = oneArgFunction;
-        this.errorCallback = oneArgFunction2;
+    FeedAndHelpListObserver(Function1 successCallback, Function1 errorCallback) {
+        this.successCallback = successCallback;
+        this.errorCallback = errorCallback;
     }
 
     /**

@@ -14,9 +14,9 @@ public final class HelpNoticeObserver extends BaseObserver<HelpNoticeBean> {
     final Function1 callback;
     final Function0 onErrorCallback;
 
-    HelpNoticeObserver(Function1 oneArgFunction, Function0 zeroArgFunction) {
-        this.callback = oneArgFunction;
-        this.onErrorCallback = zeroArgFunction;
+    HelpNoticeObserver(Function1 callback, Function0 onErrorCallback) {
+        this.callback = callback;
+        this.onErrorCallback = onErrorCallback;
     }
 
     @Override

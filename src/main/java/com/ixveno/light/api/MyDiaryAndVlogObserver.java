@@ -16,9 +16,9 @@ public final class MyDiaryAndVlogObserver extends BaseObserver<MyDiaryAndVlogBea
     /**
      * The first argument handles success and the second handles errors.
      */
-    MyDiaryAndVlogObserver(Function1 oneArgFunction, Function1 oneArgFunction2) {
-        this.successCallback = oneArgFunction;
-        this.errorCallback = oneArgFunction2;
+    MyDiaryAndVlogObserver(Function1 successCallback, Function1 errorCallback) {
+        this.successCallback = successCallback;
+        this.errorCallback = errorCallback;
     }
 
     /**

@@ -19,8 +19,8 @@ public final class ReplyIsReadObserver extends BaseObserver<HelpReplyRead> {
     public void onError(int i, String str) {
     }
 
-    ReplyIsReadObserver(Function1 oneArgFunction) {
-        this.callback = oneArgFunction;
+    ReplyIsReadObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RoomProductObserver extends BaseObserver<RoomProductBO> {
     final Function1 callback;
 
-    RoomProductObserver(Function1 oneArgFunction) {
-        this.callback = oneArgFunction;
+    RoomProductObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

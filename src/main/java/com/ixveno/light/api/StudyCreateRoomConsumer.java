@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 final class StudyCreateRoomConsumer<T> implements Consumer<StudyCreateRoomBean> {
     final Function1 callback;
 
-    StudyCreateRoomConsumer(Function1 oneArgFunction) {
-        this.callback = oneArgFunction;
+    StudyCreateRoomConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

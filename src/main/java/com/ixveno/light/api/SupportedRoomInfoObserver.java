@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SupportedRoomInfoObserver extends BaseObserver<SupportedRoomInfoBO> {
     final Function1 callback;
 
-    SupportedRoomInfoObserver(Function1 oneArgFunction) {
-        this.callback = oneArgFunction;
+    SupportedRoomInfoObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
