@@ -14,7 +14,7 @@ final class CreateRoomErrorConsumer implements io.reactivex.functions.Consumer<T
         oneArgFunction.invoke(th);
     }
 
-    CreateRoomErrorConsumer(Function1 oneArgFunction) {
-        this.onError = oneArgFunction;
+    CreateRoomErrorConsumer(Function1 onError) {
+        this.onError = onError;
     }
 }

@@ -17,7 +17,7 @@ final class CreateRoomSuccessConsumer implements io.reactivex.functions.Consumer
         oneArgFunction.invoke(bean);
     }
 
-    CreateRoomSuccessConsumer(Function1 oneArgFunction) {
-        this.onSuccess = oneArgFunction;
+    CreateRoomSuccessConsumer(Function1 onSuccess) {
+        this.onSuccess = onSuccess;
     }
 }

@@ -17,7 +17,7 @@ final class QuickJoinConsumer implements io.reactivex.functions.Consumer<StudyRo
         oneArgFunction.invoke(studyRoomQuickJoinBean);
     }
 
-    QuickJoinConsumer(Function1 oneArgFunction) {
-        this.onSuccess = oneArgFunction;
+    QuickJoinConsumer(Function1 onSuccess) {
+        this.onSuccess = onSuccess;
     }
 }

@@ -14,7 +14,7 @@ final class QuickJoinErrorConsumer implements io.reactivex.functions.Consumer<Th
         oneArgFunction.invoke(th);
     }
 
-    QuickJoinErrorConsumer(Function1 oneArgFunction) {
-        this.onError = oneArgFunction;
+    QuickJoinErrorConsumer(Function1 onError) {
+        this.onError = onError;
     }
 }

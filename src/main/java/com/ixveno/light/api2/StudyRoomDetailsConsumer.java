@@ -17,7 +17,7 @@ final class StudyRoomDetailsConsumer implements io.reactivex.functions.Consumer<
         oneArgFunction.invoke(bean);
     }
 
-    StudyRoomDetailsConsumer(Function1 oneArgFunction) {
-        this.onSuccess = oneArgFunction;
+    StudyRoomDetailsConsumer(Function1 onSuccess) {
+        this.onSuccess = onSuccess;
     }
 }

@@ -14,7 +14,7 @@ final class StudyRoomDetailsErrorConsumer implements io.reactivex.functions.Cons
         oneArgFunction.invoke(th);
     }
 
-    StudyRoomDetailsErrorConsumer(Function1 oneArgFunction) {
-        this.onError = oneArgFunction;
+    StudyRoomDetailsErrorConsumer(Function1 onError) {
+        this.onError = onError;
     }
 }
