@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BaseBeanSuccessAction extends BaseObserver<BaseBean> {
     final Function0 callback;
 
-    BaseBeanSuccessAction(Function0 zeroArgFunction) {
-        this.callback = zeroArgFunction;
+    BaseBeanSuccessAction(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BaseBeanSuccessCallback extends BaseObserver<BaseBean> {
     final Function0 callback;
 
-    BaseBeanSuccessCallback(Function0 zeroArgFunction) {
-        this.callback = zeroArgFunction;
+    BaseBeanSuccessCallback(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override

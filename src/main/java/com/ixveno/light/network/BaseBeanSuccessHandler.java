@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BaseBeanSuccessHandler extends BaseObserver<BaseBean> {
     final Function0 callback;
 
-    BaseBeanSuccessHandler(Function0 zeroArgFunction) {
-        this.callback = zeroArgFunction;
+    BaseBeanSuccessHandler(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override

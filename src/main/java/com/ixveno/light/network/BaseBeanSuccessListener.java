@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BaseBeanSuccessListener extends BaseObserver<BaseBean> {
     final Function0 callback;
 
-    BaseBeanSuccessListener(Function0 zeroArgFunction) {
-        this.callback = zeroArgFunction;
+    BaseBeanSuccessListener(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override

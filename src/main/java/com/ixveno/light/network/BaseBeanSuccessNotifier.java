@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BaseBeanSuccessNotifier extends BaseObserver<BaseBean> {
     final Function0 callback;
 
-    BaseBeanSuccessNotifier(Function0 zeroArgFunction) {
-        this.callback = zeroArgFunction;
+    BaseBeanSuccessNotifier(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override

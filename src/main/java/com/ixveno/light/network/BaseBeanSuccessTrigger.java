@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BaseBeanSuccessTrigger extends BaseObserver<BaseBean> {
     final Function0 callback;
 
-    BaseBeanSuccessTrigger(Function0 zeroArgFunction) {
-        this.callback = zeroArgFunction;
+    BaseBeanSuccessTrigger(Function0 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CommonAnswerListCallback extends BaseObserver<CommonAnswerBean> {
     final Function1 callback;
 
-    CommonAnswerListCallback(Function1 function) {
-        this.callback = function;
+    CommonAnswerListCallback(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

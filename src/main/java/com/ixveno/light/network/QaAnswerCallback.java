@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class QaAnswerCallback extends BaseObserver<QaAnswerBean> {
     final Function1 callback;
 
-    QaAnswerCallback(Function1 function) {
-        this.callback = function;
+    QaAnswerCallback(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class QaCreateRoomCallback extends BaseObserver<QaCreateRoomBean> {
     final Function1 callback;
 
-    QaCreateRoomCallback(Function1 function) {
-        this.callback = function;
+    QaCreateRoomCallback(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class QaDetailCallback extends BaseObserver<QaDetailBean> {
     /**
      * Success passes the whole bean on. Only the base onError sees the failure details.
      */
-    QaDetailCallback(Function1 function, Function0 zeroArgFunction) {
-        this.successCallback = function;
-        this.errorCallback = zeroArgFunction;
+    QaDetailCallback(Function1 successCallback, Function0 errorCallback) {
+        this.successCallback = successCallback;
+        this.errorCallback = errorCallback;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class QaInfoSubscriber extends BaseObserver<QaInfoBean> {
      * Argument order is subscribe, success, error. Both Function1 parameters are raw, so swapping
      * them still compiles.
      */
-    QaInfoSubscriber(Function1 function, Function1 function2, Function0 zeroArgFunction) {
-        this.subscribeCallback = function;
-        this.successCallback = function2;
-        this.errorCallback = zeroArgFunction;
+    QaInfoSubscriber(Function1 subscribeCallback, Function1 successCallback, Function0 errorCallback) {
+        this.subscribeCallback = subscribeCallback;
+        this.successCallback = successCallback;
+        this.errorCallback = errorCallback;
     }
 
     @Override

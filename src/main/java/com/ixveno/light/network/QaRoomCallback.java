@@ -14,9 +14,9 @@ public final class QaRoomCallback extends BaseObserver<QaRoomBean> {
     /**
      * Success passes the whole bean on. Only the base onError sees the failure details.
      */
-    QaRoomCallback(Function1 function, Function0 zeroArgFunction) {
-        this.successCallback = function;
-        this.errorCallback = zeroArgFunction;
+    QaRoomCallback(Function1 successCallback, Function0 errorCallback) {
+        this.successCallback = successCallback;
+        this.errorCallback = errorCallback;
     }
 
     @Override

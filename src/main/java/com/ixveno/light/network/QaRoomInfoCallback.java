@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class QaRoomInfoCallback extends BaseObserver<QaRoomDetailBean> {
     final Function1 callback;
 
-    QaRoomInfoCallback(Function1 function) {
-        this.callback = function;
+    QaRoomInfoCallback(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

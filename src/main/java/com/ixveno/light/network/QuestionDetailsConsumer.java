@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 final class QuestionDetailsConsumer<T> implements Consumer<QuestionDetailsBean> {
     final Function1 callback;
 
-    QuestionDetailsConsumer(Function1 function) {
-        this.callback = function;
+    QuestionDetailsConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 final class QuestionDetailsErrorConsumer<T> implements Consumer<Throwable> {
     final Function1 callback;
 
-    QuestionDetailsErrorConsumer(Function1 function) {
-        this.callback = function;
+    QuestionDetailsErrorConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

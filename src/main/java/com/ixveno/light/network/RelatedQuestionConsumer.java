@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 final class RelatedQuestionConsumer<T> implements Consumer<RelatedQuestionBean> {
     final Function1 callback;
 
-    RelatedQuestionConsumer(Function1 function) {
-        this.callback = function;
+    RelatedQuestionConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

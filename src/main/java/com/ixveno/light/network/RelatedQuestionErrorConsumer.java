@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 final class RelatedQuestionErrorConsumer<T> implements Consumer<Throwable> {
     final Function1 callback;
 
-    RelatedQuestionErrorConsumer(Function1 function) {
-        this.callback = function;
+    RelatedQuestionErrorConsumer(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WhetherCreateCallback extends BaseObserver<WhetherCreateBean> {
     final Function1 callback;
 
-    WhetherCreateCallback(Function1 function) {
-        this.callback = function;
+    WhetherCreateCallback(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
