@@ -2,6 +2,7 @@ package com.ixveno.light.wallet.activity;
 
 import com.ixveno.light.bean.BindBankCardReturnBean;
 import com.ixveno.lightlibrary.bean.EventMessage;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.util.EventBusHelper;
 
 import kotlin.Unit;
@@ -29,7 +30,7 @@ final class BindBankCardResultHandler extends Lambda implements Function1 {
         if (it.isResult()) {
             this.clickListener.activity.showToast("银行卡绑定成功", true);
             // 广播新绑定的银行卡
-            EventBusHelper.post(new EventMessage<>(4370, it.getCard()));
+            EventBusHelper.post(new EventMessage<>(EventCodes.EVENT_BIND_BANK_CARD_SUCCESS, it.getCard()));
             this.clickListener.activity.finish();
         } else {
             this.clickListener.activity.showToast(it.getErrorMsg(), false);

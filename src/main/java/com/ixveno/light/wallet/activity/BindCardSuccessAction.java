@@ -2,6 +2,7 @@ package com.ixveno.light.wallet.activity;
 
 import com.ixveno.light.bean.BindBankCardReturnBean;
 import com.ixveno.lightlibrary.bean.EventMessage;
+import com.ixveno.lightlibrary.common.EventCodes;
 import com.ixveno.lightlibrary.util.EventBusHelper;
 
 import kotlin.Unit;
@@ -32,9 +33,8 @@ final class BindCardSuccessAction extends Lambda implements Function1
             this.clickListener.activity.showToast("银行卡绑定成功", true);
             
             BindBankCardReturnBean.CardBean card = it.getCard();
-            // The card from the response is broadcast under event code 4370 before this screen
-            // finishes.
-            EventMessage eventMsg = new EventMessage<>(4370, card);
+            // The card from the response is broadcast before this screen finishes.
+            EventMessage eventMsg = new EventMessage<>(EventCodes.EVENT_BIND_BANK_CARD_SUCCESS, card);
             EventBusHelper.post(eventMsg);
             
             this.clickListener.activity.finish();
