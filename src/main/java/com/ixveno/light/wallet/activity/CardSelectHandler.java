@@ -1,5 +1,6 @@
 package com.ixveno.light.wallet.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,8 +27,7 @@ final class CardSelectHandler extends Lambda implements Function1 {
     public final void invoke(MyCardListBean.MyCardBO it) {
         this.owner.activity.setCardId(it.getId());
         ImageView imageView = (ImageView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.iv_go);
-        // 8 and 0 are View.GONE and View.VISIBLE.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         TextView textView;
         // Account type 1 gets the 支付宝 label and icon with the bare address; every other type is
         // shown as a bank card, as name(address).
@@ -46,11 +46,11 @@ final class CardSelectHandler extends Lambda implements Function1 {
         }
 
         imageView = (ImageView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.iv_go2);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         textView = (TextView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.tv_card_name);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         ImageView ivIcon = (ImageView) this.owner.activity.findViewById(com.ixveno.light.ViewIds.iv_icon);
-        ivIcon.setVisibility(0);
+        ivIcon.setVisibility(View.VISIBLE);
         GetCashActivity activity = this.owner.activity;
         // Re-checks the confirm state with whether the entered amount is non-zero, because the
         // account has just changed.

@@ -2,8 +2,10 @@ package com.ixveno.light.wallet.activity;
 
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -95,7 +97,7 @@ final class RechargeAdapterProvider extends Lambda<BaseAdapter<RechargeSetMealAn
 					etTb.setTag(R.id.et_tb, watcher);
 					etTb.addTextChangedListener(watcher);
 				} else {
-					((TextView) helper.getView(R.id.tv_discount)).setVisibility(8);
+					((TextView) helper.getView(R.id.tv_discount)).setVisibility(View.GONE);
 					// Price is in hundredths, and trailing zero decimals are dropped: 1000 shows
 					// ￥10, 1050 shows ￥10.5, 1055 shows ￥10.55.
 					if (item.getPrice() % 100 == 0) {
@@ -116,16 +118,16 @@ final class RechargeAdapterProvider extends Lambda<BaseAdapter<RechargeSetMealAn
 						sbTb = new SpannableStringBuilder(this.twoDecimalFormat.format(item.getCoin_amount() / (float)100) + "T币");
 					}
 
-					// Shrinks the two-character "T币" unit to 13dp; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+					// Shrinks the two-character "T币" unit to 13dp.
 					sbTb.setSpan(new AbsoluteSizeSpan(13, true), sbTb.length() - 2, sbTb.length(),
-							33);
+							Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					helper.setText(R.id.tv_tb, (CharSequence) sbTb);
 					CharSequence title = item.getTitle();
 					// The discount label was hidden above, so a recycled row only shows it for a
 					// non-empty title.
 					int hasTitle = (title != null ? title.length() : 0) > 0 ? 1 : 0;
 					if (hasTitle != 0) {
-						((TextView) helper.getView(R.id.tv_discount)).setVisibility(0);
+						((TextView) helper.getView(R.id.tv_discount)).setVisibility(View.VISIBLE);
 						((TextView) helper.getView(R.id.tv_discount)).setText(item.getTitle());
 					}
 

@@ -1,5 +1,6 @@
 package com.ixveno.light.wallet.activity;
 
+import android.view.Gravity;
 import android.widget.PopupWindow;
 
 import com.ixveno.light.wallet.widget.SafeConfirmDialog;
@@ -25,7 +26,7 @@ final class UnbindConfirmPopupAction extends Lambda implements Function0 {
      */
     public final void showConfirmPopup() {
         PopupWindow confirmDialog = new SafeConfirmDialog(this.itemClickListener.activity, new UnbindConfirmAction(this));
-        confirmDialog.showAtLocation(this.itemClickListener.activity.getWindow().getDecorView().getRootView(), 17, 0, 0);
+        confirmDialog.showAtLocation(this.itemClickListener.activity.getWindow().getDecorView().getRootView(), Gravity.CENTER, 0, 0);
     }
 
     UnbindConfirmPopupAction(BreakConnectItemClickListener itemClickListener, int position) {

@@ -1,6 +1,7 @@
 package com.ixveno.light.wallet.widget;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.PopupWindow;
@@ -28,7 +29,7 @@ public final class GetCashTypeBindBankListener extends DebouncedClickListener{
         Intrinsics.checkExpressionValueIsNotNull(activityWindow, "activity.window");
         View decorView = activityWindow.getDecorView();
         Intrinsics.checkExpressionValueIsNotNull(decorView, "activity.window.decorView");
-        window.showAsDropDown(decorView.getRootView(), 0, 0, 17);
+        window.showAsDropDown(decorView.getRootView(), 0, 0, Gravity.CENTER);
         // This popup closes after the confirmation is shown, yet the launcher still reads its type
         // and context later.
         this.dialog.dismiss();
