@@ -79,9 +79,9 @@ public class TagsBean extends BaseBean{
             }
             if (o instanceof TagModel) {
                 TagModel m = (TagModel) o;
-                String s = m.id + m.name;
-                String s2 = id + name;
-                return s.equals(s2);
+                String otherKey = m.id + m.name;
+                String key = id + name;
+                return otherKey.equals(key);
             }
             return false;
         }
@@ -198,9 +198,9 @@ public class TagsBean extends BaseBean{
             }
             if (o instanceof TagGroupModel) {
                 TagGroupModel m = (TagGroupModel) o;
-                String s = m.type + m.name;
-                String s2 = this.type + this.name;
-                return s.equals(s2);
+                String otherKey = m.type + m.name;
+                String key = this.type + this.name;
+                return otherKey.equals(key);
             }
             return false;
         }
