@@ -83,13 +83,13 @@ public final class ChargeSuccessActivity
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(n);
-        View view2 = view;
-        if (view == null) {
-            view2 = this.findViewById(n);
-            this._$_findViewCache.put(n, view2);
+        View cachedView = (View) this._$_findViewCache.get(n);
+        View view = cachedView;
+        if (cachedView == null) {
+            view = this.findViewById(n);
+            this._$_findViewCache.put(n, view);
         }
-        return view2;
+        return view;
     }
 
     public static final class Companion {

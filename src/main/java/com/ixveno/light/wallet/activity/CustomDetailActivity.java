@@ -23,8 +23,8 @@ public final class CustomDetailActivity extends BaseActivity {
     private HashMap _$_findViewCache;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_detail);
         ((TopToolbar)this._$_findCachedViewById(com.ixveno.light.ViewIds.toolbar)).setClickListerer(new CustomDetailToolbarListener(this));
         Serializable serializableExtra = this.getIntent().getSerializableExtra("CUSTOM_RECORD");

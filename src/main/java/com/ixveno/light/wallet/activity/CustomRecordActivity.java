@@ -76,8 +76,8 @@ public final class CustomRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_custom_record);
         this.initView();
         ((AutoSwipeRefreshLayout)this._$_findCachedViewById(com.ixveno.light.ViewIds.refresh_layout)).setOnRefreshListener(new CustomRecordRefreshListener(this));

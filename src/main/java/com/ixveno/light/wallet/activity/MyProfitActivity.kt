@@ -245,9 +245,9 @@ class MyProfitActivity : BaseActivity() {
      */
     fun showSelectDateDialog(type: Int) {
         if (type == 0) {
-            val type1 = SelectDateDialog(this, incomeYear, incomeMonth, MyProfitMonthChangeHandler(this))
+            val selectDateDialog = SelectDateDialog(this, incomeYear, incomeMonth, MyProfitMonthChangeHandler(this))
             val view = window.decorView
-            type1.showAsDropDown(view.rootView, 0, 0, Gravity.CENTER)
+            selectDateDialog.showAsDropDown(view.rootView, 0, 0, Gravity.CENTER)
         } else {
             val selectDateDialog = SelectDateDialog(this, extractYear, extractMonth, MyProfitRecordMonthHandler(this))
             val view = window.decorView

@@ -85,12 +85,12 @@ public final class RechargeAmountWatcher implements TextWatcher {
                 // button.
                 this.meal.setCoin_amount(0);
                 this.meal.setPrice(0);
-                TextView tvCharge0 = (TextView) adapter.provider.activity._$_findCachedViewById(ViewIds.tv_charge);
-                Intrinsics.checkExpressionValueIsNotNull(tvCharge0, "tv_charge");
-                if (tvCharge0.isEnabled()) {
-                    tvCharge0 = (TextView) adapter.provider.activity._$_findCachedViewById(ViewIds.tv_charge);
-                    Intrinsics.checkExpressionValueIsNotNull(tvCharge0, "tv_charge");
-                    tvCharge0.setEnabled(false);
+                TextView tvCharge = (TextView) adapter.provider.activity._$_findCachedViewById(ViewIds.tv_charge);
+                Intrinsics.checkExpressionValueIsNotNull(tvCharge, "tv_charge");
+                if (tvCharge.isEnabled()) {
+                    tvCharge = (TextView) adapter.provider.activity._$_findCachedViewById(ViewIds.tv_charge);
+                    Intrinsics.checkExpressionValueIsNotNull(tvCharge, "tv_charge");
+                    tvCharge.setEnabled(false);
                 }
             }
         } catch (Exception e) {
@@ -108,12 +108,12 @@ public final class RechargeAmountWatcher implements TextWatcher {
         }
     }
 
-    RechargeAmountWatcher(RechargeSetMealAndWalletInfoBean.RechargeSetMealBO rechargeSetMealBO,
-                          RechargeAdapterProvider.RechargeAdapter baseAdapter,
-                          BaseViewHolder holder, RechargeSetMealAndWalletInfoBean.RechargeSetMealBO rechargeSetMealBO1) {
-        this.meal = rechargeSetMealBO;
-        this.adapter = baseAdapter;
+    RechargeAmountWatcher(RechargeSetMealAndWalletInfoBean.RechargeSetMealBO meal,
+                          RechargeAdapterProvider.RechargeAdapter adapter,
+                          BaseViewHolder holder, RechargeSetMealAndWalletInfoBean.RechargeSetMealBO rechargeSetMealBO) {
+        this.meal = meal;
+        this.adapter = adapter;
         this.holder = holder;
-        this.rechargeSetMealBO = rechargeSetMealBO1;
+        this.rechargeSetMealBO = rechargeSetMealBO;
     }
 }

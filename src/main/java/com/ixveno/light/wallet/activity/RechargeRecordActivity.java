@@ -60,7 +60,7 @@ public final class RechargeRecordActivity extends BaseActivity {
 
     }
 
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         this.setContentView(R.layout.activity_recharge_record);
         this.setFullScreen(false);
         this.setStatusBarColor(Color.parseColor("#FFFFFF"));
@@ -76,7 +76,7 @@ public final class RechargeRecordActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(list, "list");
         list.setAdapter(this.getMAdapter());
         this.requestData();
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
     }
 
     public void _$_clearFindViewByIdCache() {
