@@ -44,7 +44,7 @@ public final class WalletRepository extends BaseCall<WalletService> {
         // A null callback throws here, before any request is made.
         Intrinsics.checkParameterIsNotNull(success, "Success");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
-        ((WalletService) this.apiService).getWalletInfo().compose(schedulersTransformer()).subscribe(new WalletInfoObserver(success, onError));
+        this.apiService.getWalletInfo().compose(schedulersTransformer()).subscribe(new WalletInfoObserver(success, onError));
     }
 
     /**
@@ -53,14 +53,14 @@ public final class WalletRepository extends BaseCall<WalletService> {
     public final void getCustomRecord(int tailId, Function1<? super CustomRecordBean, Unit> success, Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkParameterIsNotNull(success, "Success");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
-        ((WalletService) this.apiService).getCustomRecord(tailId).compose(schedulersTransformer()).subscribe(new CustomRecordObserver(success, onError));
+        this.apiService.getCustomRecord(tailId).compose(schedulersTransformer()).subscribe(new CustomRecordObserver(success, onError));
     }
 
     @SuppressLint({"CheckResult"})
     public final void getChargeRecord(int tailId, Function1<? super ChargeRecordBean, Unit> success, Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkParameterIsNotNull(success, "Success");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
-        ((WalletService) this.apiService).getChargeRecord(tailId).compose(schedulersTransformer()).subscribe(new ChargeRecordObserver(success, onError));
+        this.apiService.getChargeRecord(tailId).compose(schedulersTransformer()).subscribe(new ChargeRecordObserver(success, onError));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class WalletRepository extends BaseCall<WalletService> {
     public final void getIncomeRecord(int time, int tailId, Function1<? super IncomeBean, Unit> success, Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkParameterIsNotNull(success, "Success");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
-        ((WalletService) this.apiService).getIncomeRecord(time, tailId).compose(schedulersTransformer()).subscribe(new IncomeRecordObserver(success, onError));
+        this.apiService.getIncomeRecord(time, tailId).compose(schedulersTransformer()).subscribe(new IncomeRecordObserver(success, onError));
     }
 
     /**
@@ -89,7 +89,7 @@ public final class WalletRepository extends BaseCall<WalletService> {
     public final void getExtractRecord(int time, int tailId, Function1<? super ExtractBean, Unit> success, Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkParameterIsNotNull(success, "Success");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
-        ((WalletService) this.apiService).getExtractRecord(time, tailId).compose(schedulersTransformer()).subscribe(new ExtractRecordObserver(success, onError));
+        this.apiService.getExtractRecord(time, tailId).compose(schedulersTransformer()).subscribe(new ExtractRecordObserver(success, onError));
     }
 
     /**
@@ -110,7 +110,7 @@ public final class WalletRepository extends BaseCall<WalletService> {
     public final void getMyCardList(int tailId, Function1<? super MyCardListBean, Unit> success, Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkParameterIsNotNull(success, "Success");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
-        ((WalletService) this.apiService).getMyCardList(tailId).compose(schedulersTransformer()).subscribe(new MyCardListObserver(success, onError));
+        this.apiService.getMyCardList(tailId).compose(schedulersTransformer()).subscribe(new MyCardListObserver(success, onError));
     }
 
     /**
@@ -124,7 +124,7 @@ public final class WalletRepository extends BaseCall<WalletService> {
         Intrinsics.checkParameterIsNotNull(accountNode, "account_node");
         Intrinsics.checkParameterIsNotNull(success, "Success");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
-        ((WalletService) this.apiService).bindBankCard(accountType, name, accountAddress, accountName, accountNode).compose(schedulersTransformer()).subscribe(new BindBankCardObserver(success, onError));
+        this.apiService.bindBankCard(accountType, name, accountAddress, accountName, accountNode).compose(schedulersTransformer()).subscribe(new BindBankCardObserver(success, onError));
     }
 
     /**
@@ -133,7 +133,7 @@ public final class WalletRepository extends BaseCall<WalletService> {
     public final void breakBankCard(int cardId, Function1<? super BaseBean, Unit> success, Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkParameterIsNotNull(success, "Success");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
-        ((WalletService) this.apiService).breakBinding(cardId).compose(schedulersTransformer()).subscribe(new BreakBankCardObserver(success, onError));
+        this.apiService.breakBinding(cardId).compose(schedulersTransformer()).subscribe(new BreakBankCardObserver(success, onError));
     }
 
     /**
@@ -143,6 +143,6 @@ public final class WalletRepository extends BaseCall<WalletService> {
     public final void getRechargeSetMealAndWalletInfo(Function1<? super RechargeSetMealAndWalletInfoBean, Unit> success, Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkParameterIsNotNull(success, "Success");
         Intrinsics.checkParameterIsNotNull(onError, "onError");
-        ((WalletService) this.apiService).getRechargeSetMealAndWalletInfo(2).compose(schedulersTransformer()).subscribe(new RechargeSetMealObserver(success, onError));
+        this.apiService.getRechargeSetMealAndWalletInfo(2).compose(schedulersTransformer()).subscribe(new RechargeSetMealObserver(success, onError));
     }
 }
