@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixveno.light.R;
-import com.ixveno.light.bean.MyCardListBean;
 import com.ixveno.lightlibrary.widget.ConfirmPopupWindow;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +22,7 @@ final class BreakConnectItemClickListener implements OnItemChildClickListener {
         if (view.getId() == R.id.tv_break) {
             // The prompt names the account and address of the row at position. The same position
             // is passed on to the unbind actions, so it must stay valid until confirmation.
-            ConfirmPopupWindow.ConfirmPopupWindowBuilder.Companion.init(this.activity).setContentTextGravityCenter().setContent("确定要解除" + ((MyCardListBean.MyCardBO) this.activity.getMAdapter().getData().get(position)).getAccount_name() + "(" + ((MyCardListBean.MyCardBO) this.activity.getMAdapter().getData().get(position)).getAccount_address() + ")的提现绑定？")
+            ConfirmPopupWindow.ConfirmPopupWindowBuilder.Companion.init(this.activity).setContentTextGravityCenter().setContent("确定要解除" + this.activity.getMAdapter().getData().get(position).getAccount_name() + "(" + this.activity.getMAdapter().getData().get(position).getAccount_address() + ")的提现绑定？")
                     .setConfirmListener(new UnbindConfirmPopupAction(this, position)).build().show();
         }
     }

@@ -51,7 +51,7 @@ public final class ChargeSuccessActivity
         super.onCreate(bundle);
         this.setContentView(R.layout.charge_success_activity);
         this.loadArguments();
-        ((TextView) this._$_findCachedViewById(ViewIds.tv_complete)).setOnClickListener((View.OnClickListener) new ChargeSuccessCloseListener(this));
+        ((TextView) this._$_findCachedViewById(ViewIds.tv_complete)).setOnClickListener(new ChargeSuccessCloseListener(this));
         TextView tv_charge_sum = (TextView) this._$_findCachedViewById(ViewIds.tv_charge_sum);
         Intrinsics.checkExpressionValueIsNotNull(tv_charge_sum, "tv_charge_sum");
         tv_charge_sum.setText((CharSequence) new DecimalFormat("0.00").format(this.chargeSum));
@@ -63,13 +63,13 @@ public final class ChargeSuccessActivity
         Object[] objectArray = new Object[]{this.balance / 100.0};
         value = String.format(value, Arrays.copyOf(objectArray, objectArray.length));
         Intrinsics.checkExpressionValueIsNotNull(value, "java.lang.String.format(format, *args)");
-        tv_wallet_sum.setText((CharSequence) value);
+        tv_wallet_sum.setText(value);
         UserDaoImpl userDaoImpl = UserDaoImpl.getInstance();
         BaseApplication baseApplication = BaseApplication.app;
         Intrinsics.checkExpressionValueIsNotNull(baseApplication, "BaseApplication.app");
         User user = userDaoImpl.getUserById(baseApplication.getUid());
         if (user != null) {
-            ImageLoadUtils.loadRoundImageView((Context) this, user.getAvatar(), (ImageView) this._$_findCachedViewById(ViewIds.iv_avatar), (int) DensityUtils.dp2px(23.0f));
+            ImageLoadUtils.loadRoundImageView(this, user.getAvatar(), (ImageView) this._$_findCachedViewById(ViewIds.iv_avatar), (int) DensityUtils.dp2px(23.0f));
         }
     }
 
@@ -98,7 +98,7 @@ public final class ChargeSuccessActivity
 
         public final void launch(Context context, double chargeSum, double balance) {
             Intrinsics.checkParameterIsNotNull(context, "context");
-            Intent intent = new Intent(context, (Class) ChargeSuccessActivity.class);
+            Intent intent = new Intent(context, ChargeSuccessActivity.class);
             intent.putExtra("chargeSum", chargeSum);
             intent.putExtra("balance", balance);
             context.startActivity(intent);

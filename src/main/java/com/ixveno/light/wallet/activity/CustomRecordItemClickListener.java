@@ -5,7 +5,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.ixveno.light.bean.CustomRecordBean;
 
 final class CustomRecordItemClickListener implements OnItemClickListener {
     final CustomRecordActivity activity;
@@ -14,7 +13,7 @@ final class CustomRecordItemClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Reads the record at the clicked position from the adapter's own data and passes it to
         // the detail screen as an intent extra.
-        CustomDetailActivity.Companion.launch(this.activity, (CustomRecordBean.CustomRecordBO)this.activity.getMAdapter().getData().get(position));
+        CustomDetailActivity.Companion.launch(this.activity, this.activity.getMAdapter().getData().get(position));
     }
 
     CustomRecordItemClickListener(CustomRecordActivity activity) {

@@ -53,7 +53,7 @@ final class RechargeAdapterProvider extends Lambda<BaseAdapter<RechargeSetMealAn
 		private final void initItemTypes() {
 			// The delegate must be set before item types are added, because addItemType goes
 			// through getMultiTypeDelegate.
-			this.setMultiTypeDelegate((BaseMultiTypeDelegate) (new RechargeItemTypeDelegate()));
+			this.setMultiTypeDelegate(new RechargeItemTypeDelegate());
 			BaseMultiTypeDelegate<RechargeSetMealAndWalletInfoBean.RechargeSetMealBO> delegate = this.getMultiTypeDelegate();
 			if (delegate != null) {
 				// Type 0 is a fixed package.
@@ -83,17 +83,17 @@ final class RechargeAdapterProvider extends Lambda<BaseAdapter<RechargeSetMealAn
 					EditText etTb = (EditText) helper.getView(R.id.et_tb);
 					// Focus is deferred with post so it runs after this bind has returned.
 					if (item.isSelected()) {
-						etTb.post((Runnable) (new FocusEditTextRunnable(etTb, this,
-								helper, item)));
+						etTb.post(new FocusEditTextRunnable(etTb, this,
+								helper, item));
 					}
 
-					etTb.setFilters(new InputFilter[]{(InputFilter) (new DecimalInputFilter())});
+					etTb.setFilters(new InputFilter[]{new DecimalInputFilter()});
 					Object oldWatcher = etTb.getTag(R.id.et_tb);
 					if (oldWatcher instanceof TextWatcher) {
 						etTb.removeTextChangedListener((TextWatcher) oldWatcher);
 					}
-					TextWatcher watcher = (TextWatcher) (new RechargeAmountWatcher(item, this, helper,
-							item));
+					TextWatcher watcher = new RechargeAmountWatcher(item, this, helper,
+							item);
 					etTb.setTag(R.id.et_tb, watcher);
 					etTb.addTextChangedListener(watcher);
 				} else {
@@ -121,7 +121,7 @@ final class RechargeAdapterProvider extends Lambda<BaseAdapter<RechargeSetMealAn
 					// Shrinks the two-character "T币" unit to 13dp.
 					sbTb.setSpan(new AbsoluteSizeSpan(13, true), sbTb.length() - 2, sbTb.length(),
 							Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-					helper.setText(R.id.tv_tb, (CharSequence) sbTb);
+					helper.setText(R.id.tv_tb, sbTb);
 					CharSequence title = item.getTitle();
 					// The discount label was hidden above, so a recycled row only shows it for a
 					// non-empty title.

@@ -23,8 +23,8 @@ final class UnbindConfirmAction extends Lambda implements Function0 {
      */
     public final void unbindSelectedCard() {
         BreakConnectActivity breakConnectActivity = this.popupAction.itemClickListener.activity;
-        Object obj = breakConnectActivity.getMAdapter().getData().get(this.popupAction.position);
-        breakConnectActivity.unbindCard((MyCardListBean.MyCardBO) obj, this.popupAction.position);
+        MyCardListBean.MyCardBO card = breakConnectActivity.getMAdapter().getData().get(this.popupAction.position);
+        breakConnectActivity.unbindCard(card, this.popupAction.position);
     }
 
     UnbindConfirmAction(UnbindConfirmPopupAction popupAction) {
