@@ -45,13 +45,13 @@ final class MyProfitWalletInfoHandler extends Lambda<Unit> implements Function1<
                 MyProfitActivity myProfitActivity = this.activity;
                 // Auth type 1 or 3 maps to 1 and any other type to 2; a missing auth_info maps to
                 // 3.
-                int i = 1;
+                int type = 1;
                 if (it.getAuth_info().getType() != 1) {
                     if (it.getAuth_info().getType() != 3) {
-                        i = 2;
+                        type = 2;
                     }
                 }
-                myProfitActivity.setType(i);
+                myProfitActivity.setType(type);
             } else {
                 this.activity.setType(3);
             }

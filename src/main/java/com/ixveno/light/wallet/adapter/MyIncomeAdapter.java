@@ -17,12 +17,12 @@ public final class MyIncomeAdapter extends BaseAdapter<IncomeBean.IncomeBO, Base
     @Override
     protected void convert(BaseViewHolder helper, IncomeBean.IncomeBO item) {
         if (item != null) {
-            String str;
+            String typeText;
             // Status 3 is a receipt shown with "+"; any other status is a refund shown with "-".
             if (item.getStatus() == 3) {
-                str = "收款";
+                typeText = "收款";
             } else {
-                str = "退款";
+                typeText = "退款";
             }
 
 
@@ -30,12 +30,12 @@ public final class MyIncomeAdapter extends BaseAdapter<IncomeBean.IncomeBO, Base
             boolean albumShown = false;
             if (item.getAlbum() != null) {
                 // Both title branches require user info to be non-null.
-                helper.setText(R.id.tv_title, str + "-" + item.getUser_info().getNickname() + "购买了你的《" + item.getAlbum().getTitle() + "》");
+                helper.setText(R.id.tv_title, typeText + "-" + item.getUser_info().getNickname() + "购买了你的《" + item.getAlbum().getTitle() + "》");
                 albumShown = helper.setText(R.id.tv_type, "·专辑") != null;
             }
             // This branch runs when there is no album, and then the live item must be non-null.
             if (!albumShown) {
-                helper.setText(R.id.tv_title, str + "-" + item.getUser_info().getNickname() + "购买了你的《" + item.getPay_live().getTitle() + "》");
+                helper.setText(R.id.tv_title, typeText + "-" + item.getUser_info().getNickname() + "购买了你的《" + item.getPay_live().getTitle() + "》");
                 helper.setText(R.id.tv_type, "·LIVE");
             }
 

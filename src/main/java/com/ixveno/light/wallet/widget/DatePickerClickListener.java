@@ -29,7 +29,7 @@ public final class DatePickerClickListener extends DebouncedClickListener {
 
   @Override
   public void onNoDoubleClick(final View v) {
-    int i;
+    int month;
     // A null view leaves viewId null, so no branch matches and nothing happens.
     Integer viewId = v != null ? v.getId() : null;
     // Every id other than tv_ok changes the year or month text; tv_ok reports the shown values.
@@ -41,24 +41,24 @@ public final class DatePickerClickListener extends DebouncedClickListener {
         tvYear.setText(String.valueOf(Integer.parseInt(tvYear.getText().toString()) - 1));
       } else if (viewId != null && viewId == R.id.iv_add_mouth) {
         // past December the month wraps back to 01
-        i = Integer.parseInt(tvMonth.getText().toString()) + 1;
-        if (i > 12) {
+        month = Integer.parseInt(tvMonth.getText().toString()) + 1;
+        if (month > 12) {
           tvMonth.setText("01");
-        } else if (i > 9) {
-          tvMonth.setText(String.valueOf(i));
+        } else if (month > 9) {
+          tvMonth.setText(String.valueOf(month));
         } else {
-          tvMonth.setText("0" + i);
+          tvMonth.setText("0" + month);
         }
       } else if (viewId != null && viewId == R.id.iv_reduce_mouth) {
         // the month does not go below 01
-        i = Integer.parseInt(tvMonth.getText().toString()) - 1;
+        month = Integer.parseInt(tvMonth.getText().toString()) - 1;
         // Pressing minus at "01" gives 0, which is written back as "01".
-        if (i <= 0) {
+        if (month <= 0) {
           tvMonth.setText("01");
-        } else if (i > 9) {
-          tvMonth.setText(String.valueOf(i));
+        } else if (month > 9) {
+          tvMonth.setText(String.valueOf(month));
         } else {
-          tvMonth.setText("0" + i);
+          tvMonth.setText("0" + month);
         }
       }
     } else {
