@@ -4,7 +4,7 @@ import com.ixveno.light.wallet.decoration.GroupItem;
 import com.ixveno.light.wallet.decoration.GroupItemClickListener;
 
 /**
- * Tapping an income group header opens the date dialog with argument 1. Long presses do nothing.
+ * Tapping an income group header opens the date dialog with argument 0. Long presses do nothing.
  */
 public final class IncomeGroupItemListener implements GroupItemClickListener.GroupItemClickCallback
 {
@@ -19,7 +19,7 @@ public final class IncomeGroupItemListener implements GroupItemClickListener.Gro
     @Override
     public void onGroupItemClick(GroupItem item) 
     {
-        this.activity.showSelectDateDialog(1);
+        this.activity.showSelectDateDialog(0);
     }
 
     @Override

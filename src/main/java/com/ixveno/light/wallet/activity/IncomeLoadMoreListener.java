@@ -4,37 +4,37 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.ixveno.lightlibrary.util.DateTimeUtils;
 
 /**
- * Load-more handler for the extract list on the profit screen.
+ * Load-more handler driven by the income paging state.
  */
 final class IncomeLoadMoreListener implements OnLoadMoreListener
 {
-    
+   
     final MyProfitActivity activity;
 
     @Override
     public final void onLoadMore() 
     {
 
-        // With query-all set after the last extract page, month and year come from
-        // extractNextMonth and the tail id resets to 0. The flag stays set until the answer, which
+        // When the last income page has ended and query-all is set, month and year come from
+        // incomeNextMonth and incomeTailId resets to 0. The flag stays set until the answer, which
         // adds the month's header.
-        if (this.activity.extractLastIsEnd) 
+        if (this.activity.incomeLastIsEnd) 
         {
-            if (this.activity.extractQueryAll) 
+            if (this.activity.incomeQueryAll) 
             {
-                this.activity.extractMonth = DateTimeUtils.getMonth(this.activity.extractNextMonth);
-                this.activity.extractYear = DateTimeUtils.getYear(this.activity.extractNextMonth);
-                this.activity.extractTailId = 0;
-                this.activity.requestExtractData((int)this.activity.extractNextMonth);
+                this.activity.incomeMonth = DateTimeUtils.getMonth(this.activity.incomeNextMonth);
+                this.activity.incomeYear = DateTimeUtils.getYear(this.activity.incomeNextMonth);
+                this.activity.incomeTailId = 0;
+                this.activity.requestIncomeData((int)this.activity.incomeNextMonth);
             } 
             else 
             {
-                this.activity.requestExtractData((int)DateTimeUtils.getFirstDay(this.activity.extractYear, this.activity.extractMonth).longValue());
+                this.activity.requestIncomeData((int)DateTimeUtils.getFirstDay(this.activity.incomeYear, this.activity.incomeMonth).longValue());
             }
         }
         else
         {
-            this.activity.requestExtractData((int)DateTimeUtils.getFirstDay(this.activity.extractYear, this.activity.extractMonth).longValue());
+            this.activity.requestIncomeData((int)DateTimeUtils.getFirstDay(this.activity.incomeYear, this.activity.incomeMonth).longValue());
         }
     }
 

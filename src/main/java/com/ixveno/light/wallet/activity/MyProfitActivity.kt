@@ -173,11 +173,11 @@ class MyProfitActivity : BaseActivity() {
         val vItem = LayoutInflater.from(this).inflate(R.layout.layout_profit_head_view, null)
         val groupItemDecoration = GroupItemDecoration(this, vItem, ProfitGroupDecorator(this))
         list.addItemDecoration(groupItemDecoration)
-        list.addOnItemTouchListener(GroupItemClickListener(groupItemDecoration, ExpenseGroupItemListener(this)))
+        list.addOnItemTouchListener(GroupItemClickListener(groupItemDecoration, IncomeGroupItemListener(this)))
         incomeAdapter.addHeaderView(vItem)
 
         //load more
-        incomeAdapter.loadMoreModule?.setOnLoadMoreListener(ExpenseLoadMoreListener(this))
+        incomeAdapter.loadMoreModule?.setOnLoadMoreListener(IncomeLoadMoreListener(this))
         viewList.add(incomeList)
     }
 
@@ -200,10 +200,10 @@ class MyProfitActivity : BaseActivity() {
         val vItem = LayoutInflater.from(this).inflate(R.layout.layout_profit_head_view, null)
         val groupItemDecoration = GroupItemDecoration(this, vItem, ProfitGroupBinder(this))
         list.addItemDecoration(groupItemDecoration)
-        list.addOnItemTouchListener(GroupItemClickListener(groupItemDecoration, IncomeGroupItemListener(this)))
+        list.addOnItemTouchListener(GroupItemClickListener(groupItemDecoration, ExtractGroupItemListener(this)))
 
         //load more
-        extractAdapter.loadMoreModule?.setOnLoadMoreListener(IncomeLoadMoreListener(this))
+        extractAdapter.loadMoreModule?.setOnLoadMoreListener(ExtractLoadMoreListener(this))
         viewList.add(extractList)
     }
 

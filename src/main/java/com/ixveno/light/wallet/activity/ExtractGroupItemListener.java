@@ -4,14 +4,14 @@ import com.ixveno.light.wallet.decoration.GroupItem;
 import com.ixveno.light.wallet.decoration.GroupItemClickListener;
 
 /**
- * Tapping an expense group header opens the date dialog with argument 0. Long presses do nothing.
+ * Tapping an extract group header opens the date dialog with argument 1. Long presses do nothing.
  */
-public final class ExpenseGroupItemListener implements GroupItemClickListener.GroupItemClickCallback
+public final class ExtractGroupItemListener implements GroupItemClickListener.GroupItemClickCallback
 {
    
     final MyProfitActivity activity;
 
-    ExpenseGroupItemListener(MyProfitActivity activity) 
+    ExtractGroupItemListener(MyProfitActivity activity) 
     {
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ public final class ExpenseGroupItemListener implements GroupItemClickListener.Gr
     @Override
     public void onGroupItemClick(GroupItem item) 
     {
-        this.activity.showSelectDateDialog(0);
+        this.activity.showSelectDateDialog(1);
     }
 
     @Override
