@@ -1,5 +1,6 @@
 package com.ixveno.light.live.activity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.ixveno.light.R;
@@ -39,7 +40,7 @@ final class CourseTotalUpdater extends Lambda implements Function0 {
         Intrinsics.checkExpressionValueIsNotNull(tv_total, "tv_total");
         // The label is hidden (GONE) when all units sum to zero, including an empty list, and
         // visible otherwise.
-        tv_total.setVisibility(total > 0 ? 0 : 8);
+        tv_total.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
         TextView totalView = (TextView) outline.activity._$_findCachedViewById(ViewIds.tv_total);
         Intrinsics.checkExpressionValueIsNotNull(totalView, "tv_total");
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;

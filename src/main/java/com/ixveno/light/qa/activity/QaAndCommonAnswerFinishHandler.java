@@ -10,8 +10,8 @@ final class QaAndCommonAnswerFinishHandler extends kotlin.jvm.internal.Lambda im
     }
 
     public final void finishWithOk() {
-        // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
-        this.activity.setResult(-1);
+        // It is set before finish so the caller receives it.
+        this.activity.setResult(android.app.Activity.RESULT_OK);
         this.activity.finish();
     }
 

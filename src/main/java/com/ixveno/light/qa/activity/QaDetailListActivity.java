@@ -113,8 +113,7 @@ public final class QaDetailListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK
-        if(resultCode == -1) {
+        if(resultCode == RESULT_OK) {
             this.getMReplyDlg().refresh();
         }
 

@@ -40,9 +40,8 @@ final class ChannelListObserver<T> implements Observer<IntercomChannelsBean> {
             }
             TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_empty_fm);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_empty_fm");
-            // 8 is View.GONE and 0 is View.VISIBLE, so the empty label shows only for a missing or
-            // empty list.
-            textView.setVisibility(size > 0 ? 8 : 0);
+            // The empty label shows only for a missing or empty list.
+            textView.setVisibility(size > 0 ? View.GONE : View.VISIBLE);
             // at most 15 channels are shown on the circle
             int count = 15;
             // count is min(size, 15): 20 channels give 15, and 7 give 7. It must not exceed the

@@ -30,8 +30,8 @@ final class CompileResultCallback extends Lambda implements Function4 {
       intent.putExtra("width", width);
       intent.putExtra("height", height);
       intent.putExtra("duration", duration);
-      // -1 is Activity.RESULT_OK. The result is set before finish so that it is delivered.
-      activity.setResult(-1, intent);
+      // The result is set before finish so that it is delivered.
+      activity.setResult(Activity.RESULT_OK, intent);
       this.owner.activity.finish();
    }
 
