@@ -1,5 +1,6 @@
 package com.ixveno.light.activity;
 
+import android.content.pm.ActivityInfo;
 import com.ixveno.light.adapter.FeedbackImagesAdapter;
 import com.ixveno.light.bean.ImageItem;
 import com.ixveno.light.matisse.internal.entity.CaptureStrategy;
@@ -55,6 +56,6 @@ public final class FeedbackImagesListener implements FeedbackImagesAdapter.Image
         int placeholderSlot = (lastImagePath == null || lastImagePath.length() == 0) ? 1 : 0;
         // 5242880 is 5 × 1024 × 1024. The picker result returns to the activity under request code
         // 65535.
-        selectionCreator.maxSelectable(maxSelectable + placeholderSlot).addFilter(new ImageSizeFilter(320, 320, 5242880)).gridExpectedSize((int) ScreenUtils.dp2px(94.0f)).restrictOrientation(1).thumbnailScale(0.85f).imageEngine(new GlideImageEngine()).setOnSelectedListener(EmptyPathSelectListener.INSTANCE).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).setOnCheckedListener(EmptyCheckListener.INSTANCE).forResult(65535);
+        selectionCreator.maxSelectable(maxSelectable + placeholderSlot).addFilter(new ImageSizeFilter(320, 320, 5242880)).gridExpectedSize((int) ScreenUtils.dp2px(94.0f)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).thumbnailScale(0.85f).imageEngine(new GlideImageEngine()).setOnSelectedListener(EmptyPathSelectListener.INSTANCE).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).setOnCheckedListener(EmptyCheckListener.INSTANCE).forResult(65535);
     }
 }

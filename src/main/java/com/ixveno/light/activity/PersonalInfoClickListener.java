@@ -1,6 +1,7 @@
 package com.ixveno.light.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.ixveno.light.R;
@@ -38,7 +39,7 @@ class PersonalInfoClickListener extends DebouncedClickListener {
                 // Picks a single image or takes a photo. The authority must match the FileProvider
                 // declared in the manifest, or capture fails. 5242880 bytes is 5 × 1024 × 1024.
                 // Request code 15 comes back with the result.
-                Matisse.from(this.activity).choose(MimeType.ofImage(), false).showSingleMediaType(true).countable(true).capture(true).captureStrategy(new CaptureStrategy(true, "com.ixveno.light.fileprovider")).maxSelectable(1).addFilter(new ImageSizeFilter(320, 320, 5242880)).gridExpectedSize(DisplayUtils.dp2px(94.0f)).restrictOrientation(1).thumbnailScale(0.85f).imageEngine(new ImageLoaderEngine()).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).forResult(15);
+                Matisse.from(this.activity).choose(MimeType.ofImage(), false).showSingleMediaType(true).countable(true).capture(true).captureStrategy(new CaptureStrategy(true, "com.ixveno.light.fileprovider")).maxSelectable(1).addFilter(new ImageSizeFilter(320, 320, 5242880)).gridExpectedSize(DisplayUtils.dp2px(94.0f)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).thumbnailScale(0.85f).imageEngine(new ImageLoaderEngine()).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).forResult(15);
                 return;
             case R.id.birthday_rl:
                 this.activity.timePicker.show();

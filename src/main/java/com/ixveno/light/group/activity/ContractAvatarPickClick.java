@@ -1,5 +1,6 @@
 package com.ixveno.light.group.activity;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.ixveno.light.matisse.internal.entity.CaptureStrategy;
@@ -24,6 +25,6 @@ class ContractAvatarPickClick extends NoDoubleClickListener {
    public void onNoDoubleClick(View view) {
       // Only one image can be picked. The result comes back with request code 1, which the
       // activity must match. The filter's 5242880 equals 5 × 1024 × 1024.
-      Matisse.from(this.activity).choose(MimeType.ofImage(), false).showSingleMediaType(true).countable(true).capture(false).captureStrategy(new CaptureStrategy(true, "com.ixveno.light.fileprovider")).maxSelectable(1).addFilter(new ImageSizeFilter(320, 320, 5242880)).gridExpectedSize(DisplayUtils.dp2px(94.0F)).restrictOrientation(1).thumbnailScale(0.85F).imageEngine(new ImageLoaderEngine()).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).forResult(1);
+      Matisse.from(this.activity).choose(MimeType.ofImage(), false).showSingleMediaType(true).countable(true).capture(false).captureStrategy(new CaptureStrategy(true, "com.ixveno.light.fileprovider")).maxSelectable(1).addFilter(new ImageSizeFilter(320, 320, 5242880)).gridExpectedSize(DisplayUtils.dp2px(94.0F)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).thumbnailScale(0.85F).imageEngine(new ImageLoaderEngine()).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).forResult(1);
    }
 }

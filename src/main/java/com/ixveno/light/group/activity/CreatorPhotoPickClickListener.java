@@ -1,5 +1,6 @@
 package com.ixveno.light.group.activity;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.ixveno.light.matisse.ImageLoaderEngine;
@@ -25,7 +26,7 @@ class CreatorPhotoPickClickListener extends NoDoubleClickListener {
         // handler.
         Matisse.from(activity).choose(MimeType.ofImage(), false).showSingleMediaType(true).countable
                 (true).capture(true).captureStrategy(captureStrategy).maxSelectable(1).addFilter(new ImageSizeFilter(320, 320,
-                5 * 1024 * 1024)).gridExpectedSize(DisplayUtils.dp2px(94.0F)).restrictOrientation(1).thumbnailScale
+                5 * 1024 * 1024)).gridExpectedSize(DisplayUtils.dp2px(94.0F)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).thumbnailScale
                 (0.85F).imageEngine(new ImageLoaderEngine()).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).forResult(1);
     }
 }

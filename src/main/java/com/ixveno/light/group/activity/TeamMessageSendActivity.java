@@ -2,6 +2,7 @@ package com.ixveno.light.group.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -91,7 +92,7 @@ public final class TeamMessageSendActivity extends BaseActivity implements TopTo
                 .maxSelectable(6 - getMAdAdapter().getData().size())
                 .addFilter(new ImageSizeFilter(320, 320, 5242880))
                 .gridExpectedSize((int) ScreenUtils.dp2px(94.f))
-                .restrictOrientation(1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85f)
                 .imageEngine(new ImageLoaderEngine())
                 .originalEnable(true)

@@ -2,6 +2,7 @@ package com.ixveno.light.identify.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -588,7 +589,7 @@ public final class OperatorFragment extends LazyLoadFragment {
    }
 
    final void gotoGallery(int resultCode) {
-      Matisse.from(this).choose(MimeType.ofImage(), false).setCropRatio(0.0F).countable(true).capture(true).showSingleMediaType(true).captureStrategy(new CaptureStrategy(true, "com.ixveno.light.fileprovider")).maxSelectable(1).addFilter(new ImageSizeFilter(320, 320, -5120)).gridExpectedSize(ScreenUtils.dip2px(this.getActivity(), 94.0F)).restrictOrientation(1).thumbnailScale(0.85F).imageEngine(new ImageLoaderEngine()).setOnSelectedListener(UriSelectNoop.INSTANCE).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).setOnCheckedListener(CheckNoopListener.INSTANCE).forResult(resultCode);
+      Matisse.from(this).choose(MimeType.ofImage(), false).setCropRatio(0.0F).countable(true).capture(true).showSingleMediaType(true).captureStrategy(new CaptureStrategy(true, "com.ixveno.light.fileprovider")).maxSelectable(1).addFilter(new ImageSizeFilter(320, 320, -5120)).gridExpectedSize(ScreenUtils.dip2px(this.getActivity(), 94.0F)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).thumbnailScale(0.85F).imageEngine(new ImageLoaderEngine()).setOnSelectedListener(UriSelectNoop.INSTANCE).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).setOnCheckedListener(CheckNoopListener.INSTANCE).forResult(resultCode);
    }
 
    final void goPhoto(String url) {

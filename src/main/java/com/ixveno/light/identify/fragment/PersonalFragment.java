@@ -2,6 +2,7 @@ package com.ixveno.light.identify.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -236,7 +237,7 @@ public final class PersonalFragment extends LazyLoadFragment {
     }
 
     final void openImagePicker(int maxSelect, int requestCode) {
-        Matisse.from(this).choose(MimeType.ofImage(), false).setCropRatio(0.0F).countable(true).capture(true).showSingleMediaType(true).captureStrategy(new CaptureStrategy(true, "com.ixveno.light.fileprovider")).maxSelectable(maxSelect).addFilter(new com.ixveno.light.picker.ImageSizeFilter(320, 320, -5120)).gridExpectedSize(ScreenUtils.dip2px(this.getActivity(), 94.0F)).restrictOrientation(1).thumbnailScale(0.85F).imageEngine(new com.ixveno.light.picker.engine.impl.GlideImageEngine()).setOnSelectedListener(UriSelectListener.INSTANCE).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).setOnCheckedListener(CheckedNoop.INSTANCE).forResult(requestCode);
+        Matisse.from(this).choose(MimeType.ofImage(), false).setCropRatio(0.0F).countable(true).capture(true).showSingleMediaType(true).captureStrategy(new CaptureStrategy(true, "com.ixveno.light.fileprovider")).maxSelectable(maxSelect).addFilter(new com.ixveno.light.picker.ImageSizeFilter(320, 320, -5120)).gridExpectedSize(ScreenUtils.dip2px(this.getActivity(), 94.0F)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).thumbnailScale(0.85F).imageEngine(new com.ixveno.light.picker.engine.impl.GlideImageEngine()).setOnSelectedListener(UriSelectListener.INSTANCE).originalEnable(true).maxOriginalSize(10).autoHideToolbarOnSingleTap(true).setOnCheckedListener(CheckedNoop.INSTANCE).forResult(requestCode);
     }
 
     final IdentifyImgAdapter getImgAdapter() {

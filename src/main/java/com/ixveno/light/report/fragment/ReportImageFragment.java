@@ -2,6 +2,7 @@ package com.ixveno.light.report.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -223,7 +224,7 @@ public final class ReportImageFragment extends LazyLoadFragment {
                 .maxSelectable(4 - getMAdAdapter().getData().size())
                 .addFilter(new ImageSizeFilter(320, 320, 5242880))
                 .gridExpectedSize((int) ScreenUtils.dp2px(94.0F))
-                .restrictOrientation(1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85F)
                 .imageEngine(new ImageLoaderEngine())
                 .originalEnable(true)
