@@ -1,6 +1,5 @@
 package com.ixveno.light.activity.diary;
 
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.jzvd.Jzvd;
@@ -28,9 +27,8 @@ class VideoLayoutListener implements VlogJzvdStd.OrientationChangeListener {
         // Keeps aspect ratio at screen width: 1920x1080 video on a 1080 px screen gives 1080 *
         // 1080 / 1920 = 607. Multiplying first limits truncation.
         int height = activity.videoPlayer.textureView.currentVideoHeight * width / activity.videoPlayer.textureView.currentVideoWidth;
-        ViewGroup.LayoutParams layoutParams2 = activity.videoPlayer.textureViewContainer.getLayoutParams();
         // The container's parent must be a RelativeLayout, or this cast throws.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutParams2;
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.videoPlayer.textureViewContainer.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
     }

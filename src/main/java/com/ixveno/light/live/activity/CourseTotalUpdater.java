@@ -51,7 +51,7 @@ final class CourseTotalUpdater extends Lambda implements Function0 {
         Object[] args = new Object[]{outline.activity.getMCourseList().size(), total};
         String text = String.format(format, Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
-        totalView.setText((CharSequence) text);
+        totalView.setText(text);
     }
 
     CourseTotalUpdater(LiveOutlineAdapterProvider outline) {

@@ -37,7 +37,7 @@ final class StartTimeChangeListener extends Lambda implements Function1 {
      */
     public final void invoke(String startTime) {
         if (!Intrinsics.areEqual(course.getStart_time(), startTime)) {
-            ((LiveCourse) adapter.getData().get(helper.getAdapterPosition())).setEdit(1);
+            adapter.getData().get(helper.getAdapterPosition()).setEdit(1);
         }
         // An ordering error takes priority over the empty-value message.
         if (course.getErrorStartTime()) {

@@ -33,9 +33,9 @@ final class TitleChangeListener extends Lambda implements Function1 {
         // Edit is flagged only if the title differs. The new title is written to the item at the
         // holder's current position.
         if (!Intrinsics.areEqual(course.getTitle(), title)) {
-            ((LiveCourse) adapter.getData().get(helper.getAdapterPosition())).setEdit(1);
+            adapter.getData().get(helper.getAdapterPosition()).setEdit(1);
         }
-        ((LiveCourse) adapter.getData().get(helper.getAdapterPosition())).setTitle(title);
+        adapter.getData().get(helper.getAdapterPosition()).setTitle(title);
         if (adapter.checkCourse(course)) {
             adapter.getCourseChange().invoke();
         }

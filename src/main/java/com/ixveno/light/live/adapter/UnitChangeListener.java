@@ -33,10 +33,10 @@ final class UnitChangeListener extends Lambda implements Function1 {
      */
     public final void invoke(String unit) {
         if (!Intrinsics.areEqual(String.valueOf(course.getTotal_unit()), unit)) {
-            ((LiveCourse) adapter.getData().get(helper.getAdapterPosition())).setEdit(1);
+            adapter.getData().get(helper.getAdapterPosition()).setEdit(1);
         }
         if (unit.length() > 0) {
-            ((LiveCourse) adapter.getData().get(helper.getAdapterPosition())).setTotal_unit(Integer.parseInt(unit));
+            adapter.getData().get(helper.getAdapterPosition()).setTotal_unit(Integer.parseInt(unit));
         }
         // Hides the empty-duration error once text exists.
         helper.setGone(R.id.tv_duration_empty_err, unit.length() > 0);
