@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
+import com.ixveno.light.ViewIds;
 import com.ixveno.light.Rows;
 import com.ixveno.light.qa.QaTests;
 import com.ixveno.light.share.activity.ForwardingActivity;
@@ -267,7 +268,7 @@ public class IntercomTest extends AppTest {
         IntercomActivity room = screen.get();
         Await.until(() -> room.viewModel.inRoom && room.binding.userListLayout.getChildCount() > 2
                 && ((android.view.ViewGroup) room.binding.userListLayout.getChildAt(2)).getChildAt(1).getTag(
-                        ((android.view.ViewGroup) room.binding.userListLayout.getChildAt(2)).getChildAt(1).getId() + 2131298524) != null);
+                        ((android.view.ViewGroup) room.binding.userListLayout.getChildAt(2)).getChildAt(1).getId() + ViewIds.tag2) != null);
 
         ((android.view.ViewGroup) room.binding.userListLayout.getChildAt(2)).getChildAt(1).performClick();
         Await.until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
