@@ -34,24 +34,24 @@ final class CountdownConsumer<T> implements Consumer<Long> {
         if (this.endTime - this.startRef.element > 0) {
             // Hours are not capped at 24: 90,061,000 ms left gives 25 h, 1 min, 1 s, shown as
             // "25:01:01".
-            CharSequence valueOf = String.valueOf((this.endTime - this.startRef.element) / 3600000L);
-            if (valueOf.length() == 1) {
-                this.hourView.setText("0" + valueOf);
+            CharSequence digits = String.valueOf((this.endTime - this.startRef.element) / 3600000L);
+            if (digits.length() == 1) {
+                this.hourView.setText("0" + digits);
             } else {
-                this.hourView.setText(valueOf);
+                this.hourView.setText(digits);
             }
-            valueOf = String.valueOf((this.endTime - this.startRef.element) % 3600000L / 60000L);
-            if (valueOf.length() == 1) {
-                this.minuteView.setText("0" + valueOf);
+            digits = String.valueOf((this.endTime - this.startRef.element) % 3600000L / 60000L);
+            if (digits.length() == 1) {
+                this.minuteView.setText("0" + digits);
             } else {
-                this.minuteView.setText(valueOf);
+                this.minuteView.setText(digits);
             }
-            valueOf = String.valueOf((this.endTime - this.startRef.element) % 60000L / 1000);
-            if (valueOf.length() == 1) {
-                this.secondView.setText("0" + valueOf);
+            digits = String.valueOf((this.endTime - this.startRef.element) % 60000L / 1000);
+            if (digits.length() == 1) {
+                this.secondView.setText("0" + digits);
                 return;
             }
-            this.secondView.setText(valueOf);
+            this.secondView.setText(digits);
             return;
         }
         this.hourView.setText("00");

@@ -30,15 +30,15 @@ final class StudyAndLifeAvatarClickListener3 implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(app, "BaseApplication.app");
         String fromPage = app.getFromPage();
         String pageSource = adapter.getPageSource();
-        String valueOf = String.valueOf(item.getCardData().getId());
-        String valueOf2 = String.valueOf(item.getCardData().getAuthor().id);
+        String objectId = String.valueOf(item.getCardData().getId());
+        String authorId = String.valueOf(item.getCardData().getAuthor().id);
         StudyDiaryUserBO author = item.getCardData().getAuthor();
         Intrinsics.checkExpressionValueIsNotNull(author, "item.cardData.author");
         StatusInfoBean statusInfo = author.getStatusInfo();
         Intrinsics.checkExpressionValueIsNotNull(statusInfo, "item.cardData.author.statusInfo");
         // Tracks a "头像" click with the diary id, author id and study info before the author's page
         // is opened.
-        EventTracker.pageClickEvent(fromPage, pageSource, "头像", valueOf, valueOf2, statusInfo.getStudyInfo(), "", "");
+        EventTracker.pageClickEvent(fromPage, pageSource, "头像", objectId, authorId, statusInfo.getStudyInfo(), "", "");
         // clickAvatar receives the author id, the page source and the diary id; the author is read
         // again from cardData here.
         UserJumper.getInstance(adapter.getMActivity()).clickAvatar(item.getCardData().getAuthor().id, this.adapter.getPageSource(), item.getCardData().getId());

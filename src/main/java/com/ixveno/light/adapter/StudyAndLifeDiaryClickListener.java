@@ -38,15 +38,15 @@ public final class StudyAndLifeDiaryClickListener extends DebouncedClickListener
         Intrinsics.checkExpressionValueIsNotNull(app, "BaseApplication.app");
         String fromPage = app.getFromPage();
         String pageSource = adapter.getPageSource();
-        String valueOf = String.valueOf(studyAndLifeBo.getCardData().getId());
+        String objectId = String.valueOf(studyAndLifeBo.getCardData().getId());
         // The author id is read before the null check below, so a null author throws here rather
         // than at the Intrinsics check.
-        String valueOf2 = String.valueOf(studyAndLifeBo.getCardData().getAuthor().id);
+        String authorId = String.valueOf(studyAndLifeBo.getCardData().getAuthor().id);
         StudyDiaryUserBO author = studyAndLifeBo.getCardData().getAuthor();
         Intrinsics.checkExpressionValueIsNotNull(author, "item.cardData.author");
         StatusInfoBean statusInfo = author.getStatusInfo();
         Intrinsics.checkExpressionValueIsNotNull(statusInfo, "item.cardData.author.statusInfo");
-        EventTracker.pageClickEvent(fromPage, pageSource, "图文", valueOf, valueOf2, statusInfo.getStudyInfo(), "", "");
+        EventTracker.pageClickEvent(fromPage, pageSource, "图文", objectId, authorId, statusInfo.getStudyInfo(), "", "");
         // The position is read from the holder at click time, not at bind time. The tracked data
         // comes from studyAndLifeBo.getCardData(), while the jump uses the separate cardData
         // field.

@@ -36,15 +36,15 @@ public final class StudyAndLifeFeedClickListener extends DebouncedClickListener 
             Intrinsics.checkExpressionValueIsNotNull(application, "BaseApplication.app");
             String fromPage = application.getFromPage();
             String pageSource = this.adapter.getPageSource();
-            String valueOf = String.valueOf(this.item.getCardData().getId());
-            String valueOf2 = String.valueOf(this.item.getCardData().getAuthor().id);
+            String objectId = String.valueOf(this.item.getCardData().getId());
+            String authorId = String.valueOf(this.item.getCardData().getAuthor().id);
             StudyDiaryUserBO author = this.item.getCardData().getAuthor();
             Intrinsics.checkExpressionValueIsNotNull(author, "item.cardData.author");
             StatusInfoBean statusInfo = author.getStatusInfo();
             Intrinsics.checkExpressionValueIsNotNull(statusInfo, "item.cardData.author.statusInfo");
             // The event is logged before the jump, so the click is recorded even if the jump
             // fails.
-            EventTracker.pageClickEvent(fromPage, pageSource, "图文", valueOf, valueOf2, statusInfo.getStudyInfo());
+            EventTracker.pageClickEvent(fromPage, pageSource, "图文", objectId, authorId, statusInfo.getStudyInfo());
             // The jump uses the cardData given to the constructor, while the logged ids come from
             // item.getCardData(). The position is taken at tap time, so a row that has moved opens
             // at its current index.

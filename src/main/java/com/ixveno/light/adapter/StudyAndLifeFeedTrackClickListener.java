@@ -37,13 +37,13 @@ public final class StudyAndLifeFeedTrackClickListener extends DebouncedClickList
             Intrinsics.checkExpressionValueIsNotNull(application, "BaseApplication.app");
             String fromPage = application.getFromPage();
             String pageSource = this.adapter.getPageSource();
-            String valueOf = String.valueOf(this.item.getCardData().getId());
-            String valueOf2 = String.valueOf(this.item.getCardData().getAuthor().id);
+            String objectId = String.valueOf(this.item.getCardData().getId());
+            String authorId = String.valueOf(this.item.getCardData().getAuthor().id);
             StudyDiaryUserBO author = this.item.getCardData().getAuthor();
             Intrinsics.checkExpressionValueIsNotNull(author, "item.cardData.author");
             StatusInfoBean statusInfo = author.getStatusInfo();
             Intrinsics.checkExpressionValueIsNotNull(statusInfo, "item.cardData.author.statusInfo");
-            EventTracker.pageClickEvent(fromPage, pageSource, "图文", valueOf, valueOf2, statusInfo.getStudyInfo(), "", "");
+            EventTracker.pageClickEvent(fromPage, pageSource, "图文", objectId, authorId, statusInfo.getStudyInfo(), "", "");
             // The jump uses the constructor's cardData, and the position is read at tap time. The
             // event is already logged if the jump fails.
             this.adapter.jumpToDiary(this.cardData.getId(), this.holder.getAdapterPosition(), this.cardData);

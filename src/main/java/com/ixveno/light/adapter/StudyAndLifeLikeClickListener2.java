@@ -48,13 +48,13 @@ public final class StudyAndLifeLikeClickListener2 extends DebouncedClickListener
         Intrinsics.checkExpressionValueIsNotNull(app, "BaseApplication.app");
         String fromPage = app.getFromPage();
         String pageSource = adapter.getPageSource();
-        String valueOf = String.valueOf(item.getCardData().getId());
-        String valueOf2 = String.valueOf(item.getCardData().getAuthor().id);
+        String objectId = String.valueOf(item.getCardData().getId());
+        String authorId = String.valueOf(item.getCardData().getAuthor().id);
         StudyDiaryUserBO author = item.getCardData().getAuthor();
         Intrinsics.checkExpressionValueIsNotNull(author, "item.cardData.author");
         StatusInfoBean statusInfo = author.getStatusInfo();
         Intrinsics.checkExpressionValueIsNotNull(statusInfo, "item.cardData.author.statusInfo");
-        EventTracker.pageClickEvent(fromPage, pageSource, "点赞", valueOf, valueOf2, statusInfo.getStudyInfo(), "", "");
+        EventTracker.pageClickEvent(fromPage, pageSource, "点赞", objectId, authorId, statusInfo.getStudyInfo(), "", "");
         // The branch is picked from cardData.isLike(), not from the icon's selected state, so the
         // two must stay in step.
         if (this.cardData.isLike()) {

@@ -50,11 +50,11 @@ public final class StudyLikeClickListener extends DebouncedClickListener {
         Intrinsics.checkExpressionValueIsNotNull(app, "BaseApplication.app");
         String fromPage = app.getFromPage();
         String pageSource = adapter.getPageSource();
-        String valueOf = String.valueOf(item.getCardData().getId());
-        String valueOf2 = String.valueOf(item.getCardData().getAuthor().id);
+        String objectId = String.valueOf(item.getCardData().getId());
+        String authorId = String.valueOf(item.getCardData().getAuthor().id);
         StatusInfoBean statusInfo = item.getCardData().getAuthor().getStatusInfo();
         Intrinsics.checkExpressionValueIsNotNull(statusInfo, "item.cardData.author.statusInfo");
-        EventTracker.pageClickEvent(fromPage, pageSource, "点赞", valueOf, valueOf2, statusInfo.getStudyInfo(), "", "");
+        EventTracker.pageClickEvent(fromPage, pageSource, "点赞", objectId, authorId, statusInfo.getStudyInfo(), "", "");
         // The card flag, not the icon state, decides the direction.
         if (this.cardData.isLike()) {
             this.likeIcon.setSelected(false);

@@ -40,11 +40,11 @@ public final class VlogEntryClickListener extends DebouncedClickListener {
 
         String fromPage = BaseApplication.app.getFromPage();
         String pageSource = adapter.getPageSource();
-        String valueOf = String.valueOf(item.getCardData().getId());
-        String valueOf2 = String.valueOf(item.getCardData().getAuthor().id);
+        String objectId = String.valueOf(item.getCardData().getId());
+        String authorId = String.valueOf(item.getCardData().getAuthor().id);
         StatusInfoBean statusInfo = item.getCardData().getAuthor().getStatusInfo();
         Intrinsics.checkExpressionValueIsNotNull(statusInfo, "item.cardData.author.statusInfo");
-        EventTracker.pageClickEvent(fromPage, pageSource, "长视频", valueOf, valueOf2, statusInfo.getStudyInfo(), "", "");
+        EventTracker.pageClickEvent(fromPage, pageSource, "长视频", objectId, authorId, statusInfo.getStudyInfo(), "", "");
 
         // Stored before the intent is built, because feedSn reads it back from the adapter.
         adapter.setClickedPosition(holder.getAdapterPosition());

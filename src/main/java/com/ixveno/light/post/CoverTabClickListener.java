@@ -27,12 +27,12 @@ public final class CoverTabClickListener extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View view) {
         // A null view gives a null id, and none of the branches run.
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf != null && valueOf.intValue() == R.id.iv_back) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId != null && viewId.intValue() == R.id.iv_back) {
             activity.finish();
-        } else if (valueOf != null && valueOf.intValue() == R.id.tv_confirm) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_confirm) {
             activity.upload();
-        } else if (valueOf != null && valueOf.intValue() == R.id.tv_tab_sticker) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_tab_sticker) {
             TextView textView = (TextView) activity._$_findCachedViewById(ViewIds.tv_tab_sticker);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_tab_sticker");
             // Tapping a tab that is already selected does nothing. Otherwise the sticker tab is
@@ -51,7 +51,7 @@ public final class CoverTabClickListener extends NoDoubleClickListener {
                 Intrinsics.checkExpressionValueIsNotNull(dataList, "rv_data");
                 dataList.setAdapter(activity.getMStickerAdapter());
             }
-        } else if (valueOf != null && valueOf.intValue() == R.id.tv_tab_color) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_tab_color) {
             TextView textView2 = (TextView) activity._$_findCachedViewById(ViewIds.tv_tab_color);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_tab_color");
             // This branch mirrors the sticker case. The color tab becomes selected at 16 dp, the

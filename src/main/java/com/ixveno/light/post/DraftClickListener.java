@@ -19,25 +19,25 @@ public final class DraftClickListener extends DebouncedClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         // A null view matches no branch, so the click does nothing.
-        Integer valueOf = v != null ? Integer.valueOf(v.getId()) : null;
-        if (valueOf != null && valueOf.intValue() == R.id.activity_banner_right_tv) {
+        Integer viewId = v != null ? Integer.valueOf(v.getId()) : null;
+        if (viewId != null && viewId.intValue() == R.id.activity_banner_right_tv) {
             // Passes the current edit flag; changeState decides the new state.
             this.activity.changeState(this.activity.isEdit());
-        } else if (valueOf != null && valueOf.intValue() == R.id.tv_delete) {
-            List it = this.activity.getList();
-            if (it != null) {
-                int size = it.size();
+        } else if (viewId != null && viewId.intValue() == R.id.tv_delete) {
+            List drafts = this.activity.getList();
+            if (drafts != null) {
+                int size = drafts.size();
                 // number of items removed so far, to keep the index in step
                 int cut = 0;
                 // Loops over the original size. Each removal shifts later items down, so i - cut
                 // points at the next unvisited item. Example: after removing item 0, old item 1
                 // sits at index 0 when i is 1 and cut is 1.
                 for (int i = 0; i < size; i++) {
-                    DraftBean deleteItem = (DraftBean) it.get(i - cut);
+                    DraftBean deleteItem = (DraftBean) drafts.get(i - cut);
                     if (deleteItem != null && deleteItem.isSelect()) {
-                        it.remove(deleteItem);
-                        List it2 = this.activity.getSelectList();
-                        boolean contains = it2 != null ? it2.contains(deleteItem) : false;
+                        drafts.remove(deleteItem);
+                        List selectList = this.activity.getSelectList();
+                        boolean contains = selectList != null ? selectList.contains(deleteItem) : false;
                         if (contains) this.activity.getSelectList().remove(deleteItem);
                         cut++;
                         DraftHelper.INSTANCE.delete(deleteItem);
@@ -48,7 +48,7 @@ public final class DraftClickListener extends DebouncedClickListener {
             this.activity.updateDeleteButton();
             // The empty view follows DraftHelper's stored list, not the activity's list.
             this.activity.checkEmptyView(DraftHelper.INSTANCE.getList());
-        } else if (valueOf != null && valueOf.intValue() == R.id.activity_banner_back_ll) {
+        } else if (viewId != null && viewId.intValue() == R.id.activity_banner_back_ll) {
             this.activity.finish();
         }
     }

@@ -18,10 +18,10 @@ public final class MessageSendClickListener extends NoDoubleClickListener {
     @Override // com.ixveno.lightlibrary.listener.NoDoubleClickListener
     public void onNoDoubleClick(View v) {
         // A null view or any other id falls through and does nothing.
-        Integer valueOf = v != null ? Integer.valueOf(v.getId()) : null;
-        if (valueOf != null && valueOf.intValue() == R.id.tv_confirm) {
+        Integer viewId = v != null ? Integer.valueOf(v.getId()) : null;
+        if (viewId != null && viewId.intValue() == R.id.tv_confirm) {
             this.activity.sendMessage();
-        } else if (valueOf != null && valueOf.intValue() == R.id.cl_choose) {
+        } else if (viewId != null && viewId.intValue() == R.id.cl_choose) {
             TeamSelectActivity.Companion companion = TeamSelectActivity.Companion;
             TeamMessageSendActivity teamMessageSendActivity = this.activity;
             // The current groupList is passed along so the selection screen opens with the groups

@@ -35,13 +35,13 @@ final class AnsweringRoomClickListener implements OnItemClickListener {
             Intrinsics.checkExpressionValueIsNotNull(baseApplication, "BaseApplication.app");
             String fromPage = baseApplication.getFromPage();
             String tag = this.fragment.getFragmentTag();
-            String valueOf = String.valueOf(answeringRoomBO.getQuestionRoomID());
+            String roomId = String.valueOf(answeringRoomBO.getQuestionRoomID());
             // The user field is "" plus the id, e.g. "42", or "null" when the room has no spUser.
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
             StudyDiaryUserBO spUser = answeringRoomBO.getSpUser();
             stringBuilder.append(spUser != null ? Integer.valueOf(spUser.id) : null);
-            EventTracker.pageClickEvent(fromPage, tag, "答疑", valueOf, stringBuilder.toString(), "", "", "");
+            EventTracker.pageClickEvent(fromPage, tag, "答疑", roomId, stringBuilder.toString(), "", "", "");
             HashMap<String, Object> hashMap = new HashMap<>();
             // The router receives the room id under the key questionRoomId.
             hashMap.put("questionRoomId", answeringRoomBO.getQuestionRoomID());

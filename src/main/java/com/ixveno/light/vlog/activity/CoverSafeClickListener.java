@@ -17,11 +17,11 @@ public final class CoverSafeClickListener extends NoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View view) {
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         // A null view, or any other id, is ignored.
-        if (valueOf != null && valueOf.intValue() == R.id.iv_back) {
+        if (viewId != null && viewId.intValue() == R.id.iv_back) {
             this.owner.activity.onBackPressed();
-        } else if (valueOf != null && valueOf.intValue() == R.id.tv_next) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_next) {
             this.owner.activity.goNext();
         }
     }

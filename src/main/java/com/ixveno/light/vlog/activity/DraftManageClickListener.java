@@ -19,11 +19,11 @@ public final class DraftManageClickListener extends NoDoubleClickListener {
      * Dispatches by view id. A null view or an unmatched id falls through and does nothing.
      */
     public void onNoDoubleClick(View view) {
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf == null || valueOf.intValue() != R.id.iv_close) {
-            if (valueOf == null || valueOf.intValue() != R.id.tv_select_all) {
-                if (valueOf == null || valueOf.intValue() != R.id.tv_copy) {
-                    if (valueOf != null && valueOf.intValue() == R.id.tv_delete) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId == null || viewId.intValue() != R.id.iv_close) {
+            if (viewId == null || viewId.intValue() != R.id.tv_select_all) {
+                if (viewId == null || viewId.intValue() != R.id.tv_copy) {
+                    if (viewId != null && viewId.intValue() == R.id.tv_delete) {
                         // Items are looked up by selected position in the current adapter data.
                         // The selection is cleared and the list refreshed only after the loop, so
                         // the positions stay valid.

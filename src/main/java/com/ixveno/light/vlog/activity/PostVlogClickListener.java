@@ -22,16 +22,16 @@ public final class PostVlogClickListener extends NoDoubleClickListener {
      * Dispatches by view id. A null view or an unmatched id does nothing.
      */
     public void onNoDoubleClick(View view) {
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf == null || valueOf.intValue() != R.id.iv_cover) {
-            if (valueOf == null || valueOf.intValue() != R.id.iv_back) {
-                if (valueOf == null || valueOf.intValue() != R.id.tv_topic) {
-                    if (valueOf == null || valueOf.intValue() != R.id.tv_post_vlog) {
-                        if (valueOf == null || valueOf.intValue() != R.id.liveWindow) {
-                            if (valueOf == null || valueOf.intValue() != R.id.iv_start) {
-                                if (valueOf == null || valueOf.intValue() != R.id.clPromotion) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId == null || viewId.intValue() != R.id.iv_cover) {
+            if (viewId == null || viewId.intValue() != R.id.iv_back) {
+                if (viewId == null || viewId.intValue() != R.id.tv_topic) {
+                    if (viewId == null || viewId.intValue() != R.id.tv_post_vlog) {
+                        if (viewId == null || viewId.intValue() != R.id.liveWindow) {
+                            if (viewId == null || viewId.intValue() != R.id.iv_start) {
+                                if (viewId == null || viewId.intValue() != R.id.clPromotion) {
                                     // Opens a fixed web page with a fixed title.
-                                    if (valueOf != null && valueOf.intValue() == R.id.tv_skill_post) {
+                                    if (viewId != null && viewId.intValue() == R.id.tv_skill_post) {
                                         WebViewActivity.launch(this.activity, "http://activity.company.example/CommonWeb/TestReleased/longVideo.html", "\u957f\u89c6\u9891\u53d1\u5e03\u6280\u5de7");
                                         return;
                                     }

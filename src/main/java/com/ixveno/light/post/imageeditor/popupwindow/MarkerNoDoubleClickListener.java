@@ -19,13 +19,13 @@ public final class MarkerNoDoubleClickListener extends NoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View v) {
-        Integer valueOf = v != null ? Integer.valueOf(v.getId()) : null;
+        Integer viewId = v != null ? Integer.valueOf(v.getId()) : null;
         // The popup is dismissed before each callback runs; a null view or any other id does
         // nothing.
-        if (valueOf != null && valueOf.intValue() == R.id.tv_reverse) {
+        if (viewId != null && viewId.intValue() == R.id.tv_reverse) {
             this.markerPopupWindow.dismiss();
             this.clickListener.onReverse();
-        } else if (valueOf != null && valueOf.intValue() == R.id.tv_delete) {
+        } else if (viewId != null && viewId.intValue() == R.id.tv_delete) {
             this.markerPopupWindow.dismiss();
             this.clickListener.onDelete();
         }
