@@ -7,8 +7,8 @@ import com.ixveno.lightlibrary.listener.NoDoubleClickListener;
 class DownloadFinishClickListener extends NoDoubleClickListener {
     final DownloadFinsihDialogActivity activity;
 
-    DownloadFinishClickListener(DownloadFinsihDialogActivity activity2){
-        this.activity = activity2;
+    DownloadFinishClickListener(DownloadFinsihDialogActivity activity){
+        this.activity = activity;
     }
 
     /**

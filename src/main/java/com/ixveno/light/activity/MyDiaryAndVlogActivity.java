@@ -389,8 +389,8 @@ public final class MyDiaryAndVlogActivity extends BaseActivity implements IView,
     }
     
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diary_and_vlog);
         // The presenter gets its view before any list or pager is built.
         presenter.attachView(this);

@@ -56,14 +56,14 @@ class PersonalInfoClickListener extends DebouncedClickListener {
                 return;
             case R.id.name_rl:
                 // The current text is passed on, so the editor opens pre-filled.
-                String charSequence = this.activity.nameTv.getText().toString();
-                Intent intent2 = new Intent(this.activity, ModifyNicknameActivity.class);
-                intent2.putExtra("NICKNAME", charSequence);
-                this.activity.startActivity(intent2);
+                String nickname = this.activity.nameTv.getText().toString();
+                Intent nicknameIntent = new Intent(this.activity, ModifyNicknameActivity.class);
+                nicknameIntent.putExtra("NICKNAME", nickname);
+                this.activity.startActivity(nicknameIntent);
                 return;
             case R.id.org_rl:
-                String charSequence2 = this.activity.orgTv.getText().toString();
-                ModifyOrgActivity.launch(this.activity, charSequence2);
+                String org = this.activity.orgTv.getText().toString();
+                ModifyOrgActivity.launch(this.activity, org);
                 return;
             default:
                 return;

@@ -7,8 +7,8 @@ import com.ixveno.lightlibrary.util.MainThreadUtils;
 class ProgressChromeClient extends WebChromeClient {
     final WebViewActivity activity;
 
-    ProgressChromeClient(WebViewActivity activity2){
-        this.activity = activity2;
+    ProgressChromeClient(WebViewActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -17,20 +17,20 @@ class ReplyClickListener extends NoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View view) {
         Intent intent;
-        String str = "isShowComment";
-        String str2 = "pageSource";
+        String showCommentKey = "isShowComment";
+        String pageSourceKey = "pageSource";
         // Clicks do nothing until a positive diaryId is known.
         if (activity.diaryId > 0L) {
             intent = new Intent();
             // Both source extras carry the activity tag.
-            intent.putExtra(str2, activity.getTag());
+            intent.putExtra(pageSourceKey, activity.getTag());
             intent.putExtra("STATISTICS_SOURCE", activity.getTag());
             intent.putExtra("STUDY_DIARY_ID", activity.diaryId);
             // Type 12 opens the vlog list with comments shown; every other type opens the diary
             // details.
             if (activity.diaryType == 12) {
                 intent.setClass(activity, VlogListActivity.class);
-                intent.putExtra(str, true);
+                intent.putExtra(showCommentKey, true);
             } else {
                 intent.setClass(activity, DiaryDetailsActivity.class);
             }

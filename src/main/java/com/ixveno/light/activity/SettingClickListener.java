@@ -23,8 +23,8 @@ import java.util.HashMap;
 class SettingClickListener extends NoDoubleClickListener {
     final SettingActivity activity;
 
-    SettingClickListener(SettingActivity activity2){
-        this.activity = activity2;
+    SettingClickListener(SettingActivity activity){
+        this.activity = activity;
     }
 
     /**

@@ -68,8 +68,8 @@ public final class StudyRoomSponsorHistoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_study_room_sponsor_history);
 
         ((AutoSwipeRefreshLayout) _$_findCachedViewById(ViewIds.refresh_layout)).setOnRefreshListener(new SponsorHistoryRefreshListener(this));

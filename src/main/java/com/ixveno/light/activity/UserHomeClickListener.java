@@ -27,9 +27,9 @@ class UserHomeClickListener extends NoDoubleClickListener {
     public void onNoDoubleClick(View view) {
         // The empty string fills the unused tracking arguments; only the edit and back clicks are
         // tracked.
-        String str2 = "";
+        String empty = "";
         if (view.getId() == R.id.head_tv_edit_info) {
-            EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), activity.getTag(), "修改资料", str2, String.valueOf(activity.userId), str2);
+            EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), activity.getTag(), "修改资料", empty, String.valueOf(activity.userId), empty);
 
             Intent intent = new Intent();
             intent.setClass(activity, PersonalInfoEditActivity.class);
@@ -38,7 +38,7 @@ class UserHomeClickListener extends NoDoubleClickListener {
             intent.putExtra("AUTH_TYPE", activity.authType);
             activity.startActivity(intent);
         } else if (view.getId() == R.id.activity_banner_back_ll) {
-            EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), activity.getTag(), "返回", str2, String.valueOf(activity.userId), str2);
+            EventTracker.pageClickEvent(BaseApplication.app.getFromPage(), activity.getTag(), "返回", empty, String.valueOf(activity.userId), empty);
             activity.finish();
         } else if (view.getId() == R.id.avatar_img) {
             // Skipped until userInfo is loaded, because the avatar comes from it.

@@ -34,7 +34,7 @@ public final class MyLiveAdapter extends BaseAdapter<MyLiveBean.MyLiveBO, BaseVi
         ((TextView) baseViewHolder.getView(R.id.tv_title)).setText(myLiveBO != null ? myLiveBO.getTitle() : null);
         ((TextView) baseViewHolder.getView(R.id.tv_num)).setText(String.valueOf(myLiveBO != null ? myLiveBO.getPerson_buy() : null) + "人已购");
         DecimalFormat decimalFormat = new DecimalFormat("#.00");
-        View view5 = baseViewHolder.getView(R.id.tv_price);
+        View priceView = baseViewHolder.getView(R.id.tv_price);
         String total_price = myLiveBO != null ? myLiveBO.getTotal_price() : null;
         // Without a price the field shows zero
         Number price;
@@ -43,7 +43,7 @@ public final class MyLiveAdapter extends BaseAdapter<MyLiveBean.MyLiveBO, BaseVi
         } else {
             price = 0.0F;
         }
-        ((TextView) view5).setText(decimalFormat.format(price));
+        ((TextView) priceView).setText(decimalFormat.format(price));
         String audit_state = myLiveBO != null ? myLiveBO.getAudit_state() : null;
         baseViewHolder.getView(R.id.tv_status).setVisibility(View.GONE);
         if (audit_state != null) {

@@ -55,12 +55,12 @@ public final class VideoAutoPlayRunnable implements Runnable {
             return;
         }
         // No visible positions recorded: try the first list child, then the second.
-        View view2 = learningHallFragment.getView();
-        ViewGroup list2;
-        View childAt2;
-        if (view2 != null && (list2 = (RecyclerView) view2.findViewById(ViewIds.rv_list)) != null
-                && (childAt2 = list2.getChildAt(0)) != null) {
-            video = (JzvdStd) childAt2.findViewById(R.id.normal_video_player);
+        View rootForFirst = learningHallFragment.getView();
+        ViewGroup listForFirst;
+        View firstChild;
+        if (rootForFirst != null && (listForFirst = (RecyclerView) rootForFirst.findViewById(ViewIds.rv_list)) != null
+                && (firstChild = listForFirst.getChildAt(0)) != null) {
+            video = (JzvdStd) firstChild.findViewById(R.id.normal_video_player);
         }
         if (video != null) {
             // Flag is cleared before playback here so the video starts only once.
@@ -71,13 +71,13 @@ public final class VideoAutoPlayRunnable implements Runnable {
             return;
         }
         // No player in the first child, try the second one
-        View view3 = learningHallFragment.getView();
-        if (view3 != null) {
-            ViewGroup list3 = (RecyclerView) view3.findViewById(ViewIds.rv_list);
-            if (list3 != null) {
-                View childAt3 = list3.getChildAt(1);
-                if (childAt3 != null) {
-                    video = (JzvdStd) childAt3.findViewById(R.id.normal_video_player);
+        View rootForSecond = learningHallFragment.getView();
+        if (rootForSecond != null) {
+            ViewGroup listForSecond = (RecyclerView) rootForSecond.findViewById(ViewIds.rv_list);
+            if (listForSecond != null) {
+                View secondChild = listForSecond.getChildAt(1);
+                if (secondChild != null) {
+                    video = (JzvdStd) secondChild.findViewById(R.id.normal_video_player);
                 }
             }
         }

@@ -39,9 +39,9 @@ final class ChannelStateObserver<T> implements Observer<String> {
                     // The whole content swaps to the no-network view only while isFirst is set,
                     // before any channel list result. After that, the toast alone reports it.
                     if (this.activity.isFirst) {
-                        View _$_findCachedViewById = this.activity._$_findCachedViewById(ViewIds.not_net);
-                        Intrinsics.checkExpressionValueIsNotNull(_$_findCachedViewById, "not_net");
-                        _$_findCachedViewById.setVisibility(View.VISIBLE);
+                        View notNetView = this.activity._$_findCachedViewById(ViewIds.not_net);
+                        Intrinsics.checkExpressionValueIsNotNull(notNetView, "not_net");
+                        notNetView.setVisibility(View.VISIBLE);
                         ConstraintLayout constraintLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.srf_content);
                         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "srf_content");
                         constraintLayout.setVisibility(View.GONE);
@@ -53,31 +53,31 @@ final class ChannelStateObserver<T> implements Observer<String> {
                     break;
                 // Stops the spinner without touching the no-network view or the content.
                 case "hideLoading": {
-                    AutoSwipeRefreshLayout autoSwipeRefreshLayout3 = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
-                    Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout3, "srf_intercom_channel");
-                    if (autoSwipeRefreshLayout3.isRefreshing()) {
-                        AutoSwipeRefreshLayout autoSwipeRefreshLayout4 = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
-                        Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout4, "srf_intercom_channel");
-                        autoSwipeRefreshLayout4.setRefreshing(false);
+                    AutoSwipeRefreshLayout autoSwipeRefreshLayout = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
+                    Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout, "srf_intercom_channel");
+                    if (autoSwipeRefreshLayout.isRefreshing()) {
+                        AutoSwipeRefreshLayout autoSwipeRefreshLayout2 = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
+                        Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout2, "srf_intercom_channel");
+                        autoSwipeRefreshLayout2.setRefreshing(false);
                     }
                     break;
                 }
                 // Starts the spinner if it is idle and undoes the swap from "notNet", so the
                 // content shows again.
                 case "showLoading": {
-                    AutoSwipeRefreshLayout autoSwipeRefreshLayout5 = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
-                    Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout5, "srf_intercom_channel");
-                    if (!autoSwipeRefreshLayout5.isRefreshing()) {
-                        AutoSwipeRefreshLayout autoSwipeRefreshLayout6 = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
-                        Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout6, "srf_intercom_channel");
-                        autoSwipeRefreshLayout6.setRefreshing(true);
+                    AutoSwipeRefreshLayout autoSwipeRefreshLayout = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
+                    Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout, "srf_intercom_channel");
+                    if (!autoSwipeRefreshLayout.isRefreshing()) {
+                        AutoSwipeRefreshLayout autoSwipeRefreshLayout2 = (AutoSwipeRefreshLayout) this.activity._$_findCachedViewById(ViewIds.srf_intercom_channel);
+                        Intrinsics.checkExpressionValueIsNotNull(autoSwipeRefreshLayout2, "srf_intercom_channel");
+                        autoSwipeRefreshLayout2.setRefreshing(true);
                     }
-                    View _$_findCachedViewById2 = this.activity._$_findCachedViewById(ViewIds.not_net);
-                    Intrinsics.checkExpressionValueIsNotNull(_$_findCachedViewById2, "not_net");
-                    _$_findCachedViewById2.setVisibility(View.GONE);
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.srf_content);
-                    Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "srf_content");
-                    constraintLayout2.setVisibility(View.VISIBLE);
+                    View notNetView = this.activity._$_findCachedViewById(ViewIds.not_net);
+                    Intrinsics.checkExpressionValueIsNotNull(notNetView, "not_net");
+                    notNetView.setVisibility(View.GONE);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) this.activity._$_findCachedViewById(ViewIds.srf_content);
+                    Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "srf_content");
+                    constraintLayout.setVisibility(View.VISIBLE);
                     break;
                 }
                 // "showLoading1" shows the card loading for the current searchType instead of the

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 class ClipGestureListener extends GestureDetector.SimpleOnGestureListener {
 
   final ClipImageView clipView;
-  ClipGestureListener(final ClipImageView view2) {
-    clipView = view2;
+  ClipGestureListener(final ClipImageView view) {
+    clipView = view;
   }
 
   @Override

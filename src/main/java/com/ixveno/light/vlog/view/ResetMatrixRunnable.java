@@ -3,8 +3,8 @@ package com.ixveno.light.vlog.view;
 class ResetMatrixRunnable implements Runnable {
 
   final ClipImageView clipView;
-  ResetMatrixRunnable(final ClipImageView view2) {
-    clipView = view2;
+  ResetMatrixRunnable(final ClipImageView view) {
+    clipView = view;
   }
 
   @Override

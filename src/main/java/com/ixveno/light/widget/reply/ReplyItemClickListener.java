@@ -52,9 +52,9 @@ public final class ReplyItemClickListener extends NoDoubleClickListener {
                 }
                 // Called after startActivity so the zero animations apply to this transition. The
                 // host is looked up again and null-checked each time.
-                Activity context2 = this.fragment.getHostActivity();
-                if (context2 != null) {
-                    context2.overridePendingTransition(0, 0);
+                Activity hostActivity = this.fragment.getHostActivity();
+                if (hostActivity != null) {
+                    hostActivity.overridePendingTransition(0, 0);
                 }
             }
         }

@@ -30,8 +30,8 @@ public final class MarkerPopupWindow extends android.widget.PopupWindow {
         setHeight(-2);
         View view = getRootView();
         ((TextView) view.findViewById(ViewIds.tv_reverse)).setOnClickListener(noDoubleClickListener);
-        View view1 = getRootView();
-        ((TextView) view1.findViewById(ViewIds.tv_delete)).setOnClickListener(noDoubleClickListener);
+        View rootView = getRootView();
+        ((TextView) rootView.findViewById(ViewIds.tv_delete)).setOnClickListener(noDoubleClickListener);
         setBackgroundDrawable(new ColorDrawable(0));
         setTouchable(true);
         setOutsideTouchable(true);
@@ -48,8 +48,8 @@ public final class MarkerPopupWindow extends android.widget.PopupWindow {
         // Centre the popup horizontally on x and place it just below y
         View view = getRootView();
         int left = x - view.getMeasuredWidth() / 2;
-        View view1 = getRootView();
-        showAtLocation(parent, Gravity.NO_GRAVITY, left, (int) (y + view1.getMeasuredHeight() / 2 - DensityUtils.dp2px(5.0F)));
+        View rootView = getRootView();
+        showAtLocation(parent, Gravity.NO_GRAVITY, left, (int) (y + rootView.getMeasuredHeight() / 2 - DensityUtils.dp2px(5.0F)));
     }
     
     public static abstract interface MarkerClickListener {

@@ -13,10 +13,10 @@ final class EffortOneDayLayoutBinder implements CustomListener {
 
     @Override
     public final void customLayout(View view) {
-        View view2 = view.findViewById(R.id.tv_confirm);
+        View confirmView = view.findViewById(R.id.tv_confirm);
         // Skipped when the inflated layout has no tv_confirm view.
-        if (view2 != null) {
-            view2.setOnClickListener(new PickerConfirmListener(this));
+        if (confirmView != null) {
+            confirmView.setOnClickListener(new PickerConfirmListener(this));
         }
     }
 
