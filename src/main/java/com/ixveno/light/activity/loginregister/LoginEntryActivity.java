@@ -255,8 +255,7 @@ public class LoginEntryActivity extends BaseActivity {
         TextView otherLoginBtn = new TextView(this);
         otherLoginBtn.setTextColor(Color.parseColor("#5AC3BE"));
         otherLoginBtn.setText("绑定其他手机号");
-        // -2 is WRAP_CONTENT for both width and height.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Places the custom link 337 dp from the top, below the slogan at 253.
         lp.setMargins(0, ScreenUtils.dip2px(this, 337), 0, 0);
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -329,7 +328,7 @@ public class LoginEntryActivity extends BaseActivity {
         TextView otherLoginBtn = new TextView(this);
         otherLoginBtn.setTextColor(Color.parseColor("#5AC3BE"));
         otherLoginBtn.setText("其它手机号登录");
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(0, ScreenUtils.dip2px(this, 337), 0, 0);
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         otherLoginBtn.setLayoutParams(lp);

@@ -95,9 +95,9 @@ public final class AlbumVideoSelectionPop extends PopupWindow {
    }
 
    private final void configureWindow() {
-      // -1 is MATCH_PARENT. Height example for a 1920x1080 screen: 1920 - 9*1080/16 = 1920 - 607 =
+      // Height example for a 1920x1080 screen: 1920 - 9*1080/16 = 1920 - 607 =
       // 1313. Multiplying first keeps the integer division exact.
-      this.setWidth(-1);
+      this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
       // fills the screen below a 16:9 player area
       this.setHeight(ScreenUtils.getHeight(this.context) - 9 * ScreenUtils.getWidth(this.context) / 16);
       // Taps outside do not dismiss it. It closes through the close button, an item tap or a

@@ -72,8 +72,8 @@ public final class LiveSharePopupWindow extends PopupWindow {
    }
 
    public final void initSettings() {
-      this.setWidth(-1);
-      this.setHeight(-1);
+      this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+      this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
       this.setFocusable(true);
       this.setOutsideTouchable(true);
       this.setBackgroundDrawable((Drawable)(new ColorDrawable(ContextCompat.getColor((Context)this.context, R.color.transparent))));

@@ -49,9 +49,9 @@ public final class CoverMaskPopup extends PopupWindow {
     }
 
     private final void setupContent() {
-        // -1 is MATCH_PARENT, so the mask spans the whole window.
-        setWidth(-1);
-        setHeight(-1);
+        // The mask spans the whole window.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         /*点击消失*/
         getContentView().setOnClickListener(new ClickDismissListener(this));
     }

@@ -1,6 +1,7 @@
 package com.ixveno.light.qa.dlg;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixveno.light.R;
@@ -45,9 +46,9 @@ public final class QaActionPopup extends BasePopupWindow {
       // The share and confirm dialogs are created on first access, not together with the popup.
       this.shareDlg$delegate = LazyKt.lazy(new ShareDlgFactory(act));
       this.confirmDlg$delegate = LazyKt.lazy(new ConfirmPopupFactory(act));
-      // -2 is the WRAP_CONTENT value, so the popup takes the size of its layout.
-      this.setWidth(-2);
-      this.setHeight(-2);
+      // The popup takes the size of its layout.
+      this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+      this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
       View rootView = this.getContentLayout();
       Intrinsics.checkExpressionValueIsNotNull(rootView, "mRootView");
       ((TextView)rootView.findViewById(ViewIds.tv_share)).setOnClickListener(this.getMOnClick());

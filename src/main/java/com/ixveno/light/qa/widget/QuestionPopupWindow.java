@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,9 +25,9 @@ public final class QuestionPopupWindow extends PopupWindow {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(debouncedClickListener, "listener");
         setContentView(LayoutInflater.from(context).inflate(R.layout.popupwindow_question, null));
-        // -2 is WRAP_CONTENT, so the popup sizes itself to its layout.
-        setWidth(-2);
-        setHeight(-2);
+        // The popup sizes itself to its layout.
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable together with outside-touchable lets a tap outside the popup dismiss it.
         setFocusable(true);
         setOutsideTouchable(true);

@@ -3,6 +3,7 @@ package com.ixveno.light.vlog.popupwindow;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -115,8 +116,8 @@ public final class TransitionPopupWindow extends PopupWindow {
     }
 
     private void initViews() {
-        // -1 is MATCH_PARENT; the height is 308dp in pixels.
-        setWidth(-1);
+        // The height is 308dp in pixels.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(DensityUtils.dip2px(this.activity, 308.0F));
         ((FrameLayout)this.rootView.findViewById(ViewIds.fl_add_material_from_gallery)).setOnClickListener(new PopupStepClickListener(this));
         ((ImageView)this.rootView.findViewById(ViewIds.iv_confirm)).setOnClickListener(new PopupActionClickListener(this));

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -381,9 +382,9 @@ public class ClockGroupActivity extends BaseMvpActivity<ClockGroupPresenter> imp
                     View windowView = View.inflate(this, R.layout.alert_clock_first, null);
                     PopupWindow popupWindow = new PopupWindow(this);
                     popupWindow.setContentView(windowView);
-                    // -1 is MATCH_PARENT, so the popup fills the window in both directions.
-                    popupWindow.setWidth(-1);
-                    popupWindow.setHeight(-1);
+                    // The popup fills the window in both directions.
+                    popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+                    popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     popupWindow.setBackgroundDrawable(new BitmapDrawable());
                     popupWindow.showAtLocation(refreshLayout, Gravity.CENTER, 0, 0);
                     windowView.findViewById(R.id.iv_close).setOnClickListener(new ClockTipCloseListener(this, popupWindow));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixveno.light.ViewIds;
@@ -26,8 +27,8 @@ public final class MarkerPopupWindow extends android.widget.PopupWindow {
         this.rootView$delegate = LazyKt.lazy(new MarkerViewProvider(context));
         this.noDoubleClickListener = new MarkerNoDoubleClickListener(this, clickListener);
         setContentView(getRootView());
-        setWidth(-2);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         View view = getRootView();
         ((TextView) view.findViewById(ViewIds.tv_reverse)).setOnClickListener(noDoubleClickListener);
         View rootView = getRootView();
