@@ -90,7 +90,7 @@ public final class ReportUserInfoActivity extends BaseActivity {
         EditText et_report = (EditText)this._$_findCachedViewById(ViewIds.et_report);
         Intrinsics.checkExpressionValueIsNotNull(et_report, "et_report");
 
-        TextViewExtensionsKt.setOnTextChanged((TextView)et_report,new InputCountWatcher(this));
+        TextViewExtensionsKt.setOnTextChanged(et_report,new InputCountWatcher(this));
 
         // The first call resolves the fragment lazily, after setContentView. A null result is
         // cached too, so no image callbacks are registered.
