@@ -1129,7 +1129,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<com.ixveno.light.activ
                     lastVideoState = ((Jzvd) videoPlayer).state;
                 }
                 if (((Jzvd) videoPlayer).state == Jzvd.STATE_PLAYING
-                        || ((Jzvd) videoPlayer).state == 1) {
+                        || ((Jzvd) videoPlayer).state == Jzvd.STATE_PREPARING) {
                     Jzvd.goOnPlayOnPause();
                 }
             } else {

@@ -33,8 +33,7 @@ class DiaryScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // 0: scrolling has stopped
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // canScrollVertically(-1) false means the list sits at the very top.
             if (!recyclerView.canScrollVertically(-1)) {
                 android.util.Log.e("onScrollStateChanged", "到顶了");

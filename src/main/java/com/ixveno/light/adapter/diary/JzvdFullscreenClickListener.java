@@ -28,9 +28,9 @@ final class JzvdFullscreenClickListener extends NoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View view) {
-        // Opens the player page only when player.state is 1. Any other value ignores the click.
+        // Opens the player page only while the player is preparing; other states ignore the click.
         // video.getCover() must not be null.
-        if (((Jzvd) player).state == 1) {
+        if (((Jzvd) player).state == Jzvd.STATE_PREPARING) {
             VideoPlayerActivity.startVideoPlayerActivity(activity, video.getUrl(), video.getCover().getUrl(), video.getFileSize());
         }
     }

@@ -519,7 +519,7 @@ public class VlogDetailsFragment extends BaseMvpFragment<VlogDetailsPresenterImp
             }
             /* 存在视频播放的时候，无需播放*/
             if (videoPlayer.state == Jzvd.STATE_PLAYING ||
-                    videoPlayer.state == 1 ||
+                    videoPlayer.state == Jzvd.STATE_PREPARING ||
                     diaryBO.getVideo().getCover() == null) {
                 return;
             }

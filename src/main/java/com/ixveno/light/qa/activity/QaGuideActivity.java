@@ -2,6 +2,7 @@ package com.ixveno.light.qa.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -54,7 +55,7 @@ public final class QaGuideActivity extends BaseActivity implements TopToolbar.To
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setStatusBarColor(-1);
+        this.setStatusBarColor(Color.WHITE);
         this.setStatusBarTheme(true);
         this.setContentView(R.layout.qa_guide_activity);
         ((TopToolbar)this._$_findCachedViewById(ViewIds.toolbar)).setClickListerer(this);

@@ -23,8 +23,8 @@ class DiaryScrollListener extends RecyclerView.OnScrollListener {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        // State 0 is idle and 1 is dragging. Settling (2) changes nothing here.
-        if (newState == 0) {
+        // Settling changes nothing here.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
             if (manager instanceof LinearLayoutManager) {
                 int lastPosition = ((LinearLayoutManager) manager).findLastVisibleItemPosition();
@@ -38,7 +38,7 @@ class DiaryScrollListener extends RecyclerView.OnScrollListener {
             if (Glide.with(activity).isPaused()) {
                 Glide.with(activity).resumeRequests();
             }
-        } else if (newState == 1) {
+        } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             if (!Glide.with(activity).isPaused()) {
                 Glide.with(activity).pauseRequests();
             }

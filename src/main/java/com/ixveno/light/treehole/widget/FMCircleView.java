@@ -1,6 +1,7 @@
 package com.ixveno.light.treehole.widget;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -229,7 +230,7 @@ public final class FMCircleView extends View {
         }
         this.objectAnimator = ObjectAnimator.ofFloat(this, "centerAlpha", new float[]{1.0F, 0.5F, 1.0F}).setDuration(3000L);
         if (this.objectAnimator != null) {
-            this.objectAnimator.setRepeatCount(-1);
+            this.objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         }
         if (this.objectAnimator != null) {
             this.objectAnimator.start();

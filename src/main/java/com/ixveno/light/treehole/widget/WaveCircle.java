@@ -3,6 +3,7 @@ package com.ixveno.light.treehole.widget;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -118,8 +119,8 @@ public final class WaveCircle {
 
         final ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(this, "alpha", new float[]{0.5F, 0.01F}).setDuration(5000L);
         Intrinsics.checkExpressionValueIsNotNull(alphaAnim, "alphaAnim");
-        // -1 repeats the fade from 0.5 to 0.01 until the factor animator ends, which cancels it.
-        alphaAnim.setRepeatCount(-1);
+        // Repeats the fade from 0.5 to 0.01 until the factor animator ends, which cancels it.
+        alphaAnim.setRepeatCount(ValueAnimator.INFINITE);
         alphaAnim.start();
         ObjectAnimator waveAnim = this.animator;
         if(waveAnim != null) {

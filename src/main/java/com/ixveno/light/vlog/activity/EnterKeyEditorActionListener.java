@@ -12,6 +12,6 @@ final class EnterKeyEditorActionListener implements TextView.OnEditorActionListe
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // Consume the enter key
-        return keyEvent != null && keyEvent.getKeyCode() == 66;
+        return keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER;
     }
 }

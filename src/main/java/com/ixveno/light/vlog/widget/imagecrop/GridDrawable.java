@@ -1,6 +1,7 @@
 package com.ixveno.light.vlog.widget.imagecrop;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -53,7 +54,7 @@ public final class GridDrawable extends Drawable {
 
     public GridDrawable() {
         super();
-        (this.paint = new Paint(1)).setColor(-1);
+        (this.paint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(Color.WHITE);
         // Starts invisible; CropScaleUpdateListener sets the alpha as the scale animation runs.
         this.paint.setAlpha(0);
         this.paint.setStrokeWidth(2.0f);
