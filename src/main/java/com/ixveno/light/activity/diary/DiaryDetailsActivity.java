@@ -835,7 +835,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<com.ixveno.light.activ
                     // Autoplay only when the player is fully on screen: the visible rect must
                     // start at 0 and reach the player's full height.
                     if (rect.top == 0 && rect.bottom == videoH) {
-                        if (((Jzvd) videoPlayer).state != Jzvd.STATE_PLAYING) {
+                        if (videoPlayer.state != Jzvd.STATE_PLAYING) {
                             // Without Wi-Fi, playback starts only when the mobile-data dialog is
                             // turned off.
                             if (SystemUtils.isWifiConnected() || Jzvd.WIFI_TIP_DIALOG_SHOWED) {
@@ -1126,10 +1126,10 @@ public class DiaryDetailsActivity extends BaseMvpActivity<com.ixveno.light.activ
                 // Records the player state only on the first off-screen event. Later events then
                 // cannot overwrite it with the paused state.
                 if (lastVideoState == -1) {
-                    lastVideoState = ((Jzvd) videoPlayer).state;
+                    lastVideoState = videoPlayer.state;
                 }
-                if (((Jzvd) videoPlayer).state == Jzvd.STATE_PLAYING
-                        || ((Jzvd) videoPlayer).state == Jzvd.STATE_PREPARING) {
+                if (videoPlayer.state == Jzvd.STATE_PLAYING
+                        || videoPlayer.state == Jzvd.STATE_PREPARING) {
                     Jzvd.goOnPlayOnPause();
                 }
             } else {
@@ -1204,7 +1204,7 @@ public class DiaryDetailsActivity extends BaseMvpActivity<com.ixveno.light.activ
     }
     void releaseVideoIfNeeded(JzvdStd jzvdStd) {
         if (jzvdStd != null) {
-            JZDataSource jzDataSource = ((Jzvd) jzvdStd).jzDataSource;
+            JZDataSource jzDataSource = jzvdStd.jzDataSource;
             if (jzDataSource != null) {
                 // 当前播放的正是被移出的视频且未处于全屏时，释放播放
                 if (Jzvd.CURRENT_JZVD != null && jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())

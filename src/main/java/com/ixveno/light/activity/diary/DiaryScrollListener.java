@@ -51,7 +51,7 @@ class DiaryScrollListener extends RecyclerView.OnScrollListener {
             if (!BaseApplication.isIntercomFloat) {
                 // state 3 is the player's playing state
                 if (activity.contentView != null && activity.contentView.videoPlayer != null && activity.scrollOffset <= activity.contentView.videoPlayer.getTop() + activity.contentView.videoPlayer.getHeight() / 2) {
-                    if (activity.contentView != null && activity.contentView.videoPlayer != null && ((Jzvd) activity.contentView.videoPlayer).state != Jzvd.STATE_PLAYING) {
+                    if (activity.contentView != null && activity.contentView.videoPlayer != null && activity.contentView.videoPlayer.state != Jzvd.STATE_PLAYING) {
                         // Off Wi-Fi before the Wi-Fi tip was accepted, nothing starts and the
                         // handler returns.
                         if (!NetworkUtils.isWifiConnected() && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
@@ -59,9 +59,9 @@ class DiaryScrollListener extends RecyclerView.OnScrollListener {
                         }
                         activity.contentView.videoPlayer.startVideo();
                     }
-                } else if (activity.contentView != null && activity.contentView.videoPlayer != null && ((Jzvd) activity.contentView.videoPlayer).state == Jzvd.STATE_PLAYING) {
-                    if (((Jzvd) activity.contentView.videoPlayer).mediaInterface != null) {
-                        ((Jzvd) activity.contentView.videoPlayer).mediaInterface.pause();
+                } else if (activity.contentView != null && activity.contentView.videoPlayer != null && activity.contentView.videoPlayer.state == Jzvd.STATE_PLAYING) {
+                    if (activity.contentView.videoPlayer.mediaInterface != null) {
+                        activity.contentView.videoPlayer.mediaInterface.pause();
                     }
                     activity.contentView.videoPlayer.onStatePause();
                 }

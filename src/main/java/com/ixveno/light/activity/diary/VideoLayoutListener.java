@@ -2,7 +2,6 @@ package com.ixveno.light.activity.diary;
 
 import android.widget.RelativeLayout;
 
-import cn.jzvd.Jzvd;
 
 import com.ixveno.light.jzvd.VlogJzvdStd;
 import com.ixveno.lightlibrary.util.ScreenUtils;
@@ -19,8 +18,8 @@ class VideoLayoutListener implements VlogJzvdStd.OrientationChangeListener {
     @Override
     public void change() {
         // Skipped when there is no player, its textureView is null or the video size is not known.
-        if (activity.videoPlayer == null || ((Jzvd) activity.videoPlayer)
-                .textureView == null || activity.videoPlayer.textureView.currentVideoWidth <= 0) {
+        if (activity.videoPlayer == null || activity.videoPlayer.textureView == null
+                || activity.videoPlayer.textureView.currentVideoWidth <= 0) {
             return;
         }
         int width = ScreenUtils.getWidth(activity);

@@ -260,7 +260,7 @@ public class TopicActivity extends BaseMvpActivity<TopicDetailPresenterImpl>
             View itemView = shareAdapter.getViewByPosition(JzvdStdList.currentListPoistion, R.id.normal_video_player);
             if (itemView != null && itemView instanceof JzvdStd) {
                 JzvdStd jzvdStd = (JzvdStd) itemView;
-                if (jzvdStd.getVisibility() == View.VISIBLE && ((Jzvd) jzvdStd).state != Jzvd.STATE_PLAYING) {
+                if (jzvdStd.getVisibility() == View.VISIBLE && jzvdStd.state != Jzvd.STATE_PLAYING) {
                     jzvdStd.startVideo();
                 }
             }

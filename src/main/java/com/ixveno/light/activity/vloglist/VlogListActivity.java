@@ -375,7 +375,7 @@ public class VlogListActivity extends BaseMvpActivity<VlogListPresenter> impleme
             if (view != null && view instanceof JzvdStdList) {
                 JzvdStdList video = (JzvdStdList) view;
                 if (video.getVisibility() == View.VISIBLE) {
-                    if (((Jzvd) video).state != Jzvd.STATE_PLAYING) {
+                    if (video.state != Jzvd.STATE_PLAYING) {
                         video.startVideo();
                     }
                 }

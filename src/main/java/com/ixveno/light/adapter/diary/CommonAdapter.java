@@ -1207,7 +1207,7 @@ public class CommonAdapter extends BaseAdapter<Object, BaseViewHolder> {
                             videoPlayer.thumbImageView, new RequestOptions().centerCrop().placeholder((R.drawable.default_image)));
                 }
             }
-            ((Jzvd) videoPlayer).positionInList = position;
+            videoPlayer.positionInList = position;
         }
 
         ArrayList<ImageBO> images = item.getImageList();

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 import cn.jzvd.PlayerUtils;
 
@@ -249,11 +248,11 @@ public class DiaryItemViews {
                 // Listeners are set only outside video-only mode, and only when a cover exists.
                 if (!isOnlyVideo) {
                     videoListPlayer.fullscreenButton.setOnClickListener(new VideoCoverClickListener(activity, video));
-                    ((Jzvd) videoListPlayer).textureViewContainer.setOnClickListener(new VideoPreviewClickListener(activity, video));
+                    videoListPlayer.textureViewContainer.setOnClickListener(new VideoPreviewClickListener(activity, video));
                     videoListPlayer.thumbImageView.setOnClickListener(new JzvdFullscreenClickListener(videoListPlayer, activity, video));
                 }
             }
-            ((Jzvd) videoListPlayer).positionInList = videoPosition;
+            videoListPlayer.positionInList = videoPosition;
         }
     }
 
@@ -323,7 +322,7 @@ public class DiaryItemViews {
                         .apply(new RequestOptions().placeholder(needCover ? R.drawable.default_image : R.color.black))
                         .into(videoListPlayer.thumbImageView);
             }
-            ((Jzvd) videoListPlayer).positionInList = videoPosition;
+            videoListPlayer.positionInList = videoPosition;
         }
     }
 
@@ -368,7 +367,7 @@ public class DiaryItemViews {
                         .apply(new RequestOptions().placeholder(needCover ? R.drawable.default_image : R.color.black))
                         .into(videoListPlayer.thumbImageView);
             }
-            ((Jzvd) videoListPlayer).positionInList = videoPosition;
+            videoListPlayer.positionInList = videoPosition;
         }
     }
 
@@ -416,11 +415,11 @@ public class DiaryItemViews {
                 // outside video-only mode.
                 if (!isOnlyVideo) {
                     videoListPlayer.fullscreenButton.setOnClickListener(new VideoDetailClickListener(activity, video));
-                    ((Jzvd) videoListPlayer).textureViewContainer.setOnClickListener(new VideoFullClickListener(activity, video));
+                    videoListPlayer.textureViewContainer.setOnClickListener(new VideoFullClickListener(activity, video));
                     videoListPlayer.thumbImageView.setOnClickListener(new JzvdPlayClickListener(videoListPlayer, activity, video));
                 }
             }
-            ((Jzvd) videoListPlayer).positionInList = videoPosition;
+            videoListPlayer.positionInList = videoPosition;
         }
     }
 
@@ -503,11 +502,11 @@ public class DiaryItemViews {
                 // Listeners are set only outside video-only mode and only when a cover exists.
                 if (!isOnlyVideo) {
                     videoListPlayer.fullscreenButton.setOnClickListener(new DiaryVideoClickListener(activity, video));
-                    ((Jzvd) videoListPlayer).textureViewContainer.setOnClickListener(new VideoDetailClickListener(activity, video));
+                    videoListPlayer.textureViewContainer.setOnClickListener(new VideoDetailClickListener(activity, video));
                     videoListPlayer.thumbImageView.setOnClickListener(new JzvdVideoClickListener(videoListPlayer, activity, video));
                 }
             }
-            ((Jzvd) videoListPlayer).positionInList = videoPosition;
+            videoListPlayer.positionInList = videoPosition;
         }
     }
 }

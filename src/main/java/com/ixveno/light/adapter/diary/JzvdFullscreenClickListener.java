@@ -30,7 +30,7 @@ final class JzvdFullscreenClickListener extends NoDoubleClickListener {
     public void onNoDoubleClick(View view) {
         // Opens the player page only while the player is preparing; other states ignore the click.
         // video.getCover() must not be null.
-        if (((Jzvd) player).state == Jzvd.STATE_PREPARING) {
+        if (player.state == Jzvd.STATE_PREPARING) {
             VideoPlayerActivity.startVideoPlayerActivity(activity, video.getUrl(), video.getCover().getUrl(), video.getFileSize());
         }
     }

@@ -194,7 +194,7 @@ public class AlbumVideoDetailActivity extends BaseMvpActivity<VlogListPresenter>
 		}
 		JzvdStdList v = (JzvdStdList) rootView;
 		if (v.getVisibility() == View.VISIBLE) {
-			if (((Jzvd) v).state != Jzvd.STATE_PLAYING) {
+			if (v.state != Jzvd.STATE_PLAYING) {
 				v.startVideo();
 			}
 		}

@@ -38,7 +38,7 @@ class VideoReattachTask implements Runnable {
         // The start position moves to the clicked item only when a player exists and its state is
         // neither 0 nor -1.
         if (Jzvd.CURRENT_JZVD != null && activity.adapter.getStartVideoPosition() != activity.clickPosition) {
-            int state = ((Jzvd) Jzvd.CURRENT_JZVD).state;
+            int state = Jzvd.CURRENT_JZVD.state;
             if (state != 0 && state != -1) {
                 activity.adapter.setStartVideoPosition(activity.clickPosition);//点击播放可见区域变化时的位置
             }

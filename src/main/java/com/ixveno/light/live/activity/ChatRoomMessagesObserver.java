@@ -6,7 +6,6 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 
-import cn.jzvd.Jzvd;
 
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
@@ -71,12 +70,12 @@ class ChatRoomMessagesObserver implements Observer<List<ChatRoomMessage>> {
                         // Marks the live as ended on the player first, then clears and hides its
                         // views.
                         activity.livePlayer.setmIsLiveEnd(true);
-                        ((Jzvd) activity.livePlayer).textureViewContainer.removeAllViews();
-                        if (((Jzvd) activity.livePlayer).mediaInterface != null) {
-                            ((Jzvd) activity.livePlayer).mediaInterface.release();
+                        activity.livePlayer.textureViewContainer.removeAllViews();
+                        if (activity.livePlayer.mediaInterface != null) {
+                            activity.livePlayer.mediaInterface.release();
                         }
                         cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
-                        ((Jzvd) activity.livePlayer).bottomContainer.setVisibility(View.GONE);
+                        activity.livePlayer.bottomContainer.setVisibility(View.GONE);
                         activity.livePlayer.liveErrorLayout.setVisibility(View.GONE);
                         activity.livePlayer.loadingProgressBar.setVisibility(View.GONE);
                     }
@@ -97,12 +96,12 @@ class ChatRoomMessagesObserver implements Observer<List<ChatRoomMessage>> {
                     // The error view is shown only while the live is running (streamType 1).
                     if (activity.streamType == 1) {
                         if (activity.livePlayer != null) {
-                            ((Jzvd) activity.livePlayer).textureViewContainer.removeAllViews();
+                            activity.livePlayer.textureViewContainer.removeAllViews();
                             cn.jzvd.JZMediaInterface.SAVED_SURFACE = null;
-                            ((Jzvd) activity.livePlayer).bottomContainer.setVisibility(View.GONE);
+                            activity.livePlayer.bottomContainer.setVisibility(View.GONE);
                             activity.livePlayer.loadingProgressBar.setVisibility(View.GONE);
-                            if (((Jzvd) activity.livePlayer).mediaInterface != null) {
-                                ((Jzvd) activity.livePlayer).mediaInterface.release();
+                            if (activity.livePlayer.mediaInterface != null) {
+                                activity.livePlayer.mediaInterface.release();
                             }
                             activity.livePlayer.liveErrorLayout.setVisibility(View.VISIBLE);
                             activity.livePlayer.liveErrorTitle.setText("主讲人的网络异常，加载失败");

@@ -387,9 +387,9 @@ public class SpLiveActivity extends BaseActivity implements
                 // continue from the point of pause.
                 if (streamType == 1 && Jzvd.CURRENT_JZVD != null) {
                     Jzvd.goOnPlayOnResume();
-                    if (((Jzvd) livePlayer).mediaInterface != null
-                            && ((cn.jzvd.ExoMediaEngine) ((Jzvd) livePlayer).mediaInterface).getSimpleExoPlayer() != null) {
-                        ((cn.jzvd.ExoMediaEngine) ((Jzvd) livePlayer).mediaInterface).getSimpleExoPlayer().seekToDefaultPosition();
+                    if (livePlayer.mediaInterface != null
+                            && ((cn.jzvd.ExoMediaEngine) livePlayer.mediaInterface).getSimpleExoPlayer() != null) {
+                        ((cn.jzvd.ExoMediaEngine) livePlayer.mediaInterface).getSimpleExoPlayer().seekToDefaultPosition();
                     }
                 } else {
                     // Resumes only when no video is registered as current, so a player already in
@@ -634,7 +634,7 @@ public class SpLiveActivity extends BaseActivity implements
             // a finishing or destroyed activity.
             if (!isFinishing() && !isDestroyed()) {
                 // Playing and preparing (1) are left untouched. Any other state starts the video.
-                int state = ((Jzvd) livePlayer).state;
+                int state = livePlayer.state;
                 if (state != Jzvd.STATE_PLAYING
                         && state != 1) {
                     livePlayer.startVideo();
@@ -693,7 +693,7 @@ public class SpLiveActivity extends BaseActivity implements
             return;
         }
         if (livePlayer != null && livePlayer.getVisibility() == View.VISIBLE) {
-            if (((Jzvd) livePlayer).state != Jzvd.STATE_PLAYING) {
+            if (livePlayer.state != Jzvd.STATE_PLAYING) {
                 livePlayer.startVideo();
             }
         }

@@ -439,7 +439,7 @@ public class CategoryDiaryListActivity extends BaseMvpActivity<DiaryListPresente
             View view = adapter.getViewByPosition(JzvdStdList.currentListPoistion ,R.id.normal_video_player);
             if (view != null && view instanceof JzvdStd && view.getVisibility() == View.VISIBLE) {
                 JzvdStd jzvd = (JzvdStd) view;
-                if (((Jzvd) jzvd).state != Jzvd.STATE_PLAYING) jzvd.startVideo();
+                if (jzvd.state != Jzvd.STATE_PLAYING) jzvd.startVideo();
             }
         }
     }

@@ -353,14 +353,14 @@ public class DiaryDetailsContentView extends LinearLayout {
 
                     // The cover is requested at 600x600 and center-cropped into the player.
                     Glide.with(this).load(StringUtils.safeUri(videoObj.getCover().getUrl() + OssImageUtils.getSimpleResizeStyle(600, 600))).apply(new RequestOptions().centerCrop().placeholder(R.color.white)).into(videoPlayer.thumbImageView);
-                    ((Jzvd) videoPlayer).textureViewContainer.setOnClickListener(new VideoPlayClickListener(this, videoObj));
+                    videoPlayer.textureViewContainer.setOnClickListener(new VideoPlayClickListener(this, videoObj));
                     videoPlayer.thumbImageView.setOnClickListener(new VideoPlayIfIdleClickListener(this, videoObj));
                 }
                 // No autoplay while BaseApplication.isIntercomFloat is set. Otherwise playback
                 // starts on Wi-Fi, or off Wi-Fi when Jzvd.WIFI_TIP_DIALOG_SHOWED is true and the
                 // player's state check passes.
                 if (!BaseApplication.isIntercomFloat) {
-                    if (SystemUtils.isWifiConnected() || (Jzvd.WIFI_TIP_DIALOG_SHOWED && ((Jzvd) videoPlayer).state != Jzvd.STATE_PLAYING)) {
+                    if (SystemUtils.isWifiConnected() || (Jzvd.WIFI_TIP_DIALOG_SHOWED && videoPlayer.state != Jzvd.STATE_PLAYING)) {
                         videoPlayer.startVideo();
                     }
                 }
@@ -385,13 +385,13 @@ public class DiaryDetailsContentView extends LinearLayout {
                 if (videoObj.getCover() != null && !StringUtils.isEmpty(videoObj.getCover().getUrl())) {
                     Glide.with(this).load(StringUtils.safeUri(videoObj.getCover().getUrl() + OssImageUtils.getSimpleResizeStyle(600, 600))).apply(new RequestOptions().placeholder(R.color.white)).into(videoPlayer.thumbImageView);
 
-                    ((Jzvd) videoPlayer).textureViewContainer.setOnClickListener(new VlogListClickListener(this, diary, isShare));
+                    videoPlayer.textureViewContainer.setOnClickListener(new VlogListClickListener(this, diary, isShare));
                     videoPlayer.thumbImageView.setOnClickListener(new VlogEnterListener(this, diary, isShare));
                 }
 
                 if (!BaseApplication.isIntercomFloat) {
                     if (SystemUtils.isWifiConnected() && !Jzvd.WIFI_TIP_DIALOG_SHOWED) {
-                        if (((Jzvd) videoPlayer).state != Jzvd.STATE_PLAYING) {
+                        if (videoPlayer.state != Jzvd.STATE_PLAYING) {
                             // 播放器完整可见时才自动播放
                             Rect r = new Rect();
                             videoPlayer.getLocalVisibleRect(r);
