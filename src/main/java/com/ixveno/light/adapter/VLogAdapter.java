@@ -24,41 +24,41 @@ public class VLogAdapter extends BaseAdapter<StudyDiaryBO, BaseViewHolder> {
 
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, final StudyDiaryBO studyDiaryBO) {
-        TextView textView = (TextView) baseViewHolder.getView(R.id.item_fragment_vlog_tv_title);
-        TextView textView2 = (TextView) baseViewHolder.getView(R.id.item_fragment_vlog_tv_topic);
-        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.item_fragment_vlog_iv);
-        TextView textView3 = (TextView) baseViewHolder.getView(R.id.item_fragment_vlog_tv_zan_count);
-        ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.item_fragment_vlog_iv_zan);
+        TextView titleView = (TextView) baseViewHolder.getView(R.id.item_fragment_vlog_tv_title);
+        TextView topicView = (TextView) baseViewHolder.getView(R.id.item_fragment_vlog_tv_topic);
+        ImageView coverView = (ImageView) baseViewHolder.getView(R.id.item_fragment_vlog_iv);
+        TextView likeCountView = (TextView) baseViewHolder.getView(R.id.item_fragment_vlog_tv_zan_count);
+        ImageView likeIconView = (ImageView) baseViewHolder.getView(R.id.item_fragment_vlog_iv_zan);
         View view = baseViewHolder.getView(R.id.item_fragment_vlog_item);
-        TextView textView4 = (TextView) baseViewHolder.getView(R.id.item_fragment_vlog_time_len);
+        TextView timeLenView = (TextView) baseViewHolder.getView(R.id.item_fragment_vlog_time_len);
         VideoBO video = studyDiaryBO.getVideo();
         // The time length is multiplied by 1000 before formatting, so getTimeLen is treated as
         // seconds; for example, 75 becomes 75000 ms. Without a video the label shows the
         // formatting of 0.
         if (video != null) {
-            textView4.setText(JZUtils.stringForTime((long) (video.getTimeLen() * 1000)));
+            timeLenView.setText(JZUtils.stringForTime((long) (video.getTimeLen() * 1000)));
         } else {
-            textView4.setText(JZUtils.stringForTime(0L));
+            timeLenView.setText(JZUtils.stringForTime(0L));
         }
         // The title gets two lines when there is no topic and one line when the "#name" topic line
         // is shown.
         if (studyDiaryBO.getTopic() == null) {
-            textView.setMaxLines(2);
-            textView2.setVisibility(View.GONE);
+            titleView.setMaxLines(2);
+            topicView.setVisibility(View.GONE);
         } else {
-            textView.setMaxLines(1);
-            textView2.setVisibility(View.VISIBLE);
-            textView2.setText("#" + studyDiaryBO.getTopic().getName());
+            titleView.setMaxLines(1);
+            topicView.setVisibility(View.VISIBLE);
+            topicView.setText("#" + studyDiaryBO.getTopic().getName());
         }
         // The cover is loaded only when both the video and its cover exist.
         if (!(video == null || video.getCover() == null)) {
-            ImageLoadUtils.loadImageView(getContext(), video.getCover().getUrl(), imageView);
+            ImageLoadUtils.loadImageView(getContext(), video.getCover().getUrl(), coverView);
         }
         // The like icon is always set to the not-liked drawable, whatever the item's state.
-        ImageLoadUtils.loadImage(getContext(), R.drawable.item_vlog_zan_no, imageView2);
-        textView.setText(studyDiaryBO.getContent());
-        textView3.setText(String.valueOf(studyDiaryBO.getLikeCount()));
+        ImageLoadUtils.loadImage(getContext(), R.drawable.item_vlog_zan_no, likeIconView);
+        titleView.setText(studyDiaryBO.getContent());
+        likeCountView.setText(String.valueOf(studyDiaryBO.getLikeCount()));
         view.setOnClickListener(new VlogItemClickListener(this, baseViewHolder, studyDiaryBO));
-        textView2.setOnClickListener(new VLogEmptyClickListener(this));
+        topicView.setOnClickListener(new VLogEmptyClickListener(this));
     }
 }

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LiveCreatePermissionCallback extends BasePermissionCallback {
     final WorkbenchClickListener holder;
 
-    LiveCreatePermissionCallback(Activity activity, int i, int i2, WorkbenchClickListener todoHolder) {
-        super(activity, i, i2);
-        this.holder = todoHolder;
+    LiveCreatePermissionCallback(Activity activity, int title, int message, WorkbenchClickListener holder) {
+        super(activity, title, message);
+        this.holder = holder;
     }
 
     @Override

@@ -18,16 +18,16 @@ class ContractPickerLayout implements CustomListener {
 
     @Override
     public void customLayout(View view) {
-        TextView textView = (TextView) view.findViewById(R.id.btnSubmit);
+        TextView submitView = (TextView) view.findViewById(R.id.btnSubmit);
         View findViewById = view.findViewById(R.id.rv_topbar);
-        TextView textView2 = (TextView) view.findViewById(R.id.btnCancel);
+        TextView cancelView = (TextView) view.findViewById(R.id.btnCancel);
         // Restyles the bar and the confirm button. Confirm clicks go to
         // TeamPickerConfirmClickListener.
         findViewById.setBackgroundColor(this.activity.getResources().getColor(R.color.title_bg));
-        textView.setText(this.activity.getString(R.string.str_confirm));
+        submitView.setText(this.activity.getString(R.string.str_confirm));
         // The cancel button is made visible, but no click handler is set for it here.
-        textView2.setVisibility(View.VISIBLE);
-        textView.setTextColor(this.activity.getResources().getColor(R.color.color_blue));
-        textView.setOnClickListener(new TeamPickerConfirmClickListener(this));
+        cancelView.setVisibility(View.VISIBLE);
+        submitView.setTextColor(this.activity.getResources().getColor(R.color.color_blue));
+        submitView.setOnClickListener(new TeamPickerConfirmClickListener(this));
     }
 }

@@ -37,14 +37,14 @@ implements Function1 {
         this.activity.setType(identifyBO.getParent_type());
         // Audit status 2 shows the checking label (VISIBLE); every other status hides it (GONE).
         if (identifyBO.getAudit_status() == 2) {
-            TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_checking);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_checking");
-            textView.setVisibility(View.VISIBLE);
+            TextView checkingView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_checking);
+            Intrinsics.checkExpressionValueIsNotNull(checkingView, "tv_checking");
+            checkingView.setVisibility(View.VISIBLE);
             return;
         }
-        TextView textView2 = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_checking);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_checking");
-        textView2.setVisibility(View.GONE);
+        TextView checkingView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_checking);
+        Intrinsics.checkExpressionValueIsNotNull(checkingView, "tv_checking");
+        checkingView.setVisibility(View.GONE);
     }
 
     @Override

@@ -24,12 +24,12 @@ final class QaDetailDataConsumer extends kotlin.jvm.internal.Lambda implements k
         // unchanged.
         if (this.activity.mPage == 1) {
             this.activity.getMAdapter().setNewData(it.getList());
-            TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_title);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "tv_title");
-            textView.setText(this.activity.getMQaInfoBO().getUser().nickname + "的咨询");
-            TextView textView2 = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_qa_room);
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_qa_room");
-            textView2.setText("“" + it.getQuestion_room_info().getTitle() + "”答疑室");
+            TextView titleView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_title);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_title");
+            titleView.setText(this.activity.getMQaInfoBO().getUser().nickname + "的咨询");
+            TextView qaRoomView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_qa_room);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(qaRoomView, "tv_qa_room");
+            qaRoomView.setText("“" + it.getQuestion_room_info().getTitle() + "”答疑室");
         } else {
             this.activity.getMAdapter().addData(it.getList());
         }

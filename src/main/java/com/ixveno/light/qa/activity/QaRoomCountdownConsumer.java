@@ -44,9 +44,9 @@ final class QaRoomCountdownConsumer<T> implements Consumer<Long> {
             textView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_room_time);
             Intrinsics.checkExpressionValueIsNotNull(textView, "tv_room_time");
             textView.setText(TimeUtils.formatDuration(endTimeMillis - now, true) + " ");
-            TextView textView2 = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_room_info);
-            Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_room_info");
-            textView2.setText("后关闭");
+            TextView roomInfoView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_room_info);
+            Intrinsics.checkExpressionValueIsNotNull(roomInfoView, "tv_room_info");
+            roomInfoView.setText("后关闭");
             return;
         }
         textView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_room_time);

@@ -38,10 +38,10 @@ final class ChannelListObserver<T> implements Observer<IntercomChannelsBean> {
             } else {
                 size = channelList.size();
             }
-            TextView textView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_empty_fm);
-            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_empty_fm");
+            TextView emptyView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_empty_fm);
+            Intrinsics.checkExpressionValueIsNotNull(emptyView, "tv_empty_fm");
             // The empty label shows only for a missing or empty list.
-            textView.setVisibility(size > 0 ? View.GONE : View.VISIBLE);
+            emptyView.setVisibility(size > 0 ? View.GONE : View.VISIBLE);
             // at most 15 channels are shown on the circle
             int count = 15;
             // count is min(size, 15): 20 channels give 15, and 7 give 7. It must not exceed the
@@ -70,8 +70,8 @@ final class ChannelListObserver<T> implements Observer<IntercomChannelsBean> {
         }
         // A null result shows the network error and the empty label.
         this.activity.showToast(R.string.net_error, false);
-        TextView textView2 = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_empty_fm);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_empty_fm");
-        textView2.setVisibility(View.VISIBLE);
+        TextView emptyView = (TextView) this.activity._$_findCachedViewById(ViewIds.tv_empty_fm);
+        Intrinsics.checkExpressionValueIsNotNull(emptyView, "tv_empty_fm");
+        emptyView.setVisibility(View.VISIBLE);
     }
 }
