@@ -23,8 +23,8 @@ class KickMicClickListener extends DebouncedClickListener {
     }
 
     final UserCardDialog dialog;
-    KickMicClickListener(UserInfoCallback ja1, UserCardDialog ja2) {
-        owner = ja1;
-        dialog = ja2;
+    KickMicClickListener(UserInfoCallback owner, UserCardDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 }

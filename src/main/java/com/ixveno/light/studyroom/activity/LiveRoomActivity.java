@@ -176,7 +176,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
     private String chatRoomId = "";
     private Disposable heartbeatDisposable;
     TipPopupWindow popupWindow;
-    TipPopupWindow loadingDialog5;
+    TipPopupWindow closeSoonTip;
     TipPopupWindow tipDialog;
     private Disposable timerDisposable;
     long intervalSeconds = 5;

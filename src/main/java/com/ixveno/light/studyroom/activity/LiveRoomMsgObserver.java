@@ -315,12 +315,12 @@ class LiveRoomMsgObserver implements Observer<List<ChatRoomMessage>> {
                                 owner.mcListAdapter.setList(owner.waitingMcList);
                             }
                         } else if ("1010".equals(type)) {//倒计时五分钟关闭
-                            owner.loadingDialog5 = new TipPopupWindow(owner, "自习室将在5分钟后关闭");
-                            owner.loadingDialog5.showAtLocation(owner.rootLayout, Gravity.CENTER, 0, 0);
+                            owner.closeSoonTip = new TipPopupWindow(owner, "自习室将在5分钟后关闭");
+                            owner.closeSoonTip.showAtLocation(owner.rootLayout, Gravity.CENTER, 0, 0);
                         } else if ("1011".equals(type)) {//自习室已经关闭
                             BaseApplication.inLiveRoomPage = false;
-                            if (owner.loadingDialog5 != null && owner.loadingDialog5.isShowing()) {
-                                owner.loadingDialog5.dismiss();
+                            if (owner.closeSoonTip != null && owner.closeSoonTip.isShowing()) {
+                                owner.closeSoonTip.dismiss();
                             }
                             owner.tipDialog = new TipPopupWindow(owner, "开放时间到，自习室关闭", new AutoCloseTipDismissListener(this));
                             owner.tipDialog.showAtLocation(owner.rootLayout, Gravity.CENTER, 0, 0);
