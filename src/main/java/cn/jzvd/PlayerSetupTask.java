@@ -6,7 +6,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.view.Surface;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.Util;
 
@@ -69,17 +71,17 @@ class PlayerSetupTask implements Runnable {
             owner.seekToDefaultOnBuffering = false;
 
             switch (type) {
-                case 0:
+                case C.TYPE_DASH:
                     com.google.android.exoplayer2.source.dash.DashMediaSource.Factory dashMediaSourceFactory
                             = new com.google.android.exoplayer2.source.dash.DashMediaSource.Factory(cacheDataSourceFactory);
                     mediaSource = dashMediaSourceFactory.createMediaSource(uri);
                     break;
-                case 1:
+                case C.TYPE_SS:
                     com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource.Factory ssMediaSourceFactory
                             = new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource.Factory(cacheDataSourceFactory);
                     mediaSource = ssMediaSourceFactory.createMediaSource(uri);
                     break;
-                case 2:
+                case C.TYPE_HLS:
                     com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory hlsMediaSourceFactory
                             = new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(cacheDataSourceFactory);
                     mediaSource = hlsMediaSourceFactory.createMediaSource(uri);
@@ -115,9 +117,9 @@ class PlayerSetupTask implements Runnable {
             owner.simpleExoPlayer.addListener(owner);
             // Repeat mode 1 repeats the current item and 0 turns repeat off.
             if (Boolean.valueOf(((Jzvd)owner.jzvd).jzDataSource.looping)) {
-                owner.simpleExoPlayer.setRepeatMode(1);
+                owner.simpleExoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
             } else {
-                owner.simpleExoPlayer.setRepeatMode(0);
+                owner.simpleExoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
             }
             // Muted always wins over the stream volume.
             if (owner.jzvd.mAudioManager.isStreamMute(AudioManager.STREAM_MUSIC)) {

@@ -1,5 +1,7 @@
 package cn.jzvd;
 
+import com.google.android.exoplayer2.Player;
+
 /**
  * Maps one player state to jzvd callbacks; states other than 2, 3 and 4 do nothing.
  */
@@ -20,7 +22,7 @@ class StateChangeTask implements Runnable {
         // Player states: 2 buffering, 3 ready, 4 ended
         switch (state) {
 
-            case 2:
+            case Player.STATE_BUFFERING:
                 owner.handler.post(new LoadingTask(this));
                 // Seeking to the default position replaces buffering updates for the type chosen
                 // in PlayerSetupTask case 4.
@@ -32,14 +34,14 @@ class StateChangeTask implements Runnable {
                 }
                 break;
 
-            case 3:
+            case Player.STATE_READY:
                 // Ready without the prepared flag does not call onPrepared.
                 if (this.prepared) {
                     owner.jzvd.onPrepared();
                 }
                 break;
 
-            case 4:
+            case Player.STATE_ENDED:
                 owner.jzvd.onAutoCompletion();
                 break;
         }
