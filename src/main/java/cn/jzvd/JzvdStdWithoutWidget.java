@@ -37,6 +37,6 @@ public class JzvdStdWithoutWidget extends JzvdStd {
      */
     @Override
     public void updateStartImage() {
-        ((Jzvd) this).startButton.setVisibility(View.GONE);
+        startButton.setVisibility(View.GONE);
     }
 }

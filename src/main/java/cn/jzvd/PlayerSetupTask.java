@@ -54,7 +54,7 @@ class PlayerSetupTask implements Runnable {
                     new PlayerDataSourceFactory(context,
                             Util.getUserAgent(context, "Timing"));
             // The URL is read when the task runs, not when it is posted.
-            String url = ((Jzvd)owner.jzvd).jzDataSource.getCurrentUrl().toString();
+            String url = owner.jzvd.jzDataSource.getCurrentUrl().toString();
 
             com.google.android.exoplayer2.upstream.cache.SimpleCache cache = ExoMediaEngine.getCacheSingleInstance(context, null);
             com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory cacheDataSourceFactory =
@@ -116,7 +116,7 @@ class PlayerSetupTask implements Runnable {
             Log.e(owner.tag,"URL Link = " + url);
             owner.simpleExoPlayer.addListener(owner);
             // Repeat mode 1 repeats the current item and 0 turns repeat off.
-            if (Boolean.valueOf(((Jzvd)owner.jzvd).jzDataSource.looping)) {
+            if (owner.jzvd.jzDataSource.looping) {
                 owner.simpleExoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
             } else {
                 owner.simpleExoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
@@ -137,7 +137,7 @@ class PlayerSetupTask implements Runnable {
             // seekToDefaultOnBuffering is set.
             owner.bufferingUpdateTask = owner.new BufferingUpdateTask();
 
-            owner.simpleExoPlayer.setVideoSurface(new Surface(((Jzvd)owner.jzvd).textureView.getSurfaceTexture()));
+            owner.simpleExoPlayer.setVideoSurface(new Surface(owner.jzvd.textureView.getSurfaceTexture()));
 
         } catch (Exception e) {
             Log.e(owner.tag, "Player setup failed", e);
