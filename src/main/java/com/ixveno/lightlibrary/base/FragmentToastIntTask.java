@@ -12,10 +12,10 @@ class FragmentToastIntTask implements Runnable {
     final int resId;
     final boolean longDuration;
 
-    FragmentToastIntTask(BaseFragment baseFragment, int i, boolean z) {
-        fragment = baseFragment;
-        resId = i;
-        longDuration = z;
+    FragmentToastIntTask(BaseFragment fragment, int resId, boolean longDuration) {
+        this.fragment = fragment;
+        this.resId = resId;
+        this.longDuration = longDuration;
     }
 
     @Override

@@ -12,10 +12,10 @@ class FragmentToastStringTask implements Runnable {
     final String message;
     final boolean longDuration;
 
-    FragmentToastStringTask(BaseFragment baseFragment, String str, boolean z) {
-        fragment = baseFragment;
-        message = str;
-        longDuration = z;
+    FragmentToastStringTask(BaseFragment fragment, String message, boolean longDuration) {
+        this.fragment = fragment;
+        this.message = message;
+        this.longDuration = longDuration;
     }
 
     @Override

@@ -21,9 +21,9 @@ final class DelegatingCallback implements RequestCallback<Void> {
     }
 
     @Override
-    public void onFailed(int i) {
+    public void onFailed(int code) {
         if (callback != null) {
-            callback.onFailed(i);
+            callback.onFailed(code);
         }
     }
 

@@ -59,7 +59,7 @@ public final class LotLikeAnimUtils {
         this.view.playAnimation();
     }
 
-    public static final void commonLike(LottieAnimationView lottieAnimationView, String str) {
-        Companion.commonLike(lottieAnimationView, str);
+    public static final void commonLike(LottieAnimationView lottieAnimationView, String json) {
+        Companion.commonLike(lottieAnimationView, json);
     }
 }

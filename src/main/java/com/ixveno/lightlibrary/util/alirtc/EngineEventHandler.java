@@ -64,8 +64,8 @@ class EngineEventHandler implements AliRtcEngineEventListener{
     }
 
     @Override
-    public void onUnpublishResult(int i) {
-        Log.e("AliRtcLiveManager","onUnpublishResult"+i);
+    public void onUnpublishResult(int result) {
+        Log.e("AliRtcLiveManager","onUnpublishResult"+result);
     }
 
     @Override
@@ -74,8 +74,8 @@ class EngineEventHandler implements AliRtcEngineEventListener{
     }
 
     @Override
-    public void onUnsubscribeResult(int i, String s) {
-        Log.e("AliRtcLiveManager","onUnsubscribeResult"+i);
+    public void onUnsubscribeResult(int result, String s) {
+        Log.e("AliRtcLiveManager","onUnsubscribeResult"+result);
     }
 
     @Override

@@ -67,8 +67,8 @@ public class StatefulHeadView extends RelativeLayout {
         this.setContext(context);
     }
 
-    public StatefulHeadView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public StatefulHeadView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.setContext(context);
     }
 

@@ -298,17 +298,17 @@ public class EmojiConverter {
         int end = 0;
         int imageHW = ScreenUtils.dip2px(context, textSize);
         while (matcher.find()) {
-            String str = matcher.group();
+            String tag = matcher.group();
             if (matcher.start() < end) {
                 continue;
             }
             // The ID is the text between the first "]" and the last "["; "[e]1f600[/e]" gives
             // "1f600".
-            String imgID = str.substring(str.indexOf("]") + 1,
-                    str.lastIndexOf("["));
+            String imgID = tag.substring(tag.indexOf("]") + 1,
+                    tag.lastIndexOf("["));
             int id = getImageResId(imgID);
             start = matcher.start();
-            int matchEnd = start + str.length();
+            int matchEnd = start + tag.length();
             // Tags without a matching drawable stay as plain text.
             if (id > 0) {
                 Drawable d = context.getResources().getDrawable(id);

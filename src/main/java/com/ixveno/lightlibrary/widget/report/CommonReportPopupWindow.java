@@ -47,9 +47,9 @@ public final class CommonReportPopupWindow extends AnimatedPopupWindow {
             return this.content;
         }
 
-        public final void setContent(String str) {
-            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-            this.content = str;
+        public final void setContent(String content) {
+            Intrinsics.checkParameterIsNotNull(content, "<set-?>");
+            this.content = content;
         }
 
         public final Function0<Unit> getOnItemClicked() {

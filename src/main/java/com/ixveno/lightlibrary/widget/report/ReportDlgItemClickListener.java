@@ -14,11 +14,11 @@ final class ReportDlgItemClickListener implements OnItemClickListener {
     }
 
     @Override // com.chad.library.adapter.base.listener.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         // Dismisses first, then reports the choice.
         this.dialog.dismiss();
-        // Position i indexes the adapter's current data, which must still match the list shown.
+        // The position indexes the adapter's current data, which must still match the list shown.
         // The cast fails on other types.
-        this.dialog.selectReason((ReportReasonItem) this.dialog.getAdapter().getData().get(i));
+        this.dialog.selectReason((ReportReasonItem) this.dialog.getAdapter().getData().get(position));
     }
 }

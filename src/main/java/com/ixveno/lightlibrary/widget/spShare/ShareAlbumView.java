@@ -290,18 +290,18 @@ public class ShareAlbumView extends ConstraintLayout {
      */
     public void setStateText(TextView textview, String text, int state) {
         int bgColor = Color.parseColor("#BDBDBD");
-        String str = "";
+        String badgeText = "";
         if (state == 2) {
             bgColor = Color.parseColor("#BDBDBD");
-            str = "已完结";
+            badgeText = "已完结";
         } else if (state == 1) {
             bgColor = Color.parseColor("#F38A5B");
-            str = "连载中";
+            badgeText = "连载中";
         }
         // The badge text is prepended to the title. For example, "连载中" + "Intro" gives a span over
         // characters 0 to 3. A null text is appended as the characters "null".
         SpannableStringBuilder spannableString =
-                new SpannableStringBuilder(str + text);
+                new SpannableStringBuilder(badgeText + text);
         spannableString.setSpan(new RoundBackgroundSpan(
                         bgColor,
                         Color.WHITE,
@@ -313,7 +313,7 @@ public class ShareAlbumView extends ConstraintLayout {
                         ScreenUtils.dp2px(14.5F),
                         false),
                 0,
-                str.length(),
+                badgeText.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
         );
         textview.setText(spannableString);

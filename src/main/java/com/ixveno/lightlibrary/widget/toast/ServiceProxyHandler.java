@@ -10,8 +10,8 @@ import java.lang.reflect.Method;
 final class ServiceProxyHandler implements InvocationHandler {
     final Object target;
 
-    ServiceProxyHandler(Object obj) {
-        this.target = obj;
+    ServiceProxyHandler(Object target) {
+        this.target = target;
     }
 
     @Override
