@@ -333,12 +333,12 @@ public class IMUtils {
     /**
      * 转发群邀请消息
      */
-    public void sendTeamInvited(String imAccount, SessionTypeEnum sessionType, IMMessage obj, String inviteContent) {
+    public void sendTeamInvited(String imAccount, SessionTypeEnum sessionType, IMMessage originalMessage, String inviteContent) {
         // 发送消息。
         String account = SessionTypeEnum.P2P == sessionType ? "timing_test_" + imAccount : imAccount;
         // The target account gets the "timing_test_" prefix only for P2P, so imAccount must be
         // given without it. Team ids are used as they are.
-        IMMessage message = MessageBuilder.createForwardMessage(obj, account, sessionType);
+        IMMessage message = MessageBuilder.createForwardMessage(originalMessage, account, sessionType);
         NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void param) {

@@ -18,7 +18,7 @@ public abstract class BaseCustomAttachment implements MsgAttachment {
     }
 
     @Override
-    public String toJson(boolean b) {
+    public String toJson(boolean send) {
         return CustomMessageParser.packData(packData());
     }
 

@@ -276,19 +276,19 @@ public class TeamInvitedMessageAttachment extends CustomAttachment {
                                     }
                                 }
                                 if (rule.containsKey("lateClockInTime")) {
-                                    JSONObject lastNoClockInfor = rule.getJSONObject("lateClockInTime");
-                                    if (lastNoClockInfor != null && lastNoClockInfor.containsKey("desc")) {
-                                        String content = lastNoClockInfor.getString("desc");
-                                        ClockInfor lastNoClockInfor2 = new ClockInfor("lateClockInTime", content + "");
-                                        clockInforList.add(lastNoClockInfor2);
+                                    JSONObject lateClockInTimeObject = rule.getJSONObject("lateClockInTime");
+                                    if (lateClockInTimeObject != null && lateClockInTimeObject.containsKey("desc")) {
+                                        String content = lateClockInTimeObject.getString("desc");
+                                        ClockInfor lateNoClockInfor = new ClockInfor("lateClockInTime", content + "");
+                                        clockInforList.add(lateNoClockInfor);
                                     }
                                 }
                                 if (rule.containsKey("leastLearningDuration")) {
-                                    JSONObject learningDurationNoClockInfor = rule.getJSONObject("leastLearningDuration");
-                                    if (learningDurationNoClockInfor != null && learningDurationNoClockInfor.containsKey("desc")) {
-                                        String content = learningDurationNoClockInfor.getString("desc");
-                                        ClockInfor learningDurationNoClockInfor2 = new ClockInfor("leastLearningDuration", content + "");
-                                        clockInforList.add(learningDurationNoClockInfor2);
+                                    JSONObject leastLearningDurationObject = rule.getJSONObject("leastLearningDuration");
+                                    if (leastLearningDurationObject != null && leastLearningDurationObject.containsKey("desc")) {
+                                        String content = leastLearningDurationObject.getString("desc");
+                                        ClockInfor learningDurationNoClockInfor = new ClockInfor("leastLearningDuration", content + "");
+                                        clockInforList.add(learningDurationNoClockInfor);
                                     }
                                 }
                                 teamInvitedMessageAttachment.setClockInforList(clockInforList);
@@ -346,9 +346,9 @@ public class TeamInvitedMessageAttachment extends CustomAttachment {
         private static final String KEY_CLOCK_VALUE = "content";
         private String aim;
         private String content;
-        public ClockInfor(String aim, String time1) {
+        public ClockInfor(String aim, String content) {
             this.aim = aim;
-            this.content = time1;
+            this.content = content;
         }
         /**
          * Parses a JSON array string of aim/content objects. Empty input gives an empty list,
