@@ -111,7 +111,7 @@ public class ServicesTest extends AppTest {
 
         // The account logged in elsewhere got a new token; this app logs in again with the one it kept.
         NimHub.putUser(me.imAccount, "token-of-the-other-device", me.nickname, "");
-        LoginUtils.getInStance().autoLogin2();
+        LoginUtils.getInStance().autoLoginWithSavedInfo();
 
         Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.popupwindow_content_tv) != null);

@@ -363,7 +363,7 @@ class LiveOpenActivity : BaseActivity(),
         }
         if (NIMClient.getStatus() == StatusCode.UNLOGIN) {
             NIMClient.getService(AuthServiceObserver::class.java).observeOnlineStatus(observer, true)
-            LoginUtils.getInStance().autoLogin2()
+            LoginUtils.getInStance().autoLoginWithSavedInfo()
             return
         }
         hasEnterSuccess = false

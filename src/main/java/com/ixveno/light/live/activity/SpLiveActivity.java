@@ -596,7 +596,7 @@ public class SpLiveActivity extends BaseActivity implements
         StatusCode statusCode = NIMClient.getStatus();
         if (statusCode == StatusCode.UNLOGIN) {
             NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(loginStatusObserver, true);
-            LoginUtils.getInStance().autoLogin2();
+            LoginUtils.getInStance().autoLoginWithSavedInfo();
             return;
         }
         isInChatRoom = false;

@@ -1363,7 +1363,7 @@ public class LiveRoomActivity extends BaseActivity implements ModuleProxy, ChatI
         // authStatusObserver. The room is not entered on this call.
         if (NIMClient.getStatus() == StatusCode.UNLOGIN) {
             NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(authStatusObserver, true);
-            LoginUtils.getInStance().autoLogin2();
+            LoginUtils.getInStance().autoLoginWithSavedInfo();
             return;
         }
         isEnteredRoom = false;

@@ -103,10 +103,10 @@ public class LoginUtils {
 
     }
 
-    public void autoLogin2() {
+    public void autoLoginWithSavedInfo() {
         String account = Preferences.getUserAccount();
         String token = Preferences.getUserToken();
-        // autoLogin2 never asks the server; it logs in only with credentials saved earlier by
+        // autoLoginWithSavedInfo never asks the server; it logs in only with credentials saved earlier by
         // getNeteaseInfo.
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(token)) { // 没有保存的帐号信息时不登录
             return;
@@ -139,7 +139,7 @@ public class LoginUtils {
      */
     public void getLoginInfo(Context context, YunXinLoginCallback yunXinLoginCallback) {
         // The callback is static, so it also receives results from logins started elsewhere, such
-        // as autoLogin2.
+        // as autoLoginWithSavedInfo.
         LoginUtils.yunXinLoginCallback = yunXinLoginCallback;
         getNeteaseInfo();
         NotificationsUtils.updateNimMsgNotifyConfig();
@@ -154,7 +154,7 @@ public class LoginUtils {
             public void onSuccess(CreateUserBean u) {
                 final String account = u.getAccid();
                 final String token = u.getToken();
-                // The credentials are saved before logging in, so autoLogin2 can reuse them even
+                // The credentials are saved before logging in, so autoLoginWithSavedInfo can reuse them even
                 // if this login fails.
                 saveLoginInfo(account, token);
                 neteaseLogin(account, token);
@@ -165,7 +165,7 @@ public class LoginUtils {
                 if (yunXinLoginCallback != null) {
                     yunXinLoginCallback.onFailed();
                 }
-                // Saved credentials are blanked on error, which makes autoLogin2 skip login until
+                // Saved credentials are blanked on error, which makes autoLoginWithSavedInfo skip login until
                 // a fetch succeeds.
                 saveLoginInfo("", "");
             }
