@@ -15,7 +15,7 @@ class CollapsibleTextUpdater implements Runnable {
 
     @Override
     public void run() {
-        if (collapsibleView.state == 2) {
+        if (collapsibleView.state == CollapsibleTextView.STATE_SPREAD) {
             if (collapsibleView.stateListener != null) {
                 // The listener hears false for collapsed and true for expanded before the views
                 // change.
@@ -25,7 +25,7 @@ class CollapsibleTextUpdater implements Runnable {
             collapsibleView.bottomTextLayout.setVisibility(View.VISIBLE);
             collapsibleView.operateText.setVisibility(View.VISIBLE);
             collapsibleView.operateText.setText(collapsibleView.spreadText);
-        } else if (collapsibleView.state == 1) {
+        } else if (collapsibleView.state == CollapsibleTextView.STATE_SHRINKUP) {
             if (collapsibleView.stateListener != null) {
                 collapsibleView.stateListener.nowState(true, collapsibleView);
             }

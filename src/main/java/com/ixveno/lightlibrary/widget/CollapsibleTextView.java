@@ -66,7 +66,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
      * Back to state 0 with empty text and the toggle row hidden.
      */
     public void clearStae() {
-        state = 0;
+        state = STATE_DEFALT;
         contentText.setText("", TextView.BufferType.NORMAL);
         contentText.setVisibility(VISIBLE);
         bottomTextLayout.setVisibility(GONE);
@@ -89,9 +89,9 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
     /**
      * State 0 means the text fits and no toggle is shown.
      */
-    private static final int STATE_DEFALT = 0;
-    private static final int STATE_SHRINKUP = 1;
-    private static final int STATE_SPREAD = 2;
+    static final int STATE_DEFALT = 0;
+    static final int STATE_SHRINKUP = 1;
+    static final int STATE_SPREAD = 2;
     int state = STATE_DEFALT;
 
     private CollapseClickListener collapseListener;
@@ -214,7 +214,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
         // Always becomes true here, since false returned above.
         measured = !measured;
         if (contentText.getLineCount() <= maxLineCount) {//显示的行数少于收起的行数不显示展开收起，否则字多了展开后就查看全文
-            state = 0;
+            state = STATE_DEFALT;
             operateText.setVisibility(GONE);
             bottomTextLayout.setVisibility(GONE);
             // The text fits, so one line more than the limit means nothing gets cut.
