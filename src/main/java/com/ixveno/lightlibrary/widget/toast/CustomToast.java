@@ -48,9 +48,9 @@ public class CustomToast implements IToast {
         }
         this.message = text;
         // Only 0 (2000 ms) and 1 (3500 ms) change the duration; any other value keeps 2000 ms.
-        if (duration == 0) {
+        if (duration == LENGTH_SHORT) {
             this.durationMs = 2000L;
-        } else if (duration == 1) {
+        } else if (duration == LENGTH_LONG) {
             this.durationMs = 3500L;
         }
         // The platform toast and window params are built for every instance, so show() can add this
@@ -60,11 +60,11 @@ public class CustomToast implements IToast {
             this.toast.setGravity(Gravity.FILL, 0, 0);
             this.layoutParams = new WindowManager.LayoutParams();
             // -1 is MATCH_PARENT on both sides, so the window covers the screen.
-            this.layoutParams.height = -1;
-            this.layoutParams.width = -1;
+            this.layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+            this.layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             this.layoutParams.format = PixelFormat.TRANSLUCENT;
             this.layoutParams.windowAnimations = -1;
-            this.layoutParams.flags = 152;
+            this.layoutParams.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
             // The window type depends on the API level and the device ROM
             if (Build.VERSION.SDK_INT <= 23) {
                 this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;

@@ -55,7 +55,7 @@ public class ToastProvider {
                 Field opPostNotificationValue = appOpsClass.getDeclaredField("OP_POST_NOTIFICATION");
                 // OP_POST_NOTIFICATION is static, so the argument to get is ignored; mode 0 is
                 // MODE_ALLOWED and any other mode counts as blocked.
-                if (((Integer) checkOpNoThrowMethod.invoke(appOpsManager, Integer.valueOf(((Integer) opPostNotificationValue.get(Integer.class)).intValue()), Integer.valueOf(uid), pkg)).intValue() != 0) {
+                if (((Integer) checkOpNoThrowMethod.invoke(appOpsManager, Integer.valueOf(((Integer) opPostNotificationValue.get(Integer.class)).intValue()), Integer.valueOf(uid), pkg)).intValue() != AppOpsManager.MODE_ALLOWED) {
                     isAllow = false;
                 }
             } catch (NoSuchMethodException e) {
