@@ -18,9 +18,9 @@ import com.ixveno.lightlibrary.upload.callback.UploadListener;
     final UploadBean uploadBean;
     final UploadListener listener;
 
-    SingleFileUploadCallback(OssUploader ossUploader, UploadBean uploadBean2, UploadListener uploadListener) {
+    SingleFileUploadCallback(OssUploader ossUploader, UploadBean uploadBean, UploadListener uploadListener) {
         this.uploader = ossUploader;
-        this.uploadBean = uploadBean2;
+        this.uploadBean = uploadBean;
         this.listener = uploadListener;
     }
 

@@ -13,15 +13,15 @@ import java.util.HashMap;
     final long fileSize;
     final int fileIntentType;
 
-    UserCallbackParams(OssUploader uploader, String fileName, UploadBean uploadBean2, long fileSize, int fileIntentType) {
+    UserCallbackParams(OssUploader uploader, String fileName, UploadBean uploadBean, long fileSize, int fileIntentType) {
         this.uploader = uploader;
         this.fileName = fileName;
-        this.uploadBean = uploadBean2;
+        this.uploadBean = uploadBean;
         this.fileSize = fileSize;
         this.fileIntentType = fileIntentType;
         put("callbackBodyType", "application/json");
         put("callbackUrl", System.getProperty("light.server", "http://203.0.113.10:8088/") + "old-app/oss/callback");
-        put("callbackBody", "userID=" + uploader.app.getUid() + "&userKey=" + uploader.app.getDynamicKey() + "&sn=" + uploader.app.getSn() + "&fileName=" + formEncode(fileName) + "&fileType=" + uploadBean2.getFileType() + "&fileSize=" + fileSize + "&fileIntentType=" + fileIntentType + "&voiceTimeLen=0&videoCoverID=" + uploadBean2.getFileSourceID() + "&videoTimeLen=" + uploadBean2.getTimeLength() + "&bucket=${bucket}&object=${object}&etag=${etag}&size=${size}&mimeType=${mimeType}&imageInfo.height=${imageInfo.height}&imageInfo.width=${imageInfo.width}&imageInfo.format=${imageInfo.format}");
+        put("callbackBody", "userID=" + uploader.app.getUid() + "&userKey=" + uploader.app.getDynamicKey() + "&sn=" + uploader.app.getSn() + "&fileName=" + formEncode(fileName) + "&fileType=" + uploadBean.getFileType() + "&fileSize=" + fileSize + "&fileIntentType=" + fileIntentType + "&voiceTimeLen=0&videoCoverID=" + uploadBean.getFileSourceID() + "&videoTimeLen=" + uploadBean.getTimeLength() + "&bucket=${bucket}&object=${object}&etag=${etag}&size=${size}&mimeType=${mimeType}&imageInfo.height=${imageInfo.height}&imageInfo.width=${imageInfo.width}&imageInfo.format=${imageInfo.format}");
     }
 
     private static String formEncode(String value) {

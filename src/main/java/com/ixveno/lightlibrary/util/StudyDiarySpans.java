@@ -180,7 +180,7 @@ public class StudyDiarySpans {
      * length n, the text is "回复 " (3 chars), then the nickname at [3, n+3), then the badges,
      * content and date.
      */
-    public static SpannableStringBuilder getReplyCommentSpan(Context context, StudyDiaryUserBO userInfo, StudyDiaryUserBO userInfo2, int postUserId, ReplyBO replyBO, boolean isLight) {
+    public static SpannableStringBuilder getReplyCommentSpan(Context context, StudyDiaryUserBO userInfo, StudyDiaryUserBO authorInfo, int postUserId, ReplyBO replyBO, boolean isLight) {
         SpannableStringBuilder ssb;
         if (userInfo != null) {
             String nickname = userInfo.getNickname();
