@@ -102,7 +102,7 @@ public class UserDaoImpl {
 		lock.lock();
 		try {
 			User userHis =
-				(User) userDao.queryBuilder().limit(1).where(UserDao.Properties.Uid.eq(userNew.getUid())).unique();
+				userDao.queryBuilder().limit(1).where(UserDao.Properties.Uid.eq(userNew.getUid())).unique();
 			// Reusing userHis keeps its key, so save() updates the existing row; with no prior row
 			// it inserts a new one.
 			userNew = initUserBean(userHis, userNew);

@@ -160,7 +160,7 @@ public class TimeUtils {
         if (time < 60 * 60 * 1000) {
             String str1 = time * 1.0 / (60 * 1000) + "";
             BigDecimal bigDecimal1 = new BigDecimal(str1);
-            String dataStr = ((double) bigDecimal1.setScale(1,
+            String dataStr = (bigDecimal1.setScale(1,
                     BigDecimal.ROUND_DOWN).doubleValue()) + "";
             // The dot check keeps the zeros of a whole number such as "10" from being stripped.
             if (dataStr.indexOf(".") > 0) {
@@ -171,7 +171,7 @@ public class TimeUtils {
         } else if (time > 3600000L * 10000) {
             String str1 = time * 1.0 / (60 * 60 * 1000 * 10000L) + "";
             BigDecimal bigDecimal1 = new BigDecimal(str1);
-            String dataStr = ((double) bigDecimal1.setScale(1,
+            String dataStr = (bigDecimal1.setScale(1,
                     BigDecimal.ROUND_DOWN).doubleValue()) + "";
             if (dataStr.indexOf(".") > 0) {
                 dataStr = dataStr.replaceAll("0+?$", "");// 去掉后面无用的零
@@ -181,7 +181,7 @@ public class TimeUtils {
         } else {
             String str1 = time * 1.0 / (60 * 60 * 1000) + "";
             BigDecimal bigDecimal1 = new BigDecimal(str1);
-            String dataStr = ((double) bigDecimal1.setScale(1,
+            String dataStr = (bigDecimal1.setScale(1,
                     BigDecimal.ROUND_DOWN).doubleValue()) + "";
             if (dataStr.indexOf(".") > 0) {
                 dataStr = dataStr.replaceAll("0+?$", "");// 去掉后面无用的零

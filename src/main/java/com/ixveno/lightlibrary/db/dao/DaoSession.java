@@ -43,22 +43,22 @@ public class DaoSession extends AbstractDaoSession {
 		// Each config is cloned so this session's identity scope is its own and the master's
 		// shared config is not changed. get() returns null for any DAO class not registered in
 		// DaoMaster, and clone() then throws.
-		this.albumPostDataDaoConfig = ((DaoConfig) daoConfigMap.get(AlbumPostDataDao.class)).clone();
+		this.albumPostDataDaoConfig = daoConfigMap.get(AlbumPostDataDao.class).clone();
 		// type decides caching: Session keeps loaded entities per key, None keeps none.
 		this.albumPostDataDaoConfig.initIdentityScope(type);
-		this.userDaoConfig = ((DaoConfig) daoConfigMap.get(UserDao.class)).clone();
+		this.userDaoConfig = daoConfigMap.get(UserDao.class).clone();
 		this.userDaoConfig.initIdentityScope(type);
-		this.iMChannelDaoConfig = ((DaoConfig) daoConfigMap.get(IMChannelDao.class)).clone();
+		this.iMChannelDaoConfig = daoConfigMap.get(IMChannelDao.class).clone();
 		this.iMChannelDaoConfig.initIdentityScope(type);
-		this.draftBeanDaoConfig = ((DaoConfig) daoConfigMap.get(DraftBeanDao.class)).clone();
+		this.draftBeanDaoConfig = daoConfigMap.get(DraftBeanDao.class).clone();
 		this.draftBeanDaoConfig.initIdentityScope(type);
-		this.videoDKInfoDaoConfig = ((DaoConfig) daoConfigMap.get(VideoDKInfoDao.class)).clone();
+		this.videoDKInfoDaoConfig = daoConfigMap.get(VideoDKInfoDao.class).clone();
 		this.videoDKInfoDaoConfig.initIdentityScope(type);
-		this.teamChannelDaoConfig = ((DaoConfig) daoConfigMap.get(TeamChannelDao.class)).clone();
+		this.teamChannelDaoConfig = daoConfigMap.get(TeamChannelDao.class).clone();
 		this.teamChannelDaoConfig.initIdentityScope(type);
-		this.searchContentDaoConfig = ((DaoConfig) daoConfigMap.get(SearchContentDao.class)).clone();
+		this.searchContentDaoConfig = daoConfigMap.get(SearchContentDao.class).clone();
 		this.searchContentDaoConfig.initIdentityScope(type);
-		this.iMTeamDaoConfig = ((DaoConfig) daoConfigMap.get(IMTeamDao.class)).clone();
+		this.iMTeamDaoConfig = daoConfigMap.get(IMTeamDao.class).clone();
 		this.iMTeamDaoConfig.initIdentityScope(type);
 		// DAOs are built only after every config has its identity scope, because each DAO takes
 		// the scope from its config when constructed.

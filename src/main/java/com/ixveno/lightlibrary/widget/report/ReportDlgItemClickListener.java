@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.ixveno.lightlibrary.bean.ReportReasonItem;
 
 final class ReportDlgItemClickListener implements OnItemClickListener {
     final ReportDlg dialog;
@@ -18,7 +17,6 @@ final class ReportDlgItemClickListener implements OnItemClickListener {
         // Dismisses first, then reports the choice.
         this.dialog.dismiss();
         // The position indexes the adapter's current data, which must still match the list shown.
-        // The cast fails on other types.
-        this.dialog.selectReason((ReportReasonItem) this.dialog.getAdapter().getData().get(position));
+        this.dialog.selectReason(this.dialog.getAdapter().getData().get(position));
     }
 }

@@ -188,22 +188,22 @@ public final class RoundBackgroundSpan extends ReplacementSpan {
             // The two branches differ only in paint style. The rectangle is height tall and as
             // wide as the measured text plus both paddings.
             if (this.stroke) {
-                rawHeight = (float) this.height;
+                rawHeight = this.height;
                 paint.setStyle(Paint.Style.STROKE);
 
-                RectF rectF = new RectF(leftOffset, textOffsetHeight - (float) this.height / (float) 2,
+                RectF rectF = new RectF(leftOffset, textOffsetHeight - this.height / (float) 2,
                         leftOffset + paint.measureText(text, start, end) + (float) 2 * padding,
-                        textOffsetHeight + (float) this.height / (float) 2);
+                        textOffsetHeight + this.height / (float) 2);
                 if (canvas != null) {
                     canvas.drawRoundRect(rectF, radius, radius, paint);
                 }
             } else {
-                rawHeight = (float) this.height;
+                rawHeight = this.height;
                 paint.setStyle(Paint.Style.FILL);
 
-                RectF rectF = new RectF(leftOffset, textOffsetHeight - (float) this.height / (float) 2,
+                RectF rectF = new RectF(leftOffset, textOffsetHeight - this.height / (float) 2,
                         leftOffset + paint.measureText(text, start, end) + (float) 2 * this.padding,
-                        textOffsetHeight + (float) this.height / (float) 2);
+                        textOffsetHeight + this.height / (float) 2);
                 if (canvas != null) {
                     canvas.drawRoundRect(rectF, radius, radius, paint);
                 }
