@@ -50,6 +50,11 @@ public abstract class BaseBottomDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        // Subclasses get their content and click listeners through setters, which a dialog
+        // recreated after a rotation or a process restore no longer has, so such a dialog closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

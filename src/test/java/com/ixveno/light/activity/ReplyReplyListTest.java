@@ -1,6 +1,7 @@
 package com.ixveno.light.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,10 @@ import com.ixveno.lightlibrary.Await;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.DiaryArea;
 import stubserver.StubServer;
@@ -49,5 +53,26 @@ public class ReplyReplyListTest extends AppTest {
 
         list.findViewById(R.id.cl_reply_like_study_diary).performClick();
         Await.until(() -> root.likedBy.contains(me.id));
+    }
+
+    @Test
+    public void aReplysOptionSheetClosesWhenTheThreadIsTurnedSideways() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary diary = StubServer.diary.addDiary(author.id, 2, "英语听力练习");
+        DiaryArea.Reply root = StubServer.diary.addReply(diary.id, 0, author.id, 0, "听力材料在这里");
+        StubServer.diary.addReply(diary.id, root.id, author.id, author.id, "第1段听完了");
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("英语听力练习"));
+        Await.until(() -> DiaryScreens.find(details, "1条回复") != null);
+        DiaryScreens.find(details, "1条回复").performClick();
+        ActivityController<ReplyReplyListActivity> thread =
+                Robolectric.buildActivity(ReplyReplyListActivity.class, shadowOf(details).getNextStartedActivity()).setup();
+        Await.until(() -> DiaryScreens.find(thread.get(), "第1段听完了") != null);
+
+        DiaryScreens.tap(thread.get(), "第1段听完了");
+        assertTrue(DiaryScreens.dialog().isShowing());
+        RuntimeEnvironment.setQualifiers("+land");
+        thread.configurationChange();
+        assertFalse(DiaryScreens.dialog().isShowing());
     }
 }

@@ -48,8 +48,8 @@ public class DiaryReplyOptionDialog extends BaseBottomDialog {
 	@LayoutRes
 	private int layoutRes;
 	/**
-	 * These start from the base dialog's defaults and are written to the saved state, so a
-	 * recreated dialog keeps any height or cancel-outside value set through the setters.
+	 * These start from the base dialog's defaults and are written to the saved state. A recreated
+	 * dialog reads them back, but the base dialog closes it, as its listener and content are lost.
 	 */
 	private int height = super.getHeight();
 	private boolean cancelOutside = super.getCancelOutside();
