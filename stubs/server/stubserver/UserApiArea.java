@@ -141,7 +141,11 @@ public final class UserApiArea {
             if (!checkCaptcha(request)) {
                 return wrongCaptcha();
             }
-            return bindPhone(user, request.params.get("phone"), request.params.get("country_code"));
+            Response answer = bindPhone(user, request.params.get("phone"), request.params.get("country_code"));
+            if (request.params.containsKey("password") && user == byPhone(request.params.get("phone"))) {
+                user.password = request.params.get("password");
+            }
+            return answer;
         }));
         StubServer.route("POST", "app-login/bind-phone-by-jg", request -> signed(request, user -> {
             String phone = jgTokens.remove(String.valueOf(request.params.get("jgToken")));

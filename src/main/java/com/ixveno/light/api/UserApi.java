@@ -37,6 +37,10 @@ public interface UserApi {
     io.reactivex.Observable<BaseBean> bindPhone(@Field("phone") String phone, @Field("captcha") String captcha, @Field("country_code") String countryCode);
 
     @FormUrlEncoded
+    @POST("app-login/bind-phone")
+    io.reactivex.Observable<BaseBean> bindPhone(@Field("phone") String phone, @Field("captcha") String captcha, @Field("password") String password, @Field("country_code") String countryCode);
+
+    @FormUrlEncoded
     @POST("app-login/is-phone-exist")
     io.reactivex.Observable<UserExistBean> checkUserExist(@Field("phone") String phone, @Field("country_code") String countryCode);
 

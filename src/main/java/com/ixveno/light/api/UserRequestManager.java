@@ -63,6 +63,10 @@ public class UserRequestManager extends BaseCall<UserApi> {
                 .subscribe(baseObserver);
     }
 
+    public void bindPhone(String phone, String captcha, String password, String countryCode, BaseObserver<BaseBean> baseObserver) {
+        ((UserApi) this.apiService).bindPhone(phone, captcha, password, countryCode).compose(this.schedulersTransformer()).subscribe(baseObserver);
+    }
+
     public void checkUserExist(String phone, String countryCode, BaseObserver<UserExistBean> baseObserver) {
         ((UserApi) this.apiService).checkUserExist(phone, countryCode).compose(this.schedulersTransformer()).subscribe(baseObserver);
     }

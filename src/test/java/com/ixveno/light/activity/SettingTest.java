@@ -46,7 +46,11 @@ public class SettingTest extends AppTest {
 
     @Before
     public void openFromTheMinePage() {
-        me = signIn("小明");
+        openAs(signIn("小明"));
+    }
+
+    private void openAs(UserApiArea.User user) {
+        me = user;
         MainActivity main = MinePage.open(me);
         ((TopToolbar) main.findViewById(R.id.top_view)).getRightTextView().performClick();
         settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -90,6 +94,28 @@ public class SettingTest extends AppTest {
         Await.until(change::isFinishing);
         assertEquals("newpass9", me.password);
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
+    }
+
+    @Test
+    public void withoutABoundPhoneThePasswordIsSetWithThePhoneBound() throws Exception {
+        UserApiArea.User bare = StubServer.userApi.addUser("小红");
+        bare.phone = null;
+        openAs(signIn(bare));
+        String phone = String.format("139%08d", bare.id);
+        PasswordSettingActivity set = Robolectric.buildActivity(PasswordSettingActivity.class,
+                tap(R.id.change_password_tv)).setup().get();
+        ((EditText) set.findViewById(R.id.phone_et)).setText(phone);
+        set.findViewById(R.id.get_captcha_tv).performClick();
+        Await.until(() -> StubServer.userApi.captchas.containsKey(phone));
+
+        ((EditText) set.findViewById(R.id.captcha_et)).setText(StubServer.userApi.captchas.get(phone));
+        ((EditText) set.findViewById(R.id.password_et)).setText("newpass9");
+        ((EditText) set.findViewById(R.id.password_confirm_et)).setText("newpass9");
+        set.findViewById(R.id.next_tv).performClick();
+
+        Await.until(set::isFinishing);
+        assertEquals(phone, me.phone);
+        assertEquals("newpass9", me.password);
     }
 
     @Test

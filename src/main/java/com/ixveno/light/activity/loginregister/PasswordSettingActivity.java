@@ -237,7 +237,7 @@ public class PasswordSettingActivity extends BaseActivity {
         String phone = phoneInput.getText().toString().trim();
         String password = passwordInput.getText().toString();// 密码
         String areaCode[] = phoneText.getText().toString().trim().split("\\+");
-        UserRequestManager.obtain().bindPhone(phone, captchaInput.getText().toString().trim(), areaCode[1], new PasswordSettingBindCallback(this, phone));
+        UserRequestManager.obtain().bindPhone(phone, captchaInput.getText().toString().trim(), password, areaCode[1], new PasswordSettingBindCallback(this, phone));
     }
 
     private boolean validatePhone() {
