@@ -231,6 +231,7 @@ public final class NoticeArea {
         markRead("app-pay-live/set-pay-live-notice-number-read", PAY_LIVE);
         markRead("timing/private-message/read-all-greet", PRIVATE_MESSAGE);
         markRead("app-notice/set-service-notice-number-read", SERVICE);
+        markRead("app-notice/set-little-helper-notice-number-read", HELPER);
         route("app-user/like-notice", (request, user) -> likeAnswer(request, user, LIKE));
         route("app-user/reply-forward", (request, user) -> likeAnswer(request, user, REPLY_FORWARD));
         route("app-user/like-list", (request, user) -> {

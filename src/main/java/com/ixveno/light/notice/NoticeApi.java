@@ -35,7 +35,7 @@ public interface NoticeApi
     /**
      * 设置小助手未读为已读
      */
-    @POST("app-notice/set-trade-notice-number-read")
+    @POST("app-notice/set-little-helper-notice-number-read")
     Observable<BaseBean> setHelpRead();
 
     /**

@@ -110,6 +110,20 @@ public class TodoTest extends AppTest {
     }
 
     @Test
+    public void markingTheHelperReadLeavesTheTradeNoticesUnread() {
+        UserApiArea.User me = signIn("助手已读");
+        NoticeArea.Notice helper = StubServer.notice.addNotice(me.id, NoticeArea.HELPER, "欢迎来到自习室", Collections.emptyMap());
+        NoticeArea.Notice trade = StubServer.notice.addNotice(me.id, NoticeArea.TRADE, "你购买了专辑", Collections.emptyMap());
+        MainActivity main = openMain();
+
+        channel(main, "猩猩小助手").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_read).performClick();
+
+        Await.until(() -> helper.read);
+        assertFalse(trade.read);
+    }
+
+    @Test
     public void aPinnedChannelStaysAtTheTop() {
         UserApiArea.User me = signIn("置顶");
         StubServer.notice.addNotice(me.id, NoticeArea.SERVICE, "提现已到账", Collections.emptyMap());
