@@ -152,7 +152,7 @@ public final class ProfileArea {
             message.put("id", nextId.getAndIncrement());
             message.put("type", "question");
             message.put("content", request.params.get("content"));
-            message.put("post_time", (int) (System.currentTimeMillis() / 1000));
+            message.put("post_time", System.currentTimeMillis());
             List<Map<String, Object>> images = new ArrayList<>();
             for (String id : request.params.get("image_ids").split(",")) {
                 if (!id.isEmpty()) {

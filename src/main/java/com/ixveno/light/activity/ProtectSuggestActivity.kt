@@ -210,9 +210,8 @@ class ProtectSuggestActivity : BaseActivity() {
                 imgBOList.add(imageBO)
             }
             feedAndHelpBO.image_list = imgBOList
-            // Seconds since the epoch, e.g. 1_700_000_000_123 ms becomes 1_700_000_000. An Int
-            // holds values up to 2_147_483_647.
-            feedAndHelpBO.post_time = (System.currentTimeMillis() / 1000).toInt()
+            // Seconds since the epoch, e.g. 1_700_000_000_123 ms becomes 1_700_000_000.
+            feedAndHelpBO.post_time = System.currentTimeMillis() / 1000
             feedAndHelpBO.type = "question"
             val feedMediaBO: FeedAndHelpListBean.FeedMessageBO.VideoBean =
                 FeedAndHelpListBean.FeedMessageBO.VideoBean()

@@ -47,7 +47,7 @@ public class FeedAndHelpListBean extends BaseBean{
          */
         private String content;
         private VideoBean video;
-        private int post_time;
+        private long post_time;
         /**
          * id and post_time are primitives, so a missing key yields 0 rather than null.
          */
@@ -67,7 +67,7 @@ public class FeedAndHelpListBean extends BaseBean{
             return image_list;
         }
 
-        public int getPost_time() {
+        public long getPost_time() {
             return post_time;
         }
 
@@ -91,7 +91,7 @@ public class FeedAndHelpListBean extends BaseBean{
             this.image_list = image_list;
         }
 
-        public void setPost_time(int post_time) {
+        public void setPost_time(long post_time) {
             this.post_time = post_time;
         }
 

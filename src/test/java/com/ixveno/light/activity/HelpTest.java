@@ -168,6 +168,17 @@ public class HelpTest extends AppTest {
                 && list.getChildAt(2).findViewById(R.id.fl_video).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void anAnswerStampedInMillisecondsIsShown() {
+        Map<String, Object> answer = message(3, "answer", "已为你处理");
+        answer.put("post_time", 1633319311000L);
+        StubServer.profile.serviceMessages(me.id).add(answer);
+        help.findViewById(R.id.cl_service).performClick();
+        CustomerServiceActivity service = Robolectric.buildActivity(CustomerServiceActivity.class,
+                shadowOf(help).getNextStartedActivity()).setup().get();
+        Await.until(() -> rows(service, R.id.list) == 1);
+    }
+
     private static Map<String, Object> message(int id, String type, String content) {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("id", id);
