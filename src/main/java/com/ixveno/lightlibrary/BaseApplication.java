@@ -365,7 +365,8 @@ public abstract class BaseApplication extends Application {
         if (daoSession == null) {
             com.github.yuweiguocn.library.greendao.MigrationHelper.DEBUG = true;
             Database db;
-            DaoMaster.DevOpenHelper mHelper = new DaoMaster.DevOpenHelper(this, "timing.db");
+            DaoMaster.OpenHelper mHelper = new DaoMaster.OpenHelper(this, "timing.db") {
+            };
             db = mHelper.getWritableDb();
             DaoMaster mDaoMaster = new DaoMaster(db);
             daoSession = mDaoMaster.newSession();

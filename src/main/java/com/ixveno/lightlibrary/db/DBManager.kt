@@ -2,13 +2,13 @@ package com.ixveno.lightlibrary.db
 
 import com.ixveno.lightlibrary.BaseApplication
 import com.ixveno.lightlibrary.db.dao.DaoMaster
-import com.ixveno.lightlibrary.db.dao.DaoMaster.DevOpenHelper
 import com.ixveno.lightlibrary.db.dao.DraftBeanDao
 import com.ixveno.lightlibrary.db.dao.UserDao
 import com.ixveno.lightlibrary.db.dao.VideoDKInfoDao
 
 object DBManager { // DB manager
-    val mDaoSession by lazy { DaoMaster(DevOpenHelper(BaseApplication.app, "light.db").writableDb).newSession() }
+    // OpenHelper, unlike DevOpenHelper, keeps the stored tables when the schema version rises
+    val mDaoSession by lazy { DaoMaster(object : DaoMaster.OpenHelper(BaseApplication.app, "light.db") {}.writableDb).newSession() }
 
     @JvmStatic
     fun getUserDao(): UserDao {
