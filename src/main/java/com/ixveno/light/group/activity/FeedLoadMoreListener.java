@@ -17,8 +17,9 @@ final class FeedLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        // When offline, only a toast is shown and the load-more state is not updated.
+        // When offline, load-more is marked failed, so paging can start again, and a toast is shown.
         if (!SystemUtils.isNetworkAvailable()) {
+            this.activity.getMAdapter().loadMoreFail();
             this.activity.showToast(R.string.network_is_not_available, false);
             return;
         }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -251,6 +254,36 @@ public class GroupManageTest extends AppTest {
 
         TeamChatActivity again = chat(group);
         Screens.await(again, "你已不在该群中");
+    }
+
+    @Test
+    public void aFeedPageMissedOfflineLoadsWhenItsFooterIsTappedOnline() {
+        UserApiArea.User me = signIn("阿青");
+        UserApiArea.User zhou = StubServer.userApi.addUser("老周");
+        GroupArea.Group group = StubServer.group.putGroup(1, zhou, "英语角");
+        StubServer.group.addMember(group, me);
+        for (int day = 1; day <= 11; day++) {
+            StubServer.diary.addDiary(zhou.id, 2, "第" + day + "天的单词");
+        }
+        TeamDetailActivity info = info(group);
+        info.findViewById(R.id.cl_feed).performClick();
+        TeamFeedListActivity feed = Creating.next(info, TeamFeedListActivity.class);
+        RecyclerView list = feed.findViewById(R.id.recycler_view);
+        Await.until(() -> Rows.data(list).size() == 10);
+
+        // the phone loses its network as the user scrolls to the feed's end
+        ConnectivityManager network = (ConnectivityManager) feed.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        int footer = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(footer);
+        Rows.row(list, footer);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // back online, a tap on the footer loads the next page
+        shadowOf(network).setActiveNetworkInfo(connected);
+        Rows.row(list, footer).performClick();
+        Await.until(() -> Rows.data(list).size() == 11);
     }
 
     /** The builder's own device keeps the group it made (what creating it leaves behind). */
