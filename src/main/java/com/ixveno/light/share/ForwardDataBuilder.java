@@ -791,7 +791,8 @@ public class ForwardDataBuilder {
                 break;
             case 9:
                  forwardShareInfo = buildGroupForward(studyDiaryBO,studyDiaryBO.getGroupData());
-                forwardShareInfo.setExtraID(studyDiaryBO.getId());
+                if (forwardShareInfo!=null)
+                    forwardShareInfo.setExtraID(studyDiaryBO.getId());
                 if (studyDiaryBO.getAuthor()!=null){
                     imgUrl = studyDiaryBO.getAuthor().getAvatar();
                     imgUrlWB = studyDiaryBO.getAuthor().getAvatar();
@@ -950,7 +951,8 @@ public class ForwardDataBuilder {
                     case 9:
                         remoteExtensionKey = "custom";
                          forwardShareInfo = buildGroupForward(feedStudyDiaryBO,feedStudyDiaryBO.getGroupData());
-                        forwardShareInfo.setExtraID(studyDiaryBO.getId());
+                        if (forwardShareInfo!=null)
+                            forwardShareInfo.setExtraID(studyDiaryBO.getId());
                         break;
                     case 14:
                     case 15:

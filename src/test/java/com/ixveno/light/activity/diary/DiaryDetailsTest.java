@@ -23,11 +23,13 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
 import com.ixveno.light.R;
 import com.ixveno.light.Rows;
+import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.PhotoGalleryActivity;
 import com.ixveno.light.activity.VideoPlayerActivity;
 import com.ixveno.light.jzvd.JzvdStdList;
 import com.ixveno.light.live.activity.PayLiveDetailActivity;
 import com.ixveno.light.report.activity.ReportCommonActivity;
+import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.ResourceIds;
 import com.ixveno.lightlibrary.manager.ReportReasonManager;
@@ -44,6 +46,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import stubserver.DiaryArea;
+import stubserver.GroupArea;
 import stubserver.LiveArea;
 import stubserver.OssArea;
 import stubserver.StubServer;
@@ -187,6 +190,29 @@ public class DiaryDetailsTest extends AppTest {
                 .findViewById(ResourceIds.tv_confirm_right).performClick();
         Await.until(() -> !StubServer.diary.diaries.containsKey(mine.id));
         Await.until(details::isFinishing);
+    }
+
+    @Test
+    public void aGroupPostAndItsRepostWhoseGroupIsDisbandedMeanwhileOpenTheSharePage() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        GroupArea.Group group = StubServer.group.putGroup(1, author, "英语角");
+        DiaryArea.Diary post = StubServer.diary.addDiary(author.id, 9, "一起练口语");
+        post.posted.put("resourceID", String.valueOf(group.id));
+        StubServer.diary.addDiary(author.id, 10, "同去").forwardOf = post.id;
+        MainActivity main = DiaryScreens.hall("同去");
+        DiaryScreens.tap(main, "一起练口语");
+        Intent postPage = shadowOf(main).getNextStartedActivity();
+        DiaryScreens.tap(main, "同去");
+        Intent repostPage = shadowOf(main).getNextStartedActivity();
+        StubServer.group.groups.remove(group.id); // its builder disbands it as the pages open
+
+        for (Intent opened : new Intent[]{postPage, repostPage}) {
+            DiaryDetailsActivity details = DiaryScreens.start(opened);
+            Await.until(() -> (details.diaryBO.getFeedData() == null ? details.diaryBO : details.diaryBO.getFeedData()).getGroupData() == null);
+            details.findViewById(R.id.tv_diary_share_bottom).performClick();
+            assertEquals(ForwardingActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
