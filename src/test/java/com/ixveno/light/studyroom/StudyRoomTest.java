@@ -121,6 +121,19 @@ public class StudyRoomTest extends AppTest {
     }
 
     @Test
+    public void withNoRoomOngoingTheListShowsItsEmptyPageNotAnError() {
+        StubServer.live.studyRooms.clear();
+        signIn("学生");
+        StudyRoomListActivity list = Screens.fromHall(StudyRoomListActivity.class, "视频自习室");
+        RecyclerView rooms = list.findViewById(R.id.rv_study_room_list);
+        SwipeRefreshLayout pull = list.findViewById(R.id.srf_study_room);
+        Await.until(pull::isEnabled);
+        assertTrue(Rows.data(rooms).isEmpty());
+        assertEquals(com.ixveno.lightlibrary.widget.LoadingLayout.Empty,
+                ((com.ixveno.lightlibrary.base.BaseAdapter<?, ?>) rooms.getAdapter()).getMEmptyView().getStatus());
+    }
+
+    @Test
     public void aStudentSharesTheRoomWithTheShareDataFromTheServer() {
         LiveArea.StudyRoom room = StubServer.live.openStudyRoom("分享自习室", StubServer.userApi.addUser("赞助人"), 4);
         UserApiArea.User me = signIn("学生");

@@ -26,7 +26,9 @@ public final class OngoingRoomListCallback extends BaseObserver<DialogOngoingStu
         java.util.List<com.ixveno.light.bean.dialog.DialogOngoingStudyRoomBO> roomList = t.getRoom_list();
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(roomList, "t.room_list");
         // The last room's id becomes the paging cursor, so ids 12, 15 and 20 give a tailId of 20.
-        // room_list must not be empty, because last() throws on an empty list.
-        viewModel.tailId = (int) kotlin.collections.CollectionsKt.last(roomList).getId();
+        // An empty list leaves the previous value.
+        if (roomList.size() > 0) {
+            viewModel.tailId = (int) kotlin.collections.CollectionsKt.last(roomList).getId();
+        }
     }
 }
