@@ -46,7 +46,7 @@ public class IntercomChannelListBean extends BaseBean {
          * connectNum and listenNum are primitive ints, so a missing value reads as 0.
          */
         private int connectNum;
-        private int id;
+        private long id;
         private int listenNum;
         private String token;
 
@@ -90,11 +90,11 @@ public class IntercomChannelListBean extends BaseBean {
             this.connectNum = connectNum;
         }
 
-        public int getId() {
+        public long getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(long id) {
             this.id = id;
         }
 
