@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +29,7 @@ import com.ixveno.light.album.activity.todo.AlbumActivity;
 import com.ixveno.light.album.activity.todo.AlbumDetailActivity;
 import com.ixveno.light.album.activity.todo.AlbumPostAudioActivity;
 import com.ixveno.light.album.activity.todo.AlbumPostVideoActivity;
+import com.ixveno.light.album.activity.todo.AlbumVideoCoverActivity;
 import com.ixveno.light.album.activity.todo.FileDirectoryActivity;
 import com.ixveno.light.album.widget.BlankTextView;
 import com.ixveno.light.api.UserRequestManager;
@@ -226,6 +230,50 @@ public class AlbumPostTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(video.toPath()), StubServer.oss.objects.get(object(course.fileId)).data);
         assertArrayEquals(Files.readAllBytes(cover.toPath()), StubServer.oss.objects.get(object(course.coverId)).data);
         assertEquals(100, ((ProgressBar) detail.findViewById(R.id.progress_bar)).getProgress());
+    }
+
+    @Test
+    public void theCoverGalleryListsThePhoneAlbumsAndSwitchesToThePickedOne() throws Exception {
+        UserApiArea.User me = signIn("封面作者");
+        AlbumArea.Album album = StubServer.album.addAlbum(me, 3, "旅行日记");
+        Gallery.install();
+        Gallery.addVideo(new File(folder.getRoot(), "DCIM/Camera"), "trip.mp4", 8000);
+        Gallery.addImage(new File(folder.getRoot(), "DCIM/Camera"), "beach.png", 160, 90);
+        Gallery.addImage(new File(folder.getRoot(), "Pictures/Screenshots"), "map.png", 160, 90);
+        Activity host = AlbumTests.host();
+        AlbumDetailActivity.Companion.launch(host, album.id);
+        AlbumDetailActivity detail = AlbumTests.next(host, AlbumDetailActivity.class);
+        Await.until(() -> detail.albumBO != null);
+        detail.findViewById(R.id.tv_post).performClick();
+        AlbumPostVideoActivity post = AlbumTests.next(detail, AlbumPostVideoActivity.class);
+        post.findViewById(R.id.view_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_file_manage).performClick();
+        Intent[] started = new Intent[1];
+        FileDirectoryActivity files = openForResult(post, FileDirectoryActivity.class, started);
+        RecyclerView dirs = files.findViewById(R.id.rv_directory);
+        Await.until(() -> AlbumTests.size(dirs) == 1);
+        AlbumTests.click(dirs, 0);
+        files.findViewById(R.id.tv_post).performClick();
+        AlbumTests.returnResult(post, started[0], files);
+
+        DiaryScreens.tapAgain(post.findViewById(R.id.tv_cover));
+        AlbumVideoCoverActivity cover = AlbumTests.next(post, AlbumVideoCoverActivity.class);
+        cover.findViewById(R.id.tv_photo_gallery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup photos = cover.findViewById(R.id.fl_container_photo);
+        Await.until(() -> photos.getChildCount() == 1
+                && ((RecyclerView) photos.getChildAt(0)).getAdapter().getItemCount() == 2); // all the photos
+        cover.findViewById(R.id.tv_title).performClick();
+        RecyclerView albums = (RecyclerView) AlbumTests.popup().getContentView();
+        albums.measure(0, 0);
+        albums.layout(0, 0, 1080, 2000);
+        assertEquals(3, albums.getAdapter().getItemCount()); // all, then each folder
+        for (int i = 0; i < albums.getChildCount(); i++) {
+            if ("Screenshots".equals(((TextView) albums.getChildAt(i).findViewById(R.id.album_name)).getText().toString())) {
+                albums.getChildAt(i).performClick();
+            }
+        }
+        Await.until(() -> ((RecyclerView) photos.getChildAt(0)).getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -28,7 +28,7 @@ class AlbumGalleryFragment : LazyLoadFragment(), AlbumMediaAdapter.OnMediaClickL
 
     val mAlbumCollection by lazy { AlbumCollection() }
     /**
-     * Lazy, so the popup is only built on the first title tap, once the fragment's activity is available.
+     * Lazy, so the popup is only built when the albums first arrive or the title is first tapped, once the fragment's activity is available.
      */
     val mAlbumPop by lazy { initAlbumPop() }
 
@@ -134,6 +134,8 @@ class AlbumGalleryFragment : LazyLoadFragment(), AlbumMediaAdapter.OnMediaClickL
     private inner class AlbumCollectionCallback : AlbumCollection.AlbumCallbacks {
 
         override fun onAlbumLoad(cursor: Cursor?) {
+            // The popup lists the same albums, so a title tap can switch between them.
+            mAlbumPop.swapCursor(cursor)
             cursor ?: return
             // Shows the first album automatically. An empty cursor leaves the container empty.
             if (cursor.moveToFirst()) {
