@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,6 +37,7 @@ import com.ixveno.light.vlog.dataInfo.FxClip;
 import com.ixveno.light.vlog.dataInfo.MusicClip;
 import com.ixveno.light.vlog.dataInfo.TimelineData;
 import com.ixveno.light.vlog.popupwindow.BitmapStickerFragment;
+import com.ixveno.light.vlog.view.timeline.NvsClipThumbnailHorizontalScrollView;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.common.StoragePaths;
 
@@ -111,6 +114,13 @@ public class VlogEditTest extends AppTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 5, 0));
     }
 
+    /** Lays a panel out at the screen's width, as its window would. */
+    private static void layOut(View panel) {
+        panel.measure(View.MeasureSpec.makeMeasureSpec(panel.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, panel.getMeasuredWidth(), 900);
+    }
+
     /** The vlog's edit screen, opened from its preview. */
     private static EditActivity edit(VlogPreviewActivity preview, Intent[] started) {
         preview.findViewById(R.id.tv_clip).performClick();
@@ -165,6 +175,44 @@ public class VlogEditTest extends AppTest {
         edit.findViewById(R.id.tv_complete).performClick();
         AlbumTests.returnResult(preview, editing[0], edit);
         assertEquals("00:13", AlbumTests.text(preview, R.id.tv_time_total));
+    }
+
+    @Test
+    public void aTrimmedClipReopensWithItsThumbnailsScrolledToTheTrimStart() throws Exception {
+        signIn("裁剪者");
+        Gallery.addVideo(new File(folder.getRoot(), "DCIM/Camera"), "hike.mp4", 12000);
+        VlogPreviewActivity preview = preview(1);
+        Intent[] editing = new Intent[1];
+        EditActivity edit = edit(preview, editing);
+
+        // drag the left handle of the selection inwards and keep the shorter clip
+        tool(edit, R.string.clip_trim);
+        View trim = AlbumTests.popup().getContentView();
+        layOut(trim);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) trim.findViewById(R.id.thumbnailSequenceView)).getChildAt(0);
+        View selection = strip.getChildAt(strip.getChildCount() - 1);
+        long now = SystemClock.uptimeMillis();
+        selection.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        selection.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 205, 5, 0));
+        selection.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 205, 5, 0));
+        trim.findViewById(R.id.iv_confirm).performClick();
+        long trimIn = TimelineData.instance().getClipInfoData().get(0).getTrimIn();
+        assertTrue(trimIn > 0);
+        edit.findViewById(R.id.tv_complete).performClick();
+        AlbumTests.returnResult(preview, editing[0], edit);
+
+        // the trim panel of the next edit opens at the kept start, not at the start of the file
+        EditActivity again = edit(preview, editing);
+        tool(again, R.string.clip_trim);
+        View reopened = AlbumTests.popup().getContentView();
+        layOut(reopened);
+        NvsClipThumbnailHorizontalScrollView thumbnails = reopened.findViewById(R.id.thumbnailSequenceView);
+        int start = (int) Math.round(trimIn * thumbnails.getPixelPerMicrosecond());
+        Bitmap screen = Bitmap.createBitmap(reopened.getWidth(), reopened.getHeight(), Bitmap.Config.ARGB_8888);
+        AlbumTests.playUntil(() -> {
+            reopened.draw(new Canvas(screen)); // frames move the scroll on
+            return thumbnails.getScrollX() == start;
+        });
     }
 
     @Test

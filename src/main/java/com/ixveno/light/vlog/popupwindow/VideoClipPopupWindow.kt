@@ -142,7 +142,14 @@ class VideoClipPopupWindow(context: Activity) : PopupWindow() {
         val startPixel = Ref.IntRef();
         startPixel.element = 0;
 
+        mTimeline = TimelineUtil.createSingleClipTimeline(
+                mClipInfo,
+                true
+        )
+        val startTime: Long = if (clipInfo.trimIn > 0) clipInfo.trimIn else 0
+        setupThumbnails(clipInfo)
 
+        // After setupThumbnails, which sets pixelPerMicrosecond.
         if (clipInfo.trimIn > 0) {
             // A negative widened trimIn is treated as 0.
             val mIn = if (mClipInfo.trimIn < 0) 0L else mClipInfo.trimIn
@@ -152,13 +159,6 @@ class VideoClipPopupWindow(context: Activity) : PopupWindow() {
                     Math.round((clipInfo.trimIn - mIn).toDouble() / clipInfo.speed * pixelPerMicrosecond)
                             .toInt()
         }
-
-        mTimeline = TimelineUtil.createSingleClipTimeline(
-                mClipInfo,
-                true
-        )
-        val startTime: Long = if (clipInfo.trimIn > 0) clipInfo.trimIn else 0
-        setupThumbnails(clipInfo)
 
         // Only a positive offset needs a scroll. The runnable reads startPixel when it runs.
         if (startPixel.element > 0) {
