@@ -23,7 +23,7 @@ internal class LoadBeanIconsTask(@JvmField val fragment: ChartletFragment, @JvmF
         count.element = 0
         for (data in TimelineStickerUtil.allBeanList) {
             // Each item is selected before its bean is created. Items whose type matches no branch
-            // are still selected and then skipped.
+            // are still selected, then counted as done without a bean.
             TimelineStickerUtil.postSelect(data, true)
             when (data.type) {
                 -1 -> {
@@ -37,21 +37,28 @@ internal class LoadBeanIconsTask(@JvmField val fragment: ChartletFragment, @JvmF
                 1 -> {
                     val item = data as AnimatedStickerItem
                     // Stickers without an image path, and compound captions without a path below,
-                    // get no bean.
+                    // get no bean and are counted as done at once.
                     item.stickerInfo?.imagePath?.let {
                         StickerBean.create(BaseApplication.app, it) { bean -> AnimatedStickerBeanInitializer(item, this, count).invoke(bean) }
-                    }
+                    } ?: count.element++
                 }
 
                 4 -> {
                     val item = data as CompoundCaptionStickerItem
                     item.compoundCaptionInfo?.imagePath?.let {
                         CompoundCaptionBean.create(BaseApplication.app, it) { bean -> CompoundCaptionBeanInitializer(item, this, count).invoke(bean) }
-                    }
+                    } ?: count.element++
                 }
+
+                else -> count.element++
             }
         }
         // Clears the selection once every item has been visited.
         TimelineStickerUtil.postSelect(null, false)
+        // Beans reach their initializers on the main thread after this run, so the load is
+        // finished here only when no item got one.
+        if (count.element == TimelineStickerUtil.allBeanList.size) {
+            fragment.loadComplete()
+        }
     }
 }
