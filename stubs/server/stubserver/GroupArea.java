@@ -435,7 +435,7 @@ public final class GroupArea {
 
     private void registerGroupFiles() {
         StubServer.route("POST", "timing/learning-group/group-file", request -> member(request, (user, group) ->
-                files(groupFiles, group.id, number(request, "fileID"), false)));
+                filePage(group.id, number(request, "fileID"), number(request, "tailID"))));
         StubServer.route("POST", "timing/learning-group/group-dir-list", request -> member(request, (user, group) ->
                 files(groupFiles, group.id, number(request, "dirID"), true)));
         StubServer.route("POST", "timing/learning-group/group-latest-file", request -> member(request, (user, group) -> {
@@ -885,6 +885,35 @@ public final class GroupArea {
         Map<String, Object> answer = Response.ok();
         answer.put("fileList", folders);
         answer.put("isEnd", true);
+        return Response.json(answer);
+    }
+
+    /** FileListBean of one page (10 rows) of a group folder, folders first, after the row tailID names (0: from the top). */
+    private Response filePage(int groupId, int parentId, int tailId) throws java.io.IOException {
+        List<StoredFile> rows = new ArrayList<>();
+        List<StoredFile> others = new ArrayList<>();
+        for (StoredFile file : groupFiles.values()) {
+            if (file.ownerId == groupId && file.parentId == parentId) {
+                ("folder".equals(file.type) ? rows : others).add(file);
+            }
+        }
+        rows.addAll(others);
+        int from = 0;
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).id == tailId) {
+                from = i + 1;
+            }
+        }
+        List<Object> page = new ArrayList<>();
+        for (StoredFile file : rows.subList(from, Math.min(from + 10, rows.size()))) {
+            page.add(fileBO(file, groupFiles));
+        }
+        StoredFile tail = page.isEmpty() ? null : rows.get(from + page.size() - 1);
+        Map<String, Object> answer = Response.ok();
+        answer.put("fileList", page);
+        answer.put("tailID", tail == null ? tailId : tail.id);
+        answer.put("tailIDType", tail == null || "folder".equals(tail.type) ? "folder" : "file");
+        answer.put("isEnd", from + page.size() >= rows.size());
         return Response.json(answer);
     }
 

@@ -267,6 +267,27 @@ public class NetdiskTest extends AppTest {
     }
 
     @Test
+    public void aFolderOfTheGroupFilesLoadsItsNextPageAtItsEnd() {
+        GroupArea.Group group = StubServer.group.putGroup(1, me, "英语角");
+        GroupArea.StoredFile folder = StubServer.group.putGroupFile(group, 0, "资料", "folder");
+        for (int i = 1; i <= 12; i++) {
+            StubServer.group.putGroupFile(group, folder.id, "第" + i + "课.pdf", "pdf");
+        }
+        GroupBuilderFileListActivity files = route("ACTIVITY_GROUP_BUILDER_FILE_LIST", group, GroupBuilderFileListActivity.class);
+        Screens.row(Screens.await(files, "资料")).performClick();
+        RecyclerView list = next(files, FileDirListActivity.class).findViewById(R.id.recycler_view);
+        Await.until(() -> Rows.data(list).size() == 10);
+
+        Await.until(() -> {
+            int last = list.getAdapter().getItemCount() - 1;
+            list.scrollToPosition(last);
+            Rows.row(list, last);
+            return Rows.data(list).size() >= 12;
+        });
+        assertEquals("第12课.pdf", ((FileBO) Rows.data(list).get(11)).getName());
+    }
+
+    @Test
     public void theGroupBuilderDeletesAFile() {
         GroupArea.Group group = StubServer.group.putGroup(1, me, "英语角");
         GroupArea.StoredFile old = StubServer.group.putGroupFile(group, 0, "旧讲义.pdf", "pdf");

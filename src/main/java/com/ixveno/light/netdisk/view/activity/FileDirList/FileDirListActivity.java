@@ -57,6 +57,11 @@ public class FileDirListActivity extends BaseMvpActivity<FileDirListPresenterImp
 
     private boolean fromGroup;//是否从企业文件列表传过来的
     int groupId;
+    /**
+     * Group listing cursor, from the last group page. tailId 0 means the next page replaces the rows.
+     */
+    private int tailId = 0;
+    private String tailIdType = "folder";
 
     @Override
     protected boolean isRegisteredEventBus() {
@@ -224,11 +229,13 @@ public class FileDirListActivity extends BaseMvpActivity<FileDirListPresenterImp
     @Override
     public void onRefresh() {
         // With fromGroup false this loads from cursor 0. Otherwise it loads the group listing for
-        // groupId.
+        // groupId from its first page.
         if (!fromGroup) {//我的文件夹
             presenter.getGroupFileList( 0, dirId);
         } else {
-            presenter.getFileList( groupId, dirId);
+            tailId = 0;
+            tailIdType = "folder";
+            presenter.getFileList( groupId, dirId, tailId, tailIdType);
         }
     }
 
@@ -244,10 +251,14 @@ public class FileDirListActivity extends BaseMvpActivity<FileDirListPresenterImp
             // An empty list sends no request.
             if (fileList != null && fileList.size() > 0) {
                 // The id of the last shown file is sent as lastFileId. For example, rows ending at
-                // id 58 request with 58.
+                // id 58 request with 58. The group listing pages by the cursor of its last page.
                 int lastFileId = fileList.get(fileList.size() - 1)
                         .getId();
-                presenter.getGroupFileList(lastFileId, dirId);
+                if (fromGroup) {
+                    presenter.getFileList(groupId, dirId, tailId, tailIdType);
+                } else {
+                    presenter.getGroupFileList(lastFileId, dirId);
+                }
             }
         }
     }
@@ -304,8 +315,15 @@ public class FileDirListActivity extends BaseMvpActivity<FileDirListPresenterImp
         } else {
             listEnd = true;
         }
-        // Always replaces the rows. This overload serves the group listing.
-        adapter.setNewData(list);
+        // This overload serves the group listing: its first page replaces the rows, later pages
+        // append.
+        if (tailId == 0) {
+            adapter.setNewData(list);
+        } else {
+            adapter.addData(list);
+        }
+        tailId = fileListBO.getTailID();
+        tailIdType = fileListBO.getTailIDType();
 
         if(listEnd){
             adapter.loadMoreEnd(false);

@@ -23,8 +23,10 @@ public interface FileDirListPresenter extends IMvpPresenter {
      *
      * @param groupId 群id
      * @param dirId  父文件夹ID
+     * @param tailId 上一页最后一项的id，0为第一页
+     * @param tailIdType 上一页最后一项的类型
      */
-    void getFileList(int groupId, int dirId);
+    void getFileList(int groupId, int dirId, int tailId, String tailIdType);
 
     /**
      * 删除个人文件

@@ -40,18 +40,20 @@ public class FileDirListPresenterImpl extends MvpPresenter<FileDirListView> impl
      *
      * @param groupId 群id
      * @param dirId      父文件夹ID
+     * @param tailId     上一页最后一项的id，0为第一页
+     * @param tailIdType 上一页最后一项的类型
      */
     @Override
-    public void getFileList(int groupId, int dirId) {
+    public void getFileList(int groupId, int dirId, int tailId, String tailIdType) {
         if(!SystemUtils.isNetworkAvailable()){
             view.stopRefresh();
             view.showToast(R.string.err_network_not_available, false);
             return;
         }
 
-        // Always requests with 0 and "folder" alongside the group and folder ids.
-        GroupFileRequest.obtain().getGroupFileList(groupId, dirId, 0,
-                "folder", new FileListObserver(this));
+        // The cursor goes alongside the group and folder ids; 0 and "folder" ask for the first page.
+        GroupFileRequest.obtain().getGroupFileList(groupId, dirId, tailId,
+                tailIdType, new FileListObserver(this));
     }
 
     /**

@@ -12,7 +12,7 @@ import com.ixveno.lightlibrary.http.BaseObserver;
 class FileListObserver extends BaseObserver<FileListBean> {
     /**
      * Handles the group listing. Every success goes to the one-argument getFileListSuccess, which
-     * replaces the rows.
+     * replaces the rows with the first page and appends later ones.
      */
     final FileDirListPresenterImpl presenter;
 
