@@ -302,6 +302,22 @@ public class NetdiskTest extends AppTest {
     }
 
     @Test
+    public void theGroupBuilderDeletesAFileInAFolderOfTheGroup() {
+        GroupArea.Group group = StubServer.group.putGroup(1, me, "英语角");
+        GroupArea.StoredFile folder = StubServer.group.putGroupFile(group, 0, "资料", "folder");
+        GroupArea.StoredFile old = StubServer.group.putGroupFile(group, folder.id, "旧讲义.pdf", "pdf");
+        GroupBuilderFileListActivity files = route("ACTIVITY_GROUP_BUILDER_FILE_LIST", group, GroupBuilderFileListActivity.class);
+        Screens.row(Screens.await(files, "资料")).performClick();
+        FileDirListActivity folderScreen = next(files, FileDirListActivity.class);
+        select(folderScreen, "旧讲义.pdf");
+        folderScreen.findViewById(R.id.file_del_tv).performClick();
+        popupView(R.id.tv_confirm_right).performClick();
+
+        Await.until(() -> !StubServer.group.groupFiles.containsKey(old.id));
+        assertEquals(List.of("资料"), groupNames(group));
+    }
+
+    @Test
     public void theGroupBuilderSharesFilesOfHisNetDiskWithTheGroup() {
         GroupArea.Group group = StubServer.group.putGroup(1, me, "英语角");
         StubServer.group.putFile(me.id, 0, "讲义.pdf", "pdf");

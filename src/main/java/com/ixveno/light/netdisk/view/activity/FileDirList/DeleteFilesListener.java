@@ -24,8 +24,8 @@ class DeleteFilesListener extends NoDoubleClickListener {
                     .setContent(activity.getString(R.string.file_del_tip))
                     .setConfirmListener(() -> {
                         // Reads selectedFiles at confirm time, so changes made while the dialog is
-                        // open are included.
-                        activity.presenter.delFileList(activity.selectedFiles);
+                        // open are included. A non-zero groupId deletes from that group's files.
+                        activity.presenter.delFileList(activity.selectedFiles, activity.groupId);
                     }).build();
             // The layout must contain a view with id activity_parent_ll to anchor the dialog.
             activity.dialog.showAtLocation((View) activity.findViewById(R.id.activity_parent_ll), Gravity.CENTER, 0, 0);

@@ -29,9 +29,10 @@ public interface FileDirListPresenter extends IMvpPresenter {
     void getFileList(int groupId, int dirId, int tailId, String tailIdType);
 
     /**
-     * 删除个人文件
+     * 删除个人文件，groupId不为0时删除该群的文件
      *
      * @param files 文件列表
+     * @param groupId 群id，个人文件为0
      */
-    void delFileList(ArrayList<FileBO> files);
+    void delFileList(ArrayList<FileBO> files, int groupId);
 }

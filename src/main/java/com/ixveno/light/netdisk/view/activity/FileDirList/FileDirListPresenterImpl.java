@@ -57,12 +57,13 @@ public class FileDirListPresenterImpl extends MvpPresenter<FileDirListView> impl
     }
 
     /**
-     * 删除个人文件
+     * 删除个人文件，groupId不为0时删除该群的文件
      *
      * @param files 文件列表
+     * @param groupId 群id，个人文件为0
      */
     @Override
-    public void delFileList(ArrayList<FileBO> files) {
+    public void delFileList(ArrayList<FileBO> files, int groupId) {
         // No showLoading happens when offline, so there is nothing to dismiss.
         if(!SystemUtils.isNetworkAvailable()){
             view.showToast(R.string.err_network_not_available, false);
@@ -81,6 +82,10 @@ public class FileDirListPresenterImpl extends MvpPresenter<FileDirListView> impl
             ids = ids.substring(0, ids.length() - 1);
         }
 
-        PanFileService.obtain().delFileList(ids, new DeleteFileObserver(this));
+        if (groupId != 0) {
+            GroupFileRequest.obtain().delGroupFileList(groupId, ids, new DeleteFileObserver(this));
+        } else {
+            PanFileService.obtain().delFileList(ids, new DeleteFileObserver(this));
+        }
     }
 }
