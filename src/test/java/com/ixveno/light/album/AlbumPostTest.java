@@ -33,6 +33,7 @@ import com.ixveno.light.album.activity.todo.AlbumVideoCoverActivity;
 import com.ixveno.light.album.activity.todo.FileDirectoryActivity;
 import com.ixveno.light.album.widget.BlankTextView;
 import com.ixveno.light.api.UserRequestManager;
+import com.ixveno.light.matisse.internal.entity.SelectionSpec;
 import com.ixveno.light.matisse.ui.MatisseActivity;
 import com.ixveno.light.vlog.Gallery;
 import com.ixveno.light.webview.JsBridge;
@@ -235,6 +236,7 @@ public class AlbumPostTest extends AppTest {
     @Test
     public void theCoverGalleryListsThePhoneAlbumsAndSwitchesToThePickedOne() throws Exception {
         UserApiArea.User me = signIn("封面作者");
+        SelectionSpec.getCleanInstance(); // as in a new process: no picker opened before this one
         AlbumArea.Album album = StubServer.album.addAlbum(me, 3, "旅行日记");
         Gallery.install();
         Gallery.addVideo(new File(folder.getRoot(), "DCIM/Camera"), "trip.mp4", 8000);

@@ -285,6 +285,7 @@ public class NetdiskTest extends AppTest {
             return Rows.data(list).size() >= 12;
         });
         assertEquals("第12课.pdf", ((FileBO) Rows.data(list).get(11)).getName());
+        StubServer.group.groups.remove(group.id); // the next classes' recommended lists show the first ten groups
     }
 
     @Test
@@ -315,6 +316,7 @@ public class NetdiskTest extends AppTest {
 
         Await.until(() -> !StubServer.group.groupFiles.containsKey(old.id));
         assertEquals(List.of("资料"), groupNames(group));
+        StubServer.group.groups.remove(group.id); // the next classes' recommended lists show the first ten groups
     }
 
     @Test

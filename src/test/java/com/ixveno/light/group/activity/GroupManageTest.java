@@ -284,6 +284,7 @@ public class GroupManageTest extends AppTest {
         shadowOf(network).setActiveNetworkInfo(connected);
         Rows.row(list, footer).performClick();
         Await.until(() -> Rows.data(list).size() == 11);
+        StubServer.group.groups.remove(group.id); // the next classes' recommended lists show the first ten groups
     }
 
     /** The builder's own device keeps the group it made (what creating it leaves behind). */
