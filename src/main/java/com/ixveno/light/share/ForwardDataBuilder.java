@@ -842,7 +842,7 @@ public class ForwardDataBuilder {
                     feedDesc = "";
                 }
                 remoteExtensionKey = "customVersion6.4";
-                tagsStr = String.format(BaseApplication.app.getString(studyDiaryBO.getType()==12?
+                tagsStr = feedDiaryBO==null?"":String.format(BaseApplication.app.getString(feedStudyDiaryBO.getType()==12?
                         R.string.fm_forward_tag_vlog:R.string.fm_forward_tag), feedDiaryBO.getNickname());
                 switch (feedStudyDiaryBO.getType()){
                     case 2:

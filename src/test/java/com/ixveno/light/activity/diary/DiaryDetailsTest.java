@@ -29,6 +29,7 @@ import com.ixveno.light.activity.VideoPlayerActivity;
 import com.ixveno.light.jzvd.JzvdStdList;
 import com.ixveno.light.live.activity.PayLiveDetailActivity;
 import com.ixveno.light.report.activity.ReportCommonActivity;
+import com.ixveno.light.share.activity.ForwardEditingActivity;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.ResourceIds;
@@ -401,5 +402,21 @@ public class DiaryDetailsTest extends AppTest {
         int[] location = new int[2];
         DiaryScreens.find(details, text).getLocationInWindow(location);
         return location[1];
+    }
+
+    @Test
+    public void theRepostPageOfARepostedVlogTagsItAsAVideo() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        DiaryArea.Diary vlog = DiaryScreens.vlog(author, "高数第一讲");
+        StubServer.diary.addDiary(StubServer.userApi.addUser("小刚").id, 10, "推荐这个视频").forwardOf = vlog.id;
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("推荐这个视频"));
+        Await.until(() -> DiaryScreens.find(details, "高数第一讲") != null);
+
+        details.findViewById(R.id.tv_diary_share_bottom).performClick();
+        ForwardingActivity share = DiaryScreens.start(shadowOf(details).getNextStartedActivity());
+        share.findViewById(R.id.ll_follower).performClick();
+        ForwardEditingActivity repost = DiaryScreens.start(shadowOf(share).getNextStartedActivity());
+        assertEquals("转发自小红的视频", ((TextView) repost.findViewById(R.id.tv_forward_tag)).getText().toString());
     }
 }
