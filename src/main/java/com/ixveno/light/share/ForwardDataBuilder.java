@@ -1187,7 +1187,7 @@ public class ForwardDataBuilder {
                 diaryAlbumBO = studyDiaryBO.getFreeLive();
                 break;
             case 17:
-                int albumType = studyDiaryBO.getAlbum().getType();
+                int albumType = studyDiaryBO.getAlbum()==null?0:studyDiaryBO.getAlbum().getType();
                 diaryAlbumBO = studyDiaryBO.getAlbum();
                  switch (albumType){
                     case 1:

@@ -46,6 +46,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import stubserver.AlbumArea;
 import stubserver.DiaryArea;
 import stubserver.GroupArea;
 import stubserver.LiveArea;
@@ -418,5 +419,31 @@ public class DiaryDetailsTest extends AppTest {
         share.findViewById(R.id.ll_follower).performClick();
         ForwardEditingActivity repost = DiaryScreens.start(shadowOf(share).getNextStartedActivity());
         assertEquals("转发自小红的视频", ((TextView) repost.findViewById(R.id.tv_forward_tag)).getText().toString());
+    }
+
+    @Test
+    public void anAlbumPostAndItsRepostWhoseAlbumIsDeletedMeanwhileOpenTheSharePage() {
+        signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        AlbumArea.Album album = StubServer.album.addAlbum(author, 1, "高数笔记");
+        DiaryArea.Diary post = StubServer.diary.addDiary(author.id, 17, "新专辑上线");
+        post.posted.put("resourceID", String.valueOf(album.id));
+        DiaryArea.Diary repost = StubServer.diary.addDiary(author.id, 10, "快来订阅");
+        repost.forwardOf = post.id;
+        MainActivity main = DiaryScreens.hall("快来订阅");
+        DiaryScreens.tap(main, "新专辑上线");
+        Intent postPage = shadowOf(main).getNextStartedActivity();
+        DiaryScreens.tap(main, "快来订阅");
+        Intent repostPage = shadowOf(main).getNextStartedActivity();
+        StubServer.album.albums.remove(album.id); // its owner deletes it as the pages open
+
+        for (Intent opened : new Intent[]{postPage, repostPage}) {
+            DiaryDetailsActivity details = DiaryScreens.start(opened);
+            Await.until(() -> (details.diaryBO.getFeedData() == null ? details.diaryBO : details.diaryBO.getFeedData()).getAlbum() == null);
+            details.findViewById(R.id.tv_diary_share_bottom).performClick();
+            assertEquals(ForwardingActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        }
+        StubServer.diary.diaries.remove(repost.id);
+        StubServer.diary.diaries.remove(post.id);
     }
 }
