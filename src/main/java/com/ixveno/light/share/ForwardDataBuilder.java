@@ -327,12 +327,12 @@ public class ForwardDataBuilder {
                     tmpCount = tmpCount > 3 ? 3 : tmpCount;
                     if (tmpCount>0){
                         ImageBO simpleImage = imageBOList.get(0);
-                        if (simpleImage.getHeight()/simpleImage.getWidth()>=3){
+                        if (simpleImage.getWidth()>0&&simpleImage.getHeight()/simpleImage.getWidth()>=3){
                             //长图
                             preVideoImgUrl =simpleImage.getUrl()+ OssImageUtils.getImageResizeStyle(simpleImage.getWidth(),
                                     simpleImage.getWidth(),200,200);
                         }else
-                        if (simpleImage.getWidth()/simpleImage.getHeight()>=3){
+                        if (simpleImage.getHeight()>0&&simpleImage.getWidth()/simpleImage.getHeight()>=3){
                             //宽图
                             preVideoImgUrl =simpleImage.getUrl()+ OssImageUtils.getImageResizeStyle(simpleImage.getHeight(),
                                     simpleImage.getHeight(),200,200);
@@ -726,12 +726,12 @@ public class ForwardDataBuilder {
                     tmpCount = tmpCount > 3 ? 3 : tmpCount;
                     if (tmpCount>0){
                         ImageBO simpleImage = imageBOList.get(0);
-                        if (simpleImage.getHeight()/simpleImage.getWidth()>=3){
+                        if (simpleImage.getWidth()>0&&simpleImage.getHeight()/simpleImage.getWidth()>=3){
                             //长图
                             imgUrl =simpleImage.getUrl()+ OssImageUtils.getImageResizeStyle(simpleImage.getWidth(),
                                     simpleImage.getWidth(),200,200);
                         }else
-                        if (simpleImage.getWidth()/simpleImage.getHeight()>=3){
+                        if (simpleImage.getHeight()>0&&simpleImage.getWidth()/simpleImage.getHeight()>=3){
                             //宽图
                             imgUrl =simpleImage.getUrl()+ OssImageUtils.getImageResizeStyle(simpleImage.getHeight(),
                                     simpleImage.getHeight(),200,200);
@@ -743,12 +743,12 @@ public class ForwardDataBuilder {
                     }
                     for (int i = 0; i < tmpCount; i++) {
                         ImageBO imageBO = imageBOList.get(i);
-                        if (imageBO.getHeight()/imageBO.getWidth()>=3){
+                        if (imageBO.getWidth()>0&&imageBO.getHeight()/imageBO.getWidth()>=3){
                             //长图
                             imgLogo =imageBO.getUrl()+ OssImageUtils.getImageResizeStyle(imageBO.getWidth(),
                                     imageBO.getWidth(),200,200);
                         }else
-                        if (imageBO.getWidth()/imageBO.getHeight()>=3){
+                        if (imageBO.getHeight()>0&&imageBO.getWidth()/imageBO.getHeight()>=3){
                             //宽图
                             imgLogo =imageBO.getUrl()+ OssImageUtils.getImageResizeStyle(imageBO.getHeight(),
                                     imageBO.getHeight(),200,200);
@@ -863,12 +863,12 @@ public class ForwardDataBuilder {
                             tmpCount = tmpCount > 3 ? 3 : tmpCount;
                             for (int i = 0; i < tmpCount; i++) {
                                 ImageBO imageBO = imageBOList2.get(i);
-                                if (imageBO.getHeight()/imageBO.getWidth()>=3){
+                                if (imageBO.getWidth()>0&&imageBO.getHeight()/imageBO.getWidth()>=3){
                                     //长图
                                     imgLogo =imageBO.getUrl()+ OssImageUtils.getImageResizeStyle(imageBO.getWidth(),
                                             imageBO.getWidth(),200,200);
                                 }else
-                                if (imageBO.getWidth()/imageBO.getHeight()>=3){
+                                if (imageBO.getHeight()>0&&imageBO.getWidth()/imageBO.getHeight()>=3){
                                     //宽图
                                     imgLogo =imageBO.getUrl()+ OssImageUtils.getImageResizeStyle(imageBO.getHeight(),
                                             imageBO.getHeight(),200,200);
