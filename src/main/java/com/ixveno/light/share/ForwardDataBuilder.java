@@ -1138,14 +1138,14 @@ public class ForwardDataBuilder {
     }
 
     public static ForwardShareInfo serviceAnswerDiaryFormatForwardData(StudyDiaryBO studyDiaryBO) {
-        if (studyDiaryBO == null)
+        if (studyDiaryBO == null || studyDiaryBO.getQuestionRoom() == null)
             return null;
         DiaryAlbumBO dairyAnswerServiceBO = studyDiaryBO.getQuestionRoom();
         ForwardShareInfo forwardShareInfo = serviceFormatForwardData(""
                 , 22
                 , dairyAnswerServiceBO.getId()
-                , studyDiaryBO.getAuthor().getauthenticationInfo1()
-                , studyDiaryBO.getAuthor().getauthenticationInfo2()
+                , studyDiaryBO.getAuthor()==null?null:studyDiaryBO.getAuthor().getauthenticationInfo1()
+                , studyDiaryBO.getAuthor()==null?null:studyDiaryBO.getAuthor().getauthenticationInfo2()
                 ,""
                 , dairyAnswerServiceBO.getCoverUrl()
                 , dairyAnswerServiceBO.getSticker()
@@ -1215,8 +1215,8 @@ public class ForwardDataBuilder {
             forwardShareInfo = serviceFormatForwardData(""
                     , resourceType
                     , diaryAlbumBO.getId()
-                    , studyDiaryBO.getAuthor().getauthenticationInfo1()
-                    , studyDiaryBO.getAuthor().getauthenticationInfo2()
+                    , studyDiaryBO.getAuthor()==null?null:studyDiaryBO.getAuthor().getauthenticationInfo1()
+                    , studyDiaryBO.getAuthor()==null?null:studyDiaryBO.getAuthor().getauthenticationInfo2()
                     , diaryAlbumBO.getDescription()
                     , diaryAlbumBO.getCoverUrl()
                     , diaryAlbumBO.getSticker()
