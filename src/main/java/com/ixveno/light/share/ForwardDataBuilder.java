@@ -990,9 +990,9 @@ public class ForwardDataBuilder {
         else
             connectText = "";
         if (weiboTitle.length()>30){
-            weiboTitle = ""+studyDiaryBO.getAuthor().getNickname()+connectText+weiboTitle.substring(0,30)+"..."+ ShareUrlConfig.getFeedDetailShareUrl(""+studyDiaryBO.getId())+BaseApplication.app.getString(R.string.str_timing_study_share_weibo);
+            weiboTitle = ""+(studyDiaryUserBO==null?"":studyDiaryUserBO.getNickname())+connectText+weiboTitle.substring(0,30)+"..."+ ShareUrlConfig.getFeedDetailShareUrl(""+studyDiaryBO.getId())+BaseApplication.app.getString(R.string.str_timing_study_share_weibo);
         }else{
-            weiboTitle = ""+studyDiaryBO.getAuthor().getNickname()+connectText+weiboTitle+ShareUrlConfig.getFeedDetailShareUrl(""+ studyDiaryBO.getId())+BaseApplication.app.getString(R.string.str_timing_study_share_weibo);
+            weiboTitle = ""+(studyDiaryUserBO==null?"":studyDiaryUserBO.getNickname())+connectText+weiboTitle+ShareUrlConfig.getFeedDetailShareUrl(""+ studyDiaryBO.getId())+BaseApplication.app.getString(R.string.str_timing_study_share_weibo);
         }
 
         //事后处理返回结果
