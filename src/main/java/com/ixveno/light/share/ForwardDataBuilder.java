@@ -561,7 +561,7 @@ public class ForwardDataBuilder {
          resultForwardShareInfo = ForwardShareInfo.Builder()
                 .setImageURL(preVideoImgUrl)
                 .setTitle(personName+""+commentContent)
-                .setDescription(MemoNameUtils.getName(diary.getAuthor().getNickname(),diary.getAuthor().getId())+""+dairyContent)
+                .setDescription(diaryName+""+dairyContent)
                 .setTargetURL(String.format(SHARE_REPLY_DETAIL_URL, BaseApplication.app.getUid(),reply.getId()))
                 .setWeiboText(miniProgramTitle)
                 .setWeiboURL(WEIBO_TITLE_URL).setWeiboUploadImage(isImage)
