@@ -545,7 +545,7 @@ public class ForwardDataBuilder {
 
 
         String miniProgramTitle = "";
-        if (commentContent.length()>30){
+        if (commentContent!=null&&commentContent.length()>30){
             miniProgramTitle += personName+""+commentContent.substring(0,30)+"...";
             miniProgramTitle += String.format(SHARE_REPLY_DETAIL_URL, BaseApplication.app.getUid(),reply.getId());
             miniProgramTitle += BaseApplication.app.getString(R.string.str_timing_study_share_weibo);
