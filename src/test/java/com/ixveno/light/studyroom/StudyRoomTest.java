@@ -77,6 +77,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -759,6 +760,47 @@ public class StudyRoomTest extends AppTest {
         LiveRoomActivity liveRoom = Robolectric.buildActivity(LiveRoomActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals(1, liveRoom.getRoomVisitorBean().getClientRole());
+        Await.until(() -> AliRtcEngine.getInstance(null, null).isInCall() && MessageListHolder.messageListPanel != null);
+        return liveRoom;
+    }
+
+    @Test
+    public void theApplyListOpenWhenTheHostsRoomIsMadeAgainForNightModeClosesAndTheNextApplicationOpensANewOne() {
+        UserApiArea.User sponsor = signIn("赞助人");
+        UserApiArea.User student = StubServer.userApi.addUser("学生");
+        LiveArea.StudyRoom room = StubServer.live.openStudyRoom("我的自习室", sponsor, 4);
+        room.seats.put(2, student);
+        ActivityController<LiveRoomActivity> hostRoom = hostsRoom(sponsor, room);
+        LiveRoomTests.fromPhoneOf(student, "timing/live-interactive/apply-voice", "roomID=" + room.liveRoomId);
+        Await.until(() -> hostRoom.get().getSupportFragmentManager().findFragmentByTag("applyList") != null);
+
+        // the system makes the room again, and the list with it, by its empty constructor
+        RuntimeEnvironment.setQualifiers("+night");
+        hostRoom.configurationChange();
+        Await.until(() -> hostRoom.get().getSupportFragmentManager().findFragmentByTag("applyList") == null);
+        Await.until(() -> AliRtcEngine.getInstance(null, null).isInCall() && MessageListHolder.messageListPanel != null);
+
+        // the next application opens a new list, with both applicants
+        UserApiArea.User classmate = StubServer.userApi.addUser("同学");
+        room.seats.put(3, classmate);
+        LiveRoomTests.fromPhoneOf(classmate, "timing/live-interactive/apply-voice", "roomID=" + room.liveRoomId);
+        Await.until(() -> hostRoom.get().getSupportFragmentManager().findFragmentByTag("applyList") != null);
+        LiverApplyListDialogFragment applyList = (LiverApplyListDialogFragment) hostRoom.get().getSupportFragmentManager().findFragmentByTag("applyList");
+        Await.until(() -> applyList.getLiverApplyAdapter() != null && applyList.getLiverApplyAdapter().getData().size() == 2);
+    }
+
+    /** The host's room as enterAsHost opens it, with the controller that built it, to make it again or close it. */
+    private static ActivityController<LiveRoomActivity> hostsRoom(UserApiArea.User me, LiveArea.StudyRoom room) {
+        StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
+        LiveRoomTests.click(detail.findViewById(R.id.rv_study_room_detail), 1);
+        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.bt_liver_apply_agree).performClick();
+        Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Await.until(() -> StubServer.live.roomNoticeRead.contains(me.id));
+        ActivityController<LiveRoomActivity> liveRoom = Robolectric.buildActivity(LiveRoomActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        assertEquals(1, liveRoom.get().getRoomVisitorBean().getClientRole());
         Await.until(() -> AliRtcEngine.getInstance(null, null).isInCall() && MessageListHolder.messageListPanel != null);
         return liveRoom;
     }

@@ -89,6 +89,12 @@ public class LiverApplyListDialogFragment extends BaseBottomSheetFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        // Made again by the system with the empty constructor (a configuration change), it has
+        // no host, room or listener: it closes, and the room opens a new one when needed.
+        if (listener == null) {
+            dismiss();
+            return null;
+        }
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);//无标题
         getDialog().getWindow().setWindowAnimations(R.style.Bottom_Animation);
         View localView = inflater.inflate(R.layout.dialog_fragment_liver_app_list, container, false);
