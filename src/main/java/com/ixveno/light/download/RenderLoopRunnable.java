@@ -13,10 +13,15 @@ final class RenderLoopRunnable implements Runnable {
             if (media != null && media.isFinish()) {
                 // If there is no next item, currentMedia becomes null and the loop idles. The next
                 // postMessage then starts its item at once instead of chaining it.
-                this.renderQueue.currentMedia = media.getNextMedia();
-                mediaBean = this.renderQueue.currentMedia;
-                if (mediaBean != null) {
-                    this.renderQueue.notifyRenderStart(mediaBean);
+                synchronized (this.renderQueue) {
+                    // A postMessage may have started its own item in place of the finished one.
+                    if (this.renderQueue.currentMedia == media) {
+                        this.renderQueue.currentMedia = media.getNextMedia();
+                        mediaBean = this.renderQueue.currentMedia;
+                        if (mediaBean != null) {
+                            this.renderQueue.notifyRenderStart(mediaBean);
+                        }
+                    }
                 }
             }
         }

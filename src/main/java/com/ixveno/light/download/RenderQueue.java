@@ -27,23 +27,24 @@ public final class RenderQueue {
         return this.onRenderStart;
     }
 
-    // If nothing is current, or the current item has finished, next becomes current and starts at
-    // once. Otherwise next is linked after the last item of the chain, and the loop starts it
-    // later.
-    public final void postMessage(MediaBean next) {
+    // If nothing is current, or the current item has finished with nothing after it, next becomes
+    // current and starts at once. Otherwise next is linked after the last item of the chain, and
+    // the loop starts it later. It holds the queue's lock, as the loop does while it moves on, so
+    // neither sees the chain half changed.
+    public final synchronized void postMessage(MediaBean next) {
         Intrinsics.checkParameterIsNotNull(next, "next");
         boolean isFinish = true;
         MediaBean current = this.currentMedia;
         if (current != null) {
             if (current != null) {
                 if (current != null) {
-                    isFinish = current.isFinish();
+                    isFinish = current.isFinish() && current.getNextMedia() == null;
                 } else {
                     Intrinsics.throwNpe();
                     throw null;
                 }
             }
-            // still rendering: append to the end of the chain
+            // still rendering, or items wait after it: append to the end of the chain
             if (!isFinish) {
                 current = this.currentMedia;
                 if (current != null) {
