@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.WindowManager;
@@ -80,6 +81,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
@@ -787,6 +789,23 @@ public class StudyRoomTest extends AppTest {
         Await.until(() -> hostRoom.get().getSupportFragmentManager().findFragmentByTag("applyList") != null);
         LiverApplyListDialogFragment applyList = (LiverApplyListDialogFragment) hostRoom.get().getSupportFragmentManager().findFragmentByTag("applyList");
         Await.until(() -> applyList.getLiverApplyAdapter() != null && applyList.getLiverApplyAdapter().getData().size() == 2);
+    }
+
+    @Test
+    public void theHostLeavingHisRoomReleasesThePlayerThatPreviewsItsBackgroundMusic() {
+        StubServer.live.roomMusic.clear();
+        StubServer.live.roomMusic.put("雨声", "http://127.0.0.1/music/rain.mp3");
+        UserApiArea.User me = signIn("赞助人");
+        ActivityController<LiveRoomActivity> liveRoom = hostsRoom(me, StubServer.live.openStudyRoom("我的自习室", me, 4));
+        liveRoom.get().findViewById(R.id.iv_live_room_music).performClick();
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        MediaPlayer preview = ReflectionHelpers.getField(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getAdapter(), "mediaPlayer");
+
+        liveRoom.get().onBackPressed();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm_right).performClick();
+        Await.until(liveRoom.get()::isFinishing);
+        liveRoom.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(preview).getState());
     }
 
     /** The host's room as enterAsHost opens it, with the controller that built it, to make it again or close it. */

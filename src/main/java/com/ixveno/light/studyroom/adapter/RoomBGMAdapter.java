@@ -11,6 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -50,6 +54,16 @@ public class RoomBGMAdapter extends BaseQuickAdapter<MusicTypeListBean.MusicList
         super(R.layout.adapter_bgm_item, data);
         this.context = context;
         mediaPlayer = new MediaPlayer();
+        // The preview player lives as long as the screen that shows the list, and is released
+        // when that screen is destroyed.
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleObserver() {
+                @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+                public void onDestroy() {
+                    mediaPlayer.release();
+                }
+            });
+        }
         this.playCallback = callback;
         // getCurrentPlayAudio() is an index into data, or -1 when nothing is mixing. data must be
         // non-null and hold that index, or get() throws.
