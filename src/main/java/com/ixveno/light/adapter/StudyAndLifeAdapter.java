@@ -22,6 +22,7 @@ import com.ixveno.lightlibrary.bean.studyandlife.StudyAndLifeBO;
 import com.ixveno.lightlibrary.bean.studyandlife.StudyAndLifeInter;
 import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils;
 import com.ixveno.lightlibrary.util.DateTimeUtils;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -220,8 +221,11 @@ public class StudyAndLifeAdapter extends BaseMultiItemQuickAdapter<StudyAndLifeB
         if (cardData.getStartTime() > 0) {
             duration.setVisibility(View.VISIBLE);
             duration.setText(DateTimeUtils.formatDiffTime(System.currentTimeMillis() - cardData.getStartTime()));
+            // Cards still shown when the screen closes are never recycled, so the ticker also ends
+            // when the screen is destroyed.
             holder.setDisposable(Observable.interval(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(mActivity.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new ElapsedTimeConsumer<>(item, duration, holder)));
         } else {
             duration.setVisibility(View.GONE);

@@ -1,12 +1,15 @@
 package com.ixveno.light.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
@@ -15,6 +18,7 @@ import com.ixveno.light.Screens;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.activity.UserHomePageActivity;
 import com.ixveno.light.activity.diary.DiaryDetailsActivity;
+import com.ixveno.light.adapter.StudyAndLifeAdapter;
 import com.ixveno.light.studyroom.LiveRoomTests;
 import com.ixveno.light.studyroom.activity.LiveRoomActivity;
 import com.ixveno.light.studyroom.activity.StudyRoomListActivity;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Collections;
@@ -131,5 +136,20 @@ public class LearningHallTest extends AppTest {
             assertEquals(UserHomePageActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(host.id, page.getIntExtra("USER_ID", 0));
         }
+    }
+
+    @Test
+    public void closingTheAppStopsTheRunningTimeOfALiveCardInTheHall() {
+        signIn("阿亮");
+        StubServer.live.startLive(StubServer.userApi.addUser("周老师"), "晨读英语直播");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().findViewById(R.id.cl_learning_hall).performClick();
+        Await.until(() -> DiaryScreens.find(screen.get(), "晨读英语直播") != null);
+        RecyclerView cards = screen.get().findViewById(R.id.rv_list);
+        StudyAndLifeAdapter.MyViewHolder card = (StudyAndLifeAdapter.MyViewHolder) cards.findContainingViewHolder(DiaryScreens.find(screen.get(), "晨读英语直播"));
+        assertFalse(card.getDisposable().isDisposed());
+
+        screen.pause().stop().destroy();
+        Await.until(() -> card.getDisposable().isDisposed());
     }
 }
