@@ -142,13 +142,14 @@ public class DiaryUserView extends ConstraintLayout {
     }
 
     /**
-     * Only when showDelBtn is set, this applies padding and picks the light or dark icon from
-     * whiteBg; otherwise the button is hidden.
+     * Only when showDelBtn is set, this shows the button, applies padding and picks the light or
+     * dark icon from whiteBg; otherwise the button is hidden.
      */
     private void updateDelButton() {
         if (!showDelBtn) {
             delButton.setVisibility(View.GONE);
         } else {
+            delButton.setVisibility(View.VISIBLE);
             int paddingHorizontal = (int) getResources().getDimension(R.dimen.dp_14);
             delButton.setPadding(paddingHorizontal, 0, paddingHorizontal, 0);
             delButton.setImageResource(whiteBg ? R.drawable.icon_del : R.drawable.icon_del_black);
@@ -210,10 +211,10 @@ public class DiaryUserView extends ConstraintLayout {
             avatarParams.addVerifySign(showVerify).addDaoyouSign(true).isVerify(diaryUserBO.isVerify());
         }
 
-        // The button is made visible for every user. Only for the logged-in user's own entry does
-        // updateDelButton apply showDelBtn and the icon.
+        // The button is hidden for every user. Only for the logged-in user's own entry does
+        // updateDelButton show it, as showDelBtn says, with its icon.
         if (delButton != null) {
-            delButton.setVisibility(View.VISIBLE);
+            delButton.setVisibility(View.GONE);
         }
         if (BaseApplication.app.getUid() == diaryUserBO.getId()) {
             updateDelButton();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.ixveno.light.AppTest;
 import com.ixveno.light.DiaryScreens;
@@ -63,5 +64,36 @@ public class TopicTest extends AppTest {
         int[] location = new int[2];
         DiaryScreens.find(page, text).getLocationInWindow(location);
         return location[1];
+    }
+
+    @Test
+    public void afterSwitchingTheSortOnlyMyOwnDiaryOffersDelete() {
+        UserApiArea.User me = signIn("阿明");
+        UserApiArea.User author = StubServer.userApi.addUser("小红");
+        DiaryArea.Topic topic = StubServer.diary.addTopic("英语四级");
+        DiaryArea.Diary mine = StubServer.diary.addDiary(me.id, 2, "我的听力笔记");
+        mine.topicId = topic.id;
+        mine.likedBy.add(author.id);
+        DiaryArea.Diary theirs = StubServer.diary.addDiary(author.id, 2, "小红的作文");
+        theirs.topicId = topic.id;
+
+        DiaryDetailsActivity details = DiaryScreens.start(DiaryScreens.openFromHall("小红的作文"));
+        Await.until(() -> DiaryScreens.find(details, "#英语四级") != null);
+        DiaryScreens.find(details, "#英语四级").performClick();
+        TopicActivity topicPage = DiaryScreens.start(shadowOf(details).getNextStartedActivity());
+        Await.until(() -> DiaryScreens.find(topicPage, "我的听力笔记") != null);
+
+        topicPage.findViewById(R.id.tv_hot).performClick();
+        Await.until(() -> top(topicPage, "我的听力笔记") < top(topicPage, "小红的作文"));
+        Await.until(() -> offersDelete(topicPage, "我的听力笔记") && !offersDelete(topicPage, "小红的作文"));
+    }
+
+    /** Whether the delete button shows on the row of the diary showing text. */
+    private static boolean offersDelete(TopicActivity page, String text) {
+        View row = DiaryScreens.find(page, text);
+        while (row.findViewById(R.id.view_header) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.view_header).findViewById(R.id.iv_del).getVisibility() == View.VISIBLE;
     }
 }
