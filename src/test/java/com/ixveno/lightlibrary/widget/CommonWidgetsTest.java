@@ -37,6 +37,7 @@ import com.ixveno.lightlibrary.widget.avatar.CircleLineView;
 import com.ixveno.lightlibrary.widget.avatar.StatefulHeadView;
 import com.ixveno.lightlibrary.widget.emoji.EmojiConverter;
 import com.ixveno.lightlibrary.widget.spShare.ShareAlbumView;
+import com.ixveno.lightlibrary.widget.toast.CustomToast;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -289,5 +291,25 @@ public class CommonWidgetsTest {
         diary.setType(15);
         diary.setFreeLive(live);
         return diary;
+    }
+
+    @Test
+    public void cancellingAToastThatIsNotShowingLeavesItReadyToShow() throws Exception {
+        CustomToast toast = CustomToast.makeText(screen, "已保存", CustomToast.LENGTH_SHORT);
+        TextView view = new TextView(screen);
+        try {
+            toast.cancel();
+            toast.show(view);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(view.isAttachedToWindow());
+            toast.cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(view.isAttachedToWindow());
+        } finally {
+            toast.cancel(); // stops its hide timer, whatever failed above
+            Field handler = CustomToast.class.getDeclaredField("cancelHandler");
+            handler.setAccessible(true);
+            handler.set(null, null);
+        }
     }
 }

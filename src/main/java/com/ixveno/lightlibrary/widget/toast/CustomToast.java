@@ -99,7 +99,7 @@ public class CustomToast implements IToast {
     }
 
     /**
-     * Expects a toast shown by show(); a view that is already gone throws
+     * Also safe when no toast is showing; a view that is already gone throws
      * IllegalArgumentException, which is ignored so the static state still resets.
      */
     @Override
@@ -108,8 +108,12 @@ public class CustomToast implements IToast {
             this.windowManager.removeView(activeView);
         } catch (IllegalArgumentException e) {
         }
-        hideTimer.cancel();
-        activeToast.cancel();
+        if (hideTimer != null) {
+            hideTimer.cancel();
+        }
+        if (activeToast != null) {
+            activeToast.cancel();
+        }
         activeToast = null;
         activeView = null;
         hideTimer = null;
