@@ -122,6 +122,7 @@ public class CountryCodeAdapter extends BaseQuickAdapter<CountryCodeBean, BaseVi
      */
     public void updateListView(List<CountryCodeBean> list) {
         beans = list;
+        setNewData(list);
         notifyDataSetChanged();
     }
 }
