@@ -143,9 +143,10 @@ object OssUploader2 {
     }
 
     fun getFileType(filePath: String): Int {
+        val path = filePath.lowercase()
         return when {
-            filePath.endsWith(".jpg") or filePath.endsWith(".png") -> 1
-            filePath.endsWith(".mp3") -> 2
+            path.endsWith(".jpg") or path.endsWith(".jpeg") or path.endsWith(".png") -> 1
+            path.endsWith(".mp3") -> 2
             else -> 3
         }
     }

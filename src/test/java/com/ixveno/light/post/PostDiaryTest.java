@@ -38,7 +38,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.concurrent.CountDownLatch;
+
+import javax.imageio.ImageIO;
 
 import stubserver.AlbumArea;
 import stubserver.DiaryArea;
@@ -259,5 +263,29 @@ public class PostDiaryTest extends AppTest {
         picker.findViewById(R.id.check_view).performClick(); // takes the photo out
         picker.findViewById(R.id.check_view).performClick(); // and picks it again
         Await.until(() -> picker.findViewById(R.id.tv_next).isEnabled());
+    }
+
+    @Test
+    public void aCameraPhotoNamedInCapitalsIsUploadedAsAnImage() throws Exception {
+        signIn("阿明");
+        SpUtils.saveString("SP_OSS", "SP_ENDPOINT", OssArea.endpoint());
+        DiaryScreens.Media.file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "IMG_0001.JPG");
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "jpg", DiaryScreens.Media.file);
+        DiaryScreens.Media.mimeType = "image/jpeg";
+        DiaryScreens.Media.duration = 0;
+        com.ixveno.light.matisse.ui.MatisseActivity picker = DiaryScreens.openPicker(DiaryScreens.openPostScreen());
+        picker.findViewById(R.id.check_view).performClick();
+        picker.findViewById(R.id.tv_next).performClick();
+        PictureEditorActivity editor = DiaryScreens.start(shadowOf(picker).getNextStartedActivity());
+        editor.findViewById(R.id.btn_next).performClick();
+        Await.until(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        PostDynamicsActivity withPhoto = DiaryScreens.start(shadowOf(editor).getNextStartedActivity());
+        ((EditText) withPhoto.findViewById(R.id.content_et)).setText("相机里的照片");
+        DiaryScreens.tapAgain(withPhoto.findViewById(R.id.activity_banner_next_ll));
+
+        Await.until(() -> StubServer.diary.diaries.values().stream().anyMatch(d -> "相机里的照片".equals(d.content)));
+        DiaryArea.Diary posted = StubServer.diary.diaries.values().stream().filter(d -> "相机里的照片".equals(d.content)).findFirst().get();
+        String key = ((String) posted.images.get(0).get("url")).replace(StubServer.baseUrl(), "");
+        assertEquals("image/jpg", StubServer.oss.objects.get(key).contentType);
     }
 }
