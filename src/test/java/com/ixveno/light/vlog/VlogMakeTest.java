@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.database.Cursor;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +20,13 @@ import com.ixveno.light.AppTest;
 import com.ixveno.light.R;
 import com.ixveno.light.activity.MainActivity;
 import com.ixveno.light.album.AlbumTests;
+import com.ixveno.light.vlog.activity.EditActivity;
 import com.ixveno.light.vlog.activity.RecordActivity;
 import com.ixveno.light.vlog.adapter.RecordFilterAdapter;
 import com.ixveno.light.vlog.data.FilterItem;
 import com.ixveno.light.vlog.activity.VlogPreviewActivity;
 import com.ixveno.light.vlog.activity.VlogStartActivity;
+import com.ixveno.light.vlog.activity.VlogVideoPreviewActivity;
 import com.ixveno.light.vlog.dataInfo.ClipInfo;
 import com.ixveno.light.vlog.dataInfo.TimelineData;
 import com.ixveno.lightlibrary.Await;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -200,5 +205,40 @@ public class VlogMakeTest extends AppTest {
             names.add(AlbumTests.text(filters, i, R.id.tv_filter_name));
         }
         return names;
+    }
+
+    @Test
+    public void aVlogOfMediaChosenOnTheirOwnPagesStartsAfreshAfterAnEarlierVlogWasKeptAsADraft() throws Exception {
+        signIn("vlogger");
+        File lake = Gallery.addVideo(camera, "lake.mp4", 12000);
+        VlogPreviewActivity earlier = VlogEditTest.preview(1);
+        earlier.findViewById(R.id.tv_clip).performClick();
+        Intent editing = shadowOf(earlier).peekNextStartedActivity();
+        ActivityController<EditActivity> editScreen = AlbumTests.nextScreen(earlier, EditActivity.class);
+        EditActivity edit = editScreen.get();
+        edit.findViewById(R.id.tv_tab_sticker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tv_text).performClick();
+        View typing = AlbumTests.popup().getContentView();
+        ((EditText) typing.findViewById(R.id.et_title)).setText("湖边");
+        typing.findViewById(R.id.tv_confirm).performClick();
+        edit.findViewById(R.id.tv_complete).performClick();
+        editScreen.pause().stop();
+        AlbumTests.returnResult(earlier, editing, edit);
+        earlier.onBackPressed(); // kept as a draft
+        long draft = TimelineData.instance().getId();
+
+        VlogStartActivity start = start();
+        RecyclerView media = start.findViewById(R.id.rv_media);
+        Await.until(() -> AlbumTests.size(media) == 2);
+        AlbumTests.click(media, 1);
+        VlogVideoPreviewActivity page = AlbumTests.next(start, VlogVideoPreviewActivity.class);
+        page.findViewById(R.id.tv_check_num).performClick();
+        DiaryScreens.tapAgain(page.findViewById(R.id.tv_next));
+
+        AlbumTests.next(page, VlogPreviewActivity.class);
+        assertEquals(lake.getPath(), TimelineData.instance().getClipInfoData().get(0).getFilePath());
+        assertTrue(TimelineData.instance().getCaptionData().isEmpty());
+        assertTrue(TimelineData.instance().getId() != draft); // the draft is not overwritten
     }
 }

@@ -20,6 +20,7 @@ import com.ixveno.light.vlog.dataInfo.ClipInfo;
 import com.ixveno.light.vlog.dataInfo.TimelineData;
 import com.ixveno.light.vlog.widget.VideoPreviewView;
 import com.ixveno.lightlibrary.base.BaseActivity;
+import com.ixveno.lightlibrary.bean.topic.AddTopicBO;
 import com.ixveno.lightlibrary.utils.glide.ImageLoadUtils;
 
 import java.util.ArrayList;
@@ -113,6 +114,11 @@ public final class VlogVideoPreviewActivity extends BaseActivity {
     /** Makes the vlog of the chosen media, like "next" on the start page. */
     void onNextClicked() {
         TimelineData data = TimelineData.instance();
+        AddTopicBO topic = data.getTopicBO();
+        boolean topicChangeable = data.isTopicChangeable();
+        data.clear();
+        data.setTopicBO(topic);
+        data.setTopicChangeable(topicChangeable);
         ArrayList<ClipInfo> clips = new ArrayList<>();
         for (MediaData media : checked) {
             ClipInfo clip = new ClipInfo();
