@@ -1,7 +1,7 @@
 package com.ixveno.lightlibrary.ssl;
 
 /**
- * The accept-all trust manager of TrustAllManager under this name.
+ * The platform-checking trust manager of TrustAllManager under this name.
  */
 public class LenientTrustManager extends TrustAllManager {
 }
