@@ -2,12 +2,25 @@ package com.ixveno.light.bean;
 
 import com.ixveno.lightlibrary.bean.BaseBean;
 
+import java.util.List;
+
 /**
  * Mood match cards of the intercom.
  */
 public class MoodMatchBean extends BaseBean {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+        private List<EmotionCardsBean> emotionCards;
+
+        public List<EmotionCardsBean> getEmotionCards() {
+            return emotionCards;
+        }
 
         public static class EmotionCardsBean {
             private String title;
