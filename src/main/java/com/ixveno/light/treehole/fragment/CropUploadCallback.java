@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Lambda;
         IntercomWallListener uploadCallback =
                 this.clickListener.provider.fragment.intercomWallListener;
         if (uploadCallback != null) {
-            // Height is passed before width. The flag picks type 2 when true and 1 otherwise, and
+            // Width is passed before height. The flag picks type 2 when true and 1 otherwise, and
             // duration is always 0.
-            uploadCallback.upload(path, flag ? 2 : 1, h, w, 0L);
+            uploadCallback.upload(path, flag ? 2 : 1, w, h, 0L);
         }
 
     }

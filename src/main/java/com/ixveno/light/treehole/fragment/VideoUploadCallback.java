@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Lambda;
         IntercomWallListener uploadCallback =
                 this.clickListener.provider.fragment.intercomWallListener;
         if (uploadCallback != null) {
-            // Always sends type 3 with the real duration. Height comes before width, in the same
-            // order as CropUploadCallback.
+            // Always sends type 3 with the real duration. Width comes before height (compileVideo
+            // hands them on in that order as h and w), the same order as CropUploadCallback.
             uploadCallback.upload(path, 3, h, w, duration);
         }
 

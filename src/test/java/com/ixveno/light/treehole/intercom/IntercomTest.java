@@ -24,6 +24,7 @@ import com.ixveno.light.qa.QaTests;
 import com.ixveno.light.share.activity.ForwardingActivity;
 import com.ixveno.light.treehole.fragment.MatisseFragment;
 import com.ixveno.light.treehole.service.IntercomService;
+import com.ixveno.light.vlog.Gallery;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.BaseApplication;
 import com.ixveno.lightlibrary.bean.EventMessage;
@@ -328,5 +329,50 @@ public class IntercomTest extends AppTest {
         PopupWindow pledge = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pledge.getContentView().findViewById(R.id.tv_notice_agree).performClick();
         return room;
+    }
+
+    @Test
+    public void aGalleryPhotoCroppedInTheRoomGoesUpToTheWallWithItsWidthAndHeight() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Gallery.install();
+        Gallery.addImage(new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/Camera"), "desk.png", 640, 360);
+        UserApiArea.User me = signIn("阿明");
+        RoomArea.Channel night = StubServer.room.addChannel("21.37", "深夜自习");
+        SpUtils.saveString("SP_OSS", "SP_ENDPOINT", OssArea.endpoint());
+        IntercomActivity room = enter(night).get();
+        Await.until(() -> night.listeners.contains(me.id) && room.viewModel.inRoom);
+        room.binding.connectImage.performClick();
+        Await.until(() -> Integer.valueOf(1).equals(room.viewModel.connectStatus.getValue()));
+
+        room.binding.mediaSelectorLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MatisseFragment media = (MatisseFragment) room.getSupportFragmentManager().findFragmentByTag("matisse");
+        RecyclerView albums = media.requireView().findViewById(R.id.rv_catalog);
+        Await.until(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() > 0);
+        row(albums, 0).performClick();
+        RecyclerView photos = media.requireView().findViewById(R.id.rv_gallery);
+        // the last row is the photo once the album has loaded (before, it is the camera's)
+        Await.until(() -> photos.getAdapter() != null
+                && row(photos, photos.getAdapter().getItemCount() - 1).findViewById(R.id.cv_media).getTag() != null);
+        row(photos, photos.getAdapter().getItemCount() - 1).findViewById(R.id.sectionRoot).performClick();
+        View upWall = media.requireView().findViewById(R.id.tv_up_wall);
+        Await.until(() -> upWall.getVisibility() == View.VISIBLE && upWall.isEnabled()
+                && media.getCropFragment().getView() != null && media.getCropFragment().getView().getWidth() > 0);
+        View crop = media.getCropFragment().getView().findViewById(R.id.cropImageView);
+        assertFalse(crop.getWidth() == crop.getHeight());
+
+        upWall.performClick();
+        Await.until(() -> StubServer.room.wallPosts.stream().anyMatch(post -> "21.37".equals(post.get("channelNo"))));
+        Map<String, String> post = StubServer.room.wallPosts.stream().filter(p -> "21.37".equals(p.get("channelNo"))).findFirst().get();
+        assertEquals(String.valueOf(crop.getWidth()), post.get("width"));
+        assertEquals(String.valueOf(crop.getHeight()), post.get("height"));
+    }
+
+    /** A list of the picker sheet laid out, and its row at position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
