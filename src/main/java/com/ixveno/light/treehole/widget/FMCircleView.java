@@ -69,9 +69,11 @@ public final class FMCircleView extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    // Keeps generating random rects until one overlaps none of rectPools.
+    // Keeps generating random rects until one overlaps none of rectPools. When 100 tries find no
+    // free spot, the last one is used although it overlaps.
     final Rect createAnUnIntersectRect() {
         boolean found = false;
+        int tries = 0;
         while (!found) {
             Rect rect = new Rect();
             createSingleRect(rect);
@@ -81,7 +83,7 @@ public final class FMCircleView extends View {
                     intersecting.add(pooled);
                 }
             }
-            found = intersecting.size() == 0;
+            found = intersecting.size() == 0 || ++tries >= 100;
             if (found) {
                 return rect;
             }
