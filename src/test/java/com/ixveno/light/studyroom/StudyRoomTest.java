@@ -751,19 +751,7 @@ public class StudyRoomTest extends AppTest {
      * RTC channel (on camera) and its chat room.
      */
     private static LiveRoomActivity enterAsHost(UserApiArea.User me, LiveArea.StudyRoom room) {
-        StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
-        LiveRoomTests.click(detail.findViewById(R.id.rv_study_room_detail), 1);
-        // the room rules of the day are agreed first
-        Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.bt_liver_apply_agree).performClick();
-        Await.until(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Await.until(() -> StubServer.live.roomNoticeRead.contains(me.id));
-        LiveRoomActivity liveRoom = Robolectric.buildActivity(LiveRoomActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
-        assertEquals(1, liveRoom.getRoomVisitorBean().getClientRole());
-        Await.until(() -> AliRtcEngine.getInstance(null, null).isInCall() && MessageListHolder.messageListPanel != null);
-        return liveRoom;
+        return hostsRoom(me, room).get();
     }
 
     @Test
@@ -808,10 +796,11 @@ public class StudyRoomTest extends AppTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(preview).getState());
     }
 
-    /** The host's room as enterAsHost opens it, with the controller that built it, to make it again or close it. */
+    /** As enterAsHost, with the controller that built the room, to make it again or close it. */
     private static ActivityController<LiveRoomActivity> hostsRoom(UserApiArea.User me, LiveArea.StudyRoom room) {
         StudyRoomDetailActivity detail = LiveRoomTests.seatPage(room);
         LiveRoomTests.click(detail.findViewById(R.id.rv_study_room_detail), 1);
+        // the room rules of the day are agreed first
         Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.bt_liver_apply_agree).performClick();

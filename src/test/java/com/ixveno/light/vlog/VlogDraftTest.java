@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,12 +48,7 @@ public class VlogDraftTest extends AppTest {
         Intent editing = shadowOf(preview).peekNextStartedActivity();
         ActivityController<EditActivity> editScreen = AlbumTests.nextScreen(preview, EditActivity.class);
         EditActivity edit = editScreen.get();
-        edit.findViewById(R.id.tv_tab_sticker).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.tv_text).performClick();
-        View typing = AlbumTests.popup().getContentView();
-        ((EditText) typing.findViewById(R.id.et_title)).setText("湖边");
-        typing.findViewById(R.id.tv_confirm).performClick();
+        VlogEditTest.caption(edit, "湖边");
         edit.findViewById(R.id.tv_complete).performClick();
         editScreen.pause().stop();
         AlbumTests.returnResult(preview, editing, edit);

@@ -88,6 +88,16 @@ public class VlogEditTest extends AppTest {
         return AlbumTests.next(start, VlogPreviewActivity.class);
     }
 
+    /** Types a caption on the editor's sticker tab. */
+    static void caption(EditActivity edit, String text) {
+        edit.findViewById(R.id.tv_tab_sticker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.tv_text).performClick();
+        View typing = AlbumTests.popup().getContentView();
+        ((EditText) typing.findViewById(R.id.et_title)).setText(text);
+        typing.findViewById(R.id.tv_confirm).performClick();
+    }
+
     /** Taps a tool of the clip panel, named by its label. */
     private static void tool(EditActivity edit, int label) {
         RecyclerView tools = edit.findViewById(R.id.rv_action);
@@ -289,12 +299,7 @@ public class VlogEditTest extends AppTest {
         signIn("字幕者");
         Gallery.addVideo(new File(folder.getRoot(), "DCIM/Camera"), "talk.mp4", 12000);
         EditActivity edit = edit(preview(1), new Intent[1]);
-        edit.findViewById(R.id.tv_tab_sticker).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.tv_text).performClick();
-        View typing = AlbumTests.popup().getContentView();
-        ((EditText) typing.findViewById(R.id.et_title)).setText("第一天打卡");
-        typing.findViewById(R.id.tv_confirm).performClick();
+        caption(edit, "第一天打卡");
 
         assertEquals("第一天打卡", TimelineData.instance().getCaptionData().get(0).getText());
         assertEquals("第一天打卡", edit.getTimeline().getFirstCaption().getText());

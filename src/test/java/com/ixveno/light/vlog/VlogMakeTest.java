@@ -11,7 +11,6 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -216,12 +215,7 @@ public class VlogMakeTest extends AppTest {
         Intent editing = shadowOf(earlier).peekNextStartedActivity();
         ActivityController<EditActivity> editScreen = AlbumTests.nextScreen(earlier, EditActivity.class);
         EditActivity edit = editScreen.get();
-        edit.findViewById(R.id.tv_tab_sticker).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.tv_text).performClick();
-        View typing = AlbumTests.popup().getContentView();
-        ((EditText) typing.findViewById(R.id.et_title)).setText("湖边");
-        typing.findViewById(R.id.tv_confirm).performClick();
+        VlogEditTest.caption(edit, "湖边");
         edit.findViewById(R.id.tv_complete).performClick();
         editScreen.pause().stop();
         AlbumTests.returnResult(earlier, editing, edit);
