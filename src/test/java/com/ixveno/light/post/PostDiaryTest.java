@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -25,6 +27,8 @@ import com.ixveno.light.activity.MyDiaryAndVlogActivity;
 import com.ixveno.light.activity.SettingActivity;
 import com.ixveno.light.activity.WebViewActivity;
 import com.ixveno.light.fragment.MinePage;
+import com.ixveno.light.matisse.internal.ui.AlbumPreviewActivity;
+import com.ixveno.light.matisse.ui.MatisseActivity;
 import com.ixveno.light.post.imageeditor.PictureEditorActivity;
 import com.ixveno.light.post.upload.diary.PostUploadManager;
 import com.ixveno.lightlibrary.Await;
@@ -36,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -287,5 +292,36 @@ public class PostDiaryTest extends AppTest {
         DiaryArea.Diary posted = StubServer.diary.diaries.values().stream().filter(d -> "相机里的照片".equals(d.content)).findFirst().get();
         String key = ((String) posted.images.get(0).get("url")).replace(StubServer.baseUrl(), "");
         assertEquals("image/jpg", StubServer.oss.objects.get(key).contentType);
+    }
+
+    /** The device's media store, keeping each list it hands out. */
+    public static class KeptMedia extends DiaryScreens.Media {
+        final java.util.List<Cursor> given = new java.util.ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            Cursor cursor = super.query(uri, projection, selection, args, order);
+            given.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void thePhotoPreviewBroughtBackFromTheBackgroundClosesTheMediaListItHadRead() throws Exception {
+        signIn("阿明");
+        DiaryScreens.Media.file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", DiaryScreens.Media.file);
+        DiaryScreens.Media.mimeType = "image/png";
+        DiaryScreens.Media.duration = 0;
+        MatisseActivity picker = DiaryScreens.openPicker(DiaryScreens.openPostScreen());
+        KeptMedia media = Robolectric.setupContentProvider(KeptMedia.class, "media");
+        picker.findViewById(R.id.media_thumbnail).performClick();
+        ActivityController<AlbumPreviewActivity> preview = Robolectric.buildActivity(AlbumPreviewActivity.class,
+                shadowOf(picker).getNextStartedActivity()).setup();
+        Await.until(() -> media.given.size() == 1);
+
+        preview.pause().stop().restart().resume();
+        Await.until(() -> media.given.size() == 2);
+        Await.until(() -> media.given.get(0).isClosed());
     }
 }

@@ -12,6 +12,7 @@ import com.ixveno.light.matisse.internal.entity.Album;
  */
 public class AlbumMediaLoader extends AsyncTaskLoader<Cursor> {
     private final Album album;
+    private Cursor cursor;
 
     public AlbumMediaLoader(Context context, Album album) {
         super(context);
@@ -26,5 +27,41 @@ public class AlbumMediaLoader extends AsyncTaskLoader<Cursor> {
     @Override
     public Cursor loadInBackground() {
         return AlbumCollection.queryMedia(getContext(), album.getId());
+    }
+
+    /**
+     * Each load gives a new cursor: the one delivered before it is closed once the new one is
+     * handed on, and one that arrives after a reset is closed at once.
+     */
+    @Override
+    public void deliverResult(Cursor data) {
+        if (isReset()) {
+            if (data != null) {
+                data.close();
+            }
+            return;
+        }
+        Cursor old = cursor;
+        cursor = data;
+        super.deliverResult(data);
+        if (old != null && old != data) {
+            old.close();
+        }
+    }
+
+    @Override
+    public void onCanceled(Cursor data) {
+        if (data != null) {
+            data.close();
+        }
+    }
+
+    @Override
+    protected void onReset() {
+        super.onReset();
+        if (cursor != null) {
+            cursor.close();
+            cursor = null;
+        }
     }
 }
