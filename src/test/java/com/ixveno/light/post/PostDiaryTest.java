@@ -31,6 +31,7 @@ import com.ixveno.light.matisse.internal.ui.AlbumPreviewActivity;
 import com.ixveno.light.matisse.ui.MatisseActivity;
 import com.ixveno.light.post.imageeditor.PictureEditorActivity;
 import com.ixveno.light.post.upload.diary.PostUploadManager;
+import com.ixveno.light.vlog.Gallery;
 import com.ixveno.lightlibrary.Await;
 import com.ixveno.lightlibrary.util.SpUtils;
 import com.ixveno.lightlibrary.widget.TopToolbar;
@@ -323,5 +324,43 @@ public class PostDiaryTest extends AppTest {
         preview.pause().stop().restart().resume();
         Await.until(() -> media.given.size() == 2);
         Await.until(() -> media.given.get(0).isClosed());
+    }
+
+    @Test
+    public void anAlbumPickedInThePickerIsStillShownWhenThePickerIsMadeAgain() throws Exception {
+        signIn("阿明");
+        Gallery.install();
+        File phone = RuntimeEnvironment.getApplication().getCacheDir();
+        Gallery.addImage(new File(phone, "DCIM/Camera"), "beach.png", 160, 90);
+        Gallery.addImage(new File(phone, "Pictures/Screenshots"), "map.png", 160, 90);
+        PostDynamicsActivity post = DiaryScreens.openPostScreen();
+        DiaryScreens.clickItem(post.findViewById(R.id.photo_recyclerview), 0);
+        ActivityController<MatisseActivity> picker = Robolectric.buildActivity(MatisseActivity.class,
+                shadowOf(post).getNextStartedActivity()).setup();
+        picker.get().findViewById(R.id.photo_list_dir_tv).performClick();
+        RecyclerView albums = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Await.until(() -> albums.getAdapter().getItemCount() == 3); // all, then each folder
+        albums.measure(0, 0);
+        albums.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < albums.getChildCount(); i++) {
+            if ("Screenshots".equals(((TextView) albums.getChildAt(i).findViewById(R.id.album_name)).getText().toString())) {
+                albums.getChildAt(i).performClick();
+            }
+        }
+        Await.until(() -> grid(picker.get()) != null && grid(picker.get()).getAdapter().getItemCount() == 1);
+
+        picker.recreate();
+        picker.get().findViewById(R.id.photo_list_dir_tv).performClick();
+        RecyclerView again = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Await.until(() -> again.getAdapter().getItemCount() == 3);
+        shadowOf(Looper.getMainLooper()).idle(); // the picker shows the album it loaded
+        Await.until(() -> grid(picker.get()) != null && grid(picker.get()).getAdapter().getItemCount() > 0);
+        assertEquals(1, grid(picker.get()).getAdapter().getItemCount());
+    }
+
+    /** The picker's grid of the album it shows. */
+    private static RecyclerView grid(MatisseActivity picker) {
+        androidx.fragment.app.Fragment shown = picker.getSupportFragmentManager().findFragmentByTag("MediaSelectionFragment");
+        return shown == null ? null : (RecyclerView) shown.getView();
     }
 }

@@ -215,6 +215,13 @@ public class MatisseActivity extends BaseActivity implements AlbumCollection.Alb
     }
 
     @Override
+    public void onAlbumClick(Album album, int position) {
+        // The row is kept, so onAlbumLoad reopens this album when the screen is made again.
+        albumCollection.setStateCurrentSelection(position);
+        onAlbumClick(album);
+    }
+
+    @Override
     public void onAlbumLoad(final Cursor cursor) {
         albumPopupWindow.swapCursor(cursor);
         // select default album.

@@ -74,6 +74,10 @@ public class AlbumCollection implements LoaderManager.LoaderCallbacks<Cursor> {
         return currentSelection;
     }
 
+    public void setStateCurrentSelection(int currentSelection) {
+        this.currentSelection = currentSelection;
+    }
+
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return new AlbumLoader(context.get());

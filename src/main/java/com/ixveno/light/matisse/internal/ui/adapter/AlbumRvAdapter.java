@@ -20,6 +20,11 @@ public class AlbumRvAdapter extends RecyclerView.Adapter<AlbumRvAdapter.AlbumHol
 
     public interface AlbumClickCallback {
         void onAlbumClick(Album album);
+
+        /** The tapped album with its row in the list. */
+        default void onAlbumClick(Album album, int position) {
+            onAlbumClick(album);
+        }
     }
 
     private Cursor cursor;
@@ -62,7 +67,7 @@ public class AlbumRvAdapter extends RecyclerView.Adapter<AlbumRvAdapter.AlbumHol
         }
         holder.itemView.setOnClickListener(v -> {
             if (callback != null) {
-                callback.onAlbumClick(album);
+                callback.onAlbumClick(album, holder.getAdapterPosition());
             }
         });
     }
