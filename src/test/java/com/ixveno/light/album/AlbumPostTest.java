@@ -267,14 +267,8 @@ public class AlbumPostTest extends AppTest {
                 && ((RecyclerView) photos.getChildAt(0)).getAdapter().getItemCount() == 2); // all the photos
         cover.findViewById(R.id.tv_title).performClick();
         RecyclerView albums = (RecyclerView) AlbumTests.popup().getContentView();
-        albums.measure(0, 0);
-        albums.layout(0, 0, 1080, 2000);
         assertEquals(3, albums.getAdapter().getItemCount()); // all, then each folder
-        for (int i = 0; i < albums.getChildCount(); i++) {
-            if ("Screenshots".equals(((TextView) albums.getChildAt(i).findViewById(R.id.album_name)).getText().toString())) {
-                albums.getChildAt(i).performClick();
-            }
-        }
+        DiaryScreens.tap(albums, "Screenshots");
         Await.until(() -> ((RecyclerView) photos.getChildAt(0)).getAdapter().getItemCount() == 1);
     }
 

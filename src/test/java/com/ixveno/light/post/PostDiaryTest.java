@@ -340,13 +340,7 @@ public class PostDiaryTest extends AppTest {
         picker.get().findViewById(R.id.photo_list_dir_tv).performClick();
         RecyclerView albums = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         Await.until(() -> albums.getAdapter().getItemCount() == 3); // all, then each folder
-        albums.measure(0, 0);
-        albums.layout(0, 0, 1080, 2000);
-        for (int i = 0; i < albums.getChildCount(); i++) {
-            if ("Screenshots".equals(((TextView) albums.getChildAt(i).findViewById(R.id.album_name)).getText().toString())) {
-                albums.getChildAt(i).performClick();
-            }
-        }
+        DiaryScreens.tap(albums, "Screenshots");
         Await.until(() -> grid(picker.get()) != null && grid(picker.get()).getAdapter().getItemCount() == 1);
 
         picker.recreate();
